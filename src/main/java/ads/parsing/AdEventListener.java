@@ -1,0 +1,4 @@
+package ads.parsing;
+
+public interface AdEventListener extends AdListenerBase {
+}

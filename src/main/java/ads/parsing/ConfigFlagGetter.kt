@@ -1,0 +1,36 @@
+package ads.parsing
+
+import ads_mobile_sdk.ConfigKeys
+import ads_mobile_sdk.GadsConfig
+import functions.NoArgFunction
+
+/** Function reference that reads one of two boolean config flags, chosen by [kind]. */
+class ConfigFlagGetter(
+  arity: Int,
+  receiver: Any?,
+  owner: Class<*>,
+  name: String,
+  signature: String,
+  flags: Int,
+  val kind: Int,
+) : kotlin.jvm.internal.j_2(arity, receiver, owner, name, signature, flags), NoArgFunction {
+
+  override fun invoke(): Any? {
+    return when (kind) {
+      // Kind 0 reads the attribution reporting flag, and every other kind reads the topics flag.
+      // Both default to false when unset.
+      0 ->
+        (receiver as GadsConfig).readValue(
+          "gads:attribution_reporting:enabled",
+          false,
+          (ConfigKeys.BOOLEAN),
+        ) as Boolean
+      else ->
+        (receiver as GadsConfig).readValue(
+          "gads:topics_signal:enabled",
+          false,
+          (ConfigKeys.BOOLEAN),
+        ) as Boolean
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package ads.parsing;
+
+/**
+ * A Component that also hands out its FieldBuilder.
+ */
+public interface FieldBuilderOwner extends Component {
+    FieldBuilder getFieldBuilder();
+}

@@ -1,0 +1,6 @@
+package ads.parsing;
+
+/**
+ * Declares no methods. Implementing it only tags a type.
+ */
+public interface MarkerC {}

@@ -1,0 +1,7 @@
+package ads.parsing;
+
+/**
+ * Adds no members and inherits every resolve overload of ResolvableSource.
+ */
+public interface ReportingListener extends ResolvableSource {
+}

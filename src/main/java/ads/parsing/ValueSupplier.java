@@ -1,0 +1,8 @@
+package ads.parsing;
+
+/**
+ * Single-method interface that returns an untyped Object, so callers must cast it.
+ */
+public interface ValueSupplier {
+    Object get();
+}

@@ -1,0 +1,231 @@
+package androidx.room
+
+import android.app.ProgressDialog
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.documentfile.provider.DocumentFile
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.RecyclerView
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.work.WorkQuery
+import androidx.work.impl.WorkDatabase
+import androidx.work.impl.utils.StatusRunnable
+import collator.AppInfo2
+import com.galnerel.edit.studio.HomeActivity
+import com.galnerel.edit.studio.MainActivity
+import com.ironsource.sdk.controller.v_2
+import com.ironsource.vh
+import com.welrovan.theme.store.view.LiveWallpaperFeedView
+import com.welrovan.theme.store.view.ThemeFeedView
+import com.welrovan.theme.store.view.WallpaperFeedView
+import com.model.s.launcher.dialog.ColorIconEditBottomDialogFragment
+import feed.LiveWallpaperLoadFailedTask
+import feed.WallpaperLoadFailedTask
+import app.iconedit.ui.CopyIconPackTask
+import app.iconedit.ui.LogoEditSheet
+import app.iconedit.ui.OptionItem
+import iconedit.TextureFragment
+import app.iconedit.IconConfigAdapter
+import java.io.File
+import java.util.concurrent.Callable
+import kotlin.jvm.internal.w_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import store.ui.ThemeCardHolder
+import store.ui.ThemeNotifyCoroutine
+import app.ralrorel.Analytics
+import util.buildIconPackPath
+
+/** Runs one of several single-argument callbacks, chosen by [selector], against [target]. */
+class c_2(val selector: Int, val target: Any?) : (Any?) -> Any? {
+    /**
+     * The selector picks one branch and each branch casts target and p1 to fixed types, so a
+     * mismatched pair fails with ClassCastException. Any selector outside 0 to 15, negative ones
+     * included, falls through to the decoration branch.
+     */
+    override fun invoke(p1: Any?): Any? {
+        when (selector) {
+            0 -> return AmbiguousColumnResolver.c(
+                target as w_2,
+                p1 as List<*>
+            )
+
+            1 -> return CoroutinesRoom.a(
+                target as Callable<*>,
+                p1 as SQLiteConnection
+            )
+
+            2 -> return RoomConnectionManager.a(
+                target as RoomConnectionManager,
+                p1 as SupportSQLiteDatabase
+            )
+
+            3 -> return RoomDatabase.c(
+                target as RoomDatabase,
+                p1 as DatabaseConfiguration
+            )
+
+            4 -> return RoomRawQuery.b(target as Function1<*, *>, p1 as SQLiteStatement)
+            5 -> return RoomSQLiteQuery.a(
+                target as RoomSQLiteQuery,
+                p1 as SQLiteStatement
+            )
+
+            6 -> return StatusRunnable.c(target as WorkQuery, p1 as WorkDatabase)
+            7 -> return v_2.k(
+                target as v_2,
+                p1 as vh
+            )
+
+            // Load failures are handed to a task started with the feed view itself as the
+            // coroutine scope, on the main dispatcher, so the task may touch views.
+            8 -> {
+                val liveWallpaperFeedView: LiveWallpaperFeedView =
+                    target as LiveWallpaperFeedView
+                liveWallpaperFeedView.launch(
+                    Dispatchers.Main,
+                    block = LiveWallpaperLoadFailedTask(liveWallpaperFeedView, null)
+                )
+                return Unit
+            }
+
+            // The loading indicator is hidden and every item is rebound. No scope or thread switch
+            // is used here, so this must already run on the main thread.
+            9 -> {
+                val themeFeedView: ThemeFeedView = target as ThemeFeedView
+                themeFeedView.binding.loadingView.setVisibility(View.GONE)
+                themeFeedView.themeAdapter.notifyDataSetChanged()
+                return Unit
+            }
+
+            10 -> {
+                val wallpaperFeedView: WallpaperFeedView = target as WallpaperFeedView
+                wallpaperFeedView.launch(
+                    Dispatchers.Main,
+                    block = WallpaperLoadFailedTask(wallpaperFeedView, null)
+                )
+                return Unit
+            }
+
+            // p1 is the new list of names for the icon list.
+            11 -> {
+                val names: List<String> = p1 as List<String>
+                val homeActivity: HomeActivity = target as HomeActivity
+                val recyclerView: RecyclerView = homeActivity.binding.iconList
+                val adapter: RecyclerView.Adapter<*>? = recyclerView.getAdapter()
+                var e: IconConfigAdapter? = null
+                // Any other adapter type, or none at all, leaves the list, the adapter and the
+                // layout untouched.
+                if (adapter is IconConfigAdapter) {
+                    e = adapter
+                }
+                if (e != null) {
+                    e.items = names
+                    e.notifyDataSetChanged()
+                    val constraintLayout: ConstraintLayout.LayoutParams =
+                        homeActivity.binding.contentView.getLayoutParams() as ConstraintLayout.LayoutParams
+                    // Center the content while the list is empty, otherwise pin it to the top
+                    constraintLayout.verticalBias = (if (names.isEmpty()) 0.5f else 0.0f)
+                }
+                return Unit
+            }
+
+            12 -> {
+                val info = p1 as AppInfo2
+                val mainActivity: MainActivity = target as MainActivity
+                mainActivity.loadedState.value = info
+                mainActivity.loadedState.value as AppInfo2
+                return Unit
+            }
+
+            // p1 is the chosen icon pack file. name is read with !!, so a DocumentFile without a
+            // name throws NullPointerException.
+            13 -> {
+                val file: DocumentFile = p1 as DocumentFile
+                val dialogueFragment: LogoEditSheet = target as LogoEditSheet
+                dialogueFragment.binding.currentPackText.setText("当前IconPack: " + ic.g.I0(file.name!!))
+                // The raw file name is compared here, not the value from ic.g.I0, so only a file
+                // named exactly Default takes this branch.
+                if (file.name == "Default") {
+                    val mainActivity = dialogueFragment.context as MainActivity
+                    val current = (dialogueFragment.context as MainActivity).iconConfigState.value!!
+                    // Only the second property is reset; the others keep their current values
+                    mainActivity.iconConfigState.f(
+                        current.copy(
+                            current.component1(),
+                            "",
+                            current.component3(),
+                            current.component4(),
+                            current.component5()
+                        )
+                    )
+                } else {
+                    val fileName: String = ic.g.I0(file.name!!)
+                    // The pack path plus ".zip" gives the archive file, and the same path without
+                    // a suffix gives a second location. Both are handed to the copy task.
+                    val file2: File = File(
+                        dialogueFragment.requireContext()
+                            .buildIconPackPath(fileName) + ".zip"
+                    )
+                    val file3: File =
+                        File(dialogueFragment.requireContext().buildIconPackPath(fileName))
+                    // The dialog is indeterminate and not cancelable, so the user cannot dismiss
+                    // it. It is passed to the copy task along with the files.
+                    val show: ProgressDialog = ProgressDialog.show(
+                        dialogueFragment.requireContext(),
+                        "请稍候",
+                        "正在加载图标包...",
+                        true,
+                        false
+                    )
+                    // The copy runs on the IO dispatcher in the fragment's lifecycle scope, so it
+                    // is cancelled when that lifecycle is destroyed.
+                    dialogueFragment.lifecycleScope.launch(
+                        Dispatchers.IO,
+                        block = CopyIconPackTask(
+                            file3,
+                            dialogueFragment,
+                            file,
+                            file2,
+                            show,
+                            fileName,
+                            null
+                        )
+                    )
+                }
+                return Unit
+            }
+
+            14 -> {
+                val optionItem: OptionItem = p1 as OptionItem
+                val textureFragment: TextureFragment = target as TextureFragment
+                textureFragment.texture.setType(optionItem.name)
+                Analytics.report(textureFragment.requireContext())
+                return Unit
+            }
+
+            15 -> {
+                val themeCardHolder: ThemeCardHolder = target as ThemeCardHolder
+                // GlobalScope is not tied to the holder's lifecycle, so the notify coroutine keeps
+                // running even if the holder's view goes away.
+                GlobalScope.launch(
+                    Dispatchers.Main,
+                    block = ThemeNotifyCoroutine(themeCardHolder, null)
+                )
+                return Unit
+            }
+
+            else -> {
+                val decorationItem: ColorIconEditBottomDialogFragment.DecorationItem =
+                    p1 as ColorIconEditBottomDialogFragment.DecorationItem
+                (target as ColorIconEditBottomDialogFragment.DecorationViewHolder).onDecorationSelected(
+                    decorationItem
+                )
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.feed
+
+import android.content.Context
+import android.os.Build
+import android.preference.PreferenceManager
+import android.widget.CompoundButton
+import android.widget.Toast
+import b.AnalyticsHelper
+import com.welrovan.theme.store.config.ThemeConfigService
+
+class TestModeCheckListener(val fragment: ThemeTabFragment2, val ctx: Context) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(compoundButton: CompoundButton?, z: Boolean) {
+        val context = fragment.requireContext()
+        val edit = PreferenceManager.getDefaultSharedPreferences(context).edit()
+        // Stored under "theme_test_mode" so the choice survives restarts; the static field keeps a
+        // copy in memory.
+        edit.putBoolean("theme_test_mode", z)
+        edit.apply()
+        ThemeTabFragment2.testMode = z
+        ThemeConfigService.refreshConfig(fragment.requireContext())
+        val msg = if (z) "测试模式已开启" else "测试模式已关闭"
+        val t = Toast.makeText(ctx, msg, Toast.LENGTH_SHORT)
+        // patchToast is applied only on API levels 24 and 25.
+        if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
+            AnalyticsHelper.patchToast(t)
+        }
+        t.show()
+        val themeFeedView = fragment.feedView
+        // When the feed view has not been created, no reload happens.
+        if (themeFeedView != null) {
+            themeFeedView.reloadWallpapers()
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.freestyle2;
+
+import android.app.Activity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+
+import com.model.s10.launcher.R;
+
+import app.dispatch.DispatchRunnable;
+
+/**
+ * Plays press-down and release animations on an item's icon. It always returns false, so the touch
+ * still reaches the view's other handlers.
+ */
+public final class IconPressAnimator implements View.OnTouchListener {
+    public final AppPickerAdapter host;
+    public boolean canPress = true;
+
+    public IconPressAnimator(AppPickerAdapter adapter) {
+        this.host = adapter;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        View findViewById = view.findViewById(R.id.icon);
+        if (findViewById == null) {
+            return false;
+        }
+        AppPickerAdapter adapter = this.host;
+        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. canPress stops the down animation from
+        // restarting until it becomes true again.
+        if (motionEvent.getAction() == 0 && this.canPress) {
+            Animation loadAnimation = AnimationUtils.loadAnimation(adapter.context, R.anim.menu_customize_icon_down);
+            loadAnimation.setFillAfter(true);
+            findViewById.startAnimation(loadAnimation);
+            this.canPress = false;
+        } else if (motionEvent.getAction() == 1) {
+            Animation loadAnimation2 = AnimationUtils.loadAnimation(adapter.context, R.anim.menu_customize_icon_up);
+            loadAnimation2.setFillAfter(true);
+            // The runnable is posted 100 ms after the release animation starts. The context must
+            // be an Activity for these casts.
+            DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 20);
+            findViewById.startAnimation(loadAnimation2);
+            ((Activity) adapter.context).getWindow().getDecorView().getHandler().removeCallbacks(dispatchRunnable);
+            ((Activity) adapter.context).getWindow().getDecorView().getHandler().postDelayed(dispatchRunnable, 100);
+        }
+        return false;
+    }
+}

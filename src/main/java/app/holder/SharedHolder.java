@@ -1,0 +1,18 @@
+package app.holder;
+
+import java.util.ArrayList;
+
+import app.multi.ObjectWrapper;
+
+public abstract class SharedHolder {
+
+  public static final ObjectWrapper cache = new ObjectWrapper(13);
+  public static volatile ObjectWrapper[] cache2;
+
+  static {
+    new ArrayList();
+    // Starts as an empty array so readers never see null before anything is assigned.
+    cache2 = new ObjectWrapper[0];
+  }
+
+}

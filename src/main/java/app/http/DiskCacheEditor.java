@@ -1,0 +1,42 @@
+package app.http;
+
+import java.io.IOException;
+
+import app.player.PlayerSession;
+import streams.RawSink;
+import util.Util;
+
+public final class DiskCacheEditor {
+    public final CalendarEvent cache;
+    public final PlayerSession entry;
+    public final DelayedTask faultingSink;
+    public final RawSink sink;
+    public boolean closed;
+
+    public DiskCacheEditor(CalendarEvent cache, PlayerSession entry) {
+        this.cache = cache;
+        this.entry = entry;
+        // faultingSink wraps the sink for index 1.
+        this.sink = entry.newSink(1);
+
+        this.faultingSink = new DelayedTask(cache, this, sink);
+    }
+
+    /**
+     * closed is tested and set under the cache lock, so only the first call closes the sink and
+     * commits; commit IOExceptions are dropped.
+     */
+    public void abort() {
+        synchronized (cache) {
+            if (closed) {
+                return;
+            }
+            closed = true;
+        }
+        Util.closeQuietly(sink);
+        try {
+            entry.commit();
+        } catch (IOException ignored) {
+        }
+    }
+}

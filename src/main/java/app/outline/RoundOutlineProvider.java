@@ -1,0 +1,47 @@
+package app.outline;
+
+import android.graphics.Outline;
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewOutlineProvider;
+import android.widget.ImageView;
+
+import com.liveeffectlib.views.RoundImageView;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Mode 0 expects a RoundImageView and mode 1 a CircleImageView. Any other target type fails the
+ * cast.
+ */
+public final class RoundOutlineProvider extends ViewOutlineProvider {
+    public final int mode;
+    public final ImageView target;
+
+    public RoundOutlineProvider(ImageView imageView, int mode) {
+        super();
+        this.mode = mode;
+        this.target = imageView;
+    }
+
+    @Override
+    public final void getOutline(View view, Outline outline) {
+        switch (mode) {
+            case 0:
+                RoundImageView roundImageView = (RoundImageView) this.target;
+                // Uses the measured size, so the outline is only correct after measurement.
+                Rect rect = new Rect(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+                float radius = roundImageView.cornerRadius;
+                outline.setRoundRect(rect, radius);
+                return;
+            default:
+                Rect rect2 = new Rect();
+                CircleImageView circleImageView = (CircleImageView) this.target;
+                circleImageView.b.roundOut(rect2);
+                // roundOut makes the integer bounds cover the whole float rect. A radius of half
+                // the width makes a square rect a circle.
+                outline.setRoundRect(rect2, rect2.width() / 2.0f);
+                return;
+        }
+    }
+}

@@ -1,0 +1,545 @@
+package app.sidebar;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.CalendarContract;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ironsource.qz;
+import com.model.s.launcher.Launcher;
+import com.model.s.launcher.Utilities;
+import com.model.s.launcher.util.UIUtil;
+import com.model.s.widget.OSBasicWidget;
+import com.model.s.widget.OSWidgetContainer;
+import com.model.s10.launcher.R;
+
+import ads.parsing.BindingErrorMessages;
+import androidx.constraintlayout.core.utils.a_2;
+import androidx.window.area.b_2;
+import app.dispatch.CallbackDispatcher;
+import app.ralrorel.IconHelper;
+import app.iconpack.CalendarProvider;
+import app.permission.FontUtil;
+import app.time.TimeValue;
+
+import java.text.DateFormat;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.Locale;
+
+import app.recurrence.InvalidRecurrenceException;
+import app.recurrence.RecurrenceIterator;
+import app.recurrence.RecurrenceParser;
+
+public final class CalendarWidget extends OSBasicWidget implements View.OnClickListener {
+   public int contentHeight;
+   public View calendarParent;
+   public TextView weekLabel;
+   public TextView dayLabel;
+   public TextView permissionView;
+   public RecyclerView dayGridView;
+   public RecyclerView scheduleView;
+   public CalendarDayAdapter dayAdapter;
+   public Typeface typeface;
+   public int dayOfMonth = 0;
+   public int selectedDay = 0;
+   public final ArrayList dayCells = new ArrayList();
+   public final ArrayList events = new ArrayList();
+   public DelayedTask scheduleAdapter;
+   public int cellWidth = 0;
+   public int cellHeight = 0;
+   public int rowHeight = 0;
+
+   public CalendarWidget(Context context) {
+      super(context, null);
+   }
+
+   public static void postUiTask(CalendarWidget calendarWidget) {
+      BaseFragment baseFragment = new BaseFragment(calendarWidget, 1);
+      calendarWidget.mLauncher.runOnUiThread(baseFragment);
+   }
+
+   public static void loadEvents(CalendarWidget calendarWidget, long j) {
+      try {
+         ArrayList arrayList = new ArrayList();
+         // The window runs from j to exactly one day later (86,400,000 ms = 24 × 3600 × 1000). The
+         // first argument "0" is what rrule is compared against.
+         String[] strArr = new String[]{"0", "" + j, "" + (86400000 + j)};
+         Calendar calendar = Calendar.getInstance();
+         calendar.setTime(new Date());
+         calendar.set(11, 8);
+         calendar.set(12, 0);
+         calendar.set(13, 0);
+         calendar.set(14, 0);
+         String[] strArr2 = new String[]{"title", "calendar_color", "dtstart", "dtend", "rrule", "duration"};
+         Cursor query;
+         Cursor query2;
+         if (Utilities.ATLEAST_R) {
+            ContentResolver contentResolver = calendarWidget.getContext().getContentResolver();
+            Bundle bundle = new Bundle();
+            // Recurring rows always come back and are filtered per occurrence below. In SQL a NULL
+            // rrule makes "rrule != ?" NULL, so single events match only when they lie fully
+            // inside the window.
+            bundle.putString("android:query-arg-sql-selection", "rrule != ? or (dtstart >= ? and dtend <= ? )");
+            bundle.putStringArray("android:query-arg-sql-selection-args", strArr);
+            bundle.putString("android:query-arg-sql-sort-order", "title");
+            query = CalendarProvider.query(contentResolver, CalendarContract.Events.CONTENT_URI.buildUpon().build(), strArr2, bundle);
+            // realme devices keep their events in the ColorOS calendar provider as well
+            if ("realme".equalsIgnoreCase(Build.BRAND)) {
+               query2 = CalendarProvider.query(contentResolver, Uri.parse("content://com.coloros.calendar/events").buildUpon().build(), strArr2, bundle);
+            } else {
+               query2 = null;
+            }
+         } else {
+            query = calendarWidget.getContext().getContentResolver().query(CalendarContract.Events.CONTENT_URI, strArr2, "rrule != ? or (dtstart >= ? and dtend <= ? )", strArr, "title");
+            query2 = null;
+         }
+         if (query != null) {
+            DateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
+            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd-HH:mm", Locale.ENGLISH);
+            while (query.moveToNext()) {
+               String string = query.getString(0);
+               String string2 = query.getString(1);
+               long j2 = query.getLong(2);
+               long j3 = query.getLong(3);
+               String string3 = query.getString(4);
+               String string4 = query.getString(5);
+               simpleDateFormat2.format(new Date(j2));
+               if (!TextUtils.isEmpty(string)) {
+                  String str = null;
+                  if (TextUtils.isEmpty(string3)) {
+                     // A single event gets a time range only when it starts after j, has nonzero
+                     // length and is not exactly 24 hours long. Otherwise str stays null and the
+                     // event shows without times.
+                     if (j2 > j && j2 != j3 && j3 - j2 != 86400000) {
+                        str = simpleDateFormat.format(new Date(j2)) + " - " + simpleDateFormat.format(new Date(j3));
+                     }
+                  } else {
+                     try {
+                        RecurrenceIterator it = new RecurrenceParser(string3).iterate(new TimeValue(j2));
+                        it.advanceTo(j);
+                        // Long.MIN_VALUE in nextTime means the rule has no occurrence at or after
+                        // j, so the row is skipped.
+                        boolean z = it.nextTime != Long.MIN_VALUE;
+                        if (!z) {
+                           continue;
+                        }
+                        long millis = it.nextOccurrence().toMillis();
+                        j2 = millis;
+                        Date date = new Date(j);
+                        date.setHours(0);
+                        // The upper bound is one day after j with the hour zeroed. Minutes and
+                        // seconds stay as they are in j.
+                        long time = date.getTime() + 86400000;
+                        // Only an occurrence inside [j, time] is listed. Earlier or later ones
+                        // drop the whole row.
+                        if (millis < j || millis > time) {
+                           continue;
+                        }
+                        if (!TextUtils.isEmpty(string4)) {
+                           // DURATION is in seconds, so it is scaled to milliseconds before
+                           // adding. With no duration, str stays null and no time range is shown.
+                           long endTime = parseDurationSeconds(string4) * 1000L + millis;
+                           str = simpleDateFormat.format(new Date(millis)) + " - " + simpleDateFormat.format(new Date(endTime));
+                        }
+                     } catch (InvalidRecurrenceException ex) {
+                        continue;
+                     }
+                  }
+                  // For a recurring event, j2 now holds today's occurrence rather than the series
+                  // start, so sorting uses the occurrence time.
+                  arrayList.add(new CalendarEvent(string, str, string2, j2));
+                  // The list is shared by both cursors, so this cap counts events from both
+                  // sources.
+                  if (arrayList.size() >= 5) {
+                     break;
+                  }
+               }
+            }
+            query.close();
+         }
+         if (query2 != null) {
+            DateFormat simpleDateFormat3 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
+            SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("yyyy-MM-dd-HH:mm", Locale.ENGLISH);
+            while (query2.moveToNext()) {
+               String string5 = query2.getString(0);
+               String string6 = query2.getString(1);
+               long j4 = query2.getLong(2);
+               long j5 = query2.getLong(3);
+               String string7 = query2.getString(4);
+               String string8 = query2.getString(5);
+               simpleDateFormat4.format(new Date(j4));
+               if (!TextUtils.isEmpty(string5)) {
+                  String str2 = null;
+                  if (TextUtils.isEmpty(string7)) {
+                     if (j4 > j && j4 != j5 && j5 - j4 != 86400000) {
+                        str2 = simpleDateFormat3.format(new Date(j4)) + " - " + simpleDateFormat3.format(new Date(j5));
+                     }
+                  } else {
+                     try {
+                        RecurrenceIterator it2 = new RecurrenceParser(string7).iterate(new TimeValue(j4));
+                        it2.advanceTo(j);
+                        boolean z2 = it2.nextTime != Long.MIN_VALUE;
+                        if (!z2) {
+                           continue;
+                        }
+                        long millis2 = it2.nextOccurrence().toMillis();
+                        j4 = millis2;
+                        Date date2 = new Date(j);
+                        date2.setHours(0);
+                        long time2 = date2.getTime() + 86400000;
+                        if (millis2 < j || millis2 > time2) {
+                           continue;
+                        }
+                        if (!TextUtils.isEmpty(string8)) {
+                           long endTime2 = parseDurationSeconds(string8) * 1000L + millis2;
+                           str2 = simpleDateFormat3.format(new Date(millis2)) + " - " + simpleDateFormat3.format(new Date(endTime2));
+                        }
+                     } catch (InvalidRecurrenceException ex) {
+                        continue;
+                     }
+                  }
+                  arrayList.add(new CalendarEvent(string5, str2, string6, j4));
+                  if (arrayList.size() >= 5) {
+                     break;
+                  }
+               }
+            }
+            query2.close();
+         }
+         // When nothing matched, a single placeholder event holding only the "no events" title is
+         // listed instead.
+         if (arrayList.size() == 0) {
+            String string9 = calendarWidget.getResources().getString(R.string.calendar_no_events_today);
+            CalendarEvent calenderEvent = new CalendarEvent();
+            calenderEvent.title = string9;
+            arrayList.add(calenderEvent);
+            calendarWidget.mLauncher.runOnUiThread(new b_2(calendarWidget, 23));
+         } else {
+            calendarWidget.mLauncher.runOnUiThread(new BaseFragment(calendarWidget, 0));
+         }
+         Collections.sort(arrayList, new a_2(4));
+         // The whole list is swapped inside one lock on events, so code locking the same list
+         // never sees it half-filled.
+         synchronized (calendarWidget.events) {
+            calendarWidget.events.clear();
+            calendarWidget.events.addAll(arrayList);
+         }
+      } catch (Exception e) {
+      }
+   }
+
+   public static Launcher getLauncher(CalendarWidget calendarWidget) {
+      return calendarWidget.mLauncher;
+   }
+
+   public static Launcher launcherOf(CalendarWidget calendarWidget) {
+      return calendarWidget.mLauncher;
+   }
+
+   public static Launcher obtainLauncher(CalendarWidget calendarWidget) {
+      return calendarWidget.mLauncher;
+   }
+
+   // Converts a duration such as "P1DT2H30M" into seconds.
+   public static int parseDurationSeconds(String str) {
+      // Strings shorter than three characters count as zero. A null string throws here.
+      if (str.length() < 3) {
+         return 0;
+      }
+      if (str.startsWith("P")) {
+         str = str.substring(1);
+      }
+      int dayIndex = 0;
+      int weekIndex = 0;
+      int hourIndex = 0;
+      int minuteIndex = 0;
+      int secondIndex = 0;
+      try {
+         String strTmp = str;
+         int index = str.indexOf("T");
+         if (index > 0) {
+            // A day count is read before 'T' only when 'D' sits directly in front of it.
+            if (str.charAt(index - 1) == 'D') {
+               dayIndex = Integer.parseInt(str.substring(0, index - 1));
+            }
+            // A string that ends in 'T' has only the day part.
+            if (index == str.length() - 1) {
+               return (((weekIndex * 7 + dayIndex) * 24 + hourIndex) * 60 + minuteIndex) * 60 + secondIndex;
+            }
+            strTmp = str.substring(index + 1);
+         } else {
+            index = str.indexOf("D");
+            if (index > 0) {
+               int dayIndex2 = Integer.parseInt(str.substring(0, index));
+               if (index == str.length() - 1) {
+                  return (((weekIndex * 7 + dayIndex2) * 24 + hourIndex) * 60 + minuteIndex) * 60 + secondIndex;
+               }
+               dayIndex = dayIndex2;
+               strTmp = str.substring(index + 1);
+            } else {
+               strTmp = str;
+            }
+         }
+         int index2 = strTmp.indexOf("W");
+         if (index2 > 0) {
+            int weekIndex2 = Integer.parseInt(strTmp.substring(0, index2));
+            weekIndex = weekIndex2;
+            if (index2 == strTmp.length() - 1) {
+               return (((weekIndex * 7 + dayIndex) * 24 + hourIndex) * 60 + minuteIndex) * 60 + secondIndex;
+            }
+            strTmp = strTmp.substring(index2 + 1);
+         }
+         int index3 = strTmp.indexOf("H");
+         if (index3 > 0) {
+            int hourIndex2 = Integer.parseInt(strTmp.substring(0, index3));
+            hourIndex = hourIndex2;
+            if (index3 == strTmp.length() - 1) {
+               return (((weekIndex * 7 + dayIndex) * 24 + hourIndex) * 60 + minuteIndex) * 60 + secondIndex;
+            }
+            strTmp = strTmp.substring(index3 + 1);
+         }
+         int index4 = strTmp.indexOf("M");
+         if (index4 > 0) {
+            int minuteIndex2 = Integer.parseInt(strTmp.substring(0, index4));
+            minuteIndex = minuteIndex2;
+            if (index4 >= strTmp.length() - 1) {
+               return (((weekIndex * 7 + dayIndex) * 24 + hourIndex) * 60 + minuteIndex) * 60 + secondIndex;
+            }
+            strTmp = strTmp.substring(index4 + 1);
+         }
+         index = strTmp.indexOf("S");
+         if (index > 0) {
+            return (((weekIndex * 7 + dayIndex) * 24 + hourIndex) * 60 + minuteIndex) * 60 + Integer.parseInt(strTmp.substring(0, index));
+         }
+      } catch (Exception ex) {
+         ex.printStackTrace();
+      }
+      return (((weekIndex * 7 + dayIndex) * 24 + hourIndex) * 60 + minuteIndex) * 60 + secondIndex;
+   }
+
+   public final void refreshEvents(long j) {
+      if (Utilities.ATLEAST_MARSHMALLOW) {
+         int permissionState = FontUtil.hasPermission(getContext());
+         // Without calendar permission, the prompt view is shown and no events are loaded.
+         if (permissionState != 0) {
+            TextView textView = this.permissionView;
+            if (textView != null) {
+               textView.setVisibility(0);
+               return;
+            }
+            return;
+         }
+         TextView textView2 = this.permissionView;
+         if (textView2 != null) {
+            ViewGroup viewGroup = (ViewGroup) textView2.getParent();
+            if (viewGroup != null) {
+               // Once permission is granted, the prompt is removed and nulled, so later calls skip
+               // this block.
+               viewGroup.removeView(this.permissionView);
+               this.permissionView = null;
+            }
+         }
+      }
+      IconHelper.postRunnable(new qz(this, j, 2), new CallbackDispatcher(this, 12));
+   }
+
+   @Override 
+   public final String getTitle() {
+      return getResources().getString(R.string.os_calendar);
+   }
+
+   @Override 
+   public final void init() {
+      super.init();
+      OSWidgetContainer oSWidgetContainer = this.mWidgetContainer;
+      oSWidgetContainer.gradientStartColor = -1;
+      oSWidgetContainer.gradientEndColor = -1;
+      Context context = this.mLauncher;
+      LayoutInflater.from(context).inflate(R.layout.widget_ios_calendar_layout4x2, this.mWidgetContainer);
+      this.mWidgetContainer.measure(0, 0);
+      this.contentHeight = this.mWidgetContainer.getMeasuredHeight();
+      this.calendarParent = findViewById(R.id.calendar_parent);
+      this.weekLabel = (TextView) findViewById(R.id.calendar_week);
+      this.dayLabel = (TextView) findViewById(R.id.calendar_day);
+      this.permissionView = (TextView) findViewById(R.id.schedule_permission);
+      Typeface createFromAsset = Typeface.createFromAsset(context.getAssets(), "fonts/Aileron-Bold.ttf");
+      this.typeface = createFromAsset;
+      TextView textView = this.dayLabel;
+      if (textView != null) {
+         textView.setTypeface(createFromAsset);
+      }
+      this.scheduleView = (RecyclerView) findViewById(R.id.calendar_schedule);
+      this.dayGridView = (RecyclerView) findViewById(R.id.calendar_day_rv);
+      DateTapListener dateTapListener = new DateTapListener(getContext(), 7);
+      this.dayAdapter = new CalendarDayAdapter(this);
+      this.dayGridView.setLayoutManager(dateTapListener);
+      this.dayGridView.setAdapter(this.dayAdapter);
+      this.scheduleAdapter = new DelayedTask(this);
+      ScheduleLayoutManager scheduleLayoutManager = new ScheduleLayoutManager(this, getContext());
+      this.scheduleView.setLayoutManager(scheduleLayoutManager);
+      this.scheduleView.setAdapter(this.scheduleAdapter);
+      this.mWidgetTitleView.setVisibility(8);
+      this.permissionView.setOnClickListener(this);
+   }
+
+   @Override 
+   public final void onClick(View view) {
+      boolean requestPermissions = Utilities.ATLEAST_MARSHMALLOW;
+      Launcher launcher = this.mLauncher;
+      String[] permissions = null;
+      if (requestPermissions) {
+         int checkPermission = FontUtil.checkPermission(launcher);
+         // The widget is recorded as the requester so the permission result can be routed back to
+         // it.
+         if (checkPermission != 0) {
+            permissions = new String[]{"android.permission.READ_CALENDAR"};
+            FontUtil.requestPermissions(launcher, permissions);
+            launcher.mPermissionReqBaseView = this;
+            return;
+         }
+      }
+      try {
+         // If no calendar app can be started, the tap does nothing.
+         launcher.startActivity(UIUtil.getCalenderIntent(launcher.getPackageManager()));
+      } catch (Exception ex) {
+      }
+   }
+
+   @Override 
+   public final void onMeasure(int i, int i2) {
+      // 1073741824 is MeasureSpec.EXACTLY, so the height is pinned to the inflated content height
+      // measured in init.
+      super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.contentHeight, 1073741824));
+      int measuredHeight = getMeasuredHeight();
+      int measuredWidth = getMeasuredWidth();
+      FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.mWidgetContainer.getLayoutParams();
+      layoutParams.height = measuredHeight;
+      int measure = measuredWidth - getPaddingLeft() - getPaddingRight();
+      layoutParams.width = measure;
+      // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL.
+      layoutParams.gravity = 49;
+      int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(measure, 1073741824);
+      ViewGroup.LayoutParams params = this.mWidgetContainer.getLayoutParams();
+      int h = params.height;
+      int w = params.width;
+      int previousCellHeight = this.cellHeight;
+      // The day grid uses 88% of half the width, split into 7 columns. For example, w = 1000 gives
+      // 500 × 0.88 / 7 = 62.
+      this.cellWidth = (int) (((double) (w / 2) * 0.88) / 7.0d);
+      double d1 = ((double) h * 0.88) - (double) this.weekLabel.getMeasuredHeight();
+      ArrayList dayCells = this.dayCells;
+      // dayCells includes the 7 header letters, so more than 42 cells means 7 rows and otherwise
+      // 6.
+      int cellHeight = (int) (d1 / (double) (dayCells.size() > 42 ? 7 : 6));
+      this.cellHeight = cellHeight;
+      int additionalHeight = 0;
+      // Cells are kept at least square. The shortfall per row is added to the container height.
+      // For example, h = 400 with a 40 px label gives (352 − 40) / 6 = 52 < 62, so 10 × 6 = 60
+      // extra and a height of 460.
+      if (cellHeight < this.cellWidth) {
+         additionalHeight = (this.cellWidth - cellHeight) * (dayCells.size() > 42 ? 7 : 6);
+         this.cellHeight = this.cellWidth;
+      }
+      int mHeight = additionalHeight + layoutParams.height;
+      params.height = mHeight;
+      int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(mHeight, 1073741824);
+      this.mWidgetContainer.measure(makeMeasureSpec, makeMeasureSpec2);
+      this.calendarParent.measure(makeMeasureSpec, makeMeasureSpec2);
+      int lastRowHeight = this.rowHeight;
+      // Each of the four schedule rows gets 88% of the final height split four ways.
+      this.rowHeight = (int) ((mHeight * 0.88) / 4.0d);
+      // The adapters are rebound only when a size changed, not on every measure pass.
+      if (previousCellHeight != this.cellHeight) {
+         RecyclerView.Adapter adapter = this.dayAdapter;
+         if (adapter != null) {
+            adapter.notifyDataSetChanged();
+         }
+      }
+      if (this.rowHeight != lastRowHeight) {
+         RecyclerView.Adapter adapter2 = this.scheduleAdapter;
+         if (adapter2 != null) {
+            adapter2.notifyDataSetChanged();
+         }
+      }
+      setMeasuredDimension(measuredWidth, mHeight);
+   }
+
+   @Override 
+   public final void onWindowVisibilityChanged(int i) {
+      // 0 is View.VISIBLE. The grid is rebuilt each time the widget becomes visible, so the month
+      // and the current day follow the clock.
+      if (i == 0) {
+         Calendar instance = Calendar.getInstance();
+         this.selectedDay = instance.get(5);
+         this.dayOfMonth = instance.get(5);
+         // MONTH is zero-based, which matches the index into the name array below.
+         int i2 = instance.get(2);
+         int i3 = instance.get(7);
+         TextView textView = this.dayLabel;
+         if (textView != null) {
+            textView.setText("" + this.dayOfMonth);
+         }
+         String[] strArr = {"JANUARY", "FEBRUARY", "MARCH", "APRIL", "MAY", "JUNE", "JULY", "AUGUST", "SEPTEMBER", "OCTOBER", "NOVEMBER", "DECEMBER"};
+         if (i2 < 12) {
+            this.weekLabel.setText(strArr[i2]);
+         }
+         ArrayList arrayList = this.dayCells;
+         arrayList.clear();
+         arrayList.add("S");
+         arrayList.add("M");
+         arrayList.add("T");
+         arrayList.add("W");
+         arrayList.add("T");
+         arrayList.add("F");
+         arrayList.add("S");
+         int i4 = this.dayOfMonth;
+         int i5 = 1;
+         // weekday column of the first day of the month
+         int i6 = (((i3 - (i4 % 7)) + 7) % 7) + 0;
+         int calender = instance.getActualMaximum(5);
+         int i8 = i6 + calender;
+         int i9 = i8 / 7;
+         int i10 = i8 % 7;
+         int i11 = BindingErrorMessages.computeRowCount(i9, i10 > 0 ? 1 : 0, 7, 7) + 0;
+         int i12 = 7;
+         while (i12 < i11) {
+            // Cells before the first weekday column and after the last day of the month stay
+            // blank. The cell count here also decides the row count used in onMeasure.
+            if (i12 < i6 + 7 || i5 > calender) {
+               arrayList.add("");
+            } else {
+               arrayList.add("" + i5);
+               i5++;
+            }
+            i12++;
+         }
+         this.dayAdapter.notifyDataSetChanged();
+         updateData$2();
+      }
+      super.onWindowVisibilityChanged(i);
+   }
+
+   @Override 
+   public final void updateData$2() {
+      Date date = new Date(System.currentTimeMillis());
+      // Only the hour is zeroed, so the start passed on keeps the current minutes and seconds.
+      date.setHours(0);
+      refreshEvents(date.getTime());
+   }
+}

@@ -1,0 +1,20 @@
+package com.android.customization.model.color;
+
+import app.callbacks.Option;
+import list.ListAdapterHolder;
+
+/**
+ * Immutable bundle passed as a TaskHandler extra, giving a kind 0 update its section controller.
+ */
+public final class ColorOptionHolder {
+    public final ColorSectionController section;
+    public final ColorCustomOption.ColorCustomInfo info;
+    public final Option option;
+    public final ListAdapterHolder holder;
+    public ColorOptionHolder(ColorSectionController section, ColorCustomOption.ColorCustomInfo info, Option option, ListAdapterHolder holder) {
+        this.section = section;
+        this.info = info;
+        this.option = option;
+        this.holder = holder;
+    }
+}

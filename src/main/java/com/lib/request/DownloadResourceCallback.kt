@@ -1,0 +1,40 @@
+package com.lib.request
+
+import app.launcher.ui.TaskRunnable
+import com.lib.request.util.ThreadPoolUtils
+import java.io.File
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+import app.http.v0_2
+
+/**
+ * On failure every waiting caller of the shared url gets onError. A reply without a body returns
+ * with no callback. A body is handled off the network thread by a TaskRunnable.
+ */
+class DownloadResourceCallback(
+    private val file: File,
+    private val callbacks: ArrayList<Request.DownloadCallback>,
+    private val url: String,
+    private val callback: Request.DownloadCallback
+) : Callback<v0_2> {
+
+    override fun onFailure(call: Call<v0_2>, t: Throwable) {
+        for (downloadCallback in callbacks) {
+            downloadCallback.onError()
+        }
+    }
+
+    override fun onResponse(call: Call<v0_2>, response: Response<v0_2>) {
+        val body: v0_2? = response.b
+        if (null == body) {
+            return
+        }
+        val file = file
+        val callbacks = callbacks
+        val callback = callback
+        val url = url
+        val task = TaskRunnable(file, response, callbacks, url, callback, 4)
+        ThreadPoolUtils.executor.execute(task)
+    }
+}

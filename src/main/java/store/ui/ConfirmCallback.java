@@ -1,0 +1,8 @@
+package store.ui;
+
+/**
+ * Single-method callback held by WallpaperApplyClickListener for the reward flow.
+ */
+public interface ConfirmCallback {
+    public void onConfirmed();
+}

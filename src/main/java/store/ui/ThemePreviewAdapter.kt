@@ -1,0 +1,67 @@
+package store.ui
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ThemePreviewItemBinding
+import com.welrovan.theme.store.ThemePreviewActivity
+import com.model.s10.launcher.R
+
+/**
+ * Items come from the static ThemePreviewActivity.themeItems. Changes to that list reach the grid
+ * only through a notify call on this adapter.
+ */
+public class ThemePreviewAdapter(
+    public val activity: ThemePreviewActivity,
+    public val context: ThemePreviewActivity,
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    /**
+     * Four columns, vertical orientation (1), reverseLayout true, so items fill from the bottom
+     * up.
+     */
+    public val layoutManager: GridLayoutManager = GridLayoutManager(context, 4, 1, true)
+
+    public val itemDecoration: ThemeGridSpacingDecoration =
+        ThemeGridSpacingDecoration(activity)
+
+    public override fun getItemCount(): Int {
+        return ThemePreviewActivity.themeItems.size
+    }
+
+    public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Assumes every holder came from onCreateViewHolder below.
+        val holderCast = holder as ThemePreviewHolder
+        val binding = holderCast.binding
+        val itemView = holderCast.itemView
+        val layoutParams = itemView.getLayoutParams()
+        // Square cells: 90% of screen width split over 4 columns, e.g. 1080 px gives 243 px.
+        layoutParams.height = (activity.dm.widthPixels * 0.9 / 4).toInt()
+        layoutParams.width = (activity.dm.widthPixels * 0.9 / 4).toInt()
+        itemView.setLayoutParams(layoutParams)
+        val title = binding.title
+        val items = ThemePreviewActivity.themeItems
+        title.setText(items.get(position).title)
+        val previewBitmap = ThemePreviewActivity.themeItems.get(position)
+            .previewBitmap
+        // Shows previewBitmap when set, otherwise the thumbnail.
+        if (previewBitmap != null) {
+            binding.thumbnail.setImageBitmap(ThemePreviewActivity.themeItems.get(position).previewBitmap)
+        } else {
+            binding.thumbnail.setImageBitmap(ThemePreviewActivity.themeItems.get(position).thumbnail)
+        }
+    }
+
+    public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflaterVal = LayoutInflater.from(context)
+        val themePreviewItemBinding = DataBindingUtil.inflate<ViewDataBinding>(inflaterVal, R.layout.theme_preview_item, parent, false) as ThemePreviewItemBinding
+        val binding2 = themePreviewItemBinding
+        val root = binding2.getRoot()
+        val viewHolder = ThemePreviewHolder(root)
+        // Kept on the holder so binding reaches the views without lookups.
+        viewHolder.binding = binding2
+        return viewHolder
+    }
+}

@@ -1,0 +1,96 @@
+package store.ui
+
+import android.content.Intent
+import android.view.View
+import com.welrovan.theme.store.ThemePreviewActivity
+import com.lib.request.PrefUtils
+import com.model.s10.launcher.R
+import app.feed.ShapeConfigFragment
+import files.FileUtils
+import widget.FileUtil
+
+/**
+ * action 0 closes the preview, 1 opens the shape config, and any other value deletes the theme and
+ * then closes.
+ */
+class ThemePreviewClickListener(
+    val activity: ThemePreviewActivity,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        when (action) {
+            0 -> {
+                val pendingPreviews = ThemePreviewActivity.pendingPreviews
+                activity.finish()
+            }
+
+            1 -> {
+                val pendingPreviews = ThemePreviewActivity.pendingPreviews
+                activity.binding.configLayout.visibility = View.VISIBLE
+                activity.binding.previewLayout.visibility = View.GONE
+                activity.binding.buttonLayout.visibility = View.GONE
+
+                // The config is assigned before commit. Commit only schedules the transaction, so
+                // the fragment already has it when attached.
+                activity.fragment = ShapeConfigFragment()
+                activity.fragment!!.config = activity.themeUtil
+
+                activity.supportFragmentManager.beginTransaction()
+                    .replace(R.id.config_container, activity.fragment!!)
+                    .commit()
+
+            }
+
+            else -> {
+                val pendingPreviews = ThemePreviewActivity.pendingPreviews
+                // Nothing is deleted when the theme folder is already gone, but the activity still
+                // finishes.
+                if (activity.fileRoot.exists()) {
+                    // The parent is captured before deletion so the sibling archive can still be
+                    // searched.
+                    val parent = activity.fileRoot.parentFile
+                    FileUtils.deleteQuietly(activity.fileRoot)
+                    // also remove the downloaded archive of this theme
+                    val files = parent?.listFiles()
+                    if (files != null) {
+                        for (file in files) {
+                            // %20 is turned back into a space before matching. A stored
+                            // "My%20Theme.zip" matches folder "My Theme", and only the first match
+                            // is deleted.
+                            if (file.absolutePath.replace("%20", " ")
+                                    .endsWith(activity.fileRoot.name + ".zip", false)
+                            ) {
+                                file.delete()
+                                break
+                            }
+                        }
+                    }
+
+                    // The cached icon colour pack is cleared only when the theme uses a colour
+                    // scheme with a non-empty pack name.
+                    if (activity.themeUtil.useColorScheme && activity.themeUtil.colorScheme != null && activity.themeUtil.colorScheme.packName != null && activity.themeUtil.colorScheme.packName.isNotEmpty()) {
+                        val packFile = PrefUtils.getPackFile(
+                            activity,
+                            "icon_color_adapter_pack",
+                            activity.themeUtil.colorScheme?.packName ?: ""
+                        )
+                        packFile.toString()
+                        if (packFile.exists()) {
+                            FileUtil.clearPath(packFile.absolutePath)
+                        }
+                    }
+                    // Limited to this app's package. Both extras carry themeName.
+                    val intent = Intent("uninstall_theme").apply {
+                        setPackage(activity.packageName)
+                        putExtra("uninstall_pkg", activity.bean.themeName)
+                        putExtra("uninstall_name", activity.bean.themeName)
+                    }
+                    activity.sendBroadcast(intent)
+                }
+                activity.finish()
+
+            }
+
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package store.ui;
+
+import android.graphics.drawable.Drawable;
+import android.view.KeyEvent;
+
+import com.welrovan.theme.store.WallpaperSetActivity;
+import com.welrovan.theme.store.view.WallpaperPreviewItemView;
+
+import coroutine.CoroutineBuilders;
+import coroutine.DispatcherSet;
+import coroutine.GlobalLaunchScope;
+import imageerror.ImageLoadError;
+import imageload.ImageLoadListener;
+import imagetarget.ImageTarget;
+import scheduling.BackgroundDispatcher;
+import scheduling.DispatcherHolder;
+
+/**
+ * mode picks the host type: 0 and 1 expect a WallpaperSetActivity, and any other value a
+ * WallpaperPreviewItemView. A mismatch throws ClassCastException on the cast.
+ */
+public final class WallpaperPreviewCallback implements ImageLoadListener {
+    public final int mode;
+    public final KeyEvent.Callback host;
+
+    public WallpaperPreviewCallback(KeyEvent.Callback wallpaperPreviewItemView, int strategy) {
+        this.mode = strategy;
+        this.host = wallpaperPreviewItemView;
+    }
+
+    private final void onActivityLoadFailed(ImageLoadError holder, ImageTarget glide) {}
+
+    private final void onActivityPreviewLoadFailed(ImageLoadError holder, ImageTarget glide) {}
+
+    private final void onItemViewLoadFailed(ImageLoadError holder, ImageTarget glide) {}
+
+    @Override
+    public final void onResourceReady(Object drawable, ImageTarget glide) {
+        int mode = this.mode;
+        KeyEvent.Callback callback = (KeyEvent.Callback) this.host;
+        switch (mode) {
+            case 0:
+                ((WallpaperSetActivity) callback).loadingView.setVisibility(8);
+
+                break;
+            case 1:
+                ((WallpaperSetActivity) callback).loadingView.setVisibility(8);
+                break;
+            default:
+                GlobalLaunchScope scope = GlobalLaunchScope.INSTANCE;
+                BackgroundDispatcher defaultDispatcher = DispatcherSet.defaultDispatcher;
+                // The drawable is handed to PreviewDrawableJob on a background dispatcher.
+                // imageLoaded and the hidden progress bar are set right away, not when the job
+                // finishes.
+                CoroutineBuilders.launch(scope, DispatcherHolder.dispatcher, null, new PreviewDrawableJob((Drawable) drawable, (WallpaperPreviewItemView) callback, null), 2);
+                ((WallpaperPreviewItemView) callback).imageLoaded = true;
+                ((WallpaperPreviewItemView) callback).getBinding().progressBar.setVisibility(8);
+                break;
+        }
+    }
+
+    /**
+     * Failures do nothing in any mode, so loading and progress views keep their state.
+     */
+    @Override
+    public final void onLoadFailed(ImageLoadError holder, ImageTarget glide) {
+        int mode = this.mode;
+    }
+}
