@@ -101,7 +101,7 @@ declare -A IS_MAIN=()
 RES_ARGS=(-S "$BASEDIR/src/main/res")
 mkdir -p "$OUT/compat-res/values"
 echo '<resources><attr name="android_lStar" format="float"/></resources>' > "$OUT/compat-res/values/attrs.xml"
-PKGS=()
+PKGS=(${EXTRA_R_PACKAGES:-})   # further packages of the program that read an R class of their own
 for aar in "${MAIN[@]}"; do
   IS_MAIN[$aar]=1
   unpack "$aar"; d=$UNPACKED
