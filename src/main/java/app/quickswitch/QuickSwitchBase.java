@@ -1,0 +1,60 @@
+package app.quickswitch;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.provider.Settings;
+import android.widget.ImageView;
+
+import com.model.s.switchwidget.SwitchViewImageView;
+
+/**
+ * A quick-settings switch (airplane mode, Bluetooth, brightness, mobile data, ...) shown as an
+ * icon: bind shows its state on the icon and starts following changes, unbind stops that, and a
+ * tap on the attached icon toggles it. host is the activity that shows it, label its name.
+ */
+public abstract class QuickSwitchBase {
+    public final Activity host;
+    public CharSequence label;
+    public int currentState;
+    public boolean bound;
+
+    public QuickSwitchBase(Activity host) {
+        this.host = host;
+    }
+
+    public abstract String getKey();
+
+    public abstract void bind(ImageView view);
+
+    public abstract void unbind();
+
+    public abstract void toggle();
+
+    /** Binds this switch to the icon and makes a tap on it toggle the switch. */
+    public void attachView(SwitchViewImageView view) {
+        bind(view);
+        bound = true;
+        view.setOnClickListener(v -> toggle());
+    }
+
+    /**
+     * True when the app may write system settings. Otherwise the screen that grants it is opened
+     * and false returned.
+     */
+    public boolean canWriteSettings() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(host)) {
+            return true;
+        }
+        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                Uri.parse("package:" + host.getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            host.startActivity(intent);
+        } catch (Exception e) {
+            // no settings screen for it on this device
+        }
+        return false;
+    }
+}
