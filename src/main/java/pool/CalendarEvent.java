@@ -1,0 +1,5 @@
+package pool;
+
+/** An entry that a pooling app.callbacks2.PooledSource keeps for reuse. */
+public class CalendarEvent {
+}
