@@ -17,13 +17,21 @@ public abstract class PooledSource {
 
     public abstract void prepare();
 
-    public abstract void start2();
+    public void start2() {
+    }
 
     public abstract void stop();
 
-    public abstract Format getFormat();
+    /** A control-center tile opens its settings screen here (a long press on its switch). */
+    public abstract void openSettings();
 
-    public abstract long getDuration();
+    public Format getFormat() {
+        return null;
+    }
+
+    public long getDuration() {
+        return 0L;
+    }
 
     /**
      * Pooling form: source is a deque of at most 20 entries, used only by recycle().

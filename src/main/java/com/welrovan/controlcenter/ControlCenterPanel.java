@@ -389,13 +389,13 @@ public class ControlCenterPanel
         airplaneView.unbind();
         airplaneView.tile = airplaneTile;
         airplaneTile.switchView = airplaneView;
-        airplaneView.setImageResource(airplaneTile.icons[airplaneTile.getState()]);
+        airplaneView.setImageResource(airplaneTile.icons[airplaneTile.readState()]);
         IntentFilter airplaneFilter = new IntentFilter();
         airplaneFilter.addAction("android.intent.action.AIRPLANE_MODE");
         ModeReceiver airplaneReceiver = new ModeReceiver(0);
         airplaneReceiver.tileRef = new WeakReference<>(airplaneTile);
-        airplaneTile.receiver = airplaneReceiver;
-        ContextCompat.registerReceiver((Context) airplaneTile.context, airplaneReceiver, airplaneFilter,
+        airplaneTile.stateReceiver = airplaneReceiver;
+        ContextCompat.registerReceiver((Context) airplaneTile.source, airplaneReceiver, airplaneFilter,
                 ContextCompat.RECEIVER_EXPORTED);
 
         // DATA 蜂窝数据
@@ -413,12 +413,12 @@ public class ControlCenterPanel
             ex.printStackTrace();
         }
         StateChangeReceiver dataReceiver = new StateChangeReceiver(0);
-        dataReceiver.tileRef = new WeakReference<>(dataTile);
-        dataTile.receiver = dataReceiver;
+        dataReceiver.contextRef = new WeakReference<>(dataTile);
+        dataTile.stateListener = dataReceiver;
         dataView.setImageResource(dataTile.icons[dataState]);
         IntentFilter dataFilter = new IntentFilter();
         dataFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        ContextCompat.registerReceiver((Context) dataTile.context, dataTile.receiver, dataFilter,
+        ContextCompat.registerReceiver((Context) dataTile.source, dataTile.stateListener, dataFilter,
                 ContextCompat.RECEIVER_EXPORTED);
 
         // WIFI
@@ -435,10 +435,10 @@ public class ControlCenterPanel
         wifiReceiver.tileRef = new WeakReference<>(wifiTile);
         // The receiver is stored in a static field on WifiTile, so a later panel replaces the
         // reference held by an earlier one. RotationLockTile.observer below behaves the same way.
-        WifiTile.receiver = wifiReceiver;
+        WifiTile.stateReceiver = wifiReceiver;
         IntentFilter wifiFilter = new IntentFilter();
         wifiFilter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
-        ContextCompat.registerReceiver((Context) wifiTile.context, WifiTile.receiver, wifiFilter,
+        ContextCompat.registerReceiver((Context) wifiTile.source, WifiTile.stateReceiver, wifiFilter,
                 ContextCompat.RECEIVER_EXPORTED);
 
         // BLUETOOTH 蓝牙
@@ -452,14 +452,14 @@ public class ControlCenterPanel
         bluetoothTile.switchView = bluetoothView;
         bluetoothView.setImageResource(bluetoothTile.icons[bluetoothState]);
         StateChangeReceiver bluetoothReceiver = new StateChangeReceiver(1);
-        bluetoothReceiver.tileRef = new WeakReference<>(bluetoothTile);
-        bluetoothTile.receiver = bluetoothReceiver;
+        bluetoothReceiver.contextRef = new WeakReference<>(bluetoothTile);
+        bluetoothTile.stateListener = bluetoothReceiver;
         IntentFilter bluetoothFilter = new IntentFilter();
         bluetoothFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
         // A failed registration leaves the Bluetooth icon at its initial state with no further
         // updates.
         try {
-            ContextCompat.registerReceiver((Context) bluetoothTile.context, bluetoothTile.receiver, bluetoothFilter,
+            ContextCompat.registerReceiver((Context) bluetoothTile.context, bluetoothTile.stateListener, bluetoothFilter,
                     ContextCompat.RECEIVER_EXPORTED);
         } catch (Exception ex) {
             // registration failure is ignored
@@ -472,10 +472,10 @@ public class ControlCenterPanel
         rotateView.unbind();
         rotateView.tile = rotationTile;
         rotationTile.switchView = rotateView;
-        int rotationState = rotationTile.getState();
+        int rotationState = rotationTile.readState();
         rotateView.setImageResource(rotationTile.icons[rotationState]);
         SettingsObserver rotationObserver = new SettingsObserver(new Handler());
-        rotationObserver.tileRef = new WeakReference<>(rotationTile);
+        rotationObserver.target = new WeakReference<>(rotationTile);
         RotationLockTile.observer = rotationObserver;
         rotationTile.context.getContentResolver().registerContentObserver(
                 Settings.System.getUriFor("accelerometer_rotation"), true, RotationLockTile.observer);

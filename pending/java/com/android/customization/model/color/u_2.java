@@ -1,0 +1,27 @@
+package com.android.customization.model.color;
+
+import android.preference.PreferenceManager;
+import android.widget.CompoundButton;
+
+import com.welrovan.controlcenter.ControlCenterPanel;
+
+/**
+ * Mode 1: the control center's eye-protection box turns the eye-protection setting
+ * ("pref_eye_protection") on or off.
+ */
+public final class u_2 implements CompoundButton.OnCheckedChangeListener {
+    public final Object owner;
+    public final int mode;
+
+    public u_2(Object owner, int mode) {
+        this.owner = owner;
+        this.mode = mode;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean checked) {
+        ControlCenterPanel panel = (ControlCenterPanel) owner;
+        PreferenceManager.getDefaultSharedPreferences(panel.context).edit()
+                .putBoolean("pref_eye_protection", checked).apply();
+    }
+}
