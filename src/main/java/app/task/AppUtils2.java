@@ -1,0 +1,143 @@
+package app.task;
+
+import android.app.Activity;
+import android.content.Context;
+import android.media.AudioManager;
+import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.model.s10.launcher.R;
+
+import java.io.Closeable;
+
+import event.AppUtils;
+import okio.RealBufferedSource;
+import okio.Source;
+
+/**
+ * Screen size, system volumes and brightness, the limits of the icon customisation sections, and
+ * stream helpers.
+ */
+public final class AppUtils2 {
+    /** The screen's full size in pixels and its density; 0 until initScreenSize runs. */
+    public static int screenWidth;
+    public static int screenHeight;
+    public static float density;
+
+    private AppUtils2() {
+    }
+
+    // ---- screen ----
+
+    /** Reads the display's real size (system bars included) and density. */
+    public static void initScreenSize(Context context) {
+        DisplayMetrics metrics = new DisplayMetrics();
+        WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        Display display = wm == null ? null : wm.getDefaultDisplay();
+        if (display != null) {
+            display.getRealMetrics(metrics);
+        } else {
+            metrics.setTo(context.getResources().getDisplayMetrics());
+        }
+        // portrait size: the width is the shorter side
+        screenWidth = Math.min(metrics.widthPixels, metrics.heightPixels);
+        screenHeight = Math.max(metrics.widthPixels, metrics.heightPixels);
+        density = metrics.density;
+    }
+
+    /** Called first in the store screens' onCreate: they lay out their grids from the screen size. */
+    public static void initActivity(Activity activity) {
+        initScreenSize(activity);
+    }
+
+    /** The store window draws behind a transparent status bar. */
+    public static void initWindow(Activity activity) {
+        Window window = activity.getWindow();
+        if (window != null) {
+            AppUtils.setStatusBarTransparent(window);
+        }
+    }
+
+    // ---- volumes and brightness ----
+
+    /** The stream of a control-center volume slider: 3 ringtone, 4 media, 5 alarm. */
+    private static int streamOf(int type) {
+        switch (type) {
+            case 3:
+                return AudioManager.STREAM_RING;
+            case 4:
+                return AudioManager.STREAM_MUSIC;
+            case 5:
+                return AudioManager.STREAM_ALARM;
+            default:
+                return type;
+        }
+    }
+
+    /** The slider's stream volume scaled to 0..255. */
+    public static int getVolume(Context context, int type) {
+        return scaledVolume(context, streamOf(type));
+    }
+
+    public static int getVolumeLevel(Context context, int type) {
+        return getVolume(context, type);
+    }
+
+    /** The media volume scaled to 0..255. */
+    public static int getMusicVolume(Context context) {
+        return scaledVolume(context, AudioManager.STREAM_MUSIC);
+    }
+
+    private static int scaledVolume(Context context, int stream) {
+        AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        if (audioManager == null) {
+            return 0;
+        }
+        int max = audioManager.getStreamMaxVolume(stream);
+        if (max <= 0) {
+            return 0;
+        }
+        return audioManager.getStreamVolume(stream) * 255 / max;
+    }
+
+    /** The system's screen brightness, 0..255. */
+    public static int getScreenBrightness(Context context) {
+        return Settings.System.getInt(context.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0);
+    }
+
+    // ---- limits of the icon customisation sections ----
+
+    public static int getIconDecMaxCount(Context context) {
+        return context.getResources().getInteger(R.integer.icon_dec_max_count);
+    }
+
+    public static int getMaxIconCount(Context context) {
+        return getIconDecMaxCount(context);
+    }
+
+    public static int getIconBackMaxCount(Context context) {
+        return context.getResources().getInteger(R.integer.icon_back_max_count);
+    }
+
+    public static int getMaxColorSelection(Context context) {
+        return context.getResources().getInteger(R.integer.icon_color_scheme_multi_size);
+    }
+
+    // ---- streams ----
+
+    public static RealBufferedSource buffer(Source source) {
+        return new RealBufferedSource(source);
+    }
+
+    public static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+}

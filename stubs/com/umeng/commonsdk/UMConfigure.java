@@ -1,0 +1,10 @@
+// Stand-in for Umeng's UMConfigure (com.umeng.umsdk:common, not served on Maven Central). Only the
+// members that the program calls; it starts no SDK and sends nothing.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+
+public class UMConfigure {
+    public static void init(Context context, int deviceType, String pushSecret) {
+    }
+}
