@@ -1,0 +1,247 @@
+package app.util3;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Message;
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.documentfile.provider.DocumentFile;
+
+import java.io.Closeable;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+/**
+ * File, toast and event helpers of the launcher, and the packed-date field readers. The particle
+ * factories of the live wallpapers extend it.
+ */
+public class LauncherUtils {
+    static final String TAG = "LauncherUtils";
+
+    public LauncherUtils() {
+    }
+
+    // ---- Events
+
+    /** Records a usage event (no analytics service is linked into this build: it is logged). */
+    public static void logEvent(Context context, String event) {
+        Log.i(TAG, "event " + event);
+    }
+
+    // ---- Toasts and alerts
+
+    public static Toast makeToast(Context context, int duration, CharSequence text) {
+        return Toast.makeText(context, text, duration);
+    }
+
+    /** A notice to the user: kind 1 stays long, any other kind short. */
+    public static Toast createAlert(Context context, int kind, CharSequence text) {
+        return Toast.makeText(context, text, kind == 1 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT);
+    }
+
+    /**
+     * On Android 7.x a toast whose window token went stale throws from its handler; this wraps
+     * the toast's handler so that such a failure is dropped.
+     */
+    public static void fixToastHandler(Toast toast) {
+        if (Build.VERSION.SDK_INT != 24 && Build.VERSION.SDK_INT != 25) {
+            return;
+        }
+        try {
+            Field tnField = Toast.class.getDeclaredField("mTN");
+            tnField.setAccessible(true);
+            Object tn = tnField.get(toast);
+            Field handlerField = tn.getClass().getDeclaredField("mHandler");
+            handlerField.setAccessible(true);
+            handlerField.set(tn, new SafeHandler((Handler) handlerField.get(tn)));
+        } catch (Exception e) {
+            Log.w(TAG, "toast handler not wrapped", e);
+        }
+    }
+
+    static final class SafeHandler extends Handler {
+        private final Handler inner;
+
+        SafeHandler(Handler inner) {
+            super(inner.getLooper());
+            this.inner = inner;
+        }
+
+        @Override
+        public void dispatchMessage(Message msg) {
+            try {
+                super.dispatchMessage(msg);
+            } catch (RuntimeException e) {
+                Log.w(TAG, "toast failed", e);
+            }
+        }
+
+        @Override
+        public void handleMessage(Message msg) {
+            inner.handleMessage(msg);
+        }
+    }
+
+    // ---- Screens
+
+    /** Opens the theme store's search on its "theme" or "wallpaper" tab. */
+    public static void openThemeSearch(Context context, String tab) {
+        Intent intent = new Intent().setClassName(context, "com.welrovan.theme.store.ThemeSearchMainActivity");
+        intent.putExtra("extra_tab", tab);
+        try {
+            context.startActivity(intent);
+        } catch (Exception e) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
+        }
+    }
+
+    // ---- Super folders
+
+    public static boolean isSuperFolderSwipeOpenGesture(Context context, int folderId) {
+        return context.getSharedPreferences("super_folder_pref_name", Context.MODE_PRIVATE)
+                .getBoolean("super_folder_swipe_gesture_" + folderId, false);
+    }
+
+    // ---- Icon studio
+
+    /** Folder of the icon packs made in the studio: one folder per pack, with configs.json. */
+    public static String getIconConfigDir(Context context) {
+        File base = context.getExternalFilesDir(null);
+        if (base == null) {
+            base = context.getFilesDir();
+        }
+        return base.getAbsolutePath() + "/icon_studio/configs";
+    }
+
+    public static boolean configExists(Context context, String configFolder) {
+        return new File(getIconConfigDir(context) + "/" + configFolder + "/configs.json").exists();
+    }
+
+    // ---- Files
+
+    /** The external cache folder, or the internal one when there is no external storage. */
+    public static String getCacheDirPath(Context context) {
+        File dir = context.getExternalCacheDir();
+        if (dir == null) {
+            dir = context.getCacheDir();
+        }
+        return dir == null ? null : dir.getAbsolutePath();
+    }
+
+    /** Copies a file, or a folder with everything in it. */
+    public static void copyFileRecursive(File from, File to) throws IOException {
+        if (from.isDirectory()) {
+            if (!to.isDirectory() && !to.mkdirs()) {
+                throw new IOException("Cannot create " + to);
+            }
+            File[] children = from.listFiles();
+            if (children != null) {
+                for (File child : children) {
+                    copyFileRecursive(child, new File(to, child.getName()));
+                }
+            }
+            return;
+        }
+        File parent = to.getParentFile();
+        if (parent != null && !parent.isDirectory()) {
+            parent.mkdirs();
+        }
+        try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
+            copy(in, out);
+        }
+    }
+
+    /** Copies a picked document (for example a zip from the file picker) to a file. */
+    public static void copyMediaFiles(Context context, DocumentFile source, File dest) throws IOException {
+        if (source == null) {
+            throw new IOException("No source");
+        }
+        File parent = dest.getParentFile();
+        if (parent != null && !parent.isDirectory()) {
+            parent.mkdirs();
+        }
+        ContentResolver resolver = context.getContentResolver();
+        try (InputStream in = resolver.openInputStream(source.getUri());
+             OutputStream out = new FileOutputStream(dest)) {
+            if (in == null) {
+                throw new IOException("Cannot open " + source.getUri());
+            }
+            copy(in, out);
+        }
+    }
+
+    /** Unpacks a zip into a folder. */
+    public static void unzipFile(File zip, String targetDir) throws IOException {
+        File target = new File(targetDir);
+        if (!target.isDirectory() && !target.mkdirs()) {
+            throw new IOException("Cannot create " + target);
+        }
+        try (ZipInputStream in = new ZipInputStream(new FileInputStream(zip))) {
+            ZipEntry entry;
+            while ((entry = in.getNextEntry()) != null) {
+                File out = new File(target, entry.getName());
+                if (entry.isDirectory()) {
+                    out.mkdirs();
+                } else {
+                    File parent = out.getParentFile();
+                    if (parent != null && !parent.isDirectory()) {
+                        parent.mkdirs();
+                    }
+                    try (OutputStream os = new FileOutputStream(out)) {
+                        copy(in, os);
+                    }
+                }
+                in.closeEntry();
+            }
+        }
+    }
+
+    static void copy(InputStream in, OutputStream out) throws IOException {
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+    }
+
+    public static void closeInputQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
+        }
+    }
+
+    // ---- Packed dates: year in the bits from 36 up, month in bits 28-35, day in bits 21-27
+
+    public static int extractBits36(long packed) {
+        return (int) (packed >> 36);
+    }
+
+    public static int extractBits28(long packed) {
+        return (int) ((packed >> 28) & 0xFF);
+    }
+
+    /** The middle field (bits 28-35), the same one as extractBits28. */
+    public static int extractMiddleBits(long packed) {
+        return (int) ((packed >> 28) & 0xFF);
+    }
+
+    public static int extractOffset21(long packed) {
+        return (int) ((packed >> 21) & 0x7F);
+    }
+}
