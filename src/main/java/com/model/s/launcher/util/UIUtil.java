@@ -159,11 +159,11 @@ public final class UIUtil {
     }
 
     public static Intent getCalenderIntent(PackageManager pm) {
-        return launcherIntentFor(pm, Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_CALENDAR));
+        return launcherIntentFor(pm, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_CALENDAR));
     }
 
     public static Intent getGalleryIntent(PackageManager pm) {
-        return launcherIntentFor(pm, Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_GALLERY));
+        return launcherIntentFor(pm, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_GALLERY));
     }
 
     public static Intent getCameraIntent(PackageManager pm) {
@@ -171,7 +171,7 @@ public final class UIUtil {
     }
 
     public static Intent getEmailIntent(PackageManager pm) {
-        return launcherIntentFor(pm, Intent.makeMainSelectorActivity(Intent.ACTION_MAIN, Intent.CATEGORY_APP_EMAIL));
+        return launcherIntentFor(pm, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_APP_EMAIL));
     }
 
     /** The Play Store's start screen. */

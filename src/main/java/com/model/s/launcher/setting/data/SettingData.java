@@ -94,8 +94,20 @@ public class SettingData {
         return getBoolean(context, "pref_night_mode_enable", false);
     }
 
+    /** The applied theme; before any is chosen, the built-in theme of the launcher model. */
     public static String getThemePackageName(Context context) {
-        return getString(context, "pref_theme_package_name", "com.model.s10.launcher.androidL");
+        String def;
+        switch (getLauncherModel(context)) {
+            case "launcher_model_s10":
+                def = "com.model.s10.launcher.s8.unity";
+                break;
+            case "launcher_model_ios":
+                def = "com.model.s10.launcher.ios";
+                break;
+            default:
+                def = "com.model.s10.launcher.androidL";
+        }
+        return getString(context, "pref_theme_package_name", def);
     }
 
     public static void setThemePackageName(Context context, String pkg) {
