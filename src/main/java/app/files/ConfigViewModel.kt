@@ -4,6 +4,9 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.io.File
 
 class ConfigViewModel(application: Application) : AndroidViewModel(application) {
@@ -26,6 +29,11 @@ class ConfigViewModel(application: Application) : AndroidViewModel(application) 
         if (!directory.exists()) directory.mkdirs()
 
         setupObserver(directory.absolutePath)
+    }
+
+    /** Reads the pack list off the main thread; HomeActivity observes configs. */
+    fun loadConfigs() {
+        viewModelScope.launch(Dispatchers.IO) { LoadConfigsAction(this@ConfigViewModel).run() }
     }
 
     private fun setupObserver(path: String) {

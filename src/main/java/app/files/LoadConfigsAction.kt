@@ -2,8 +2,15 @@ package app.files
 
 import android.app.Application
 import app.util3.LauncherUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class LoadConfigsAction(private val vm: ConfigViewModel) {
+class LoadConfigsAction(private val vm: ConfigViewModel) : suspend (CoroutineScope) -> Unit {
+    // FileWatcher launches it as a coroutine block: LoadConfigsAction(model, null).
+    constructor(vm: ConfigViewModel, completion: Continuation<*>?) : this(vm)
+
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
 
     fun run() {
         try {

@@ -244,4 +244,56 @@ public class LauncherUtils {
     public static int extractOffset21(long packed) {
         return (int) ((packed >> 21) & 0x7F);
     }
+
+    // ---- Icon studio pack list
+
+    /**
+     * The packs that the icon studio lists: first the built-in ones (asset folders holding a
+     * configs.json), then the user's, one folder each under getIconConfigDir with a configs.json,
+     * by name. Each config's title is its folder's name.
+     */
+    public static java.util.List<com.galnerel.edit.studio.bean.IconConfig> listIconConfigs(Context context) throws IOException {
+        java.util.List<com.galnerel.edit.studio.bean.IconConfig> result = new java.util.ArrayList<>();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        String[] assetNames = context.getAssets().list("");
+        if (assetNames != null) {
+            // the first path segment: some asset managers list the files below the root too
+            java.util.Set<String> folders = new java.util.LinkedHashSet<>();
+            for (String name : assetNames) folders.add(name.split("/")[0]);
+            for (String name : folders) {
+                String text;
+                try (InputStream in = context.getAssets().open(name + "/configs.json")) {
+                    text = new String(readAll(in), java.nio.charset.StandardCharsets.UTF_8);
+                } catch (IOException notAPack) {
+                    continue;
+                }
+                com.galnerel.edit.studio.bean.IconConfig config = gson.fromJson(text, com.galnerel.edit.studio.bean.IconConfig.class);
+                config.setTitle(name);
+                result.add(config);
+            }
+        }
+        File[] folders = new File(getIconConfigDir(context)).listFiles();
+        if (folders != null) {
+            java.util.Arrays.sort(folders);
+            for (File folder : folders) {
+                File file = new File(folder, "configs.json");
+                if (!file.isFile()) continue;
+                String text;
+                try (InputStream in = new FileInputStream(file)) {
+                    text = new String(readAll(in), java.nio.charset.StandardCharsets.UTF_8);
+                }
+                com.galnerel.edit.studio.bean.IconConfig config = gson.fromJson(text, com.galnerel.edit.studio.bean.IconConfig.class);
+                if (config == null) config = new com.galnerel.edit.studio.bean.IconConfig();
+                config.setTitle(folder.getName());
+                result.add(config);
+            }
+        }
+        return result;
+    }
+
+    static byte[] readAll(InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        copy(in, out);
+        return out.toByteArray();
+    }
 }

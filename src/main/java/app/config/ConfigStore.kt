@@ -1,0 +1,18 @@
+package app.config
+
+import android.content.Context
+import android.content.Intent
+
+/**
+ * Called by the studio's editor sheets after they change the config being edited: tells the
+ * editor (MainActivity's receiver of UPDATE_ICONS) to redraw its preview. The broadcast stays
+ * inside this app.
+ */
+object ConfigStore {
+    const val ACTION_UPDATE_ICONS = "UPDATE_ICONS"
+
+    @JvmStatic
+    fun onConfigChanged(context: Context) {
+        context.sendBroadcast(Intent(ACTION_UPDATE_ICONS).setPackage(context.packageName))
+    }
+}
