@@ -15,6 +15,12 @@ class IconConfigAdapter(
 ):RecyclerView.Adapter<RecyclerView.ViewHolder>(){
 	var items:List<IconConfig> =emptyList()
 
+	// HomeActivity hands the loaded pack list over here.
+	fun submitList(list:List<IconConfig>){
+		items=list
+		notifyDataSetChanged()
+	}
+
 	override fun getItemCount():Int{
 		return items.size
 	}

@@ -1,0 +1,88 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.model.s10.launcher.R;
+
+/** Binding of layout/lib_home_activity_layout (the icon studio's pack list), in its plainest form. */
+public class LibHomeActivityLayoutBinding extends ViewDataBinding {
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.back_button, 1);
+        viewsWithIds.put(R.id.add_button, 2);
+        viewsWithIds.put(R.id.recycler_view, 3);
+    }
+
+    @NonNull public final Button addButton;
+    @NonNull public final ConstraintLayout rootLayout;
+    @NonNull public final Button backButton;
+    @NonNull public final RecyclerView recyclerView;
+    public long dirtyFlags;
+
+    public LibHomeActivityLayoutBinding(@Nullable DataBindingComponent component, View root, Button addButton,
+                                        ConstraintLayout rootLayout, Button backButton, RecyclerView recyclerView) {
+        super(component, root, 0);
+        this.addButton = addButton;
+        this.rootLayout = rootLayout;
+        this.backButton = backButton;
+        this.recyclerView = recyclerView;
+    }
+
+    @NonNull
+    public static LibHomeActivityLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static LibHomeActivityLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
+        return bind(inflater.inflate(R.layout.lib_home_activity_layout, parent, attach));
+    }
+
+    @NonNull
+    public static LibHomeActivityLayoutBinding bind(@NonNull View root) {
+        return new LibHomeActivityLayoutBinding(null, root, root.findViewById(R.id.add_button), (ConstraintLayout) root,
+                root.findViewById(R.id.back_button), root.findViewById(R.id.recycler_view));
+    }
+
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        dirtyFlags = -1L;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        dirtyFlags = 0L;
+    }
+}
