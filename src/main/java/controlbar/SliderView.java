@@ -100,7 +100,9 @@ public abstract class SliderView extends View {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
                 dragging = false;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) {
+                    getParent().requestDisallowInterceptTouchEvent(true);
+                }
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (dragging || Math.abs(event.getY() - downY) > touchSlop) {
@@ -110,7 +112,6 @@ public abstract class SliderView extends View {
                 return true;
             case MotionEvent.ACTION_UP:
                 if (!dragging) {
-                    onTap();
                     performClick();
                 }
                 dragging = false;
@@ -123,8 +124,10 @@ public abstract class SliderView extends View {
         }
     }
 
+    /** A tap (no drag) on the bar. */
     @Override
     public boolean performClick() {
+        onTap();
         return super.performClick();
     }
 
