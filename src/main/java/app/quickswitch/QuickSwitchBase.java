@@ -1,8 +1,6 @@
 package app.quickswitch;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.widget.ImageView;
@@ -39,22 +37,8 @@ public abstract class QuickSwitchBase {
         view.setOnClickListener(v -> toggle());
     }
 
-    /**
-     * True when the app may write system settings. Otherwise the screen that grants it is opened
-     * and false returned.
-     */
+    /** True when the app may write system settings (always below Android M). */
     public boolean canWriteSettings() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(host)) {
-            return true;
-        }
-        Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
-                Uri.parse("package:" + host.getPackageName()));
-        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            host.startActivity(intent);
-        } catch (Exception e) {
-            // no settings screen for it on this device
-        }
-        return false;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(host);
     }
 }
