@@ -1,3 +1,6 @@
+@file:JvmMultifileClass
+@file:JvmName("FormulaUtilsKt")
+
 package app.util2
 
 import android.content.Context
