@@ -1,7 +1,9 @@
 package event;
 
 /**
- * Told about clock changes: the minute tick, a set time or time zone, and a new date.
+ * Told about clock changes (TimeChangeBroadcaster and ClockReceiver pass them on): the minute
+ * tick, a set time or time zone, and a new date. removeSecondUpdate stops a clock's own
+ * per-second updates.
  */
 public interface TimeChangeListener {
     void onTimeTick();
@@ -9,4 +11,6 @@ public interface TimeChangeListener {
     void onTimeChange();
 
     void onDateChange();
+
+    void removeSecondUpdate();
 }

@@ -1175,3 +1175,111 @@ fun openUrlStream(url: String, bundle: Bundle): InputStream? {
     // The caller owns the returned stream and must close it.
     return httpURLConnection.getInputStream()
 }
+
+/**
+ * The name that Java and Kotlin callers use for the functions above: each member hands on to the
+ * top-level function of the same name (getPrefs, getIconShape, isShapeEnabled and the
+ * save...Data pair are the callers' other names for getPreferences, getCurrentShape,
+ * isUseIconShape and saveMineWallpaper/saveFavoriteWallpaper).
+ */
+object IconHelper {
+    @JvmStatic
+    fun trackEvent(context: Context, eventId: String, type: String?) = app.ralrorel.trackEvent(context, eventId, type)
+
+    @JvmStatic
+    fun postRunnable(runnable: Runnable?, callback2: Callback2?) = app.ralrorel.postRunnable(runnable, callback2)
+
+    @JvmStatic
+    fun getShapeByName(name: String?): AdaptiveIconShape? = app.ralrorel.getShapeByName(name)
+
+    @JvmStatic
+    fun getShapeName(shape: AdaptiveIconShape?): String = shape.getShapeName()
+
+    @JvmStatic
+    fun getCurrentShape(context: Context?): AdaptiveIconShape = app.ralrorel.getCurrentShape(context)
+
+    @JvmStatic
+    fun getIconShape(context: Context?): AdaptiveIconShape = app.ralrorel.getCurrentShape(context)
+
+    @JvmStatic
+    fun isShapeEnabled(context: Context?): Boolean = isUseIconShape(context)
+
+    @JvmStatic
+    fun setInternalIconShape(context: Context, shapeName: String?) = app.ralrorel.setInternalIconShape(context, shapeName)
+
+    @JvmStatic
+    fun setUseIconShape(context: Context, useShape: Boolean) = app.ralrorel.setUseIconShape(context, useShape)
+
+    @JvmStatic
+    fun decodeSampledFile(reqWidth: Int, reqHeight: Int, path: String?): Bitmap? =
+        app.ralrorel.decodeSampledFile(reqWidth, reqHeight, path)
+
+    @JvmStatic
+    fun decodeSampledResource(resources: Resources, resId: Int, reqWidth: Int, reqHeight: Int): Bitmap? =
+        app.ralrorel.decodeSampledResource(resources, resId, reqWidth, reqHeight)
+
+    @JvmStatic
+    fun decodeSampledUri(context: Context, uri: Uri, reqWidth: Int, reqHeight: Int): Bitmap? =
+        app.ralrorel.decodeSampledUri(context, uri, reqWidth, reqHeight)
+
+    @JvmStatic
+    fun getCurrentTime(): Long = app.ralrorel.getCurrentTime()
+
+    @JvmStatic
+    fun getPreferences(context: Context): SharedPreferences = app.ralrorel.getPreferences(context)
+
+    @JvmStatic
+    fun getPrefs(context: Context): SharedPreferences = app.ralrorel.getPreferences(context)
+
+    @JvmStatic
+    fun putStringPref(sharedPreferences: SharedPreferences, key: String, value: String?) =
+        app.ralrorel.putStringPref(sharedPreferences, key, value)
+
+    @JvmStatic
+    fun putIntPref(sharedPreferences: SharedPreferences, key: String, value: Int) =
+        app.ralrorel.putIntPref(sharedPreferences, key, value)
+
+    @JvmStatic
+    fun hasFavorites(): Boolean = app.ralrorel.hasFavorites()
+
+    @JvmStatic
+    fun initNetworkMonitor(context: Context) = app.ralrorel.initNetworkMonitor(context)
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun getOrientation(arrayPool: ArrayPool, stream: InputStream?, list: ArrayList<ImageDecoder>): Int =
+        app.ralrorel.getOrientation(arrayPool, stream, list)
+
+    @JvmStatic
+    @Throws(IOException::class)
+    fun getImageType(arrayPool: ArrayPool, stream: InputStream?, list: ArrayList<ImageDecoder>): ImageType =
+        app.ralrorel.getImageType(arrayPool, stream, list)
+
+    @JvmStatic
+    fun fetchUrlContent(url: String, bundle: Bundle): String = app.ralrorel.fetchUrlContent(url, bundle)
+
+    @JvmStatic
+    fun parseMediaType(value: String): MediaType? = app.ralrorel.parseMediaType(value)
+
+    @JvmStatic
+    fun isLikeWallpaper(context: Context, name: String?): Boolean = app.ralrorel.isLikeWallpaper(context, name)
+
+    @JvmStatic
+    fun saveMineWallpaper(context: Context, data: String?, notify: Boolean) =
+        app.ralrorel.saveMineWallpaper(context, data, notify)
+
+    @JvmStatic
+    fun saveMineWallpaperData(context: Context, data: String?, notify: Boolean) =
+        app.ralrorel.saveMineWallpaper(context, data, notify)
+
+    @JvmStatic
+    fun saveFavoriteWallpaper(context: Context, data: String?, notify: Boolean) =
+        app.ralrorel.saveFavoriteWallpaper(context, data, notify)
+
+    @JvmStatic
+    fun saveFavoriteWallpaperData(context: Context, data: String?, notify: Boolean) =
+        app.ralrorel.saveFavoriteWallpaper(context, data, notify)
+
+    @JvmStatic
+    fun saveLiveWallpaperName(context: Context, name: String?) = app.ralrorel.saveLiveWallpaperName(context, name)
+}
