@@ -114,13 +114,15 @@ public final class PathUtils {
 
     /**
      * The activity a view's context belongs to: context wrappers are unwrapped until an Activity
-     * is found. A context that wraps no Activity gives null.
+     * is found. A context that wraps no Activity gives null. The result takes the type that the
+     * caller expects (the launcher activity or its activity-context type).
      */
-    public static Context getActivityContext(Context context) {
+    @SuppressWarnings("unchecked")
+    public static <T extends Context> T getActivityContext(Context context) {
         Context current = context;
         while (current != null) {
             if (current instanceof Activity) {
-                return current;
+                return (T) current;
             }
             if (!(current instanceof ContextWrapper)) {
                 return null;
