@@ -1,0 +1,6 @@
+package com.model.s.launcher;
+
+/** A context (the Launcher) that knows the DeviceProfile it lays out with. */
+public interface ActivityContext {
+    DeviceProfile getDeviceProfile();
+}

@@ -1,0 +1,84 @@
+package com.model.s.launcher;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.widget.TextView;
+
+/** An app icon with its label below, as shown on the workspace, in the dock and in folders. */
+public class BubbleTextView extends TextView {
+    /** True while the wallpaper is dark: labels are light with a shadow; else dark without one. */
+    private static boolean sDimmed = true;
+
+    private int mIconSize;
+
+    public BubbleTextView(Context context) {
+        this(context, null);
+    }
+
+    public BubbleTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public BubbleTextView(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        DeviceProfile grid = LauncherAppState.getInstance(context).getDynamicGrid().getDeviceProfile();
+        mIconSize = grid.iconSizePx;
+        setGravity(Gravity.CENTER_HORIZONTAL | Gravity.TOP);
+        setSingleLine(true);
+        setEllipsize(android.text.TextUtils.TruncateAt.END);
+        setTextSize(TypedValue.COMPLEX_UNIT_PX, grid.iconTextSizePx);
+        setCompoundDrawablePadding(grid.iconDrawablePaddingPx);
+        setPadding(0, grid.edgeMarginPx, 0, 0);
+        applyLabelColor();
+    }
+
+    /** Follows the wallpaper: dimmed labels (light text with shadow) on a dark wallpaper. */
+    public static void updateDimmedColor(Context context, boolean dimmed) {
+        sDimmed = dimmed;
+    }
+
+    public static boolean isDimmed() {
+        return sDimmed;
+    }
+
+    void applyLabelColor() {
+        if (sDimmed) {
+            setTextColor(Color.WHITE);
+            setShadowLayer(4f, 0f, 1f, 0x88000000);
+        } else {
+            setTextColor(Color.BLACK);
+            setShadowLayer(0f, 0f, 0f, 0);
+        }
+    }
+
+    public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache) {
+        setIcon(info.getIcon(iconCache));
+        setText(info.title);
+        setContentDescription(info.title);
+        setTag(info);
+    }
+
+    public void applyFromApplicationInfo(AppInfo info) {
+        setIcon(info.iconBitmap);
+        setText(info.title);
+        setContentDescription(info.title);
+        setTag(info);
+    }
+
+    public void setIcon(Bitmap icon) {
+        if (icon == null) return;
+        Drawable d = new BitmapDrawable(getResources(), icon);
+        d.setBounds(0, 0, mIconSize, mIconSize);
+        setCompoundDrawables(null, d, null, null);
+    }
+
+    public Drawable getIcon() {
+        return getCompoundDrawables()[1];
+    }
+}

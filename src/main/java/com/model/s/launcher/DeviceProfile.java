@@ -1,0 +1,69 @@
+package com.model.s.launcher;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+
+/** Sizes of the home screen for this display: the grid, the cells, the icons and the dock. */
+public class DeviceProfile {
+    public static final int DEFAULT_ROWS = 5;
+    public static final int DEFAULT_COLUMNS = 4;
+    public static final int DEFAULT_HOTSEAT_ICONS = 4;
+
+    public int numRows;
+    public int numColumns;
+    public int numHotseatIcons;
+    public int availableWidthPx;
+    public int availableHeightPx;
+    public int edgeMarginPx;
+    public int iconSizePx;
+    public int iconTextSizePx;
+    public int iconDrawablePaddingPx;
+    public int cellWidthPx;
+    public int cellHeightPx;
+    public int hotseatBarHeightPx;
+    public int hotseatCellWidthPx;
+    public int hotseatCellHeightPx;
+    public int pageIndicatorHeightPx;
+    public int statusBarHeightPx;
+
+    public DeviceProfile(Context context, int rows, int columns, int hotseatIcons) {
+        Resources res = context.getResources();
+        DisplayMetrics dm = res.getDisplayMetrics();
+        numRows = rows;
+        numColumns = columns;
+        numHotseatIcons = hotseatIcons;
+        availableWidthPx = dm.widthPixels;
+        availableHeightPx = dm.heightPixels;
+        edgeMarginPx = dp(8, dm);
+        iconSizePx = dp(52, dm);
+        iconTextSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, dm);
+        iconDrawablePaddingPx = dp(4, dm);
+        pageIndicatorHeightPx = dp(16, dm);
+        hotseatBarHeightPx = iconSizePx + 2 * edgeMarginPx + dp(8, dm);
+        int id = res.getIdentifier("status_bar_height", "dimen", "android");
+        statusBarHeightPx = id > 0 ? res.getDimensionPixelSize(id) : dp(24, dm);
+        layout(availableWidthPx, availableHeightPx);
+    }
+
+    /** Works out the cell sizes for a window of the given size. */
+    public void layout(int width, int height) {
+        availableWidthPx = width;
+        availableHeightPx = height;
+        int workspaceHeight = height - statusBarHeightPx - hotseatBarHeightPx - pageIndicatorHeightPx;
+        cellWidthPx = Math.max(1, (width - 2 * edgeMarginPx) / Math.max(1, numColumns));
+        cellHeightPx = Math.max(1, workspaceHeight / Math.max(1, numRows));
+        hotseatCellWidthPx = Math.max(1, (width - 2 * edgeMarginPx) / Math.max(1, numHotseatIcons));
+        hotseatCellHeightPx = hotseatBarHeightPx;
+    }
+
+    /** The dock stays at the bottom; a side bar is not used. */
+    public boolean isVerticalBarLayout() {
+        return false;
+    }
+
+    private static int dp(float value, DisplayMetrics dm) {
+        return Math.round(value * dm.density);
+    }
+}

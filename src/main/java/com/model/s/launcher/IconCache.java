@@ -1,0 +1,134 @@
+package com.model.s.launcher;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.pm.ActivityInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import com.model.s.launcher.compat.LauncherActivityInfoCompat;
+import com.model.s.launcher.compat.LauncherAppsCompat;
+import com.model.s.launcher.compat.UserHandleCompat;
+
+import java.util.HashMap;
+
+/** App titles and icons by component, made once and kept in memory. */
+public class IconCache {
+    /** A title and an icon bitmap. */
+    public static class CacheEntry {
+        public Bitmap icon;
+        public CharSequence title;
+    }
+
+    public final Context mContext;
+    /** The package of the icon theme in use; null for the apps' own icons. */
+    public String mThemePkgName;
+    private final HashMap<ComponentName, CacheEntry> mCache = new HashMap<>();
+    private final int mIconDpi;
+    private final int mIconSize;
+    private Bitmap mDefaultIcon;
+
+    public IconCache(Context context, DeviceProfile profile) {
+        mContext = context;
+        mIconDpi = context.getResources().getDisplayMetrics().densityDpi;
+        mIconSize = profile.iconSizePx;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public Drawable getFullResIcon(Resources resources, int iconId) {
+        Drawable d = null;
+        try {
+            d = resources.getDrawableForDensity(iconId, mIconDpi, null);
+        } catch (Resources.NotFoundException ignored) {
+        }
+        return d != null ? d : getFullResDefaultActivityIcon();
+    }
+
+    public Drawable getFullResDefaultActivityIcon() {
+        return Resources.getSystem().getDrawable(android.R.mipmap.sym_def_app_icon, null);
+    }
+
+    public Drawable getFullResIcon(ActivityInfo info) {
+        try {
+            Resources res = mContext.getPackageManager().getResourcesForApplication(info.applicationInfo);
+            int iconId = info.getIconResource();
+            if (iconId != 0) return getFullResIcon(res, iconId);
+        } catch (Exception ignored) {
+        }
+        return getFullResDefaultActivityIcon();
+    }
+
+    /** Draws a drawable into a square bitmap of the launcher's icon size. */
+    public Bitmap createIconBitmap(Drawable d) {
+        if (d instanceof BitmapDrawable && ((BitmapDrawable) d).getBitmap() != null) {
+            Bitmap b = ((BitmapDrawable) d).getBitmap();
+            if (b.getWidth() == mIconSize && b.getHeight() == mIconSize) return b;
+        }
+        Bitmap b = Bitmap.createBitmap(mIconSize, mIconSize, Bitmap.Config.ARGB_8888);
+        Canvas c = new Canvas(b);
+        d.setBounds(0, 0, mIconSize, mIconSize);
+        d.draw(c);
+        return b;
+    }
+
+    public synchronized Bitmap getDefaultIcon() {
+        if (mDefaultIcon == null) mDefaultIcon = createIconBitmap(getFullResDefaultActivityIcon());
+        return mDefaultIcon;
+    }
+
+    /** Lets the icon theme in use replace the entry's icon; without a theme the entry stays. */
+    public void iconHandle(ComponentName componentName, CacheEntry entry) {
+    }
+
+    private synchronized CacheEntry cacheLocked(ComponentName cn, LauncherActivityInfoCompat info) {
+        CacheEntry entry = mCache.get(cn);
+        if (entry == null) {
+            if (info == null) {
+                info = LauncherAppsCompat.getInstance(mContext).resolveActivity(
+                        AppInfo.makeLaunchIntent(cn), UserHandleCompat.myUserHandle());
+            }
+            entry = new CacheEntry();
+            if (info != null) {
+                entry.title = info.getLabel();
+                entry.icon = createIconBitmap(info.getIcon(mContext, mIconDpi));
+            } else {
+                entry.title = cn.getShortClassName();
+                entry.icon = getDefaultIcon();
+            }
+            iconHandle(cn, entry);
+            mCache.put(cn, entry);
+        }
+        return entry;
+    }
+
+    public void getTitleAndIcon(AppInfo application, LauncherActivityInfoCompat info) {
+        CacheEntry entry = cacheLocked(application.componentName, info);
+        application.title = entry.title;
+        application.iconBitmap = entry.icon;
+    }
+
+    public void getTitleAndIcon(ShortcutInfo shortcut, ComponentName component, LauncherActivityInfoCompat info,
+            UserHandleCompat user, boolean usePkgIcon) {
+        if (component == null) {
+            shortcut.mIcon = getDefaultIcon();
+            return;
+        }
+        CacheEntry entry = cacheLocked(component, info);
+        shortcut.mIcon = entry.icon;
+        if (shortcut.title == null) shortcut.title = entry.title;
+    }
+
+    public synchronized void remove(ComponentName componentName) {
+        mCache.remove(componentName);
+    }
+
+    public synchronized void flush() {
+        mCache.clear();
+    }
+}

@@ -1,0 +1,63 @@
+package com.model.s.launcher;
+
+import android.content.Context;
+
+import com.model.s.launcher.util.MainThreadInitializedObject;
+
+/** The process-wide home screen state: the grid, the icon cache and the model. */
+public class LauncherAppState {
+    public static final MainThreadInitializedObject<LauncherAppState> INSTANCE =
+            new MainThreadInitializedObject<>(LauncherAppState::new);
+
+    private static LauncherProvider sLauncherProvider;
+
+    private final Context mContext;
+    private final DynamicGrid mDynamicGrid;
+    private final IconCache mIconCache;
+    private final LauncherModel mModel;
+
+    private LauncherAppState(Context context) {
+        mContext = context;
+        mDynamicGrid = new DynamicGrid(context);
+        mIconCache = new IconCache(context, mDynamicGrid.getDeviceProfile());
+        mModel = new LauncherModel(this, mIconCache);
+    }
+
+    public static LauncherAppState getInstance(Context context) {
+        return INSTANCE.get(context);
+    }
+
+    public static LauncherAppState getInstanceNoCreate() {
+        return INSTANCE.getNoCreate();
+    }
+
+    static void setLauncherProvider(LauncherProvider provider) {
+        sLauncherProvider = provider;
+    }
+
+    public static LauncherProvider getLauncherProvider() {
+        return sLauncherProvider;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+
+    public DynamicGrid getDynamicGrid() {
+        return mDynamicGrid;
+    }
+
+    public IconCache getIconCache() {
+        return mIconCache;
+    }
+
+    public LauncherModel getModel() {
+        return mModel;
+    }
+
+    /** Hands the model the Launcher that shows what it loads. */
+    LauncherModel setLauncher(Launcher launcher) {
+        mModel.initialize(launcher);
+        return mModel;
+    }
+}

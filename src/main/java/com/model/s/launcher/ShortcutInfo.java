@@ -1,0 +1,62 @@
+package com.model.s.launcher;
+
+import android.content.ComponentName;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+/** An app icon on the workspace, the dock or in a folder. */
+public class ShortcutInfo extends ItemInfo {
+    public Intent intent;
+    public Bitmap mIcon;
+
+    public ShortcutInfo() {
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+    }
+
+    public ShortcutInfo(AppInfo info) {
+        super(info);
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+        title = info.title;
+        intent = info.intent == null ? null : new Intent(info.intent);
+        componentName = info.componentName;
+        mIcon = info.iconBitmap;
+        id = NO_ID;
+        container = NO_ID;
+    }
+
+    public ShortcutInfo(ShortcutInfo info) {
+        super(info);
+        intent = info.intent == null ? null : new Intent(info.intent);
+        componentName = info.componentName;
+        mIcon = info.mIcon;
+    }
+
+    @Override
+    public Intent getIntent() {
+        return intent;
+    }
+
+    public ComponentName getTargetComponent() {
+        if (componentName != null) return componentName;
+        return intent == null ? null : intent.getComponent();
+    }
+
+    /** The icon, taken from the cache when none is set yet. */
+    public Bitmap getIcon(IconCache iconCache) {
+        if (mIcon == null && iconCache != null) {
+            iconCache.getTitleAndIcon(this, getTargetComponent(), null, null, false);
+        }
+        return mIcon;
+    }
+
+    public void setIcon(Bitmap icon) {
+        mIcon = icon;
+    }
+
+    @Override
+    public void onAddToDatabase(ContentValues values) {
+        super.onAddToDatabase(values);
+        values.put(LauncherSettings.Favorites.INTENT, intent == null ? null : intent.toUri(0));
+    }
+}

@@ -1,0 +1,239 @@
+package com.model.s.launcher;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.model.s.launcher.util.LongArrayMap;
+
+import java.util.ArrayList;
+
+/**
+ * The home screen pages: one CellLayout per workspace screen id, in the order of
+ * mWorkspaceScreens. Items are dropped here after a long-press drag.
+ */
+public class Workspace extends PagedView implements DragController.DropHandler, Insettable {
+    private static final int PAGE_SWITCH_DELAY = 600;
+
+    public Launcher mLauncher;
+    /** The cell that the current drop goes to. */
+    public int[] mTargetCell = new int[2];
+    /** A built-in widget waiting for its configuration screen to finish. */
+    public PendingAddKKWidgetInfo mPendingAddKKWidgetInfo;
+
+    final ArrayList<Long> mWorkspaceScreens = new ArrayList<>();
+    final LongArrayMap<CellLayout> mWorkspaceScreensMap = new LongArrayMap<>();
+    private final Handler mHandler = new Handler(Looper.getMainLooper());
+    private int mPendingPageSwitch = -1;
+    private final Runnable mPageSwitch = () -> {
+        if (mPendingPageSwitch >= 0) snapToPage(mPendingPageSwitch);
+        mPendingPageSwitch = -1;
+    };
+
+    public Workspace(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public Workspace(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        if (context instanceof Launcher) mLauncher = (Launcher) context;
+    }
+
+    @Override
+    public void setInsets(android.graphics.Rect insets) {
+        setPadding(insets.left, insets.top, insets.right, 0);
+    }
+
+    // --- pages -------------------------------------------------------------------------------
+
+    public CellLayout insertNewWorkspaceScreen(long screenId) {
+        return insertNewWorkspaceScreen(screenId, getChildCount());
+    }
+
+    public CellLayout insertNewWorkspaceScreen(long screenId, int insertIndex) {
+        CellLayout existing = mWorkspaceScreensMap.get(screenId);
+        if (existing != null) return existing;
+        CellLayout page = new CellLayout(getContext());
+        page.setOnLongClickListener(mLauncher);
+        mWorkspaceScreensMap.put(screenId, page);
+        mWorkspaceScreens.add(insertIndex, screenId);
+        addView(page, insertIndex, new PagedView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        return page;
+    }
+
+    public void removeAllWorkspaceScreens() {
+        removeAllViews();
+        mWorkspaceScreens.clear();
+        mWorkspaceScreensMap.clear();
+    }
+
+    public ArrayList<Long> getScreenOrder() {
+        return mWorkspaceScreens;
+    }
+
+    public CellLayout getScreenWithId(long screenId) {
+        return mWorkspaceScreensMap.get(screenId);
+    }
+
+    public long getIdForScreen(CellLayout layout) {
+        for (int i = 0; i < mWorkspaceScreensMap.size(); i++) {
+            if (mWorkspaceScreensMap.valueAt(i) == layout) return mWorkspaceScreensMap.keyAt(i);
+        }
+        return -1;
+    }
+
+    public int getPageIndexForScreenId(long screenId) {
+        return indexOfChild(mWorkspaceScreensMap.get(screenId));
+    }
+
+    public long getScreenIdForPageIndex(int index) {
+        if (index >= 0 && index < mWorkspaceScreens.size()) return mWorkspaceScreens.get(index);
+        return -1;
+    }
+
+    public CellLayout getCurrentCellLayout() {
+        return (CellLayout) getChildAt(mCurrentPage);
+    }
+
+    // --- items -------------------------------------------------------------------------------
+
+    /** Puts an item view at its cell of a page (or the dock); the page is made when missing. */
+    public void addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY) {
+        addInScreen(child, container, screenId, x, y, spanX, spanY, false);
+    }
+
+    public void addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY,
+            boolean insert) {
+        CellLayout layout;
+        if (container == LauncherSettings.Favorites.CONTAINER_HOTSEAT) {
+            layout = mLauncher.getHotseatLayoutFor(screenId);
+            if (layout == null) return;
+            y = 0;
+        } else {
+            layout = getScreenWithId(screenId);
+            if (layout == null) layout = insertNewWorkspaceScreen(screenId);
+        }
+        if (child.getParent() instanceof ViewGroup) ((ViewGroup) child.getParent()).removeView(child);
+        ViewGroup.LayoutParams genericLp = child.getLayoutParams();
+        CellLayout.LayoutParams lp;
+        if (genericLp instanceof CellLayout.LayoutParams) {
+            lp = (CellLayout.LayoutParams) genericLp;
+            lp.cellX = x;
+            lp.cellY = y;
+            lp.cellHSpan = spanX;
+            lp.cellVSpan = spanY;
+        } else {
+            lp = new CellLayout.LayoutParams(x, y, spanX, spanY);
+        }
+        ItemInfo info = (ItemInfo) child.getTag();
+        int childId = info == null ? View.NO_ID : (int) info.id;
+        layout.addViewToCellLayout(child, insert ? 0 : -1, childId, lp, true);
+        if (!(child instanceof ViewGroup) || child instanceof BubbleTextView) {
+            child.setOnClickListener(mLauncher);
+        }
+        child.setOnLongClickListener(mLauncher);
+        child.setHapticFeedbackEnabled(false);
+    }
+
+    /** Writes the cell of every item view on the page whose ItemInfo was moved. */
+    public void updateItemLocationsInDatabase(CellLayout cl) {
+        int count = cl.getShortcutsAndWidgets().getChildCount();
+        long screenId = getIdForScreen(cl);
+        long container = LauncherSettings.Favorites.CONTAINER_DESKTOP;
+        if (cl.isHotseat()) {
+            container = LauncherSettings.Favorites.CONTAINER_HOTSEAT;
+        }
+        for (int i = 0; i < count; i++) {
+            View v = cl.getShortcutsAndWidgets().getChildAt(i);
+            ItemInfo info = (ItemInfo) v.getTag();
+            if (info != null && info.requiresDbUpdate) {
+                info.requiresDbUpdate = false;
+                CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
+                long screen = cl.isHotseat() ? cl.mHotseatScreenId + lp.cellX : screenId;
+                LauncherModel.modifyItemInDatabase(mLauncher, info, container, screen, lp.cellX, lp.cellY,
+                        info.spanX, info.spanY);
+            }
+        }
+    }
+
+    // --- drag and drop -----------------------------------------------------------------------
+
+    /** Lifts the long-pressed item off its page and carries it under the finger. */
+    public void startDrag(CellLayout.CellInfo cellInfo, int touchX, int touchY) {
+        View child = cellInfo.cell;
+        if (child == null || !(child.getTag() instanceof ItemInfo)) return;
+        CellLayout layout = (CellLayout) child.getParent().getParent();
+        layout.markCellsAsUnoccupiedForView(child);
+        mLauncher.getDragController().startDrag(child, (ItemInfo) child.getTag(), touchX, touchY);
+    }
+
+    @Override
+    public void onDragMove(int x, int y, DragController.DragObject d) {
+        int edge = getWidth() / 10;
+        int page = -1;
+        if (x < edge && mCurrentPage > 0) {
+            page = mCurrentPage - 1;
+        } else if (x > getWidth() - edge && mCurrentPage < getChildCount() - 1) {
+            page = mCurrentPage + 1;
+        }
+        if (page != mPendingPageSwitch) {
+            mHandler.removeCallbacks(mPageSwitch);
+            mPendingPageSwitch = page;
+            if (page >= 0) mHandler.postDelayed(mPageSwitch, PAGE_SWITCH_DELAY);
+        }
+    }
+
+    /** The page (a workspace page or a dock page) under a DragLayer point, or null. */
+    CellLayout findDropLayout(int x, int y) {
+        CellLayout hotseatLayout = mLauncher.getHotseatLayoutAt(x, y);
+        if (hotseatLayout != null) return hotseatLayout;
+        return getCurrentCellLayout();
+    }
+
+    @Override
+    public boolean onDrop(int x, int y, DragController.DragObject d) {
+        mHandler.removeCallbacks(mPageSwitch);
+        mPendingPageSwitch = -1;
+        CellLayout target = findDropLayout(x, y);
+        if (target == null) return false;
+        int[] loc = new int[2];
+        mLauncher.getDragLayer().getLocationInDragLayer(target, loc);
+        ItemInfo info = d.dragInfo;
+        int spanX = target.isHotseat() ? 1 : info.spanX;
+        int spanY = target.isHotseat() ? 1 : info.spanY;
+        // The centre of the carried image decides the cell.
+        int centreX = x - d.offsetX + d.originalView.getWidth() / 2 - loc[0];
+        int centreY = y - d.offsetY + d.originalView.getHeight() / 2 - loc[1];
+        int[] cell = target.findNearestVacantArea(centreX, centreY, spanX, spanY, null, mTargetCell);
+        if (cell == null) return false;
+        View v = d.originalView;
+        CellLayout source = (CellLayout) v.getParent().getParent();
+        source.removeItemView(v);
+        long container;
+        long screenId;
+        if (target.isHotseat()) {
+            container = LauncherSettings.Favorites.CONTAINER_HOTSEAT;
+            screenId = target.mHotseatScreenId + cell[0];
+        } else {
+            container = LauncherSettings.Favorites.CONTAINER_DESKTOP;
+            screenId = getIdForScreen(target);
+        }
+        addInScreen(v, container, screenId, cell[0], cell[1], spanX, spanY);
+        LauncherModel.moveItemInDatabase(mLauncher, info, container, screenId, cell[0], cell[1]);
+        return true;
+    }
+
+    @Override
+    public void onDragEnd(DragController.DragObject d, boolean success) {
+        if (!success) {
+            View v = d.originalView;
+            if (v.getParent() != null) {
+                ((CellLayout) v.getParent().getParent()).markCellsAsOccupiedForView(v);
+            }
+        }
+    }
+}

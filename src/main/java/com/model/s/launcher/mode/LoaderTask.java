@@ -1,0 +1,249 @@
+package com.model.s.launcher.mode;
+
+import android.content.ComponentName;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+
+import com.model.s.launcher.AppInfo;
+import com.model.s.launcher.DeviceProfile;
+import com.model.s.launcher.FolderInfo;
+import com.model.s.launcher.IconCache;
+import com.model.s.launcher.ItemInfo;
+import com.model.s.launcher.LauncherAppWidgetInfo;
+import com.model.s.launcher.LauncherModel;
+import com.model.s.launcher.LauncherSettings.Favorites;
+import com.model.s.launcher.LauncherSettings.WorkspaceScreens;
+import com.model.s.launcher.ShortcutInfo;
+import com.model.s.launcher.compat.LauncherActivityInfoCompat;
+import com.model.s.launcher.compat.LauncherAppsCompat;
+import com.model.s.launcher.compat.UserHandleCompat;
+
+import java.net.URISyntaxException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Runs on the worker thread: lists the launcher apps, reads the pages and items from the
+ * database, places every app that is not on the home screen yet (the first ones in the dock on
+ * the first start, the rest in the first free cells of the pages), then binds all of it on the
+ * main thread.
+ */
+public class LoaderTask implements Runnable {
+    /** The first dock page's id; dock items store 1000 + 100 * page + position as their screen. */
+    public static final long HOTSEAT_FIRST_SCREEN = 1000;
+
+    private final LauncherModel mModel;
+    private final Context mContext;
+    private final IconCache mIconCache;
+    private final DeviceProfile mProfile;
+
+    public LoaderTask(LauncherModel model) {
+        mModel = model;
+        mContext = model.getApp().getContext();
+        mIconCache = model.getIconCache();
+        mProfile = model.getApp().getDynamicGrid().getDeviceProfile();
+    }
+
+    @Override
+    public void run() {
+        loadAllApps();
+        BgDataModel data = LauncherModel.sBgDataModel;
+        synchronized (data) {
+            loadWorkspace(data);
+            addMissingApps(data);
+        }
+        final ArrayList<Long> screens;
+        final ArrayList<ItemInfo> items = new ArrayList<>();
+        final ArrayList<AppInfo> apps;
+        synchronized (data) {
+            screens = new ArrayList<>(data.workspaceScreens);
+            items.addAll(data.workspaceItems);
+            items.addAll(data.appWidgets);
+            apps = new ArrayList<>(mModel.mBgAllAppsList.data);
+        }
+        mModel.runOnMainThread(() -> {
+            mModel.onLoaded();
+            LauncherModel.Callbacks callbacks = mModel.getCallbacks();
+            if (callbacks == null) return;
+            callbacks.startBinding();
+            callbacks.bindScreens(screens);
+            callbacks.bindItems(items);
+            callbacks.finishBindingItems();
+            callbacks.bindAllApplications(apps);
+        });
+    }
+
+    private void loadAllApps() {
+        List<LauncherActivityInfoCompat> activities =
+                LauncherAppsCompat.getInstance(mContext).getActivityList(UserHandleCompat.myUserHandle());
+        AllAppsListHolder.fill(mModel, activities, mIconCache, mContext.getPackageName());
+    }
+
+    /** Keeps AllAppsList writes in one place. */
+    private static final class AllAppsListHolder {
+        static void fill(LauncherModel model, List<LauncherActivityInfoCompat> activities, IconCache cache,
+                String ownPackage) {
+            synchronized (model.mBgAllAppsList) {
+                model.mBgAllAppsList.clear();
+                for (LauncherActivityInfoCompat info : activities) {
+                    // The launcher does not list itself.
+                    if (ownPackage.equals(info.getComponentName().getPackageName())) continue;
+                    model.mBgAllAppsList.add(new AppInfo(info, cache));
+                }
+            }
+        }
+    }
+
+    private void loadWorkspace(BgDataModel data) {
+        data.clear();
+        ContentResolver cr = mContext.getContentResolver();
+        try (Cursor c = cr.query(WorkspaceScreens.CONTENT_URI, null, null, null, WorkspaceScreens.SCREEN_RANK)) {
+            if (c != null) {
+                int idIndex = c.getColumnIndexOrThrow(WorkspaceScreens._ID);
+                while (c.moveToNext()) data.workspaceScreens.add(c.getLong(idIndex));
+            }
+        }
+        ArrayList<ShortcutInfo> inFolders = new ArrayList<>();
+        try (Cursor c = cr.query(Favorites.CONTENT_URI, null, null, null, Favorites.CONTAINER + " DESC")) {
+            if (c == null) return;
+            while (c.moveToNext()) {
+                ItemInfo item = readItem(c);
+                if (item == null) continue;
+                if (item.container >= 0 && item instanceof ShortcutInfo) {
+                    inFolders.add((ShortcutInfo) item);
+                    data.itemsIdMap.put(item.id, item);
+                } else {
+                    data.addItem(item);
+                }
+                if (item.container == Favorites.CONTAINER_DESKTOP && !data.workspaceScreens.contains(item.screenId)) {
+                    data.workspaceScreens.add(item.screenId);
+                }
+            }
+        }
+        for (ShortcutInfo info : inFolders) {
+            FolderInfo folder = data.folders.get(info.container);
+            if (folder != null) folder.contents.add(info);
+        }
+    }
+
+    private ItemInfo readItem(Cursor c) {
+        int itemType = c.getInt(c.getColumnIndexOrThrow(Favorites.ITEM_TYPE));
+        ItemInfo item;
+        switch (itemType) {
+            case Favorites.ITEM_TYPE_APPLICATION:
+            case Favorites.ITEM_TYPE_SHORTCUT: {
+                ShortcutInfo info = new ShortcutInfo();
+                String uri = c.getString(c.getColumnIndexOrThrow(Favorites.INTENT));
+                try {
+                    info.intent = uri == null ? null : Intent.parseUri(uri, 0);
+                } catch (URISyntaxException e) {
+                    return null;
+                }
+                info.componentName = info.intent == null ? null : info.intent.getComponent();
+                info.title = c.getString(c.getColumnIndexOrThrow(Favorites.TITLE));
+                if (info.componentName != null) {
+                    AppInfo app = mModel.mBgAllAppsList.findActivity(info.componentName);
+                    if (app != null) {
+                        info.title = app.title;
+                        info.mIcon = app.iconBitmap;
+                    }
+                }
+                if (info.mIcon == null) info.getIcon(mIconCache);
+                item = info;
+                break;
+            }
+            case Favorites.ITEM_TYPE_FOLDER: {
+                FolderInfo info = new FolderInfo();
+                info.title = c.getString(c.getColumnIndexOrThrow(Favorites.TITLE));
+                item = info;
+                break;
+            }
+            case Favorites.ITEM_TYPE_APPWIDGET:
+            case Favorites.ITEM_TYPE_KK_WIDGET: {
+                int widgetId = c.getInt(c.getColumnIndexOrThrow(Favorites.APPWIDGET_ID));
+                LauncherAppWidgetInfo info = new LauncherAppWidgetInfo(widgetId, itemType);
+                String provider = c.getString(c.getColumnIndexOrThrow(Favorites.APPWIDGET_PROVIDER));
+                info.providerName = provider == null ? null : ComponentName.unflattenFromString(provider);
+                item = info;
+                break;
+            }
+            default:
+                return null;
+        }
+        item.id = c.getLong(c.getColumnIndexOrThrow(Favorites._ID));
+        item.itemType = itemType;
+        item.container = c.getLong(c.getColumnIndexOrThrow(Favorites.CONTAINER));
+        item.screenId = c.getLong(c.getColumnIndexOrThrow(Favorites.SCREEN));
+        item.cellX = c.getInt(c.getColumnIndexOrThrow(Favorites.CELLX));
+        item.cellY = c.getInt(c.getColumnIndexOrThrow(Favorites.CELLY));
+        item.spanX = c.getInt(c.getColumnIndexOrThrow(Favorites.SPANX));
+        item.spanY = c.getInt(c.getColumnIndexOrThrow(Favorites.SPANY));
+        item.rank = c.getInt(c.getColumnIndexOrThrow(Favorites.RANK));
+        return item;
+    }
+
+    /** Gives every launcher app that is on no page, in no folder and not in the dock a place. */
+    private void addMissingApps(BgDataModel data) {
+        HashSet<ComponentName> present = new HashSet<>();
+        for (int i = 0; i < data.itemsIdMap.size(); i++) {
+            ItemInfo item = data.itemsIdMap.valueAt(i);
+            if (item instanceof ShortcutInfo && item.componentName != null) present.add(item.componentName);
+        }
+        ArrayList<AppInfo> missing = new ArrayList<>();
+        synchronized (mModel.mBgAllAppsList) {
+            for (AppInfo app : mModel.mBgAllAppsList.data) {
+                if (!present.contains(app.componentName)) missing.add(app);
+            }
+        }
+        if (missing.isEmpty()) return;
+        boolean firstRun = data.itemsIdMap.size() == 0;
+        int next = 0;
+        if (firstRun) {
+            for (; next < missing.size() && next < mProfile.numHotseatIcons; next++) {
+                ShortcutInfo info = missing.get(next).makeShortcut();
+                LauncherModel.addItemToDatabase(mContext, info, Favorites.CONTAINER_HOTSEAT,
+                        HOTSEAT_FIRST_SCREEN + next, next, 0);
+            }
+        }
+        int cols = mProfile.numColumns;
+        int rows = mProfile.numRows;
+        boolean screensChanged = false;
+        int pageIndex = 0;
+        while (next < missing.size()) {
+            if (pageIndex >= data.workspaceScreens.size()) {
+                long newId = 1;
+                for (long id : data.workspaceScreens) newId = Math.max(newId, id + 1);
+                data.workspaceScreens.add(newId);
+                screensChanged = true;
+            }
+            long screenId = data.workspaceScreens.get(pageIndex);
+            boolean[][] occupied = new boolean[cols][rows];
+            for (ItemInfo item : data.workspaceItems) markOccupied(occupied, item, screenId);
+            for (ItemInfo item : data.appWidgets) markOccupied(occupied, item, screenId);
+            for (int y = 0; y < rows && next < missing.size(); y++) {
+                for (int x = 0; x < cols && next < missing.size(); x++) {
+                    if (occupied[x][y]) continue;
+                    ShortcutInfo info = missing.get(next++).makeShortcut();
+                    LauncherModel.addItemToDatabase(mContext, info, Favorites.CONTAINER_DESKTOP, screenId, x, y);
+                    occupied[x][y] = true;
+                }
+            }
+            pageIndex++;
+        }
+        if (screensChanged) {
+            LauncherModel.updateWorkspaceScreenOrder(mContext, new ArrayList<>(data.workspaceScreens));
+        }
+    }
+
+    private static void markOccupied(boolean[][] occupied, ItemInfo item, long screenId) {
+        if (item.container != Favorites.CONTAINER_DESKTOP || item.screenId != screenId) return;
+        for (int x = item.cellX; x < item.cellX + item.spanX; x++) {
+            for (int y = item.cellY; y < item.cellY + item.spanY; y++) {
+                if (x >= 0 && y >= 0 && x < occupied.length && y < occupied[0].length) occupied[x][y] = true;
+            }
+        }
+    }
+}

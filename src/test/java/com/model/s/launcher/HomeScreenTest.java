@@ -1,0 +1,152 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+    static ComponentName installApp(String pkg, String label) {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowPackageManager spm = shadowOf(app.getPackageManager());
+        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
+        ActivityInfo ai = spm.addActivityIfNotPresent(cn);
+        ai.nonLocalizedLabel = label;
+        ai.applicationInfo.nonLocalizedLabel = label;
+        spm.addOrUpdateActivity(ai);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        spm.addIntentFilterForActivity(cn, filter);
+        return cn;
+    }
+
+    /** Lets the loader's worker thread finish, then runs what it posted to the main thread. */
+    static void waitForLoader() throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch latch = new CountDownLatch(1);
+            LauncherModel.sWorker.post(latch::countDown);
+            assertTrue(latch.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    static ActivityController<Launcher> startHome() throws InterruptedException {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        ActivityController<Launcher> controller = Robolectric.buildActivity(Launcher.class, home).setup();
+        waitForLoader();
+        controller.visible();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    /** Item views on the workspace pages, by title. */
+    static HashMap<String, View> workspaceIcons(Launcher launcher) {
+        HashMap<String, View> icons = new HashMap<>();
+        Workspace ws = launcher.mWorkspace;
+        for (int p = 0; p < ws.getChildCount(); p++) {
+            ShortcutAndWidgetContainer c = ((CellLayout) ws.getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < c.getChildCount(); i++) {
+                if (c.getChildAt(i) instanceof BubbleTextView) {
+                    icons.put(((BubbleTextView) c.getChildAt(i)).getText().toString(), c.getChildAt(i));
+                }
+            }
+        }
+        return icons;
+    }
+
+    static int[] cellOf(String title) {
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                LauncherSettings.Favorites.CONTENT_URI, null, "title=?", new String[]{title}, null)) {
+            assertTrue(c.moveToNext());
+            return new int[]{c.getInt(c.getColumnIndexOrThrow("container")), (int) c.getLong(c.getColumnIndexOrThrow("screen")),
+                    c.getInt(c.getColumnIndexOrThrow("cellX")), c.getInt(c.getColumnIndexOrThrow("cellY"))};
+        }
+    }
+
+    @Test
+    public void launcherAppsAreShownAndATapStartsTheApp() throws Exception {
+        String[] labels = {"Mail", "Maps", "Music", "Notes", "Phone", "Photos"};
+        for (String label : labels) installApp("com.example." + label.toLowerCase(), label);
+        Launcher launcher = startHome().get();
+
+        // First start: the first four apps go to the dock, the rest fill page cells in order.
+        int dock = 0;
+        ArrayList<String> onPages = new ArrayList<>();
+        for (String label : labels) {
+            int[] place = cellOf(label);
+            if (place[0] == LauncherSettings.Favorites.CONTAINER_HOTSEAT) dock++;
+            else onPages.add(label);
+        }
+        assertEquals(4, dock);
+        assertEquals(2, onPages.size());
+        HashMap<String, View> icons = workspaceIcons(launcher);
+        for (String label : onPages) assertTrue(icons.get(label).isShown());
+
+        icons.get(onPages.get(0)).performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("com.example." + onPages.get(0).toLowerCase(), started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void aDraggedIconKeepsItsNewCellAfterARestart() throws Exception {
+        for (String label : new String[]{"A1", "A2", "A3", "A4", "Clock"}) installApp("com.example." + label.toLowerCase(), label);
+        ActivityController<Launcher> controller = startHome();
+        Launcher launcher = controller.get();
+        View icon = workspaceIcons(launcher).get("Clock");
+        assertNotNull(icon);
+        CellLayout page = (CellLayout) launcher.mWorkspace.getChildAt(0);
+        assertTrue(page.getWidth() > 0);
+
+        // Long-press the icon, carry it to the last cell of the page and let go there.
+        int[] from = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(icon, from);
+        int[] to = new int[2];
+        launcher.getDragLayer().getLocationInDragLayer(page, to);
+        float startX = from[0] + icon.getWidth() / 2f;
+        float startY = from[1] + icon.getHeight() / 2f;
+        float endX = to[0] + page.getPaddingLeft() + (page.mCountX - 0.5f) * page.mCellWidth;
+        float endY = to[1] + page.getPaddingTop() + (page.mCountY - 0.5f) * page.mCellHeight;
+        long t = SystemClock.uptimeMillis();
+        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, startX, startY, 0));
+        assertTrue(icon.performLongClick());
+        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, endX, endY, 0));
+        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, endX, endY, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        int[] stored = cellOf("Clock");
+        assertEquals(page.mCountX - 1, stored[2]);
+        assertEquals(page.mCountY - 1, stored[3]);
+        controller.pause().stop().destroy();
+
+        Launcher again = startHome().get();
+        View moved = workspaceIcons(again).get("Clock");
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) moved.getLayoutParams();
+        assertEquals(page.mCountX - 1, lp.cellX);
+        assertEquals(page.mCountY - 1, lp.cellY);
+    }
+}
