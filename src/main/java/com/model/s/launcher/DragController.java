@@ -70,6 +70,7 @@ public class DragController {
         d.dragView.setTranslationX(loc[0]);
         d.dragView.setTranslationY(loc[1]);
         v.setVisibility(View.INVISIBLE);
+        dragLayer.showRemoveTarget(true);
         mDragObject = d;
     }
 
@@ -89,6 +90,11 @@ public class DragController {
                 if (mDropHandler != null) mDropHandler.onDragMove(x, y, d);
                 break;
             case MotionEvent.ACTION_UP:
+                if (mLauncher.getDragLayer().isOverRemoveTarget(x, y)) {
+                    endDrag(true);
+                    mLauncher.removeItem(d.originalView, d.dragInfo);
+                    break;
+                }
                 endDrag(mDropHandler != null && mDropHandler.onDrop(x, y, d));
                 break;
             case MotionEvent.ACTION_CANCEL:
@@ -106,6 +112,7 @@ public class DragController {
         DragObject d = mDragObject;
         mDragObject = null;
         mLauncher.getDragLayer().removeView(d.dragView);
+        mLauncher.getDragLayer().showRemoveTarget(false);
         d.originalView.setVisibility(View.VISIBLE);
         if (mDropHandler != null) mDropHandler.onDragEnd(d, success);
     }

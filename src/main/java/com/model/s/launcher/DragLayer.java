@@ -4,16 +4,41 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.model.s10.launcher.R;
 
 /** The root of the home screen: it holds the workspace and the dock and routes drags. */
 public class DragLayer extends FrameLayout implements Insettable {
     private DragController mDragController;
     private final Rect mInsets = new Rect();
+    /** Shown at the top while an item is carried: dropping on it removes the item. */
+    private TextView mRemoveTarget;
 
     public DragLayer(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    void showRemoveTarget(boolean show) {
+        if (mRemoveTarget == null) {
+            mRemoveTarget = new TextView(getContext());
+            mRemoveTarget.setText(R.string.remove_drop_target_label);
+            mRemoveTarget.setGravity(Gravity.CENTER);
+            mRemoveTarget.setTextColor(0xffffffff);
+            mRemoveTarget.setBackgroundColor(0x66000000);
+            int height = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile().hotseatBarHeightPx;
+            addView(mRemoveTarget, new LayoutParams(LayoutParams.MATCH_PARENT, height, Gravity.TOP));
+        }
+        mRemoveTarget.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    /** True when the point is on the remove target while it is shown. */
+    boolean isOverRemoveTarget(int x, int y) {
+        return mRemoveTarget != null && mRemoveTarget.getVisibility() == VISIBLE
+                && y < mRemoveTarget.getBottom() + mInsets.top;
     }
 
     public void setup(Launcher launcher, DragController controller) {

@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
@@ -88,6 +90,36 @@ public class HomeScreenTest {
         }
     }
 
+    /** The centre of a view, in window coordinates. */
+    static float[] centreOf(View v) {
+        int[] loc = new int[2];
+        v.getLocationInWindow(loc);
+        return new float[]{loc[0] + v.getWidth() / 2f, loc[1] + v.getHeight() / 2f};
+    }
+
+    /** The centre of a cell of a page, in window coordinates. */
+    static float[] cellCentre(CellLayout page, int cellX, int cellY) {
+        int[] loc = new int[2];
+        page.getLocationInWindow(loc);
+        return new float[]{loc[0] + page.getPaddingLeft() + (cellX + 0.5f) * page.mCellWidth,
+                loc[1] + page.getPaddingTop() + (cellY + 0.5f) * page.mCellHeight};
+    }
+
+    /** Presses at a point and holds it past the long-press timeout. */
+    static void longPress(Launcher launcher, float[] at) {
+        long t = SystemClock.uptimeMillis();
+        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+    }
+
+    /** Carries what is held to a point and lets go there. */
+    static void dragTo(Launcher launcher, float[] to) {
+        long t = SystemClock.uptimeMillis();
+        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, to[0], to[1], 0));
+        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, to[0], to[1], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void launcherAppsAreShownAndATapStartsTheApp() throws Exception {
         String[] labels = {"Mail", "Maps", "Music", "Notes", "Phone", "Photos"};
@@ -123,20 +155,8 @@ public class HomeScreenTest {
         assertTrue(page.getWidth() > 0);
 
         // Long-press the icon, carry it to the last cell of the page and let go there.
-        int[] from = new int[2];
-        launcher.getDragLayer().getLocationInDragLayer(icon, from);
-        int[] to = new int[2];
-        launcher.getDragLayer().getLocationInDragLayer(page, to);
-        float startX = from[0] + icon.getWidth() / 2f;
-        float startY = from[1] + icon.getHeight() / 2f;
-        float endX = to[0] + page.getPaddingLeft() + (page.mCountX - 0.5f) * page.mCellWidth;
-        float endY = to[1] + page.getPaddingTop() + (page.mCountY - 0.5f) * page.mCellHeight;
-        long t = SystemClock.uptimeMillis();
-        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, startX, startY, 0));
-        assertTrue(icon.performLongClick());
-        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, endX, endY, 0));
-        launcher.getDragLayer().dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, endX, endY, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        longPress(launcher, centreOf(icon));
+        dragTo(launcher, cellCentre(page, page.mCountX - 1, page.mCountY - 1));
 
         int[] stored = cellOf("Clock");
         assertEquals(page.mCountX - 1, stored[2]);
