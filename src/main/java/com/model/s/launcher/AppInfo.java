@@ -12,13 +12,16 @@ public class AppInfo extends ItemInfo {
     public Bitmap iconBitmap;
     public long firstInstallTime;
     public int flags;
+    /** Tells the built-in tool entries (itemType ITEM_TYPE_SHORTCUT) apart; 0 for apps. */
+    public int specialTag;
 
+    /** A tool entry of edit mode, which sets its title, icon and specialTag. */
     public AppInfo() {
-        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT;
     }
 
     public AppInfo(LauncherActivityInfoCompat info, IconCache iconCache) {
-        this();
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
         componentName = info.getComponentName();
         container = NO_ID;
         firstInstallTime = info.getFirstInstallTime();
@@ -33,6 +36,7 @@ public class AppInfo extends ItemInfo {
         iconBitmap = info.iconBitmap;
         firstInstallTime = info.firstInstallTime;
         flags = info.flags;
+        specialTag = info.specialTag;
     }
 
     public static Intent makeLaunchIntent(ComponentName cn) {

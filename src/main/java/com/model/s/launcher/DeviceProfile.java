@@ -27,6 +27,8 @@ public class DeviceProfile {
     public int hotseatCellHeightPx;
     public int pageIndicatorHeightPx;
     public int statusBarHeightPx;
+    /** The bar above the workspace that shows the remove target while an item is carried. */
+    public int dropTargetBarHeightPx;
 
     public DeviceProfile(Context context, int rows, int columns, int hotseatIcons) {
         Resources res = context.getResources();
@@ -41,6 +43,7 @@ public class DeviceProfile {
         iconTextSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, dm);
         iconDrawablePaddingPx = dp(4, dm);
         pageIndicatorHeightPx = dp(16, dm);
+        dropTargetBarHeightPx = dp(48, dm);
         hotseatBarHeightPx = iconSizePx + 2 * edgeMarginPx + dp(8, dm);
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         statusBarHeightPx = id > 0 ? res.getDimensionPixelSize(id) : dp(24, dm);
@@ -51,7 +54,8 @@ public class DeviceProfile {
     public void layout(int width, int height) {
         availableWidthPx = width;
         availableHeightPx = height;
-        int workspaceHeight = height - statusBarHeightPx - hotseatBarHeightPx - pageIndicatorHeightPx;
+        int workspaceHeight = height - statusBarHeightPx - dropTargetBarHeightPx - hotseatBarHeightPx
+                - pageIndicatorHeightPx;
         cellWidthPx = Math.max(1, (width - 2 * edgeMarginPx) / Math.max(1, numColumns));
         cellHeightPx = Math.max(1, workspaceHeight / Math.max(1, numRows));
         hotseatCellWidthPx = Math.max(1, (width - 2 * edgeMarginPx) / Math.max(1, numHotseatIcons));

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.Gravity;
 import android.view.View;
+import android.view.WindowInsets;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -22,6 +23,13 @@ public class DragLayer extends FrameLayout implements Insettable {
         super(context, attrs);
     }
 
+    @Override
+    public WindowInsets onApplyWindowInsets(WindowInsets insets) {
+        setInsets(new Rect(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom()));
+        return insets;
+    }
+
     void showRemoveTarget(boolean show) {
         if (mRemoveTarget == null) {
             mRemoveTarget = new TextView(getContext());
@@ -29,8 +37,10 @@ public class DragLayer extends FrameLayout implements Insettable {
             mRemoveTarget.setGravity(Gravity.CENTER);
             mRemoveTarget.setTextColor(0xffffffff);
             mRemoveTarget.setBackgroundColor(0x66000000);
-            int height = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile().hotseatBarHeightPx;
-            addView(mRemoveTarget, new LayoutParams(LayoutParams.MATCH_PARENT, height, Gravity.TOP));
+            int height = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile().dropTargetBarHeightPx;
+            LayoutParams lp = new LayoutParams(LayoutParams.MATCH_PARENT, height, Gravity.TOP);
+            lp.topMargin = mInsets.top;
+            addView(mRemoveTarget, lp);
         }
         mRemoveTarget.setVisibility(show ? VISIBLE : GONE);
     }
@@ -38,7 +48,7 @@ public class DragLayer extends FrameLayout implements Insettable {
     /** True when the point is on the remove target while it is shown. */
     boolean isOverRemoveTarget(int x, int y) {
         return mRemoveTarget != null && mRemoveTarget.getVisibility() == VISIBLE
-                && y < mRemoveTarget.getBottom() + mInsets.top;
+                && y < mInsets.top + mRemoveTarget.getLayoutParams().height;
     }
 
     public void setup(Launcher launcher, DragController controller) {

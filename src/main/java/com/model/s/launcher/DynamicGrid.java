@@ -2,13 +2,15 @@ package com.model.s.launcher;
 
 import android.content.Context;
 
-/** Chooses the DeviceProfile for this display and keeps it. */
+import com.model.s.launcher.setting.data.SettingData;
+
+/** Chooses the DeviceProfile for this display and the grid the settings ask for, and keeps it. */
 public class DynamicGrid {
     private final DeviceProfile mProfile;
 
     public DynamicGrid(Context context) {
-        mProfile = new DeviceProfile(context, DeviceProfile.DEFAULT_ROWS, DeviceProfile.DEFAULT_COLUMNS,
-                DeviceProfile.DEFAULT_HOTSEAT_ICONS);
+        mProfile = new DeviceProfile(context, SettingData.getDesktopGridRow(context),
+                SettingData.getDesktopGridColumn(context), SettingData.getDockIconNum(context, 1000));
     }
 
     public DeviceProfile getDeviceProfile() {

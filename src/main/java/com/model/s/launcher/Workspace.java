@@ -28,6 +28,8 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
     final LongArrayMap<CellLayout> mWorkspaceScreensMap = new LongArrayMap<>();
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private int mPendingPageSwitch = -1;
+    /** The empty page added at the end while an item is carried, or -1. */
+    private long mExtraEmptyScreenId = -1;
     private final Runnable mPageSwitch = () -> {
         if (mPendingPageSwitch >= 0) snapToPage(mPendingPageSwitch);
         mPendingPageSwitch = -1;
@@ -42,9 +44,12 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         if (context instanceof Launcher) mLauncher = (Launcher) context;
     }
 
+    /** Leaves room for the remove bar above and the dock below. */
     @Override
     public void setInsets(android.graphics.Rect insets) {
-        setPadding(insets.left, insets.top, insets.right, 0);
+        DeviceProfile grid = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile();
+        setPadding(insets.left, insets.top + grid.dropTargetBarHeightPx, insets.right,
+                insets.bottom + grid.hotseatBarHeightPx + grid.pageIndicatorHeightPx);
     }
 
     // --- pages -------------------------------------------------------------------------------
@@ -168,7 +173,34 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         if (child == null || !(child.getTag() instanceof ItemInfo)) return;
         CellLayout layout = (CellLayout) child.getParent().getParent();
         layout.markCellsAsUnoccupiedForView(child);
+        addExtraEmptyScreenOnDrag();
         mLauncher.getDragController().startDrag(child, (ItemInfo) child.getTag(), touchX, touchY);
+    }
+
+    /** Offers an empty page after the last one, so an item can be carried to a new page. */
+    private void addExtraEmptyScreenOnDrag() {
+        CellLayout last = (CellLayout) getChildAt(getChildCount() - 1);
+        if (last != null && last.getShortcutsAndWidgets().getChildCount() == 0) return;
+        long newId = 1;
+        for (long id : mWorkspaceScreens) newId = Math.max(newId, id + 1);
+        insertNewWorkspaceScreen(newId);
+        mExtraEmptyScreenId = newId;
+    }
+
+    /** Drops the extra page if it stayed empty; else it is kept and the page order stored. */
+    private void removeExtraEmptyScreen() {
+        if (mExtraEmptyScreenId < 0) return;
+        CellLayout extra = getScreenWithId(mExtraEmptyScreenId);
+        if (extra != null && extra.getShortcutsAndWidgets().getChildCount() == 0) {
+            int index = indexOfChild(extra);
+            removeView(extra);
+            mWorkspaceScreens.remove(mExtraEmptyScreenId);
+            mWorkspaceScreensMap.remove(mExtraEmptyScreenId);
+            if (mCurrentPage >= index && mCurrentPage > 0) setCurrentPage(Math.min(mCurrentPage, getChildCount() - 1));
+        } else {
+            LauncherModel.updateWorkspaceScreenOrder(mLauncher, new ArrayList<>(mWorkspaceScreens));
+        }
+        mExtraEmptyScreenId = -1;
     }
 
     @Override
@@ -229,6 +261,9 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
 
     @Override
     public void onDragEnd(DragController.DragObject d, boolean success) {
+        mHandler.removeCallbacks(mPageSwitch);
+        mPendingPageSwitch = -1;
+        removeExtraEmptyScreen();
         if (!success) {
             View v = d.originalView;
             if (v.getParent() != null) {

@@ -169,4 +169,35 @@ public class HomeScreenTest {
         assertEquals(page.mCountX - 1, lp.cellX);
         assertEquals(page.mCountY - 1, lp.cellY);
     }
+
+    @Test
+    public void anIconHeldAtTheEdgeMovesToANewPageThatIsKept() throws Exception {
+        for (String label : new String[]{"B1", "B2", "B3", "B4", "Camera", "Gallery"}) installApp("com.example." + label.toLowerCase(), label);
+        Launcher launcher = startHome().get();
+        assertEquals(1, launcher.mWorkspace.getChildCount());
+        View icon = workspaceIcons(launcher).get("Camera");
+
+        // Held at the right edge, the workspace turns to an empty page added for the drag.
+        longPress(launcher, centreOf(icon));
+        assertEquals(2, launcher.mWorkspace.getChildCount());
+        long t = SystemClock.uptimeMillis();
+        float[] edge = {launcher.mWorkspace.getWidth() - 2, centreOf(icon)[1]};
+        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, edge[0], edge[1], 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(1, launcher.mWorkspace.getCurrentPage());
+        CellLayout newPage = (CellLayout) launcher.mWorkspace.getChildAt(1);
+        dragTo(launcher, cellCentre(newPage, 0, 0));
+
+        long newScreen = launcher.mWorkspace.getScreenIdForPageIndex(1);
+        assertEquals(newScreen, cellOf("Camera")[1]);
+        Launcher again = startHome().get();
+        assertEquals(2, again.mWorkspace.getChildCount());
+        View moved = workspaceIcons(again).get("Camera");
+        assertEquals(again.mWorkspace.getChildAt(1), moved.getParent().getParent());
+        // A drag that ends where it started leaves no extra empty page behind.
+        longPress(again, centreOf(workspaceIcons(again).get("Gallery")));
+        assertEquals(3, again.mWorkspace.getChildCount());
+        dragTo(again, centreOf(workspaceIcons(again).get("Gallery")));
+        assertEquals(2, again.mWorkspace.getChildCount());
+    }
 }
