@@ -1,6 +1,7 @@
 package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -199,5 +201,31 @@ public class HomeScreenTest {
         assertEquals(3, again.mWorkspace.getChildCount());
         dragTo(again, centreOf(workspaceIcons(again).get("Gallery")));
         assertEquals(2, again.mWorkspace.getChildCount());
+    }
+
+    @Test
+    public void installedAndRemovedAppsComeAndGoFromTheHomeScreen() throws Exception {
+        for (String label : new String[]{"C1", "C2", "C3", "C4", "Chess"}) installApp("com.example." + label.toLowerCase(), label);
+        Launcher launcher = startHome().get();
+        assertTrue(workspaceIcons(launcher).containsKey("Chess"));
+
+        installApp("com.example.radio", "Radio");
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.radio")));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForLoader();
+        assertTrue(workspaceIcons(launcher).get("Radio").isShown());
+
+        ShadowPackageManager spm = shadowOf(launcher.getPackageManager());
+        spm.clearIntentFilterForActivity(new ComponentName("com.example.chess", "com.example.chess.Main"));
+        spm.removeActivity(new ComponentName("com.example.chess", "com.example.chess.Main"));
+        spm.removePackage("com.example.chess");
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.chess")));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForLoader();
+        assertFalse(workspaceIcons(launcher).containsKey("Chess"));
+        try (Cursor c = launcher.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI, null,
+                "title=?", new String[]{"Chess"}, null)) {
+            assertFalse(c.moveToNext());
+        }
     }
 }

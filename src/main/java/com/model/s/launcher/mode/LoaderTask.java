@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Runs on the worker thread: lists the launcher apps, reads the pages and items from the
- * database, places every app that is not on the home screen yet (the first ones in the dock on
+ * database (dropping the icons of uninstalled apps), places every app that is not on the home screen yet (the first ones in the dock on
  * the first start, the rest in the first free cells of the pages), then binds all of it on the
  * main thread.
  */
@@ -107,11 +107,16 @@ public class LoaderTask implements Runnable {
             }
         }
         ArrayList<ShortcutInfo> inFolders = new ArrayList<>();
+        ArrayList<Long> uninstalled = new ArrayList<>();
         try (Cursor c = cr.query(Favorites.CONTENT_URI, null, null, null, Favorites.CONTAINER + " DESC")) {
             if (c == null) return;
             while (c.moveToNext()) {
                 ItemInfo item = readItem(c);
                 if (item == null) continue;
+                if (isUninstalledApp(item)) {
+                    uninstalled.add(item.id);
+                    continue;
+                }
                 if (item.container >= 0 && item instanceof ShortcutInfo) {
                     inFolders.add((ShortcutInfo) item);
                     data.itemsIdMap.put(item.id, item);
@@ -126,6 +131,22 @@ public class LoaderTask implements Runnable {
         for (ShortcutInfo info : inFolders) {
             FolderInfo folder = data.folders.get(info.container);
             if (folder != null) folder.contents.add(info);
+        }
+        for (long id : uninstalled) {
+            data.itemsIdMap.remove(id);
+            cr.delete(Favorites.getContentUri(id), null, null);
+        }
+    }
+
+    /** An app icon whose package is no longer installed; its row is deleted. */
+    private boolean isUninstalledApp(ItemInfo item) {
+        if (item.itemType != Favorites.ITEM_TYPE_APPLICATION || item.componentName == null) return false;
+        if (mModel.mBgAllAppsList.findActivity(item.componentName) != null) return false;
+        try {
+            mContext.getPackageManager().getPackageInfo(item.componentName.getPackageName(), 0);
+            return false;
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return true;
         }
     }
 
