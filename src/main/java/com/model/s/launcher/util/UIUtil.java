@@ -380,4 +380,24 @@ public final class UIUtil {
         }
         return !file.exists() || file.delete();
     }
+
+    /**
+     * Copies the backup of this name back over the launcher's settings and databases (the
+     * reverse of backupData); returns false when there is no such backup or a copy fails. The
+     * restored values are read when the process starts again.
+     */
+    public static boolean restoreData(Context context, String name) {
+        File source = new File(getBackupDir(context), name);
+        if (!source.isDirectory()) {
+            return false;
+        }
+        File dataDir = new File(context.getApplicationInfo().dataDir);
+        try {
+            copyDir(new File(source, "shared_prefs"), new File(dataDir, "shared_prefs"));
+            copyDir(new File(source, "databases"), new File(dataDir, "databases"));
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
 }

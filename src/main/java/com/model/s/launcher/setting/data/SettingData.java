@@ -615,4 +615,51 @@ public class SettingData {
             "pref_weather_widget_color",
             "pref_widget_clock_theme_key",
     };
+
+    // ---- Written by the settings screen (LauncherSetting and its dialogs)
+
+    public static void setDesktopGridRow(Context context, int rows) {
+        putInt(context, "pref_desktop_grid_row", rows);
+    }
+
+    public static void setDesktopGridColumn(Context context, int columns) {
+        putInt(context, "pref_desktop_grid_column", columns);
+    }
+
+    public static int getFolderGridRow(Context context) {
+        return getInt(context, "pref_folder_grid_row", 4);
+    }
+
+    public static int getFolderGridColumn(Context context) {
+        return getInt(context, "pref_folder_grid_column", 4);
+    }
+
+    public static void setFolderGridRow(Context context, int rows) {
+        putInt(context, "pref_folder_grid_row", rows);
+    }
+
+    public static void setFolderGridColumn(Context context, int columns) {
+        putInt(context, "pref_folder_grid_column", columns);
+    }
+
+    public static float getFolderIconScale(Context context) {
+        return getFloat(context, "pref_folder_icon_scale", DEFAULT_SCALE);
+    }
+
+    public static void setFolderIconScale(Context context, float scale) {
+        putFloat(context, "pref_folder_icon_scale", scale);
+    }
+
+    public static void setFolderTextSize(Context context, float size) {
+        putFloat(context, "pref_folder_text_size", size);
+    }
+
+    public static void setDockIconSize(Context context, float size) {
+        putFloat(context, "pref_dock_icon_size", size);
+    }
+
+    /** The unlock pattern chosen in ChooseLockPattern, as the cell numbers in order. */
+    public static void setCommonChangeUnlockPattern(Context context, String pattern) {
+        putString(context, "pref_common_change_unlock_pattern", pattern);
+    }
 }

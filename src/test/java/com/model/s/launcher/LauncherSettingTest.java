@@ -1,0 +1,240 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.model.s.launcher.dialog.MaterialDialog;
+import com.model.s.launcher.locker.ChooseLockPattern;
+import com.model.s.launcher.setting.data.SettingData;
+import com.model.s.launcher.util.UIUtil;
+import com.model.s10.launcher.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class LauncherSettingTest {
+    private Context app;
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        LauncherSetting.mRestartLauncher = false;
+    }
+
+    /** The Launcher's settings entry starts the settings screen. */
+    private LauncherSetting openSettings() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        new LauncherSettingsClickListener(launcher, new MaterialDialog(launcher)).onClick(new View(launcher));
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(LauncherSetting.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(LauncherSetting.class, started).setup().get();
+    }
+
+    private static boolean click(LauncherSetting setting, String key) {
+        Preference pref = setting.findPreference(key);
+        return pref.getOnPreferenceClickListener().onPreferenceClick(pref);
+    }
+
+    private static AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void confirm(AlertDialog dialog) {
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private void unlockFeatures() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(UIUtil.KEY_UNLOCK_FEATURE, true).commit();
+    }
+
+    @Test
+    public void gridRowStoresTheDesktopGridAndAsksForARestart() {
+        LauncherSetting setting = openSettings();
+        // Robolectric's only HOME app is this launcher, so the default-launcher row is checked
+        assertTrue(((CheckBoxPreference) setting.findPreference("pref_set_default_launcher")).isChecked());
+
+        click(setting, "pref_desktop_grid_size");
+        AlertDialog dialog = latestDialog();
+        Spinner rows = dialog.findViewById(R.id.grid_rows);
+        Spinner columns = dialog.findViewById(R.id.grid_columns);
+        assertEquals("5", rows.getSelectedItem());
+        assertEquals("4", columns.getSelectedItem());
+        rows.setSelection(3);    // 3..8 -> 6
+        columns.setSelection(2); // 3..7 -> 5
+        confirm(dialog);
+
+        assertEquals(6, SettingData.getDesktopGridRow(setting));
+        assertEquals(5, SettingData.getDesktopGridColumn(setting));
+        assertEquals("6 x 5", setting.findPreference("pref_desktop_grid_size").getSummary());
+        assertTrue(LauncherSetting.mRestartLauncher);
+    }
+
+    @Test
+    public void lockedRowShowsTheUnlockPromptAndAnUnlockedOneScalesIcons() {
+        LauncherSetting setting = openSettings();
+        assertFalse(click(setting, "pref_desktop_icon_scale"));
+        AlertDialog prompt = latestDialog();
+        assertEquals(app.getString(R.string.prime_feature_locked_msg),
+                ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        confirm(prompt);
+        assertEquals("com.model.s.launcher.ABCPrimeFeaturesPrefActivity",
+                shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1.0f, SettingData.getDesktopIconScale(setting), 0f);
+
+        unlockFeatures();
+        assertTrue(click(setting, "pref_desktop_icon_scale"));
+        AlertDialog dialog = latestDialog();
+        SeekBar bar = dialog.findViewById(R.id.drawerIconSizeseekBar);
+        assertEquals(50, bar.getProgress()); // 100 % shows at 50 of 160
+        bar.setProgress(70);
+        confirm(dialog);
+        assertEquals(1.2f, SettingData.getDesktopIconScale(setting), 0.001f);
+        assertEquals("120%", setting.findPreference("pref_desktop_icon_scale").getSummary());
+    }
+
+    @Test
+    public void backupWritesTheSettingsAndRestoreCopiesThemBack() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_desktop_grid_row", 7).commit();
+        LauncherSetting setting = openSettings();
+
+        click(setting, "pref_more_backup");
+        AlertDialog dialog = latestDialog();
+        EditText name = dialog.findViewById(R.id.backupTitleId);
+        assertTrue(name.getText().toString().matches("\\d{4}-\\d{2}-\\d{2}_\\d{2}-\\d{2}-\\d{2}"));
+        name.setText("");
+        confirm(dialog);
+        assertEquals(app.getString(R.string.pref_file_name_not_none), ShadowToast.getTextOfLatestToast());
+        String[] none = UIUtil.getBackupDir(app).list();
+        assertTrue(none == null || none.length == 0);
+
+        click(setting, "pref_more_backup");
+        dialog = latestDialog();
+        ((EditText) dialog.findViewById(R.id.backupTitleId)).setText("first");
+        confirm(dialog);
+        File prefsFile = new File(app.getApplicationInfo().dataDir,
+                "shared_prefs/" + app.getPackageName() + "_preferences.xml");
+        File saved = new File(UIUtil.getBackupDir(app), "first/shared_prefs/" + prefsFile.getName());
+        assertTrue(read(saved).contains("name=\"pref_desktop_grid_row\" value=\"7\""));
+
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_desktop_grid_row", 3).commit();
+        assertFalse(read(prefsFile).contains("value=\"7\""));
+        click(setting, "pref_more_restore");
+        AlertDialog list = latestDialog();
+        assertEquals("first", list.getListView().getAdapter().getItem(0));
+        list.getListView().performItemClick(null, 0, 0);
+        confirm(latestDialog());
+        assertTrue(read(prefsFile).contains("name=\"pref_desktop_grid_row\" value=\"7\""));
+        assertEquals(app.getString(R.string.pref_more_restore_done), ShadowToast.getTextOfLatestToast());
+        assertTrue(LauncherSetting.mRestartLauncher);
+    }
+
+    private static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void lockPatternRowOpensTheChooserWhichKeepsAPatternDrawnTwiceAlike() {
+        unlockFeatures();
+        LauncherSetting setting = openSettings();
+        click(setting, "pref_common_change_unlock_pattern");
+        confirm(latestDialog());
+        ShadowActivity.IntentForResult chooser = shadowOf(setting).getNextStartedActivityForResult();
+        assertEquals(ChooseLockPattern.class.getName(), chooser.intent.getComponent().getClassName());
+        assertEquals(1102, chooser.requestCode);
+
+        ChooseLockPattern activity = Robolectric.buildActivity(ChooseLockPattern.class, chooser.intent).setup().get();
+        ViewGroup grid = activity.findViewById(R.id.lock_pattern_grid);
+        View next = activity.findViewById(R.id.lock_pattern_continue);
+        TextView header = activity.findViewById(R.id.lock_pattern_header);
+        draw(grid, 1, 2, 3);
+        assertFalse(next.isEnabled()); // fewer than four cells
+        draw(grid, 5);
+        next.performClick();
+        assertEquals(app.getString(R.string.lockpattern_need_to_confirm), header.getText().toString());
+        draw(grid, 1, 2, 3, 6);
+        next.performClick();
+        assertEquals(app.getString(R.string.lockpattern_need_to_unlock_wrong), header.getText().toString());
+        assertEquals("", SettingData.getCommonChangeUnlockPattern(activity));
+
+        draw(grid, 1, 2, 3, 5);
+        next.performClick();
+        draw(grid, 1, 2, 3, 5);
+        next.performClick();
+        assertEquals("1235", SettingData.getCommonChangeUnlockPattern(activity));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void draw(ViewGroup grid, int... cells) {
+        for (int cell : cells) grid.getChildAt(cell - 1).performClick();
+    }
+
+    @Test
+    public void changeListenersAcceptOnlyKnownValuesAndStoreWhatTheRowsImply() {
+        LauncherSetting setting = openSettings();
+        Preference model = setting.findPreference("pref_launcher_model");
+        assertFalse(model.getOnPreferenceChangeListener().onPreferenceChange(model, "launcher_model_other"));
+        assertFalse(LauncherSetting.mRestartLauncher);
+        assertTrue(model.getOnPreferenceChangeListener().onPreferenceChange(model, "launcher_model_ios"));
+        assertEquals("launcher_model_ios", SettingData.getLauncherModel(setting));
+        assertTrue(LauncherSetting.mRestartLauncher);
+
+        Preference dock = setting.findPreference("pref_dock_icons");
+        assertTrue(dock.getOnPreferenceChangeListener().onPreferenceChange(dock, "6"));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(setting).contains("pref_dock_width_margin"));
+        assertTrue(dock.getOnPreferenceChangeListener().onPreferenceChange(dock, "7"));
+        assertEquals("0", PreferenceManager.getDefaultSharedPreferences(setting).getString("pref_dock_width_margin", null));
+
+        Preference search = setting.findPreference("pref_desktop_search_style");
+        assertFalse(search.getOnPreferenceChangeListener().onPreferenceChange(search, "native_search_style"));
+        assertEquals("native_search_page",
+                PreferenceManager.getDefaultSharedPreferences(setting).getString("pref_desktop_search_page", null));
+    }
+
+    @Test
+    public void rateOpensTheStorePageAndShareTheShareSheet() {
+        LauncherSetting setting = openSettings();
+        click(setting, "pref_rate");
+        Intent rate = shadowOf(setting).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, rate.getAction());
+        assertEquals("market://details?id=" + app.getPackageName(), rate.getDataString());
+
+        assertTrue(click(setting, "pref_share"));
+        Intent chooser = shadowOf(setting).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + app.getPackageName()));
+    }
+}
