@@ -119,6 +119,18 @@ public class LauncherSetting extends PreferenceActivity {
             showBackupDialog();
             return true;
         });
+        Preference defaults = findPreference("pref_restore_default");
+        if (defaults != null) defaults.setOnPreferenceClickListener(p -> {
+            new MaterialAlertDialogBuilder(this).setTitle(R.string.restore_default_title)
+                    .setMessage(R.string.restore_dialog_msg)
+                    .setPositiveButton(R.string.confirm, (dialog, which) -> {
+                        SettingData.restorePrefValue(this);
+                        mRestartLauncher = true;
+                        dialog.dismiss();
+                    })
+                    .setNegativeButton(R.string.cancel, null).show();
+            return true;
+        });
         Preference restore = findPreference("pref_more_restore");
         if (restore != null) restore.setOnPreferenceClickListener(p -> {
             createRestoreDialog();

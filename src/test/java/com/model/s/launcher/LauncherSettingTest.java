@@ -6,24 +6,30 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceManager;
+import android.preference.PreferenceScreen;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 
 import com.model.s.launcher.dialog.MaterialDialog;
 import com.model.s.launcher.locker.ChooseLockPattern;
 import com.model.s.launcher.setting.data.SettingData;
+import com.model.s.launcher.setting.pref.LibrarySettingActivity;
 import com.model.s.launcher.util.UIUtil;
 import com.model.s10.launcher.R;
 
@@ -80,7 +86,7 @@ public class LauncherSettingTest {
     }
 
     @Test
-    public void gridRowStoresTheDesktopGridAndAsksForARestart() {
+    public void gridRowStoresTheDesktopGridAndRestoreDefaultsResetsIt() {
         LauncherSetting setting = openSettings();
         // Robolectric's only HOME app is this launcher, so the default-launcher row is checked
         assertTrue(((CheckBoxPreference) setting.findPreference("pref_set_default_launcher")).isChecked());
@@ -99,6 +105,12 @@ public class LauncherSettingTest {
         assertEquals(5, SettingData.getDesktopGridColumn(setting));
         assertEquals("6 x 5", setting.findPreference("pref_desktop_grid_size").getSummary());
         assertTrue(LauncherSetting.mRestartLauncher);
+
+        // restore defaults puts the grid back
+        click(setting, "pref_restore_default");
+        confirm(latestDialog());
+        assertEquals(5, SettingData.getDesktopGridRow(setting));
+        assertEquals(4, SettingData.getDesktopGridColumn(setting));
     }
 
     @Test
@@ -236,5 +248,25 @@ public class LauncherSettingTest {
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).endsWith("id=" + app.getPackageName()));
+    }
+
+    @Test
+    public void librarySettingsOpenTheAppLibraryScreenUnderItsOwnToolbar() {
+        LibrarySettingActivity library = Robolectric.buildActivity(LibrarySettingActivity.class).setup().get();
+        Toolbar toolbar = library.findViewById(R.id.toolbar);
+        assertEquals(app.getString(R.string.pref_library_title), toolbar.getTitle().toString());
+
+        PreferenceScreen screen = (PreferenceScreen) library.findPreference("app_library");
+        library.getListView().performItemClick(null, 0, 0);
+        Dialog dialog = screen.getDialog();
+        assertTrue(dialog.isShowing());
+        Toolbar inner = dialog.findViewById(R.id.toolbar);
+        assertEquals(app.getString(R.string.pref_app_library_title), inner.getTitle().toString());
+
+        ListView list = dialog.findViewById(android.R.id.list);
+        list.performItemClick(null, 0, 0);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getBoolean("pref_app_library_enable", false));
+        dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(dialog.isShowing());
     }
 }
