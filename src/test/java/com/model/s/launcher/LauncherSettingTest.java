@@ -28,6 +28,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.model.s.launcher.dialog.MaterialDialog;
 import com.model.s.launcher.locker.ChooseLockPattern;
+import com.model.s.launcher.locker.UnlockPatternActivity;
 import com.model.s.launcher.setting.data.SettingData;
 import com.model.s.launcher.setting.pref.LibrarySettingActivity;
 import com.model.s.launcher.util.UIUtil;
@@ -197,7 +198,7 @@ public class LauncherSettingTest {
         assertEquals(app.getString(R.string.lockpattern_need_to_confirm), header.getText().toString());
         draw(grid, 1, 2, 3, 6);
         next.performClick();
-        assertEquals(app.getString(R.string.lockpattern_need_to_unlock_wrong), header.getText().toString());
+        assertEquals(app.getString(R.string.lockpattern_need_to_confirm_wrong), header.getText().toString());
         assertEquals("", SettingData.getCommonChangeUnlockPattern(activity));
 
         draw(grid, 1, 2, 3, 5);
@@ -205,6 +206,35 @@ public class LauncherSettingTest {
         draw(grid, 1, 2, 3, 5);
         next.performClick();
         assertEquals("1235", SettingData.getCommonChangeUnlockPattern(activity));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void lockedDesktopAsksForThePatternAndStartsTheUnlockedTimeOnlyWhenItMatches() {
+        SettingData.setCommonChangeUnlockPattern(app, "1235");
+        UIUtil.sLastUnlockTime = 0;
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        UIUtil.showDesktopLockDialog(launcher, false);
+        confirm(latestDialog());
+        Intent unlock = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(UnlockPatternActivity.class.getName(), unlock.getComponent().getClassName());
+
+        UnlockPatternActivity activity = Robolectric.buildActivity(UnlockPatternActivity.class, unlock).setup().get();
+        ViewGroup grid = activity.findViewById(R.id.lock_pattern_grid);
+        View next = activity.findViewById(R.id.lock_pattern_continue);
+        TextView header = activity.findViewById(R.id.lock_pattern_header);
+        assertEquals(app.getString(R.string.lockpattern_need_to_unlock), header.getText().toString());
+        draw(grid, 1, 2, 3, 4);
+        next.performClick();
+        assertEquals(app.getString(R.string.lockpattern_need_to_unlock_wrong), header.getText().toString());
+        assertEquals(0, UIUtil.sLastUnlockTime);
+        assertFalse(activity.isFinishing());
+
+        draw(grid, 1, 2, 3, 5);
+        next.performClick();
+        assertTrue(UIUtil.sLastUnlockTime > 0);
+        assertFalse(UIUtil.isUnlockOver5Minute());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }

@@ -21,7 +21,7 @@ public class ChooseLockPattern extends Activity {
 
     private final StringBuilder mPattern = new StringBuilder();
     private String mFirstPattern;
-    private TextView mHeader;
+    TextView mHeader;
     private Button mContinue;
 
     public static void startChooseLockActivity(Activity activity, int requestCode) {
@@ -43,7 +43,7 @@ public class ChooseLockPattern extends Activity {
             grid.addView(cell);
         }
         findViewById(R.id.lock_pattern_retry).setOnClickListener(v -> clearPattern());
-        mContinue.setOnClickListener(v -> onContinue());
+        mContinue.setOnClickListener(v -> onPatternDone(mPattern.toString()));
         clearPattern();
     }
 
@@ -55,17 +55,22 @@ public class ChooseLockPattern extends Activity {
         mContinue.setEnabled(mPattern.length() >= MIN_CELLS);
     }
 
-    private void clearPattern() {
+    void clearPattern() {
         mPattern.setLength(0);
         GridLayout grid = findViewById(R.id.lock_pattern_grid);
         for (int i = 0; i < grid.getChildCount(); i++) grid.getChildAt(i).setEnabled(true);
         mContinue.setEnabled(false);
-        mHeader.setText(mFirstPattern == null ? R.string.lockpattern_recording_intro_header
-                : R.string.lockpattern_need_to_confirm);
+        mHeader.setText(headerText());
     }
 
-    private void onContinue() {
-        String pattern = mPattern.toString();
+    /** What the header asks for while a pattern is drawn. */
+    int headerText() {
+        return mFirstPattern == null ? R.string.lockpattern_recording_intro_header
+                : R.string.lockpattern_need_to_confirm;
+    }
+
+    /** A pattern of enough cells was drawn and confirmed with the continue button. */
+    void onPatternDone(String pattern) {
         if (mFirstPattern == null) {
             mFirstPattern = pattern;
             clearPattern();
@@ -74,7 +79,7 @@ public class ChooseLockPattern extends Activity {
         if (!mFirstPattern.equals(pattern)) {
             mFirstPattern = null;
             clearPattern();
-            mHeader.setText(R.string.lockpattern_need_to_unlock_wrong);
+            mHeader.setText(R.string.lockpattern_need_to_confirm_wrong);
             return;
         }
         SettingData.setCommonChangeUnlockPattern(this, pattern);
