@@ -25,7 +25,7 @@ class DownloadResCallback(
     }
 
     override fun onResponse(call: Call<v0_2>, response:Response<v0_2> ) {
-        val body: v0_2? = response.b
+        val body: v0_2? = response.body()
         if (null == body) {
             return
         }

@@ -1,6 +1,6 @@
 package com.lib.request
 
-import app.launcher.ui.TaskRunnable
+import app.folder.PolygonShapePath
 import com.lib.request.util.ThreadPoolUtils
 import java.io.File
 import retrofit2.Call
@@ -26,7 +26,7 @@ class DownloadResourceCallback(
     }
 
     override fun onResponse(call: Call<v0_2>, response: Response<v0_2>) {
-        val body: v0_2? = response.b
+        val body: v0_2? = response.body()
         if (null == body) {
             return
         }
@@ -34,7 +34,8 @@ class DownloadResourceCallback(
         val callbacks = callbacks
         val callback = callback
         val url = url
-        val task = TaskRunnable(file, response, callbacks, url, callback, 4)
+        // app.launcher.ui.TaskRunnable (kind 4) is not in the build yet; PolygonShapePath does the same
+        val task = PolygonShapePath(file, response, callbacks, url, callback)
         ThreadPoolUtils.executor.execute(task)
     }
 }

@@ -2,7 +2,6 @@ package com.lib.request
 
 import android.graphics.drawable.Drawable
 import android.view.View
-import app.task.ActionRunnable
 import u2.f_2
 import v2.b_2
 
@@ -14,7 +13,14 @@ class LocalPreviewTarget(private val view: View) :
      */
     override fun onResourceReady(resource: Any, animation: b_2<*>?) {
         val drawable = resource as Drawable
-        view.post(ActionRunnable(21, view, drawable))
+        // app.task.ActionRunnable (kind 21) is not in the build yet; this does what its kind 21 does
+        view.post {
+            when (view) {
+                is android.widget.ImageView -> view.setImageDrawable(drawable)
+                is android.widget.TextView -> view.setCompoundDrawablesWithIntrinsicBounds(view.compoundDrawables[0], drawable, view.compoundDrawables[2], view.compoundDrawables[3])
+                else -> view.setBackgroundDrawable(drawable)
+            }
+        }
     }
 
     override fun onLoadFailed(placeholder: Drawable?) {

@@ -25,7 +25,7 @@ class ReqDataDisRectCallback(
     override fun onResponse(call: Call<v0_2>, response: Response<v0_2>) {
 
         val listener = listener
-        val value = response.b
+        val value = response.body()
         if (null == value) {
             listener.onError()
             return

@@ -33,6 +33,7 @@ import org.json.JSONObject
 import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import app.http.BodyConverterFactory
 import app.http.b0_2
 import app.http.j0_2
 import app.http.v0_2
@@ -109,23 +110,23 @@ class Request {
             }
 
             val builder = Retrofit.Builder()
-            builder.a = client
+            builder.callFactory(client)
 
             Objects.requireNonNull(root1, "baseUrl == null")
             val urlBuilder = b0_2()
             urlBuilder.c(null, root1)
             val baseUrl = urlBuilder.a()
-            val segments = baseUrl.f
+            val segments = baseUrl.pathSegments
             // An empty last path segment means the url ends in "/". Retrofit resolves relative
             // endpoint paths against that base.
             if ("" != segments[segments.size - 1]) {
                 throw IllegalArgumentException("baseUrl must end in /: $baseUrl")
             }
-            builder.b = baseUrl
+            builder.baseUrl(baseUrl)
 
-            val factory = GsonConverterFactory(Gson())
-            builder.c.add(factory)
-            return builder.a()
+            val factory = GsonConverterFactory.create(Gson())
+            builder.addConverterFactory(BodyConverterFactory()).addConverterFactory(factory)
+            return builder.build()
         }
 
         /**
@@ -133,7 +134,7 @@ class Request {
          * exception from parsing, the callback or the version conversion goes to onFail.
          */
         fun handleResponse(context: Context, preKey: String, response: Response<*>, callback: Callback<Any?>, type: Type) {
-            val value = response.b as v0_2?
+            val value = response.body() as v0_2?
             if (null == value) {
                 callback.onFail(Throwable("response is null"))
                 return
@@ -279,7 +280,7 @@ class Request {
             } else {
                 version = 0
             }
-            val service = retrofit.b() as NodeService
+            val service = retrofit.create(NodeService::class.java)
             // With an empty path, root itself is fetched instead of a versioned path.
             if (!TextUtils.isEmpty(path)) {
                 service.fetchVersioned(path, version.toString())
@@ -308,7 +309,7 @@ class Request {
             } else {
                 version = 0
             }
-            val service = retrofit.b() as NodeService
+            val service = retrofit.create(NodeService::class.java)
             service.fetchVersioned(path, version.toString())
                 .enqueue(ReqDataDisRectCallback(context, res))
         }
@@ -327,7 +328,7 @@ class Request {
             }
             val pre = "https://storage.provider.example/"
             val retrofit = buildRetrofit(buildHttpClient(context), pre)
-            val downloadService = retrofit.b() as NodeService
+            val downloadService = retrofit.create(NodeService::class.java)
             // Callers asking for the same url share one download
             if (!pendingDownloads.containsKey(remoteUrl)) {
                 val callbacks = ArrayList<DownloadCallback>()
@@ -347,7 +348,7 @@ class Request {
         fun downloadFile(context: Context, remoteUrl: String, saveFile: File, callback: DownloadCallback) {
             val pre = "https://storage.provider.example/"
             val retrofit = buildRetrofit(buildHttpClient(context), pre)
-            val nodeService = retrofit.b() as NodeService
+            val nodeService = retrofit.create(NodeService::class.java)
             val callbacks = ArrayList<DownloadCallback>()
             if (saveFile.exists()) {
                 saveFile.delete()
@@ -356,22 +357,24 @@ class Request {
             nodeService.download(remoteUrl).enqueue(DownloadResCallback(saveFile, callbacks, callback))
         }
 
-        private val pendingDownloads = HashMap<String, ArrayList<DownloadCallback>>()
+        @JvmField
+        val pendingDownloads = HashMap<String, ArrayList<DownloadCallback>>()
         /**
          * Weak references let queued views be collected while their archive is still being
          * fetched.
          */
-        private val pendingPreviews = HashMap<String, ArrayList<WeakReference<View>>>()
+        @JvmField
+        val pendingPreviews = HashMap<String, ArrayList<WeakReference<View>>>()
 
         /**
          * timeout is applied to the load only when it is positive.
          */
         fun setLocalPreview(context: Context, view: View, file: File, timeout: Int) {
-            val npos = com.bumptech.glide.c_2.h(context).g(file).t(null)
+            val npos = com.bumptech.glide.Glide.with(context).load(file).placeholder(null as android.graphics.drawable.Drawable?)
             if (timeout > 0) {
-                npos.G_2(t2.e().A(a2.g(k2.f_2(), k2.a0_2(timeout)), true))
+                npos.apply(com.bumptech.glide.request.RequestOptions().transform(com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(timeout))))
             }
-            npos.J(LocalPreviewTarget(view))
+            npos.into(LocalPreviewTarget(view))
         }
 
         /**

@@ -19,7 +19,7 @@ import app.http.MediaType;
 import http.RequestUrl;
 import app.http.ResponseBody;
 
-import buffer.BufferedSource;
+import okio.BufferedSource;
 
 /**
  * Post-processes successful responses. For URLs ending in ".arar" it adds a "zip_password" header

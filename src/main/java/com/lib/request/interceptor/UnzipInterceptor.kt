@@ -28,8 +28,8 @@ class UnzipInterceptor : e0_2 {
         if (body != null && response.f.a("Za-Res-Type") == "zip") {
 
             val buffer = body.source()
-            buffer.i(Long.MAX_VALUE) // Buffer the entire body of response.
-            val csToLoad = buffer.o()
+            buffer.request(Long.MAX_VALUE) // Buffer the entire body of response.
+            val csToLoad = buffer.readByteArray()
             val inputStream = ByteArrayInputStream(csToLoad)
 
             val file = context.getExternalFilesDir(null)

@@ -1,0 +1,103 @@
+package com.lib.request
+
+import android.content.Context
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+import java.io.OutputStream
+import java.util.zip.ZipFile
+
+/**
+ * Storage of the request code: the last JSON reply and its version per request key (in the
+ * preferences file "request_cache"), and the files of downloaded resources.
+ */
+class PrefUtils {
+
+    companion object {
+        private const val PREF_NAME = "request_cache"
+        private const val VERSION_SUFFIX = "_version"
+
+        /** Folder under <external files>/res that holds the unpacked resource archives. */
+        @JvmField
+        val resSubDir = "resource"
+
+        @JvmStatic
+        fun saveCache(context: Context, key: String, json: String) {
+            prefs(context).edit().putString(key, json).apply()
+        }
+
+        /** The cached reply for key, or "" when there is none. */
+        @JvmStatic
+        fun getCache(context: Context, key: String): String {
+            return prefs(context).getString(key, "") ?: ""
+        }
+
+        @JvmStatic
+        fun saveVersion(context: Context, version: Int, key: String) {
+            prefs(context).edit().putInt(key + VERSION_SUFFIX, version).apply()
+        }
+
+        /** The version of the cached reply for key, 0 when there is none. */
+        @JvmStatic
+        fun getVersion(context: Context, key: String): Int {
+            return prefs(context).getInt(key + VERSION_SUFFIX, 0)
+        }
+
+        /** Deletes a file, or a folder with everything in it. */
+        @JvmStatic
+        fun deleteFile(file: File) {
+            if (file.isDirectory) {
+                deleteDir(file)
+            } else {
+                file.delete()
+            }
+        }
+
+        @JvmStatic
+        fun deleteDir(dir: File) {
+            dir.deleteRecursively()
+        }
+
+        /** Copies everything from input to output and closes both. */
+        @JvmStatic
+        fun copyStream(input: InputStream, output: OutputStream) {
+            input.use { i -> output.use { o -> i.copyTo(o) } }
+        }
+
+        /** Unpacks "x.zip" into the folder "x" beside it; the archive stays. */
+        @JvmStatic
+        fun unzipFile(zip: File) {
+            val target = File(zip.parentFile, zip.name.removeSuffix(".zip"))
+            target.mkdirs()
+            ZipFile(zip).use { zipFile ->
+                for (entry in zipFile.entries()) {
+                    val out = File(target, entry.name)
+                    if (entry.isDirectory) {
+                        out.mkdirs()
+                        continue
+                    }
+                    out.parentFile?.mkdirs()
+                    copyStream(zipFile.getInputStream(entry), FileOutputStream(out))
+                }
+            }
+        }
+
+        /** Unpacks a downloaded archive "x.zip" into the folder "x" and deletes the archive. */
+        @JvmStatic
+        fun handleZipFile(zip: File) {
+            try {
+                unzipFile(zip)
+            } finally {
+                zip.delete()
+            }
+        }
+
+        /** The text of a file, read as UTF-8. */
+        @JvmStatic
+        fun readFile(file: File): String {
+            return file.readText(Charsets.UTF_8)
+        }
+
+        private fun prefs(context: Context) = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
+    }
+}

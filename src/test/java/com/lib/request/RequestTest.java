@@ -1,0 +1,177 @@
+package com.lib.request;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.lib.request.util.LocalServer;
+
+import d0.IconPackListener;
+
+import java.io.File;
+import java.lang.reflect.Type;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** Requests of the store, widget and folder screens, answered by the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class RequestTest {
+    private static final String ROOT = "https://res.launcher-assets.example/launcher/";
+    private static final Type NODE = TypeToken.getParameterized(NodeBean.class, JsonObject.class).getType();
+    private static StubServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new StubServer(new File(StubServer.DATA), 0);
+        System.setProperty(LocalServer.PROPERTY, server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        System.clearProperty(LocalServer.PROPERTY);
+        server.close();
+    }
+
+    @Test
+    public void requestDataParsesNodesAndHandsTheCachedCopyFirstNextTime() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Nodes first = new Nodes();
+        Request.Companion.requestData(context, ROOT, "super_folder_bg_cfg", "super_folder_bg", first, NODE);
+        first.await();
+        assertNull(first.fail);
+        assertEquals(3, first.upgrades.size());
+        NodeBean<?> node = (NodeBean<?>) first.upgrades.get(0);
+        assertEquals("super_bg_1", node.name);
+        assertEquals("https://storage.provider.example/preview/super_folder_bg.zip?v1", node.preview);
+        assertEquals(1, ((JsonObject) node.resources).get("version").getAsInt());
+        // the reply and its version are stored right after the callback returns
+        for (int i = 0; i < 100 && PrefUtils.getVersion(context, "super_folder_bg_cfg") == 0; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(1, PrefUtils.getVersion(context, "super_folder_bg_cfg"));
+
+        Nodes second = new Nodes();
+        Request.Companion.requestData(context, ROOT, "super_folder_bg_cfg", "super_folder_bg", second, NODE);
+        // the cached reply is handed over before the request goes out
+        assertEquals(3, second.results.size());
+        second.await();
+        assertEquals(3, second.upgrades.size());
+    }
+
+    @Test
+    public void missingOrBrokenRepliesReachOnFailAndLeaveNoCache() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        Nodes missing = new Nodes();
+        Request.Companion.requestData(context, ROOT, "missing_cfg", "no_such_list", missing, NODE);
+        missing.await();
+        assertEquals("response is null", missing.fail.getMessage());
+        assertTrue(server.log().contains("GET /res.launcher-assets.example/launcher/no_such_list 404"));
+
+        Nodes broken = new Nodes();
+        Request.Companion.requestData(context, ROOT, "broken_cfg", "broken", broken, NODE);
+        broken.await();
+        assertNotNull(broken.fail);
+        assertTrue(broken.upgrades.isEmpty());
+        assertEquals("", PrefUtils.getCache(context, "broken_cfg"));
+    }
+
+    @Test
+    public void downloadFileWritesTheBodyAndTheDiskCacheServesTheSecondRead() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String url = "https://storage.provider.example/wallpaper/sample.png";
+        byte[] expected = Files.readAllBytes(new File(StubServer.DATA, "storage.provider.example/wallpaper/sample.png").toPath());
+        File file = new File(context.getCacheDir(), "wallpaper/sample.png");
+        for (int i = 0; i < 2; i++) {
+            Download download = new Download();
+            Request.Companion.downloadFile(context, url, file, download);
+            download.await();
+            assertTrue(download.succeeded);
+            assertArrayEquals(expected, Files.readAllBytes(file.toPath()));
+        }
+        // the second read asks whether the copy changed and takes the body from the disk cache
+        String notModified = "GET /storage.provider.example/wallpaper/sample.png 304";
+        for (int i = 0; i < 100 && !server.log().contains(notModified); i++) {
+            Thread.sleep(50);
+        }
+        List<String> log = server.log();
+        assertTrue(log.contains("GET /storage.provider.example/wallpaper/sample.png 200"));
+        assertEquals(log.indexOf(notModified), log.lastIndexOf("GET /storage.provider.example/wallpaper/sample.png 200") + 1);
+    }
+
+    @Test
+    public void downloadResourceUnpacksAnArchiveThatLoadBitmapThenFinds() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String url = "https://storage.provider.example/preview/super_folder_bg.zip?v1";
+        File dir = new File(context.getExternalFilesDir(null), "res/" + PrefUtils.resSubDir + "/super_folder_bgv1");
+        assertNull(Request.Companion.loadBitmap(context, "super_bg_1", url));
+        Download download = new Download();
+        Request.Companion.downloadResource(context, url, dir, download);
+        download.await();
+        assertTrue(download.succeeded);
+        assertTrue(new File(dir, "super_bg_2.png").isFile());
+        Bitmap bitmap = Request.Companion.loadBitmap(context, "super_bg_1", url);
+        assertEquals(4, bitmap.getWidth());
+    }
+
+    @Test
+    public void requestIconPackHandsOverTheListAndCachesIt() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        final String[] json = new String[1];
+        final CountDownLatch done = new CountDownLatch(1);
+        Request.Companion.requestIconPack(context, "color_iconpack", new IconPackListener() {
+            @Override public void onLoaded(String value) { json[0] = value; done.countDown(); }
+            @Override public void onError() { done.countDown(); }
+        });
+        assertTrue(done.await(20, TimeUnit.SECONDS));
+        assertTrue(json[0].contains("color_pack_1"));
+        assertEquals(json[0], PrefUtils.getCache(context, "color_iconpack.json"));
+    }
+
+    static final class Nodes implements Request.Callback<Object> {
+        final CountDownLatch done = new CountDownLatch(1);
+        final List<Object> results = new ArrayList<>();
+        final List<Object> upgrades = new ArrayList<>();
+        volatile Throwable fail;
+
+        @Override public void onRawResponse(String str) { done.countDown(); }
+        @Override public void onResult(ArrayList<Object> nodes) { results.addAll(nodes); }
+        @Override public void onFail(Throwable throwable) { fail = throwable; done.countDown(); }
+        @Override public void onUpgrade(ArrayList<Object> nodes) { upgrades.addAll(nodes); done.countDown(); }
+
+        void await() throws InterruptedException {
+            assertTrue("no reply", done.await(20, TimeUnit.SECONDS));
+        }
+    }
+
+    static final class Download implements Request.DownloadCallback {
+        final CountDownLatch done = new CountDownLatch(1);
+        volatile boolean succeeded;
+
+        @Override public void onProgress(long read, long total) { }
+        @Override public void onError() { done.countDown(); }
+        @Override public void onSuc() { succeeded = true; done.countDown(); }
+
+        void await() throws InterruptedException {
+            assertTrue("no reply", done.await(20, TimeUnit.SECONDS));
+        }
+    }
+}
