@@ -84,7 +84,7 @@ public class RequestTest {
         Request.Companion.requestData(context, ROOT, "missing_cfg", "no_such_list", missing, NODE);
         missing.await();
         assertEquals("response is null", missing.fail.getMessage());
-        assertTrue(server.log().contains("GET /res.launcher-assets.example/launcher/no_such_list 404"));
+        awaitLog("GET /res.launcher-assets.example/launcher/no_such_list 404");
 
         Nodes broken = new Nodes();
         Request.Companion.requestData(context, ROOT, "broken_cfg", "broken", broken, NODE);
@@ -109,9 +109,7 @@ public class RequestTest {
         }
         // the second read asks whether the copy changed and takes the body from the disk cache
         String notModified = "GET /storage.provider.example/wallpaper/sample.png 304";
-        for (int i = 0; i < 100 && !server.log().contains(notModified); i++) {
-            Thread.sleep(50);
-        }
+        awaitLog(notModified);
         List<String> log = server.log();
         assertTrue(log.contains("GET /storage.provider.example/wallpaper/sample.png 200"));
         assertEquals(log.indexOf(notModified), log.lastIndexOf("GET /storage.provider.example/wallpaper/sample.png 200") + 1);
@@ -144,6 +142,14 @@ public class RequestTest {
         assertTrue(done.await(20, TimeUnit.SECONDS));
         assertTrue(json[0].contains("color_pack_1"));
         assertEquals(json[0], PrefUtils.getCache(context, "color_iconpack.json"));
+    }
+
+    /** The server writes its log line once the reply is sent, so it can come after the callback. */
+    private static void awaitLog(String line) throws InterruptedException {
+        for (int i = 0; i < 100 && !server.log().contains(line); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(line, server.log().contains(line));
     }
 
     static final class Nodes implements Request.Callback<Object> {
