@@ -6,8 +6,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.os.Looper;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
@@ -27,8 +32,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import stubserver.StubServer;
 
@@ -128,6 +135,30 @@ public class RequestTest {
         assertTrue(new File(dir, "super_bg_2.png").isFile());
         Bitmap bitmap = Request.Companion.loadBitmap(context, "super_bg_1", url);
         assertEquals(4, bitmap.getWidth());
+    }
+
+    @Test
+    public void setPreviewFetchesTheArchiveOnceAndShowsThePreviewInEveryWaitingView() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        String res = "https://storage.provider.example/preview/freestyle.zip?v1";
+        // the previews go to views on screen, as in the folder and widget lists
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ImageView first = new ImageView(activity);
+        TextView second = new TextView(activity);
+        LinearLayout list = new LinearLayout(activity);
+        list.addView(first, new LinearLayout.LayoutParams(40, 40));
+        list.addView(second, new LinearLayout.LayoutParams(40, 40));
+        activity.setContentView(list);
+        Request.Companion.setPreview(context, first, "freestyle_1", res, 0);
+        Request.Companion.setPreview(context, second, "color_widget_1", res, 16);
+        for (int i = 0; i < 400 && (first.getDrawable() == null || second.getCompoundDrawables()[1] == null); i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertNotNull(first.getDrawable());
+        assertNotNull(second.getCompoundDrawables()[1]);
+        long fetches = server.log().stream().filter(l -> l.startsWith("GET /storage.provider.example/preview/freestyle.zip")).count();
+        assertEquals(1, fetches);
     }
 
     @Test
