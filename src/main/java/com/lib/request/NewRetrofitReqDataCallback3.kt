@@ -11,12 +11,13 @@ import retrofit2.Response
 class NewRetrofitReqDataCallback3(
     private val context: Context,
     private val preKey: String,
-    private val callback: Request.Callback<Any?>,
+    private val callback: Request.Callback<*>,
     private val type: Type
 ) : Callback<v0_2> {
 
     override fun onResponse(call: Call<v0_2>, response: Response<v0_2>) {
-        Request.handleResponse(context, preKey, response, callback, type)
+        @Suppress("UNCHECKED_CAST")
+        Request.handleResponse(context, preKey, response, callback as Request.Callback<Any?>, type)
     }
 
     override fun onFailure(call: Call<v0_2>, t: Throwable) {

@@ -255,12 +255,12 @@ class Request {
          * The cached JSON goes to onResult first, and then the server is asked for updates.
          * Without a cache the version sent is 0.
          */
-        fun requestData(
+        fun <T> requestData(
             context: Context,
             root: String,
             preKey: String,
             path: String,
-            callback: Callback<Any?>,
+            callback: Callback<T>,
             type: Type
         ) {
             val client: j0_2? = buildHttpClient(context)
@@ -275,7 +275,7 @@ class Request {
                 // A cache that cannot be parsed is ignored, and the request still goes out.
                 runCatching {
                     val result = Gson().fromJson<JsonResult<Any?>>(json, rep)
-                    callback.onResult(result.nodes as ArrayList<Any?>)
+                    callback.onResult(result.nodes as ArrayList<T>)
                 }
             } else {
                 version = 0
