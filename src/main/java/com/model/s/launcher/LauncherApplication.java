@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import app.task.BackupListener;
 
 /** The program's application: the process-wide context, and the Android backup hook. */
-public class LauncherApplication extends Application {
+public class LauncherApplication extends Application implements appstate.AppStateListener {
     private static LauncherApplication sContext;
 
     // SharedPreferences keeps its listeners weakly, so the application holds this one.
@@ -25,5 +25,31 @@ public class LauncherApplication extends Application {
         sContext = this;
         mBackupListener = new BackupListener(new BackupManager(this));
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(mBackupListener);
+    }
+
+    /**
+     * The launchable apps (MAIN/LAUNCHER activities) by label, as the control center's app slots
+     * list them: each entry's intent starts the activity, title and label are its label.
+     */
+    public java.util.ArrayList<model.AppInfo2> getAllApps() {
+        android.content.pm.PackageManager pm = getPackageManager();
+        android.content.Intent main = new android.content.Intent(android.content.Intent.ACTION_MAIN)
+                .addCategory(android.content.Intent.CATEGORY_LAUNCHER);
+        java.util.ArrayList<model.AppInfo2> apps = new java.util.ArrayList<>();
+        for (android.content.pm.ResolveInfo info : pm.queryIntentActivities(main, 0)) {
+            android.content.ComponentName component = new android.content.ComponentName(
+                    info.activityInfo.packageName, info.activityInfo.name);
+            model.AppInfo2 app = new model.AppInfo2();
+            app.intent = new android.content.Intent(main).setComponent(component)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+            app.componentName = component;
+            app.packageName = component.getPackageName();
+            app.label = info.loadLabel(pm);
+            app.title = String.valueOf(app.label);
+            app.icon = info.loadIcon(pm);
+            apps.add(app);
+        }
+        java.util.Collections.sort(apps, (a, b) -> a.title.compareToIgnoreCase(b.title));
+        return apps;
     }
 }
