@@ -7,8 +7,8 @@ import musicplayer.MusicControlView;
 import musicplayer.MusicPlayComponentView;
 
 /**
- * Clicks of the mini music player: mode 0 (the player area) asks the owner for the music page,
- * 1 sends "previous", 2 sends "next".
+ * Clicks of the mini music player: mode 0 (the player area) starts the chosen player (or the
+ * picker), 1 sends "previous", 2 sends "next".
  */
 public final class MusicClickListener implements View.OnClickListener {
     public final MusicControlView view;
@@ -23,9 +23,7 @@ public final class MusicClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch (mode) {
             case 0:
-                if (view.callback != null) {
-                    view.callback.showDetailPage();
-                }
+                MusicViewClickListener.openPlayer(view);
                 break;
             case 1:
                 MusicPlayComponentView.sendMediaKey(KeyEvent.KEYCODE_MEDIA_PREVIOUS);
