@@ -98,6 +98,27 @@ class PrefUtils {
             return file.readText(Charsets.UTF_8)
         }
 
+        /**
+         * <external files>/res/<key>/<name>: where a downloaded file of one kind (a widget type, a
+         * colour pack, a theme's config) is kept. The folder is made; the file may not exist yet.
+         */
+        @JvmStatic
+        fun findFile(context: Context, key: String, name: String): File {
+            val dir = File(File(context.getExternalFilesDir(null) ?: context.filesDir, "res"), key)
+            dir.mkdirs()
+            return File(dir, name)
+        }
+
+        @JvmStatic
+        fun resolveFile(context: Context, key: String, name: String): File = findFile(context, key, name)
+
+        @JvmStatic
+        fun getPackFile(context: Context, key: String, name: String): File = findFile(context, key, name)
+
+        /** The file that holds a saved selection (JSON) under the app's files folder. */
+        @JvmStatic
+        fun getPrefFile(context: Context, name: String): File = File(context.filesDir, name)
+
         private fun prefs(context: Context) = context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE)
     }
 }
