@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -120,6 +121,16 @@ public class RequestTest {
         List<String> log = server.log();
         assertTrue(log.contains("GET /storage.provider.example/wallpaper/sample.png 200"));
         assertEquals(log.indexOf(notModified), log.lastIndexOf("GET /storage.provider.example/wallpaper/sample.png 200") + 1);
+
+        // without a network the copy in the disk cache is used, however old, and nothing is sent
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(connectivity).setActiveNetworkInfo(null);
+        Download offline = new Download();
+        Request.Companion.downloadFile(context, url, file, offline);
+        offline.await();
+        assertTrue(offline.succeeded);
+        assertArrayEquals(expected, Files.readAllBytes(file.toPath()));
+        assertEquals(log.size(), server.log().size());
     }
 
     @Test
