@@ -1,0 +1,32 @@
+package com.model.s.launcher.hideapps;
+
+/**
+ * One app in a saved app list (hidden apps, private folder apps). The lists are stored as a JSON
+ * array of these objects (Gson field names), written by ABCChoseAppsActivity.
+ */
+public class App {
+    private String title;
+    private String packageName;
+    private String className;
+
+    public App() {
+    }
+
+    public App(String title, String packageName, String className) {
+        this.title = title;
+        this.packageName = packageName;
+        this.className = className;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public String getClassName() {
+        return className;
+    }
+}
