@@ -1,0 +1,20 @@
+package com.model.s.launcher.theme;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+
+/** Colours of the current theme. */
+public final class ThemeUtil {
+    private ThemeUtil() {
+    }
+
+    /** The theme's colorPrimary (android:colorPrimary), or opaque black when the theme has none. */
+    public static int getColorPrimary(Context context) {
+        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorPrimary});
+        try {
+            return a.getColor(0, 0xFF000000);
+        } finally {
+            a.recycle();
+        }
+    }
+}
