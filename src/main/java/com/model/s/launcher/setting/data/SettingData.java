@@ -615,4 +615,24 @@ public class SettingData {
             "pref_weather_widget_color",
             "pref_widget_clock_theme_key",
     };
+
+    /** The hidden apps: getHideAppsJson read as a JSON array of App (empty when none or unreadable). */
+    public static java.util.ArrayList<com.model.s.launcher.hideapps.App> getHideApps(Context context) {
+        java.util.ArrayList<com.model.s.launcher.hideapps.App> apps = null;
+        try {
+            apps = new com.google.gson.Gson().fromJson(getHideAppsJson(context),
+                    new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.model.s.launcher.hideapps.App>>() {}.getType());
+        } catch (RuntimeException e) {
+            apps = null;
+        }
+        return apps == null ? new java.util.ArrayList<>() : apps;
+    }
+
+    public static void setHideAppsJson(Context context, String json) {
+        putString(context, "pref_hide_apps_json", json);
+    }
+
+    public static void setCommonChangeUnlockPattern(Context context, String pattern) {
+        putString(context, "pref_common_change_unlock_pattern", pattern);
+    }
 }

@@ -1,0 +1,179 @@
+package com.model.s.launcher.hide;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.model.s.launcher.ABCChoseAppsActivity;
+import com.model.s.launcher.hideapps.App;
+import com.model.s.launcher.locker.ChooseLockPattern;
+import com.model.s.launcher.locker.LockPatternView;
+import com.model.s.launcher.locker.UnlockPatternActivity;
+import com.model.s.launcher.setting.data.SettingData;
+import com.model.s10.launcher.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class HiddenAppsTest {
+    private Activity host;
+
+    private void addApp(String pkg, String label) throws Exception {
+        ActivityInfo activity = new ActivityInfo();
+        activity.packageName = pkg;
+        activity.name = pkg + ".Main";
+        activity.nonLocalizedLabel = label;
+        activity.exported = true;
+        PackageInfo info = new PackageInfo();
+        info.packageName = pkg;
+        info.applicationInfo = new ApplicationInfo();
+        info.applicationInfo.packageName = pkg;
+        activity.applicationInfo = info.applicationInfo;
+        shadowOf(host.getPackageManager()).installPackage(info);
+        shadowOf(host.getPackageManager()).addOrUpdateActivity(activity);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(host.getPackageManager()).addIntentFilterForActivity(new ComponentName(pkg, pkg + ".Main"), filter);
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        addApp("org.example.bank", "Bank");
+        addApp("org.example.chat", "Chat");
+        addApp("org.example.game", "Game");
+    }
+
+    /** Starts what the host last started for a result, checking its request code. */
+    private <T extends Activity> T open(Class<T> type, int requestCode) {
+        ShadowActivity.IntentForResult started = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        assertEquals(requestCode, started.requestCode);
+        return Robolectric.buildActivity(type, started.intent).setup().get();
+    }
+
+    /** Draws the pattern (cell numbers 0..8) across the activity's pattern view. */
+    private static void draw(Activity activity, String cells) {
+        LockPatternView view = activity.findViewById(R.id.lock_pattern_view);
+        view.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 600, 600);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length(); i++) {
+            int c = cells.charAt(i) - '0';
+            float x = 100 + 200 * (c % 3);
+            float y = 100 + 200 * (c / 3);
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i, action, x, y, 0));
+            if (i == cells.length() - 1) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + i + 1, MotionEvent.ACTION_UP, x, y, 0));
+            }
+        }
+    }
+
+    private static String text(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.lock_pattern_message)).getText().toString();
+    }
+
+    @Test
+    public void patternIsSetThenUnlocksTheHiddenAppsWhichCanBeChosenAndOpened() {
+        // setting a pattern: too short, then twice the same
+        ChooseLockPattern.startChooseLockActivity(host, 1102);
+        ChooseLockPattern choose = open(ChooseLockPattern.class, 1102);
+        draw(choose, "012");
+        assertEquals(host.getString(R.string.lock_pattern_too_short), text(choose));
+        draw(choose, "01258");
+        draw(choose, "01258");
+        assertTrue(choose.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(choose).getResultCode());
+        assertEquals("01258", SettingData.getCommonChangeUnlockPattern(host));
+
+        // the hidden-apps row asks for it (request 1101): a wrong one is refused
+        UnlockPatternActivity.startUnlockActivity(host, null, null, 1101);
+        UnlockPatternActivity unlock = open(UnlockPatternActivity.class, 1101);
+        draw(unlock, "3678");
+        assertFalse(unlock.isFinishing());
+        assertEquals(host.getString(R.string.lock_pattern_wrong), text(unlock));
+        draw(unlock, "01258");
+        assertTrue(unlock.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
+
+        // the hidden apps screen: none yet; Edit opens the picker (request 33)
+        HideAppsShowActivity.startActivity(host, 1001);
+        HideAppsShowActivity shown = open(HideAppsShowActivity.class, 1001);
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.hide_apps_empty).getVisibility());
+        shown.findViewById(R.id.hide_apps_edit).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(shown).getNextStartedActivityForResult();
+        assertEquals(33, pick.requestCode);
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, pick.intent).setup().get();
+        ListView list = chooser.findViewById(R.id.chose_apps_list);
+        assertEquals(3, list.getCount());
+        assertEquals("Bank", list.getItemAtPosition(0));
+        list.performItemClick(null, 0, 0);
+        list.performItemClick(null, 2, 2);
+        chooser.findViewById(R.id.chose_apps_done).performClick();
+        assertTrue(chooser.isFinishing());
+        shadowOf(shown).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+
+        ArrayList<App> hidden = SettingData.getHideApps(host);
+        assertEquals(2, hidden.size());
+        assertEquals("org.example.bank", hidden.get(0).getPackageName());
+        assertEquals("org.example.game", hidden.get(1).getPackageName());
+        GridView grid = shown.findViewById(R.id.hide_apps_grid);
+        assertEquals(2, grid.getCount());
+        assertEquals(View.GONE, shown.findViewById(R.id.hide_apps_empty).getVisibility());
+        grid.performItemClick(null, 1, 1);
+        Intent launched = shadowOf(shown).getNextStartedActivity();
+        assertEquals(new ComponentName("org.example.game", "org.example.game.Main"), launched.getComponent());
+    }
+
+    @Test
+    public void chooserKeepsThePreviousChoiceAndItsReturnTypeRules() {
+        // the JSON it was given preselects those apps; select-all row toggles every app
+        ArrayList<App> saved = new ArrayList<>();
+        saved.add(new App("Chat", "org.example.chat", null));
+        ABCChoseAppsActivity.startActivityForJsonResult(host, new com.google.gson.Gson().toJson(saved), "Hide", 33);
+        ABCChoseAppsActivity chooser = open(ABCChoseAppsActivity.class, 33);
+        assertEquals(1, chooser.mSelectApps.size());
+        chooser.findViewById(R.id.chose_apps_select_all_row).performClick();
+        assertEquals(3, chooser.mSelectApps.size());
+
+        // a folder needs two apps (type 35); packages already hidden are not offered
+        ArrayList<ComponentName> none = new ArrayList<>();
+        ABCChoseAppsActivity.startActivityForComponentNameResult(host, none, "org.example.bank;", "Folder", 35);
+        ABCChoseAppsActivity folder = open(ABCChoseAppsActivity.class, 35);
+        ListView list = folder.findViewById(R.id.chose_apps_list);
+        assertEquals(2, list.getCount());
+        list.performItemClick(null, 0, 0);
+        folder.findViewById(R.id.chose_apps_done).performClick();
+        assertFalse(folder.isFinishing());
+        list.performItemClick(null, 1, 1);
+        folder.findViewById(R.id.chose_apps_done).performClick();
+        assertTrue(folder.isFinishing());
+        ArrayList<ComponentName> apps = shadowOf(folder).getResultIntent().getParcelableArrayListExtra("intent_key_apps");
+        assertEquals(2, apps.size());
+    }
+}
