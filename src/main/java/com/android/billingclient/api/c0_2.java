@@ -16,14 +16,17 @@ import java.util.Locale;
 public final class c0_2 extends SQLiteOpenHelper {
     public static final String TABLE = "transform_appname_to_num";
     public static c0_2 d;
+    private final Context appContext;
 
     private c0_2(Context context) {
         super(context, "t9_search.db", null, 1);
+        appContext = context;
     }
 
     public static synchronized c0_2 b(Context context) {
-        if (d == null) {
-            d = new c0_2(context.getApplicationContext());
+        Context app = context.getApplicationContext();
+        if (d == null || d.appContext != app) {
+            d = new c0_2(app);
         }
         return d;
     }

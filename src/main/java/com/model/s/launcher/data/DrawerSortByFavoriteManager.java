@@ -19,7 +19,7 @@ public final class DrawerSortByFavoriteManager {
     private static final String KEY_RECENTS = "recents";
     private static final String KEY_COUNT_PREFIX = "count_";
     private static final int MAX_RECENTS = 50;
-    private static DrawerSortByFavoriteManager sInstance;
+    private static final Object LOCK = new Object();
 
     private final SharedPreferences mPrefs;
 
@@ -27,32 +27,32 @@ public final class DrawerSortByFavoriteManager {
         mPrefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    public static synchronized DrawerSortByFavoriteManager getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new DrawerSortByFavoriteManager(context.getApplicationContext());
-        }
-        return sInstance;
+    /** A manager over the app's preferences file (cheap: the file itself is cached by Android). */
+    public static DrawerSortByFavoriteManager getInstance(Context context) {
+        return new DrawerSortByFavoriteManager(context.getApplicationContext());
     }
 
     /** Records one start of the app: it moves to the front of the recent list and its count grows. */
-    public synchronized void addLaunch(String componentName) {
+    public void addLaunch(String componentName) {
         if (TextUtils.isEmpty(componentName)) {
             return;
         }
-        ArrayList<String> recents = readRecents();
-        recents.remove(componentName);
-        recents.add(0, componentName);
-        while (recents.size() > MAX_RECENTS) {
-            recents.remove(recents.size() - 1);
+        synchronized (LOCK) {
+            ArrayList<String> recents = readRecents();
+            recents.remove(componentName);
+            recents.add(0, componentName);
+            while (recents.size() > MAX_RECENTS) {
+                recents.remove(recents.size() - 1);
+            }
+            mPrefs.edit()
+                    .putString(KEY_RECENTS, TextUtils.join(";", recents))
+                    .putInt(KEY_COUNT_PREFIX + componentName, mPrefs.getInt(KEY_COUNT_PREFIX + componentName, 0) + 1)
+                    .apply();
         }
-        mPrefs.edit()
-                .putString(KEY_RECENTS, TextUtils.join(";", recents))
-                .putInt(KEY_COUNT_PREFIX + componentName, mPrefs.getInt(KEY_COUNT_PREFIX + componentName, 0) + 1)
-                .apply();
     }
 
     /** The most recently started apps, newest first; at most max of them, or all when max < 0. */
-    public synchronized ArrayList<String> getRecentsFavoriteList(int max) {
+    public ArrayList<String> getRecentsFavoriteList(int max) {
         ArrayList<String> recents = readRecents();
         if (max >= 0 && recents.size() > max) {
             return new ArrayList<>(recents.subList(0, max));
@@ -61,7 +61,7 @@ public final class DrawerSortByFavoriteManager {
     }
 
     /** Every started app, the most often started first (ties: the more recent first). */
-    public synchronized ArrayList<String> getSortFavoriteList() {
+    public ArrayList<String> getSortFavoriteList() {
         final ArrayList<String> recents = readRecents();
         final HashMap<String, Integer> counts = new HashMap<>();
         for (Map.Entry<String, ?> e : mPrefs.getAll().entrySet()) {

@@ -635,4 +635,8 @@ public class SettingData {
     public static void setCommonChangeUnlockPattern(Context context, String pattern) {
         putString(context, "pref_common_change_unlock_pattern", pattern);
     }
+
+    public static void setShowHotseatSearchBar(Context context, boolean show) {
+        putBoolean(context, "pref_dock_search_bar", show);
+    }
 }
