@@ -1,0 +1,102 @@
+package com.midelor.wallpaperwall;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.service.wallpaper.WallpaperService;
+
+import com.midelor.wallpaperwall.service.WallpaperWallServices;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WallpaperWallServicesTest {
+
+    private static void savePhoto(Application app, String name, int color) throws Exception {
+        File dir = new File(app.getExternalFilesDir(null), "wallpaper_wall");
+        dir.mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(40, 80, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static Bitmap frame(WallpaperWallServices.WallEngine engine) {
+        Bitmap screen = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
+        engine.draw(new Canvas(screen));
+        return screen;
+    }
+
+    /** Android finds the wall as a live wallpaper, and it shows the picked photos in turn. */
+    @Test
+    public void liveWallpaperShowsPickedPhotosInTurn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        List<ResolveInfo> found = app.getPackageManager().queryIntentServices(
+                new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(app.getPackageName()), 0);
+        assertEquals(WallpaperWallServices.class.getName(), found.get(0).serviceInfo.name);
+
+        savePhoto(app, "wallpaper_image_2024_01_01_00_00_00000.png", Color.RED);
+        savePhoto(app, "wallpaper_image_2024_01_01_00_00_00001.png", Color.BLUE);
+        app.getSharedPreferences("wallpaper_wall_prefs", 0).edit().putLong("interval_times", 1800000L).commit();
+
+        WallpaperWallServices service = Robolectric.setupService(WallpaperWallServices.class);
+        WallpaperWallServices.WallEngine engine = (WallpaperWallServices.WallEngine) service.onCreateEngine();
+
+        assertEquals(Color.RED, frame(engine).getPixel(50, 100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29));
+        assertEquals(Color.RED, frame(engine).getPixel(50, 100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        assertEquals(Color.BLUE, frame(engine).getPixel(50, 100));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
+        // After the last photo the wall starts again from the first.
+        assertEquals(Color.RED, frame(engine).getPixel(50, 100));
+    }
+
+    /** With no photo picked the wall shows its message on black. */
+    @Test
+    public void noPhotoShowsMessage() {
+        WallpaperWallServices service = Robolectric.setupService(WallpaperWallServices.class);
+        Bitmap screen = frame((WallpaperWallServices.WallEngine) service.onCreateEngine());
+        assertEquals(Color.BLACK, screen.getPixel(2, 2));
+        boolean text = false;
+        for (int x = 0; x < screen.getWidth() && !text; x++) {
+            for (int y = 80; y < 110 && !text; y++) {
+                text = screen.getPixel(x, y) != Color.BLACK;
+            }
+        }
+        assertTrue("message drawn across the middle", text);
+    }
+
+    /** A photo removed while shown gives way to the one now at its place. */
+    @Test
+    public void removedPhotoIsSkipped() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        savePhoto(app, "wallpaper_image_a.png", Color.RED);
+        savePhoto(app, "wallpaper_image_b.png", Color.GREEN);
+        WallpaperWallServices service = Robolectric.setupService(WallpaperWallServices.class);
+        WallpaperWallServices.WallEngine engine = (WallpaperWallServices.WallEngine) service.onCreateEngine();
+        assertEquals(Color.RED, frame(engine).getPixel(50, 100));
+        assertTrue(new File(new File(app.getExternalFilesDir(null), "wallpaper_wall"), "wallpaper_image_a.png").delete());
+        assertEquals(Color.GREEN, frame(engine).getPixel(50, 100));
+    }
+}
