@@ -1,0 +1,7 @@
+package wallpaper.picker;
+
+/**
+ * The picker activity, as its sections see it.
+ */
+public interface PickerCallbacks {
+}
