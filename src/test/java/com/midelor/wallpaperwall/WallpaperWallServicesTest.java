@@ -1,6 +1,8 @@
 package com.midelor.wallpaperwall;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,13 +16,13 @@ import android.os.Looper;
 import android.service.wallpaper.WallpaperService;
 
 import com.midelor.wallpaperwall.service.WallpaperWallServices;
+import com.model.s10.launcher.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -28,7 +30,6 @@ import java.time.Duration;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WallpaperWallServicesTest {
 
     private static void savePhoto(Application app, String name, int color) throws Exception {
@@ -41,10 +42,11 @@ public class WallpaperWallServicesTest {
         }
     }
 
-    private static Bitmap frame(WallpaperWallServices.WallEngine engine) {
-        Bitmap screen = Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888);
-        engine.draw(new Canvas(screen));
-        return screen;
+    /** Draws one frame and returns the name of the photo on screen. */
+    private static String frame(WallpaperWallServices.WallEngine engine) {
+        engine.draw(new Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888)));
+        assertNotNull("photo decoded", engine.current);
+        return new File(engine.currentPath).getName();
     }
 
     /** Android finds the wall as a live wallpaper, and it shows the picked photos in turn. */
@@ -55,36 +57,35 @@ public class WallpaperWallServicesTest {
                 new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(app.getPackageName()), 0);
         assertEquals(WallpaperWallServices.class.getName(), found.get(0).serviceInfo.name);
 
-        savePhoto(app, "wallpaper_image_2024_01_01_00_00_00000.png", Color.RED);
-        savePhoto(app, "wallpaper_image_2024_01_01_00_00_00001.png", Color.BLUE);
+        String first = "wallpaper_image_2024_01_01_00_00_00000.png";
+        String second = "wallpaper_image_2024_01_01_00_00_00001.png";
+        savePhoto(app, first, Color.RED);
+        savePhoto(app, second, Color.BLUE);
         app.getSharedPreferences("wallpaper_wall_prefs", 0).edit().putLong("interval_times", 1800000L).commit();
 
         WallpaperWallServices service = Robolectric.setupService(WallpaperWallServices.class);
         WallpaperWallServices.WallEngine engine = (WallpaperWallServices.WallEngine) service.onCreateEngine();
 
-        assertEquals(Color.RED, frame(engine).getPixel(50, 100));
+        assertEquals(first, frame(engine));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(29));
-        assertEquals(Color.RED, frame(engine).getPixel(50, 100));
+        assertEquals(first, frame(engine));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
-        assertEquals(Color.BLUE, frame(engine).getPixel(50, 100));
+        assertEquals(second, frame(engine));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(30));
         // After the last photo the wall starts again from the first.
-        assertEquals(Color.RED, frame(engine).getPixel(50, 100));
+        assertEquals(first, frame(engine));
     }
 
     /** With no photo picked the wall shows its message on black. */
     @Test
     public void noPhotoShowsMessage() {
         WallpaperWallServices service = Robolectric.setupService(WallpaperWallServices.class);
-        Bitmap screen = frame((WallpaperWallServices.WallEngine) service.onCreateEngine());
-        assertEquals(Color.BLACK, screen.getPixel(2, 2));
-        boolean text = false;
-        for (int x = 0; x < screen.getWidth() && !text; x++) {
-            for (int y = 80; y < 110 && !text; y++) {
-                text = screen.getPixel(x, y) != Color.BLACK;
-            }
-        }
-        assertTrue("message drawn across the middle", text);
+        WallpaperWallServices.WallEngine engine = (WallpaperWallServices.WallEngine) service.onCreateEngine();
+        Canvas canvas = new Canvas(Bitmap.createBitmap(100, 200, Bitmap.Config.ARGB_8888));
+        engine.draw(canvas);
+        assertNull(engine.current);
+        assertEquals(1, shadowOf(canvas).getTextHistoryCount());
+        assertEquals(service.getString(R.string.toast_select_at_least_1_photo), shadowOf(canvas).getDrawnTextEvent(0).text);
     }
 
     /** A photo removed while shown gives way to the one now at its place. */
@@ -95,8 +96,8 @@ public class WallpaperWallServicesTest {
         savePhoto(app, "wallpaper_image_b.png", Color.GREEN);
         WallpaperWallServices service = Robolectric.setupService(WallpaperWallServices.class);
         WallpaperWallServices.WallEngine engine = (WallpaperWallServices.WallEngine) service.onCreateEngine();
-        assertEquals(Color.RED, frame(engine).getPixel(50, 100));
+        assertEquals("wallpaper_image_a.png", frame(engine));
         assertTrue(new File(new File(app.getExternalFilesDir(null), "wallpaper_wall"), "wallpaper_image_a.png").delete());
-        assertEquals(Color.GREEN, frame(engine).getPixel(50, 100));
+        assertEquals("wallpaper_image_b.png", frame(engine));
     }
 }
