@@ -662,6 +662,7 @@ public class SettingData {
     public static void setCommonChangeUnlockPattern(Context context, String pattern) {
         putString(context, "pref_common_change_unlock_pattern", pattern);
     }
+
     /** The hidden apps: getHideAppsJson read as a JSON array of App (empty when none or unreadable). */
     public static java.util.ArrayList<com.model.s.launcher.hideapps.App> getHideApps(Context context) {
         java.util.ArrayList<com.model.s.launcher.hideapps.App> apps = null;
@@ -676,10 +677,6 @@ public class SettingData {
 
     public static void setHideAppsJson(Context context, String json) {
         putString(context, "pref_hide_apps_json", json);
-    }
-
-    public static void setCommonChangeUnlockPattern(Context context, String pattern) {
-        putString(context, "pref_common_change_unlock_pattern", pattern);
     }
 
     public static void setShowHotseatSearchBar(Context context, boolean show) {
