@@ -27,8 +27,8 @@ import java.util.List;
 /**
  * The wallpaper wall: a live wallpaper that shows the photos picked in WallpaperWallPreviewActivity
  * (ErrorLogger.getSavedImages) in turn, each for the interval kept in the preferences
- * "wallpaper_wall_prefs" under "interval_times" (milliseconds, 10 min by default). With no photo
- * picked it shows the message that asks for one.
+ * "wallpaper_wall_prefs" under "interval_times" (milliseconds, 10 min by default; -1 keeps the
+ * photo, as in WallpaperRenderer). With no photo picked it shows the message that asks for one.
  */
 public class WallpaperWallServices extends WallpaperService {
     public static final String PREFS_NAME = "wallpaper_wall_prefs";
@@ -111,8 +111,9 @@ public class WallpaperWallServices extends WallpaperService {
             }
             handler.removeCallbacks(drawRunner);
             // The next frame is due when the current photo's time is up.
-            if (visible && current != null) {
-                long wait = Math.max(0L, shownAt + getInterval() - SystemClock.elapsedRealtime());
+            long interval = getInterval();
+            if (visible && current != null && interval != -1L) {
+                long wait = Math.max(0L, shownAt + interval - SystemClock.elapsedRealtime());
                 handler.postDelayed(drawRunner, wait);
             }
         }
@@ -134,7 +135,7 @@ public class WallpaperWallServices extends WallpaperService {
                 // First frame, or the photo on screen was removed: show the photo now at its
                 // place in the list.
                 setCurrent(Math.max(0, index) % photos.size(), photos);
-            } else if (now - shownAt >= getInterval()) {
+            } else if (getInterval() != -1L && now - shownAt >= getInterval()) {
                 setCurrent((at + 1) % photos.size(), photos);
             }
             if (current == null) {
