@@ -1,8 +1,9 @@
 package com.model.s.launcher;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+
+import com.model.s.launcher.util.MainThreadInitializedObject;
 
 /**
  * String and path building shared by many callers: keys, file names and paths are plain
@@ -113,15 +114,15 @@ public final class PathUtils {
     }
 
     /**
-     * The activity a view's context belongs to: context wrappers are unwrapped until an Activity
-     * is found. A context that wraps no Activity gives null. The result takes the type that the
-     * caller expects (the launcher activity or its activity-context type).
+     * The launcher-side activity a view's context belongs to: context wrappers are unwrapped
+     * until an {@link ActivityContext} is found. A context that wraps none gives null. The result
+     * takes the type that the caller expects.
      */
     @SuppressWarnings("unchecked")
     public static <T extends Context> T getActivityContext(Context context) {
         Context current = context;
         while (current != null) {
-            if (current instanceof Activity) {
+            if (current instanceof ActivityContext) {
                 return (T) current;
             }
             if (!(current instanceof ContextWrapper)) {
@@ -134,5 +135,13 @@ public final class PathUtils {
             current = base;
         }
         return null;
+    }
+
+    /**
+     * The device profile of the launcher state that appState holds. The state must exist already
+     * (the Launcher makes it when it starts).
+     */
+    public static DeviceProfile getDeviceProfile(MainThreadInitializedObject<LauncherAppState> appState) {
+        return appState.getNoCreate().getDynamicGrid().getDeviceProfile();
     }
 }
