@@ -116,7 +116,7 @@ fun getMemoryInfo(applicationContext: LauncherApplication, logger: PerformanceRe
     val activityManager = if (systemService is ActivityManager) systemService else null
     // Without an ActivityManager, the error is logged and an unfilled MemoryInfo is returned.
     if (activityManager == null) {
-        PerformanceReporter.logError(Throwable("ACTIVITY MANAGER IS NULL"))
+        PerformanceReporter.logThrowable(Throwable("ACTIVITY MANAGER IS NULL"))
     }
     activityManager?.getMemoryInfo(memoryInfo)
     return memoryInfo
