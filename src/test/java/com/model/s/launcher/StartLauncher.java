@@ -18,16 +18,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start command (see README): starts the activity that Android starts for the HOME intent, or
  * the one named by -Dstart.component, with the extras of -Dstart.extras (key=value,key=value; whole
  * numbers are put as ints), then writes what its window shows to target/start.png and prints its
- * view tree.
+ * view tree. The picture needs Robolectric's native graphics, which the README's command turns on
+ * with -Drobolectric.graphicsMode=NATIVE (Robolectric ships it for x86_64 Linux only).
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartLauncher {
     @Test
     public void start() throws Exception {
@@ -50,6 +50,10 @@ public class StartLauncher {
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        for (int i = 0; i < 20; i++) { // lets the loaders that run off the main thread hand on their results
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
         View root = activity.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
