@@ -81,4 +81,9 @@ public class BubbleTextView extends TextView {
     public Drawable getIcon() {
         return getCompoundDrawables()[1];
     }
+
+    /** Shows the app's icon and title (the search panels' name for applyFromApplicationInfo). */
+    public void applyFromAppInfo(AppInfo info) {
+        applyFromApplicationInfo(info);
+    }
 }

@@ -1,0 +1,76 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.example.search.SearchActivity;
+import com.model.s.launcher.data.DrawerSortByFavoriteManager;
+import com.model.s.launcher.setting.data.SettingData;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class SearchBarTest {
+    private Launcher launcher;
+
+    @Before
+    public void startHome() {
+        launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+    }
+
+    private AlertDialog longPress() {
+        new SearchBarLongClickListener(launcher).onLongClick(new View(launcher));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    @Test
+    public void longPressAsksAndRemoveTurnsTheSearchBarOff() {
+        SettingData.setShowHotseatSearchBar(launcher, true);
+        AlertDialog dialog = longPress();
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertTrue(SettingData.isShowHotseatSearchBar(launcher));
+
+        dialog = longPress();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+        assertFalse(SettingData.isShowHotseatSearchBar(launcher));
+    }
+
+    @Test
+    public void searchOpensTheSearchPageWithRecentAppsAndTheNoticeOpensUsageAccess() {
+        DrawerSortByFavoriteManager.getInstance(launcher).addLaunch("org.example.a/org.example.a.Main");
+        DrawerSortByFavoriteManager.getInstance(launcher).addLaunch("org.example.b/org.example.b.Main");
+        launcher.setRecentAppsToSearchPage();
+        launcher.startSearch(null, false, null, true);
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("org.example.b/org.example.b.Main", SearchActivity.recentApps.get(0));
+        assertEquals(2, SearchActivity.recentApps.size());
+
+        AlertDialog dialog = longPress();
+        new SearchNoticeClickListener(launcher, 1).onClick(dialog, 0);
+        assertEquals("android.settings.USAGE_ACCESS_SETTINGS", shadowOf(launcher).getNextStartedActivity().getAction());
+        SearchActivity.recentApps.clear();
+    }
+}
