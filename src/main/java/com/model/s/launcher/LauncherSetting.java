@@ -563,5 +563,11 @@ public class LauncherSetting extends PreferenceActivity {
             Preference pref = findPreference(mChooserKey);
             if (pref != null) pref.setSummary(data.getComponent().getPackageName());
         }
+        // Hidden apps (row 26): the picked apps become the hidden list; a correct pattern opens them.
+        if (requestCode == 33 && resultCode == RESULT_OK && data != null) {
+            SettingData.setHideAppsJson(this, data.getStringExtra(ABCChoseAppsActivity.RESULT_APPS_JSON));
+        } else if (requestCode == 1101 && resultCode == RESULT_OK) {
+            com.model.s.launcher.hide.HideAppsShowActivity.startActivity(this, 1001);
+        }
     }
 }

@@ -19,6 +19,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.model.s.launcher.ABCChoseAppsActivity;
+import com.model.s.launcher.LauncherSetting;
 import com.model.s.launcher.hideapps.App;
 import com.model.s.launcher.locker.ChooseLockPattern;
 import com.model.s.launcher.locker.UnlockPatternActivity;
@@ -59,7 +60,8 @@ public class HiddenAppsTest {
 
     @Before
     public void setUp() throws Exception {
-        host = Robolectric.buildActivity(Activity.class).setup().get();
+        // the settings screen, whose hidden-apps row (26) starts these screens
+        host = Robolectric.buildActivity(LauncherSetting.class).setup().get();
         addApp("org.example.bank", "Bank");
         addApp("org.example.chat", "Chat");
         addApp("org.example.game", "Game");
@@ -97,6 +99,7 @@ public class HiddenAppsTest {
 
         // the hidden-apps row asks for it (request 1101): a wrong one is refused
         UnlockPatternActivity.startUnlockActivity(host, null, null, 1101);
+        ShadowActivity.IntentForResult asked = shadowOf(host).peekNextStartedActivityForResult();
         UnlockPatternActivity unlock = open(UnlockPatternActivity.class, 1101);
         draw(unlock, "4789");
         assertFalse(unlock.isFinishing());
@@ -105,8 +108,8 @@ public class HiddenAppsTest {
         assertTrue(unlock.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(unlock).getResultCode());
 
-        // the hidden apps screen: none yet; Edit opens the picker (request 33)
-        HideAppsShowActivity.startActivity(host, 1001);
+        // unlocked, the settings screen opens the hidden apps: none yet; Edit opens the picker (33)
+        shadowOf(host).receiveResult(asked.intent, Activity.RESULT_OK, null);
         HideAppsShowActivity shown = open(HideAppsShowActivity.class, 1001);
         assertEquals(View.VISIBLE, shown.findViewById(R.id.hide_apps_empty).getVisibility());
         shown.findViewById(R.id.hide_apps_edit).performClick();
@@ -144,6 +147,11 @@ public class HiddenAppsTest {
         assertEquals(1, chooser.mSelectApps.size());
         chooser.findViewById(R.id.chose_apps_select_all_row).performClick();
         assertEquals(3, chooser.mSelectApps.size());
+        chooser.findViewById(R.id.chose_apps_done).performClick();
+        // the settings screen keeps the answer as the hidden list
+        shadowOf(host).receiveResult(new Intent(host, ABCChoseAppsActivity.class),
+                shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        assertEquals(3, SettingData.getHideApps(host).size());
 
         // a folder needs two apps (type 35); packages already hidden are not offered
         ArrayList<ComponentName> none = new ArrayList<>();
