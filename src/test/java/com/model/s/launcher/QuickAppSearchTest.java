@@ -140,7 +140,7 @@ public class QuickAppSearchTest {
         launcher.findViewById(R.id.quick_delete).performLongClick();
         assertEquals("", field.getText().toString());
 
-        launcher.hideQuickAppSearch();
+        launcher.onBackPressed();
         assertNull(launcher.findViewById(R.id.quick_gridview));
     }
 
