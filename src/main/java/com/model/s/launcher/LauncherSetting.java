@@ -110,10 +110,9 @@ public class LauncherSetting extends PreferenceActivity {
             return true;
         }));
         Preference lock = findPreference("pref_common_change_unlock_pattern");
-        if (lock != null) lock.setOnPreferenceClickListener(new FeatureClickListener(this, p -> {
-            showNoticesPrefDialog(this, 101);
-            return true;
-        }));
+        if (lock != null) lock.setOnPreferenceClickListener(new FeatureClickListener(this, new SettingShareClickAction(this, 2)));
+        Preference drawer = findPreference("pref_drawer_settings");
+        if (drawer != null) drawer.setOnPreferenceClickListener(new SettingShareClickAction(this, 1));
         Preference backup = findPreference("pref_more_backup");
         if (backup != null) backup.setOnPreferenceClickListener(p -> {
             showBackupDialog();

@@ -208,6 +208,12 @@ public class LauncherSettingTest {
         assertEquals("1235", SettingData.getCommonChangeUnlockPattern(activity));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
+
+        // with a pattern kept, the row asks for it first
+        click(setting, "pref_common_change_unlock_pattern");
+        ShadowActivity.IntentForResult unlock = shadowOf(setting).getNextStartedActivityForResult();
+        assertEquals(UnlockPatternActivity.class.getName(), unlock.intent.getComponent().getClassName());
+        assertEquals(1102, unlock.requestCode);
     }
 
     @Test
@@ -266,8 +272,12 @@ public class LauncherSettingTest {
     }
 
     @Test
-    public void rateOpensTheStorePageAndShareTheShareSheet() {
+    public void rateOpensTheStorePageShareTheShareSheetAndDrawerItsScreen() {
         LauncherSetting setting = openSettings();
+        assertTrue(click(setting, "pref_drawer_settings"));
+        assertEquals(ABCDrawerPrefActivity.class.getName(),
+                shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+
         click(setting, "pref_rate");
         Intent rate = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
