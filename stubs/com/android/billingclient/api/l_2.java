@@ -4,5 +4,5 @@ package com.android.billingclient.api;
 import java.util.ArrayList;
 
 public interface l_2 {
-    void onProductDetailsResponse(g billingResult, ArrayList details);
+    void onProductDetailsResponse(g billingResult, ArrayList<k_2> details);
 }

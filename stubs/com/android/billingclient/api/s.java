@@ -4,5 +4,5 @@ package com.android.billingclient.api;
 import java.util.ArrayList;
 
 public interface s {
-    void onSkuDetailsResponse(g billingResult, ArrayList list);
+    void onSkuDetailsResponse(g billingResult, ArrayList<r> list);
 }

@@ -257,7 +257,7 @@ public class ABCPrimeFeaturesPrefActivity extends PreferenceActivity implements 
             });
         }
 
-        mBroadcastReceiver = new PrimeSubsectionActivity.PaymentBroadcastReceiver(this, 1);
+        mBroadcastReceiver = new PrimeSubsectionActivity$2(this, 1);
         try {
             ContextCompat.registerReceiver(this, mBroadcastReceiver,
                     new IntentFilter(ABCPrimeFeaturesPrefActivity.class.getName().concat("com.model.s10.launcher.SEND_PURCHASE_FAIL_INTENT")),
@@ -354,11 +354,11 @@ public class ABCPrimeFeaturesPrefActivity extends PreferenceActivity implements 
     }
 
     @Override
-    public void onPurchasesUpdated(ArrayList<Purchase> purchaseList) {
+    public void onPurchasesUpdated(ArrayList purchaseList) {
         boolean isSubscribed = false;
         if (purchaseList != null) {
             for (int i = 0; i < purchaseList.size(); i++) {
-                Purchase p = purchaseList.get(i);
+                Purchase p = (Purchase) purchaseList.get(i);
                 if (p.a().contains("s_launcher_pro_onetime_buy")) {
                     CollectionUtils.markOneTimePurchased(getApplicationContext());
                 } else if (p.a().contains("one_s10_launcher_pro_year")) {

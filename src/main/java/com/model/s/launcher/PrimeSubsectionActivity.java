@@ -37,8 +37,8 @@ import java.util.ArrayList;
 import app.ralrorel.Analytics;
 import app.billing.BillingCallback;
 import app.billing.BillingManager;
-import billing.ProductDetailsQuery;
-import billing.SkuDetailsQuery;
+import app.billing.QueryInAppTask;
+import app.billing.QueryPurchasesTask;
 import common.CollectionUtils;
 import display.AppUtils;
 import app.util3.LauncherUtils;
@@ -153,11 +153,11 @@ public class PrimeSubsectionActivity extends AppCompatActivity
 	}
 
 	@Override
-	public void onPurchasesUpdated(ArrayList<m> purchases) {
+	public void onPurchasesUpdated(ArrayList purchases) {
 	    boolean isNewPurchase = false;
 		if (purchases != null) {
 			for (int i = 0; i < purchases.size(); i++) {
-				m purchase = purchases.get(i);
+				m purchase = (m) purchases.get(i);
 				if (purchase.a().contains("s_launcher_pro_onetime_buy")) {
 					CollectionUtils.setPrimeUser(getApplicationContext());
 				} else if (purchase.a().contains("os14_prime_settings")) {
@@ -238,7 +238,7 @@ public class PrimeSubsectionActivity extends AppCompatActivity
 
 				ArrayList<String> subscribeSKUs = new ArrayList<>();
 
-				ProductDetailsQuery query = new ProductDetailsQuery(mBillingManager, inAppSKUs, this, subscribeSKUs);
+				QueryPurchasesTask query = new QueryPurchasesTask(mBillingManager, inAppSKUs, this, subscribeSKUs);
 				// run at once when connected, otherwise after the connection is set up
 				if (mBillingManager.isServiceConnected) {
 					query.run();
@@ -252,7 +252,7 @@ public class PrimeSubsectionActivity extends AppCompatActivity
 				inAppSKUs.add("os14_prime_theme_wp");
 				inAppSKUs.add("os14_prime_remove_ad");
 
-				SkuDetailsQuery query = new SkuDetailsQuery(mBillingManager, inAppSKUs, this);
+				QueryInAppTask query = new QueryInAppTask(mBillingManager, inAppSKUs, this);
 				if (mBillingManager.isServiceConnected) {
 					query.run();
 				} else {
