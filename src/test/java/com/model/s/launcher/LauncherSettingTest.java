@@ -40,9 +40,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -265,10 +267,37 @@ public class LauncherSettingTest {
         assertTrue(dock.getOnPreferenceChangeListener().onPreferenceChange(dock, "7"));
         assertEquals("0", PreferenceManager.getDefaultSharedPreferences(setting).getString("pref_dock_width_margin", null));
 
+        Preference style = setting.findPreference("pref_folder_preview_style");
+        Preference background = setting.findPreference("pref_folder_preview_background");
+        assertTrue(style.getOnPreferenceChangeListener().onPreferenceChange(style, "clip"));
+        assertFalse(background.isEnabled());
+        style.getOnPreferenceChangeListener().onPreferenceChange(style, "grid");
+        assertTrue(background.isEnabled());
+
         Preference search = setting.findPreference("pref_desktop_search_style");
         assertFalse(search.getOnPreferenceChangeListener().onPreferenceChange(search, "native_search_style"));
         assertEquals("native_search_page",
                 PreferenceManager.getDefaultSharedPreferences(setting).getString("pref_desktop_search_page", null));
+    }
+
+    @Test
+    public void controlCenterSwitchWaitsForTheOverlayPermission() {
+        ShadowSettings.setCanDrawOverlays(false);
+        ActivityController<LauncherSetting> controller = Robolectric.buildActivity(LauncherSetting.class).setup();
+        LauncherSetting setting = controller.get();
+        CheckBoxPreference panel = (CheckBoxPreference) setting.findPreference("pref_launcher_control_center");
+        assertFalse(panel.getOnPreferenceChangeListener().onPreferenceChange(panel, true));
+        assertFalse(panel.isChecked());
+        confirm(latestDialog());
+        ShadowActivity.IntentForResult ask = shadowOf(setting).getNextStartedActivityForResult();
+        assertEquals(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION, ask.intent.getAction());
+        assertEquals(2112, ask.requestCode);
+
+        // back from the system screen with the permission: the switch comes on
+        ShadowSettings.setCanDrawOverlays(true);
+        controller.pause().resume();
+        assertTrue(panel.isChecked());
+        assertTrue(panel.getOnPreferenceChangeListener().onPreferenceChange(panel, false));
     }
 
     @Test
