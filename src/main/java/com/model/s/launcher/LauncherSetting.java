@@ -407,30 +407,30 @@ public class LauncherSetting extends PreferenceActivity {
     }
 
     /** A dialog of two number pickers (rows, columns), as spinners of whole numbers. */
-    private static AlertGrid showGridDialog(Activity activity, int title, int rows, int columns,
-                                            int min, int maxRows, int maxColumns,
-                                            DialogInterface.OnClickListener onConfirm) {
+    private static void showGridDialog(Activity activity, LauncherSetting setting, int title, int rows,
+                                       int columns, int min, int maxRows, int maxColumns,
+                                       DialogInterface.OnClickListener onConfirm) {
         AlertGrid grid = new AlertGrid(activity, gridEntries(min, maxRows), gridEntries(min, maxColumns));
         grid.rows.setSelection(Math.max(0, Math.min(maxRows, rows) - min));
         grid.columns.setSelection(Math.max(0, Math.min(maxColumns, columns) - min));
         grid.dialog = new MaterialAlertDialogBuilder(activity).setTitle(title).setView(grid.view)
                 .setPositiveButton(R.string.confirm, onConfirm)
                 .setNegativeButton(R.string.cancel, null).show();
-        sGrid = grid;
-        return grid;
+        setting.mGrid = grid;
     }
 
-    static AlertGrid sGrid;
+    /** The grid dialog on screen. */
+    AlertGrid mGrid;
 
     public static void showDesktopGridSizeDialog(Activity activity, LauncherSetting setting) {
-        showGridDialog(activity, R.string.pref_desktop_grid_size_title,
+        showGridDialog(activity, setting, R.string.pref_desktop_grid_size_title,
                 SettingData.getDesktopGridRow(activity), SettingData.getDesktopGridColumn(activity),
                 MIN_GRID, MAX_GRID_ROWS, MAX_GRID_COLUMNS,
                 new LauncherSettingCancelListener(setting, activity, 0));
     }
 
     public static void applyDesktopGridSize(LauncherSetting setting, Activity activity, DialogInterface dialog) {
-        AlertGrid grid = sGrid;
+        AlertGrid grid = setting.mGrid;
         if (grid != null && grid.dialog == dialog) {
             SettingData.setDesktopGridRow(activity, grid.selectedRows());
             SettingData.setDesktopGridColumn(activity, grid.selectedColumns());
@@ -442,14 +442,14 @@ public class LauncherSetting extends PreferenceActivity {
     }
 
     public static void showMaxFolderGridSizeDialog(Activity activity, LauncherSetting setting) {
-        showGridDialog(activity, R.string.pref_folder_grid_size_title,
+        showGridDialog(activity, setting, R.string.pref_folder_grid_size_title,
                 SettingData.getFolderGridRow(activity), SettingData.getFolderGridColumn(activity),
                 MIN_FOLDER_GRID, MAX_FOLDER_GRID, MAX_FOLDER_GRID,
                 (dialog, which) -> applyMaxFolderGridSize(setting, dialog));
     }
 
     public static void applyMaxFolderGridSize(LauncherSetting setting, DialogInterface dialog) {
-        AlertGrid grid = sGrid;
+        AlertGrid grid = setting.mGrid;
         if (grid != null && grid.dialog == dialog) {
             SettingData.setFolderGridRow(setting, grid.selectedRows());
             SettingData.setFolderGridColumn(setting, grid.selectedColumns());
