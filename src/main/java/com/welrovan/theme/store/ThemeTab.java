@@ -204,4 +204,16 @@ public class ThemeTab extends LinearLayout implements ViewPager.OnPageChangeList
       }
 
    }
+
+   /** The store's tab fragments name attachPager this way. */
+   public final void setViewPager(ViewPager pager) {
+      this.attachPager(pager);
+   }
+
+   /** Marks tab position as the current one: its title is coloured and the indicator moves under it. */
+   public final void setCurrentTab(int position) {
+      this.currentPosition = position;
+      this.updateTabColors(position);
+      this.updateIndicator(this.getChildAt(position));
+   }
 }
