@@ -216,4 +216,19 @@ public class ThemeTab extends LinearLayout implements ViewPager.OnPageChangeList
       this.updateTabColors(position);
       this.updateIndicator(this.getChildAt(position));
    }
+
+   /** The my-items tab names attachPager this way. */
+   public final void attachViewPager(ViewPager pager) {
+      this.attachPager(pager);
+   }
+
+   /** The live-wallpaper tab names attachPager this way. */
+   public final void setupWithViewPager(ViewPager pager) {
+      this.attachPager(pager);
+   }
+
+   /** The my-items tab names setCurrentTab this way. */
+   public final void selectTab(int position) {
+      this.setCurrentTab(position);
+   }
 }
