@@ -1,0 +1,57 @@
+package com.liveeffectlib.views;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A download button that fills from the left as the download goes: progress runs from 0 to 100,
+ * and the text shows the label, or the percentage while a download runs.
+ */
+public class DownloadProgressButton extends AppCompatTextView {
+    private final Paint fill = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private float progress = -1f;
+    private CharSequence label;
+
+    public DownloadProgressButton(Context context) {
+        this(context, null);
+    }
+
+    public DownloadProgressButton(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public DownloadProgressButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        fill.setColor(0x551E88E5);
+        setGravity(android.view.Gravity.CENTER);
+    }
+
+    /** Shows label while no download runs. */
+    public void setLabel(CharSequence text) {
+        label = text;
+        if (progress < 0f) setText(text);
+    }
+
+    /** A value from 0 to 100 shows the download's progress; a negative value ends it. */
+    public void setProgress(float value) {
+        progress = Math.min(value, 100f);
+        setText(progress < 0f ? label : ((int) progress) + "%");
+        invalidate();
+    }
+
+    public float getProgress() {
+        return progress;
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        if (progress > 0f) {
+            canvas.drawRect(0, 0, getWidth() * progress / 100f, getHeight(), fill);
+        }
+        super.onDraw(canvas);
+    }
+}
