@@ -28,8 +28,8 @@ public final class LayoutWallpaperNewDetailActivityBinding extends WallpaperDeta
 
     public long mDirtyFlags;
 
-    public LayoutWallpaperNewDetailActivityBinding(DataBindingComponent bindingComponent, View root, ThemeAppBarLayout appBarLayout, FrameLayout container, ViewPager2 bottomViewPager, View topSpace, View bottomSpace, CustomRecyclerView headerRecyclerView, ViewPager2 bottomBarViewPager) {
-        super(bindingComponent, root, appBarLayout, container, bottomViewPager, topSpace, bottomSpace, headerRecyclerView, bottomBarViewPager);
+    public LayoutWallpaperNewDetailActivityBinding(DataBindingComponent bindingComponent, View root, ThemeAppBarLayout appBarLayout, FrameLayout frameLayout, ViewPager2 bottomViewPager, View topSpace, View bottomSpace, CustomRecyclerView headerRecyclerView, ViewPager2 bottomBarViewPager) {
+        super(bindingComponent, root, appBarLayout, frameLayout, bottomViewPager, topSpace, bottomSpace, headerRecyclerView, bottomBarViewPager);
     }
 
     @Override

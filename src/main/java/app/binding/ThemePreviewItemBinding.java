@@ -13,7 +13,7 @@ import com.model.s10.launcher.R;
 
 /** The binding that the theme module's mapper builds for layout/theme_preview_item (one theme preview picture with its title), in its plainest form: it binds no variable. */
 public class ThemePreviewItemBinding extends ViewDataBinding {
-    public final LinearLayout container;
+    public final LinearLayout rootLayout;
     public final ImageView thumbnail;
     public final TextView title;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -25,9 +25,9 @@ public class ThemePreviewItemBinding extends ViewDataBinding {
 
     public long mDirtyFlags;
 
-    public ThemePreviewItemBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, ImageView thumbnail, TextView title) {
+    public ThemePreviewItemBinding(DataBindingComponent bindingComponent, View root, LinearLayout rootLayout, ImageView thumbnail, TextView title) {
         super((Object) bindingComponent, root, 0);
-        this.container = container;
+        this.rootLayout = rootLayout;
         this.thumbnail = thumbnail;
         this.title = title;
     }

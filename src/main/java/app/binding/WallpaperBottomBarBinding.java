@@ -9,12 +9,12 @@ import androidx.databinding.ViewDataBinding;
 
 /** Binding of layout/wallpaper_preview_bottom_bar_layout: the wallpaper preview's bottom bar. */
 public abstract class WallpaperBottomBarBinding extends ViewDataBinding {
-    public final LinearLayout container;
+    public final LinearLayout rootLayout;
     public final DownloadProgressButton downloadButton;
 
-    public WallpaperBottomBarBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, DownloadProgressButton downloadButton) {
+    public WallpaperBottomBarBinding(DataBindingComponent bindingComponent, View root, LinearLayout rootLayout, DownloadProgressButton downloadButton) {
         super((Object) bindingComponent, root, 0);
-        this.container = container;
+        this.rootLayout = rootLayout;
         this.downloadButton = downloadButton;
     }
 }

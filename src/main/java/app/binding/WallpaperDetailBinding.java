@@ -12,17 +12,17 @@ import androidx.databinding.ViewDataBinding;
 /** Binding of layout/layout_wallpaper_new_detail_activity: the online wallpaper detail pager. */
 public abstract class WallpaperDetailBinding extends ViewDataBinding {
     public final ThemeAppBarLayout appBarLayout;
-    public final FrameLayout container;
+    public final FrameLayout frameLayout;
     public final ViewPager2 bottomViewPager;
     public final View topSpace;
     public final View bottomSpace;
     public final CustomRecyclerView headerRecyclerView;
     public final ViewPager2 bottomBarViewPager;
 
-    public WallpaperDetailBinding(DataBindingComponent bindingComponent, View root, ThemeAppBarLayout appBarLayout, FrameLayout container, ViewPager2 bottomViewPager, View topSpace, View bottomSpace, CustomRecyclerView headerRecyclerView, ViewPager2 bottomBarViewPager) {
+    public WallpaperDetailBinding(DataBindingComponent bindingComponent, View root, ThemeAppBarLayout appBarLayout, FrameLayout frameLayout, ViewPager2 bottomViewPager, View topSpace, View bottomSpace, CustomRecyclerView headerRecyclerView, ViewPager2 bottomBarViewPager) {
         super((Object) bindingComponent, root, 0);
         this.appBarLayout = appBarLayout;
-        this.container = container;
+        this.frameLayout = frameLayout;
         this.bottomViewPager = bottomViewPager;
         this.topSpace = topSpace;
         this.bottomSpace = bottomSpace;

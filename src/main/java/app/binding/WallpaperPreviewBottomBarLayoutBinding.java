@@ -20,8 +20,8 @@ public final class WallpaperPreviewBottomBarLayoutBinding extends WallpaperBotto
 
     public long mDirtyFlags;
 
-    public WallpaperPreviewBottomBarLayoutBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, DownloadProgressButton downloadButton) {
-        super(bindingComponent, root, container, downloadButton);
+    public WallpaperPreviewBottomBarLayoutBinding(DataBindingComponent bindingComponent, View root, LinearLayout rootLayout, DownloadProgressButton downloadButton) {
+        super(bindingComponent, root, rootLayout, downloadButton);
     }
 
     @Override
