@@ -56,4 +56,10 @@ public class DetailTitleBarLayoutBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    /** Public, so that the theme module's mapper can tie this binding to its root view. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
 }

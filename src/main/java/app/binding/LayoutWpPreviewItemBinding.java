@@ -59,4 +59,10 @@ public final class LayoutWpPreviewItemBinding extends WallpaperPreviewItemBindin
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    /** Public, so that the theme module's mapper can tie this binding to its root view. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
 }

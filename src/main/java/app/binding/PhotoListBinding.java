@@ -68,4 +68,10 @@ public final class PhotoListBinding extends RecyclerLayoutBinding {
         sViewsWithIds.put(R.id.toolbar, 2);
         sViewsWithIds.put(R.id.photo_rv, 3);
     }
+
+    /** Public, so that the theme module's mapper can tie this binding to its root view. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
 }

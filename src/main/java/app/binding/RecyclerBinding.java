@@ -55,4 +55,10 @@ public final class RecyclerBinding extends RecyclerBindingBase {
         // Accepts every variable id and ignores the value.
         return true;
     }
+
+    /** Public, so that the theme module's mapper can tie this binding to its root view. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
 }

@@ -69,4 +69,10 @@ public final class ThemePreviewLayoutBinding extends bindings.ThemePreviewBindin
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    /** Public, so that the theme module's mapper can tie this binding to its root view. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
 }

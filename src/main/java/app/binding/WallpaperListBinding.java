@@ -67,4 +67,10 @@ public final class WallpaperListBinding extends ProgressListBinding {
         sViewsWithIds.put(R.id.wallpaper_list, 1);
         sViewsWithIds.put(R.id.progress, 2);
     }
+
+    /** Public, so that the theme module's mapper can tie this binding to its root view. */
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
 }
