@@ -138,4 +138,15 @@ public class ActivityMainBinding extends ViewDataBinding {
     protected void executeBindings() {
         dirtyFlags = 0L;
     }
+
+    /** The form the studio module's mapper builds: the toolbar is found under the root. */
+    public ActivityMainBinding(@Nullable DataBindingComponent component, View root, ImageView btnCustomIcon,
+                               TextView btnRedo, TextView btnUndo, ViewPager viewPager, LinearLayout contentLayout,
+                               ImageView ivPreview, TextView scaleText, ConstraintLayout rootLayout, ImageView btnBack,
+                               TextView btnSave, LinearLayout loadingLayout, TextView btnSaveAs,
+                               FrameLayout previewContainer, TextView btnShare, TextView btnReset, TabLayout tabLayout) {
+        this(component, root, btnCustomIcon, btnRedo, btnUndo, viewPager, contentLayout, ivPreview, scaleText, rootLayout,
+                btnBack, btnSave, loadingLayout, btnSaveAs, previewContainer, btnShare, btnReset, tabLayout,
+                root.findViewById(R.id.toolbar));
+    }
 }

@@ -15,7 +15,7 @@ public abstract class DataBindingLayouts {
      * Eleven calls of two pairs each give 22 entries; HashMap rounds 22 up to 32 buckets with a
      * threshold of 24, so loading never rehashes.
      */
-    public static final HashMap layoutNames = new HashMap(22);
+    public static final HashMap<String, Integer> layoutNames = new HashMap<>(22);
 
     static {
         // Each call passes two id/name pairs; the map is the second argument, between the first id

@@ -24,6 +24,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import mapping.BindingMaps;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -200,7 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // The slot count must be one more than the highest index read from the array, so
             // indices 0 to 2 need 3 slots. Index 0 is always the root. Reading an index at or past
             // the count fails with ArrayIndexOutOfBoundsException.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, DetailTitleBarLayoutBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, DetailTitleBarLayoutBinding.sViewsWithIds);
             // Each cast assumes the view class found at that index in the layout file. Changing a
             // view's class, or moving ids in the XML without updating these casts, fails with
             // ClassCastException at inflation time.
@@ -224,7 +226,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/icon_shape_item_0".equals(tag)) {
             // The root itself is the only bound view, so one slot and no id table are needed.
             // Index 0 is the radio button.
-            AppCompatRadioButton radioButton0 = (AppCompatRadioButton) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            AppCompatRadioButton radioButton0 = (AppCompatRadioButton) BindingMaps.mapBindings(component, view, 1, null, null)[0];
             IconShapeItemBinding binding = new IconShapeItemBinding(component, view, radioButton0);
             binding.mDirtyFlags = -1L;
             // The radio button is both the root and a bound view, so its layout tag is cleared
@@ -239,7 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LAYOUTWALLPAPERNEWDETAILACTIVITY: {
           if("layout/layout_wallpaper_new_detail_activity_0".equals(tag)) {
             Object viewsWithIds = LayoutWallpaperNewDetailActivityBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, LayoutWallpaperNewDetailActivityBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 11, null, LayoutWallpaperNewDetailActivityBinding.sViewsWithIds);
             ThemeAppBarLayout appBarLayout8 = (ThemeAppBarLayout) bindings[8];
             FrameLayout frameLayout1 = (FrameLayout) bindings[1];
             ViewPager2 viewPager4 = (ViewPager2) bindings[4];
@@ -265,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LAYOUTWPDETAILFRAGMENT: {
           if("layout/layout_wp_detail_fragment_0".equals(tag)) {
             Object viewsWithIds = LayoutWpDetailFragmentBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, LayoutWpDetailFragmentBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 6, null, LayoutWpDetailFragmentBinding.sViewsWithIds);
             ImageView imageView4 = (ImageView) bindings[4];
             TextView textView3 = (TextView) bindings[3];
             RecyclerView recyclerView5 = (RecyclerView) bindings[5];
@@ -293,7 +295,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LIVEWALLPAPERTABACTIVITY: {
           if("layout/live_wallpaper_tab_activity_0".equals(tag)) {
             Object viewsWithIds = LiveWallpaperTabActivityBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, LiveWallpaperTabActivityBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 4, null, LiveWallpaperTabActivityBinding.sViewsWithIds);
             ImageView imageView2 = (ImageView) bindings[2];
             ThemeTab themeTab1 = (ThemeTab) bindings[1];
             ViewPager viewPager3 = (ViewPager) bindings[3];
@@ -309,7 +311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_MINETABACTIVITY: {
           if("layout/mine_tab_activity_0".equals(tag)) {
             Object viewsWithIds = MineTabActivityBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, MineTabActivityBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, MineTabActivityBinding.sViewsWithIds);
             ThemeTab themeTab1 = (ThemeTab) bindings[1];
             ViewPager viewPager2 = (ViewPager) bindings[2];
             MineTabActivityBinding binding = new MineTabActivityBinding(component, view, 0);
@@ -324,7 +326,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_PLAYWALLPAPERACTIVITY: {
           if("layout/play_wallpaper_activity_0".equals(tag)) {
             Object viewsWithIds = PlayWallpaperActivityBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, PlayWallpaperActivityBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 7, null, PlayWallpaperActivityBinding.sViewsWithIds);
             ThemeTab themeTab1 = (ThemeTab) bindings[1];
             SwitchMaterial switchMaterial3 = (SwitchMaterial) bindings[3];
             ViewPager viewPager5 = (ViewPager) bindings[5];
@@ -345,7 +347,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             Object viewsWithIds = SetWallpaperActivityBinding.sViewsWithIds;
             // 11 slots cover indices 0 to 10. Index 0 is the relative layout that the binding
             // keeps as rootLayout.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null, SetWallpaperActivityBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 11, null, SetWallpaperActivityBinding.sViewsWithIds);
             ConstraintLayout constraintLayout2 = (ConstraintLayout) bindings[2];
             ImageView imageView6 = (ImageView) bindings[6];
             ImageView imageView3 = (ImageView) bindings[3];
@@ -369,7 +371,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_SIMPLESTORELAYOUT: {
           if("layout/simple_store_layout_0".equals(tag)) {
             Object viewsWithIds = SimpleStoreLayoutBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, SimpleStoreLayoutBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 7, null, SimpleStoreLayoutBinding.sViewsWithIds);
             FragmentContainerView containerView1 = (FragmentContainerView) bindings[1];
             AppCompatRadioButton radioButton5 = (AppCompatRadioButton) bindings[5];
             AppCompatRadioButton radioButton6 = (AppCompatRadioButton) bindings[6];
@@ -390,7 +392,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/theme_detail_layout_0".equals(tag)) {
             Object viewsWithIds = ThemeDetailLayoutBinding.sViewsWithIds;
             // 16 slots cover indices 0 to 15; the progress button at 15 is the highest index read.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null, ThemeDetailLayoutBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 16, null, ThemeDetailLayoutBinding.sViewsWithIds);
             ThemeAppBarLayout appBarLayout10 = (ThemeAppBarLayout) bindings[10];
             RecyclerView recyclerView9 = (RecyclerView) bindings[9];
             LinearLayout linearLayout14 = (LinearLayout) bindings[14];
@@ -419,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_THEMEFEEDVIEW: {
           if("layout/theme_feed_view_0".equals(tag)) {
             Object viewsWithIds = ThemeFeedViewBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ThemeFeedViewBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, ThemeFeedViewBinding.sViewsWithIds);
             View view1 = (View) bindings[1];
             RecyclerView recyclerView2 = (RecyclerView) bindings[2];
             ThemeFeedViewBinding binding = new ThemeFeedViewBinding(component, view, view1, recyclerView2);
@@ -434,7 +436,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_THEMELATESTVIEWITEM: {
           if("layout/theme_latest_view_item_0".equals(tag)) {
             Object viewsWithIds = ThemeLatestViewItemBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, ThemeLatestViewItemBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 8, null, ThemeLatestViewItemBinding.sViewsWithIds);
             LinearLayout linearLayout3 = (LinearLayout) bindings[3];
             RoundImageView roundImageView1 = (RoundImageView) bindings[1];
             ImageView imageView2 = (ImageView) bindings[2];
@@ -455,7 +457,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/theme_lib_search_layout_0".equals(tag)) {
             Object viewsWithIds = ThemeLibSearchLayoutBinding.sViewsWithIds;
             // 23 slots cover indices 0 to 22; the flow layout at 22 is the highest index read.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 23, null, ThemeLibSearchLayoutBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 23, null, ThemeLibSearchLayoutBinding.sViewsWithIds);
             ImageView imageView2 = (ImageView) bindings[2];
             ImageView imageView5 = (ImageView) bindings[5];
             BackEditText editText4 = (BackEditText) bindings[4];
@@ -491,7 +493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_THEMEMOREITEM: {
           if("layout/theme_more_item_0".equals(tag)) {
             Object viewsWithIds = ThemeMoreItemBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ThemeMoreItemBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, ThemeMoreItemBinding.sViewsWithIds);
             TextView textView1 = (TextView) bindings[1];
             ThemeMoreItemBinding binding = new ThemeMoreItemBinding(component, view, textView1);
             binding.mDirtyFlags = -1L;
@@ -505,7 +507,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_THEMEPREITEM: {
           if("layout/theme_pre_item_0".equals(tag)) {
             Object viewsWithIds = ThemePreItemBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, ThemePreItemBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, ThemePreItemBinding.sViewsWithIds);
             ImageView imageView1 = (ImageView) bindings[1];
             ThemePreItemBinding binding = new ThemePreItemBinding(component, view, imageView1);
             binding.mDirtyFlags = -1L;
@@ -520,7 +522,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/theme_preview_config_layout_0".equals(tag)) {
             Object viewsWithIds = ThemePreviewConfigLayoutBinding.sViewsWithIds;
             // 20 slots cover indices 0 to 19; the radio button at 19 is the highest index read.
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 20, null, ThemePreviewConfigLayoutBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 20, null, ThemePreviewConfigLayoutBinding.sViewsWithIds);
             RadioButton radioButton11 = (RadioButton) bindings[11];
             ImageView imageView3 = (ImageView) bindings[3];
             ImageView imageView2 = (ImageView) bindings[2];
@@ -553,7 +555,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_THEMEPREVIEWITEM: {
           if("layout/theme_preview_item_0".equals(tag)) {
             Object viewsWithIds = ThemePreviewItemBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, ThemePreviewItemBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, ThemePreviewItemBinding.sViewsWithIds);
             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
             ImageView imageView1 = (ImageView) bindings[1];
             TextView textView2 = (TextView) bindings[2];
@@ -571,7 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_THEMEPREVIEWLAYOUT: {
           if("layout/theme_preview_layout_0".equals(tag)) {
             Object viewsWithIds = ThemePreviewLayoutBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 15, null, ThemePreviewLayoutBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 15, null, ThemePreviewLayoutBinding.sViewsWithIds);
             TextView textView13 = (TextView) bindings[13];
             ImageView imageView4 = (ImageView) bindings[4];
             LinearLayout linearLayout7 = (LinearLayout) bindings[7];
@@ -599,7 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_THEMETABACTIVITY: {
           if("layout/theme_tab_activity_0".equals(tag)) {
             Object viewsWithIds = ThemeTabActivityBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, ThemeTabActivityBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 7, null, ThemeTabActivityBinding.sViewsWithIds);
             ThemeTab themeTab1 = (ThemeTab) bindings[1];
             Spinner spinner3 = (Spinner) bindings[3];
             SwitchMaterial switchMaterial4 = (SwitchMaterial) bindings[4];
@@ -619,7 +621,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/wallpaper_category_view_0".equals(tag)) {
             // As with icon_shape_item, the root recycler view is the only bound view, so one slot
             // and no id table are enough.
-            RecyclerView recyclerView0 = (RecyclerView) ViewDataBinding.mapBindings(component, view, 1, null, null)[0];
+            RecyclerView recyclerView0 = (RecyclerView) BindingMaps.mapBindings(component, view, 1, null, null)[0];
             RecyclerBinding binding = new RecyclerBinding(component, view, recyclerView0);
             binding.mDirtyFlags = -1L;
             binding.recyclerView.setTag(null);
@@ -632,7 +634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_WALLPAPEREACHCATEGORYACTIVITY: {
           if("layout/wallpaper_each_category_activity_0".equals(tag)) {
             Object viewsWithIds = PhotoListBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, PhotoListBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 4, null, PhotoListBinding.sViewsWithIds);
             RecyclerView recyclerView3 = (RecyclerView) bindings[3];
             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
             Toolbar toolbar2 = (Toolbar) bindings[2];
@@ -641,7 +643,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // component. All other bindings in this mapper take the component first.
             PhotoListBinding binding = new PhotoListBinding(view, linearLayout0, component, recyclerView3);
             binding.mDirtyFlags = -1L;
-            binding.rootLayout.setTag(null);
+            binding.linearLayout.setTag(null);
             binding.setRootTag(view);
             binding.invalidateAll();
             return binding;
@@ -651,7 +653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_WALLPAPERFEEDITEMVIEW: {
           if("layout/wallpaper_feed_item_view_0".equals(tag)) {
             Object viewsWithIds = WallpaperFeedItemBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, WallpaperFeedItemBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 6, null, WallpaperFeedItemBinding.sViewsWithIds);
             ImageView imageView4 = (ImageView) bindings[4];
             TextView textView5 = (TextView) bindings[5];
             ImageView imageView2 = (ImageView) bindings[2];
@@ -669,7 +671,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_WALLPAPERLATESTVIEWLIST: {
           if("layout/wallpaper_latest_view_list_0".equals(tag)) {
             Object viewsWithIds = WallpaperListBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, WallpaperListBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 3, null, WallpaperListBinding.sViewsWithIds);
             ProgressBar progressBar2 = (ProgressBar) bindings[2];
             ListView listView1 = (ListView) bindings[1];
             WallpaperListBinding binding = new WallpaperListBinding(component, view, progressBar2, listView1);
@@ -684,7 +686,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_WALLPAPERPREVIEWBOTTOMBARLAYOUT: {
           if("layout/wallpaper_preview_bottom_bar_layout_0".equals(tag)) {
             Object viewsWithIds = WallpaperPreviewBottomBarLayoutBinding.sViewsWithIds;
-            Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null, WallpaperPreviewBottomBarLayoutBinding.sViewsWithIds);
+            Object[] bindings = BindingMaps.mapBindings(component, view, 2, null, WallpaperPreviewBottomBarLayoutBinding.sViewsWithIds);
             LinearLayout linearLayout0 = (LinearLayout) bindings[0];
             DownloadProgressButton progressButton1 = (DownloadProgressButton) bindings[1];
             WallpaperPreviewBottomBarLayoutBinding binding = new WallpaperPreviewBottomBarLayoutBinding(component, view, linearLayout0, progressButton1);

@@ -22,6 +22,8 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
+import mapping.BindingMaps;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -156,7 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // lie between 0 and 16. If the layout gains or loses views, the count and
                         // the indices must change together. Each cast throws ClassCastException if
                         // the view at that index has a different type.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 17, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 17, null,
                                 ActivityMainBinding.viewsWithIds);
                         ImageView imageView14 = (ImageView) bindings[14];
                         TextView textView9 = (TextView) bindings[9];
@@ -203,7 +205,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 2: {
                     if ("layout/item_icon_config_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 3, null,
                                 ItemIconConfigBinding.viewsWithIds);
                         ImageView imageView1 = (ImageView) bindings[1];
                         TextView textView2 = (TextView) bindings[2];
@@ -223,7 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/lib_color_edit_bottom_container_0".equals(tag)) {
                         // 12 slots, so indices run 0 to 11; index 11 is the highest one read
                         // below.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 12, null,
                                 LibColorEditBottomContainerBinding.viewsWithIds);
                         SeekbarContainerView seekbar6 = (SeekbarContainerView) bindings[6];
                         TextView textView2 = (TextView) bindings[2];
@@ -249,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 4: {
                     if ("layout/lib_color_select_fragment_layout_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 6, null,
                                 LibColorSelectFragmentLayoutBinding.viewsWithIds);
                         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
                         Button button5 = (Button) bindings[5];
@@ -274,7 +276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // 22 slots, so indices run 0 to 21. The root at bindings[0] is cast to
                         // CoordinatorLayout here rather than ConstraintLayout, so changing this
                         // layout's root type means changing that cast.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 22, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 22, null,
                                 LibDecorationConfigBottomContainerBinding.viewsWithIds);
                         SwitchCompat switch16 = (SwitchCompat) bindings[16];
                         SeekbarContainerView seekbar17 = (SeekbarContainerView) bindings[17];
@@ -310,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 6: {
                     if ("layout/lib_decoration_display_item_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 5, null,
                                 LibDecorationDisplayItemBinding.viewsWithIds);
                         ImageView imageView4 = (ImageView) bindings[4];
                         ImageView imageView3 = (ImageView) bindings[3];
@@ -328,7 +330,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 7: {
                     if ("layout/lib_glossy_config_bottom_container_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 8, null,
                                 LibGlossyConfigBottomContainerBinding.viewsWithIds);
                         SeekbarContainerView seekbar5 = (SeekbarContainerView) bindings[5];
                         SwitchMaterial switch3 = (SwitchMaterial) bindings[3];
@@ -349,7 +351,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 8: {
                     if ("layout/lib_home_activity_layout_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 4, null,
                                 LibHomeActivityLayoutBinding.viewsWithIds);
                         Button button2 = (Button) bindings[2];
                         ConstraintLayout constraintLayout0 = (ConstraintLayout) bindings[0];
@@ -368,7 +370,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case 9: {
                     if ("layout/lib_icon_edit_fragment_container_0".equals(tag)) {
                         // Only two slots: the root at index 0 and the RecyclerView at index 1.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 2, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 2, null,
                                 LibIconEditFragmentContainerBinding.viewsWithIds);
                         RecyclerView recyclerView1 = (RecyclerView) bindings[1];
                         LibIconEditFragmentContainerBinding binding = new LibIconEditFragmentContainerBinding(component,
@@ -383,7 +385,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 10: {
                     if ("layout/lib_icon_edit_item_layout_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 3, null,
                                 LibIconEditItemLayoutBinding.viewsWithIds);
                         ImageView imageView1 = (ImageView) bindings[1];
                         TextView textView2 = (TextView) bindings[2];
@@ -399,7 +401,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 11: {
                     if ("layout/lib_icon_preview_layout_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 3, null,
                                 LibIconPreviewLayoutBinding.viewsWithIds);
                         TextView textView1 = (TextView) bindings[1];
                         RecyclerView recyclerView2 = (RecyclerView) bindings[2];
@@ -415,7 +417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 12: {
                     if ("layout/lib_iconpack_select_layout_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 3, null,
                                 LibIconpackSelectLayoutBinding.viewsWithIds);
                         RecyclerView recyclerView2 = (RecyclerView) bindings[2];
                         TextView textView1 = (TextView) bindings[1];
@@ -431,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 13: {
                     if ("layout/lib_image_select_container_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 3, null,
                                 LibImageSelectContainerBinding.viewsWithIds);
                         RecyclerView recyclerView2 = (RecyclerView) bindings[2];
                         LinearLayout linearLayout1 = (LinearLayout) bindings[1];
@@ -447,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 14: {
                     if ("layout/lib_item_icon_preview_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 3, null,
                                 LibItemIconPreviewBinding.viewsWithIds);
                         ImageView imageView1 = (ImageView) bindings[1];
                         TextView textView2 = (TextView) bindings[2];
@@ -462,7 +464,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 15: {
                     if ("layout/lib_logo_blur_bottom_container_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 8, null,
                                 LibLogoBlurBottomContainerBinding.viewsWithIds);
                         SeekbarContainerView seekbar5 = (SeekbarContainerView) bindings[5];
                         RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
@@ -483,7 +485,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 16: {
                     if ("layout/lib_logo_edit_bottom_container_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 11, null,
                                 LibLogoEditBottomContainerBinding.viewsWithIds);
                         SeekbarContainerView seekbar5 = (SeekbarContainerView) bindings[5];
                         Button button3 = (Button) bindings[3];
@@ -507,7 +509,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 17: {
                     if ("layout/lib_long_shadow_bottom_container_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 7, null,
                                 LibLongShadowBottomContainerBinding.viewsWithIds);
                         SeekbarContainerView seekbar5 = (SeekbarContainerView) bindings[5];
                         RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
@@ -527,7 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 18: {
                     if ("layout/lib_seekbar_container_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 6, null,
                                 LibSeekbarContainerBinding.viewsWithIds);
                         AppCompatSeekBar seekBar5 = (AppCompatSeekBar) bindings[5];
                         ImageView imageView1 = (ImageView) bindings[1];
@@ -546,7 +548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 19: {
                     if ("layout/lib_shadow_bottom_container_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 12, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 12, null,
                                 LibShadowBottomContainerBinding.viewsWithIds);
                         TextView textView2 = (TextView) bindings[2];
                         RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
@@ -571,7 +573,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 20: {
                     if ("layout/lib_shape_edit_bottom_container_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 7, null,
                                 LibShapeEditBottomContainerBinding.viewsWithIds);
                         SeekbarContainerView seekbar3 = (SeekbarContainerView) bindings[3];
                         SeekbarContainerView seekbar5 = (SeekbarContainerView) bindings[5];
@@ -591,7 +593,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case 21: {
                     if ("layout/lib_stroke_bottom_container_0".equals(tag)) {
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 7, null,
                                 LibStrokeBottomContainerBinding.viewsWithIds);
                         TextView textView2 = (TextView) bindings[2];
                         RelativeLayout relativeLayout1 = (RelativeLayout) bindings[1];
@@ -613,7 +615,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/lib_texture_config_bottom_container_0".equals(tag)) {
                         // 16 slots, so indices run 0 to 15; index 15 is the highest one read
                         // below.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 16, null,
+                        Object[] bindings = BindingMaps.mapBindings(component, view, 16, null,
                                 LibTextureConfigBottomContainerBinding.viewsWithIds);
                         SeekbarContainerView seekbar12 = (SeekbarContainerView) bindings[12];
                         TextView textView9 = (TextView) bindings[9];

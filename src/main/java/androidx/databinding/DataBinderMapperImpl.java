@@ -1,0 +1,12 @@
+package androidx.databinding;
+
+/**
+ * The application's data-binding mapper, which DataBindingUtil looks up by this name. It merges
+ * the module mappers whose bindings are in the build (each adds the modules it depends on); the
+ * application module's own mapper (com.model.s.launcher) joins them once its bindings build.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.welrovan.theme.DataBinderMapperImpl());
+    }
+}

@@ -1,0 +1,83 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.widget.Button;
+import com.galnerel.edit.studio.views.SeekbarContainerView;
+import android.widget.TextView;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.model.s10.launcher.R;
+
+/** Binding of layout/lib_logo_edit_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable. */
+public class LibLogoEditBottomContainerBinding extends ViewDataBinding {
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.lib_logo_edit_bottom_container_seekbar5, 5);
+        viewsWithIds.put(R.id.lib_logo_edit_bottom_container_button3, 3);
+        viewsWithIds.put(R.id.lib_logo_edit_bottom_container_text_view2, 2);
+        viewsWithIds.put(R.id.lib_logo_edit_bottom_container_seekbar7, 7);
+        viewsWithIds.put(R.id.lib_logo_edit_bottom_container_seekbar8, 8);
+        viewsWithIds.put(R.id.lib_logo_edit_bottom_container_seekbar6, 6);
+        viewsWithIds.put(R.id.lib_logo_edit_bottom_container_seekbar10, 10);
+        viewsWithIds.put(R.id.lib_logo_edit_bottom_container_seekbar9, 9);
+    }
+
+    @NonNull public final SeekbarContainerView seekbar5;
+    @NonNull public final Button button3;
+    @NonNull public final TextView textView2;
+    @NonNull public final SeekbarContainerView seekbar7;
+    @NonNull public final SeekbarContainerView seekbar8;
+    @NonNull public final SeekbarContainerView seekbar6;
+    @NonNull public final SeekbarContainerView seekbar10;
+    @NonNull public final SeekbarContainerView seekbar9;
+    public long dirtyFlags;
+
+    public LibLogoEditBottomContainerBinding(@Nullable DataBindingComponent component, View root, SeekbarContainerView seekbar5, Button button3, TextView textView2, SeekbarContainerView seekbar7, SeekbarContainerView seekbar8, SeekbarContainerView seekbar6, SeekbarContainerView seekbar10, SeekbarContainerView seekbar9) {
+        super(component, root, 0);
+        this.seekbar5 = seekbar5;
+        this.button3 = button3;
+        this.textView2 = textView2;
+        this.seekbar7 = seekbar7;
+        this.seekbar8 = seekbar8;
+        this.seekbar6 = seekbar6;
+        this.seekbar10 = seekbar10;
+        this.seekbar9 = seekbar9;
+    }
+
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        dirtyFlags = -1L;
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        dirtyFlags = 0L;
+    }
+}

@@ -1,0 +1,73 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import androidx.recyclerview.widget.RecyclerView;
+import com.galnerel.edit.studio.views.SeekbarContainerView;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.model.s10.launcher.R;
+
+/** Binding of layout/lib_shape_edit_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable. */
+public class LibShapeEditBottomContainerBinding extends ViewDataBinding {
+    public static final SparseIntArray viewsWithIds = new SparseIntArray();
+
+    static {
+        viewsWithIds.put(R.id.lib_shape_edit_bottom_container_seekbar3, 3);
+        viewsWithIds.put(R.id.lib_shape_edit_bottom_container_seekbar5, 5);
+        viewsWithIds.put(R.id.lib_shape_edit_bottom_container_seekbar6, 6);
+        viewsWithIds.put(R.id.lib_shape_edit_bottom_container_seekbar4, 4);
+        viewsWithIds.put(R.id.lib_shape_edit_bottom_container_recycler_view1, 1);
+    }
+
+    @NonNull public final SeekbarContainerView seekbar3;
+    @NonNull public final SeekbarContainerView seekbar5;
+    @NonNull public final SeekbarContainerView seekbar6;
+    @NonNull public final SeekbarContainerView seekbar4;
+    @NonNull public final RecyclerView recyclerView1;
+    public long dirtyFlags;
+
+    public LibShapeEditBottomContainerBinding(@Nullable DataBindingComponent component, View root, SeekbarContainerView seekbar3, SeekbarContainerView seekbar5, SeekbarContainerView seekbar6, SeekbarContainerView seekbar4, RecyclerView recyclerView1) {
+        super(component, root, 0);
+        this.seekbar3 = seekbar3;
+        this.seekbar5 = seekbar5;
+        this.seekbar6 = seekbar6;
+        this.seekbar4 = seekbar4;
+        this.recyclerView1 = recyclerView1;
+    }
+
+    @Override
+    public void setRootTag(View view) {
+        super.setRootTag(view);
+    }
+
+    @Override
+    public void invalidateAll() {
+        dirtyFlags = -1L;
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        dirtyFlags = 0L;
+    }
+}
