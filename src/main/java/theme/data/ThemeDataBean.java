@@ -34,7 +34,7 @@ public final class ThemeDataBean implements Serializable {
     public final ArrayList<String> categoryNames = new ArrayList<>();
     public final ArrayList<String> themePreview = new ArrayList<>();
     public final ArrayList<String> themeLabels = new ArrayList<>();
-    public final ArrayList<Integer> themeExtras = new ArrayList<>();
+    public final ArrayList<String> themeExtras = new ArrayList<>();
     public String imgZipUrl;
     public double zipSize;
     public boolean isSelected;

@@ -110,7 +110,7 @@ class ThemeFeedView @JvmOverloads constructor(
                         resultTheme.imgZipUrl = Uri.encode(jsonTheme.optString("zip_url"), "-![.:/,%?&=]")
                         resultTheme.isNewStyleTheme = true
                         val pkgName = "com.welrovan.theme." + resultTheme.themeName
-                        resultTheme.mThemePackageName = pkgName
+                        resultTheme.themePackageName = pkgName
                         // marked when the theme file already exists locally
                         if (File(resultTheme.imgFilePath + pkgName.substring(19)).exists()) {
                             resultTheme.isTestTheme = true
@@ -158,7 +158,7 @@ class ThemeFeedView @JvmOverloads constructor(
         binding.recyclerView.addItemDecoration(itemDecoration)
         // Must be inflated before findViewById below, or floatingButton is not found.
         LayoutInflater.from(context).inflate(R.layout.floating_theme_click_button, this, true)
-        floatingButton = findViewById(R.id.floating_button)
+        floatingButton = findViewById<ImageView>(R.id.floating_button)!!
 
         val scrollListener = ThemeScrollListener(this)
         binding.recyclerView.addOnScrollListener(scrollListener)
