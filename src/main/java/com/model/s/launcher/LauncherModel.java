@@ -33,6 +33,9 @@ public class LauncherModel {
         void finishBindingItems();
 
         void bindAllApplications(ArrayList<AppInfo> apps);
+
+        /** Whether a dock is shown; without one, the first start puts every app on the pages. */
+        boolean hasHotseat();
     }
 
     /** Picks items, e.g. to find those of a package; parent is the folder holding info, if any. */

@@ -128,22 +128,22 @@ public class HomeScreenTest {
         for (String label : labels) installApp("com.example." + label.toLowerCase(), label);
         Launcher launcher = startHome().get();
 
-        // First start: the first four apps go to the dock, the rest fill page cells in order.
-        int dock = 0;
+        // Without a dock every app gets a page cell, in reading order.
         ArrayList<String> onPages = new ArrayList<>();
+        HashMap<String, View> icons = workspaceIcons(launcher);
         for (String label : labels) {
             int[] place = cellOf(label);
-            if (place[0] == LauncherSettings.Favorites.CONTAINER_HOTSEAT) dock++;
-            else onPages.add(label);
+            assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP, place[0]);
+            assertTrue(icons.get(label).isShown());
+            onPages.add(place[3] * launcher.getDeviceProfile().numColumns + place[2] + ":" + label);
         }
-        assertEquals(4, dock);
-        assertEquals(2, onPages.size());
-        HashMap<String, View> icons = workspaceIcons(launcher);
-        for (String label : onPages) assertTrue(icons.get(label).isShown());
+        java.util.Collections.sort(onPages);
+        assertTrue(onPages.get(0).startsWith("0:"));
+        assertTrue(onPages.get(labels.length - 1).startsWith((labels.length - 1) + ":"));
 
-        icons.get(onPages.get(0)).performClick();
+        icons.get("Maps").performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();
-        assertEquals("com.example." + onPages.get(0).toLowerCase(), started.getComponent().getPackageName());
+        assertEquals(new ComponentName("com.example.maps", "com.example.maps.Main"), started.getComponent());
     }
 
     @Test

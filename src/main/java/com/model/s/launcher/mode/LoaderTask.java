@@ -28,7 +28,7 @@ import java.util.List;
 /**
  * Runs on the worker thread: lists the launcher apps, reads the pages and items from the
  * database (dropping the icons of uninstalled apps), places every app that is not on the home screen yet (the first ones in the dock on
- * the first start, the rest in the first free cells of the pages), then binds all of it on the
+ * the first start when there is a dock, the rest in the first free cells of the pages), then binds all of it on the
  * main thread.
  */
 public class LoaderTask implements Runnable {
@@ -222,7 +222,8 @@ public class LoaderTask implements Runnable {
         if (missing.isEmpty()) return;
         boolean firstRun = data.itemsIdMap.size() == 0;
         int next = 0;
-        if (firstRun) {
+        LauncherModel.Callbacks callbacks = mModel.getCallbacks();
+        if (firstRun && callbacks != null && callbacks.hasHotseat()) {
             for (; next < missing.size() && next < mProfile.numHotseatIcons; next++) {
                 ShortcutInfo info = missing.get(next).makeShortcut();
                 LauncherModel.addItemToDatabase(mContext, info, Favorites.CONTAINER_HOTSEAT,
