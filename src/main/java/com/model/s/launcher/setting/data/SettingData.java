@@ -615,4 +615,74 @@ public class SettingData {
             "pref_weather_widget_color",
             "pref_widget_clock_theme_key",
     };
+
+    // ---- Written by the settings screen (LauncherSetting and its dialogs)
+
+    public static void setDesktopGridRow(Context context, int rows) {
+        putInt(context, "pref_desktop_grid_row", rows);
+    }
+
+    public static void setDesktopGridColumn(Context context, int columns) {
+        putInt(context, "pref_desktop_grid_column", columns);
+    }
+
+    public static int getFolderGridRow(Context context) {
+        return getInt(context, "pref_folder_grid_row", 4);
+    }
+
+    public static int getFolderGridColumn(Context context) {
+        return getInt(context, "pref_folder_grid_column", 4);
+    }
+
+    public static void setFolderGridRow(Context context, int rows) {
+        putInt(context, "pref_folder_grid_row", rows);
+    }
+
+    public static void setFolderGridColumn(Context context, int columns) {
+        putInt(context, "pref_folder_grid_column", columns);
+    }
+
+    public static float getFolderIconScale(Context context) {
+        return getFloat(context, "pref_folder_icon_scale", DEFAULT_SCALE);
+    }
+
+    public static void setFolderIconScale(Context context, float scale) {
+        putFloat(context, "pref_folder_icon_scale", scale);
+    }
+
+    public static void setFolderTextSize(Context context, float size) {
+        putFloat(context, "pref_folder_text_size", size);
+    }
+
+    public static void setDockIconSize(Context context, float size) {
+        putFloat(context, "pref_dock_icon_size", size);
+    }
+
+    /** The unlock pattern chosen in ChooseLockPattern, as the cell numbers in order. */
+    public static void setCommonChangeUnlockPattern(Context context, String pattern) {
+        putString(context, "pref_common_change_unlock_pattern", pattern);
+    }
+    /** The hidden apps: getHideAppsJson read as a JSON array of App (empty when none or unreadable). */
+    public static java.util.ArrayList<com.model.s.launcher.hideapps.App> getHideApps(Context context) {
+        java.util.ArrayList<com.model.s.launcher.hideapps.App> apps = null;
+        try {
+            apps = new com.google.gson.Gson().fromJson(getHideAppsJson(context),
+                    new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.model.s.launcher.hideapps.App>>() {}.getType());
+        } catch (RuntimeException e) {
+            apps = null;
+        }
+        return apps == null ? new java.util.ArrayList<>() : apps;
+    }
+
+    public static void setHideAppsJson(Context context, String json) {
+        putString(context, "pref_hide_apps_json", json);
+    }
+
+    public static void setCommonChangeUnlockPattern(Context context, String pattern) {
+        putString(context, "pref_common_change_unlock_pattern", pattern);
+    }
+
+    public static void setShowHotseatSearchBar(Context context, boolean show) {
+        putBoolean(context, "pref_dock_search_bar", show);
+    }
 }
