@@ -1,13 +1,11 @@
 package com.model.s.launcher.util;
 
-import android.app.WallpaperManager;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.Drawable;
 
 import androidx.palette.graphics.Palette;
+
+import com.welrovan.theme.store.util.WallpaperUtils;
 
 /** The wallpaper's palette, and whether the wallpaper counts as very light or very dark. */
 public class AutoChangeColorUtil {
@@ -19,23 +17,14 @@ public class AutoChangeColorUtil {
     /** The palette of the current wallpaper; null until it was worked out. */
     public static Palette mWallpaperPalette;
 
-    /** Works out the palette of the current wallpaper (call off the main thread). */
+    /**
+     * Works out the palette of the current wallpaper (call off the main thread). White and black
+     * count too, since they decide whether the wallpaper is light or dark.
+     */
     public static Palette updateWallpaperPalette(Context context) {
-        Bitmap bitmap = null;
-        try {
-            Drawable d = WallpaperManager.getInstance(context).getDrawable();
-            if (d instanceof BitmapDrawable) {
-                bitmap = ((BitmapDrawable) d).getBitmap();
-            } else if (d != null) {
-                bitmap = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
-                d.setBounds(0, 0, 64, 64);
-                d.draw(new Canvas(bitmap));
-            }
-        } catch (Exception e) {
-            // No wallpaper can be read (e.g. no permission): the palette stays as it was.
-        }
+        Bitmap bitmap = WallpaperUtils.getCurrentWallpaper(context);
         if (bitmap != null) {
-            mWallpaperPalette = Palette.from(bitmap).generate();
+            mWallpaperPalette = Palette.from(bitmap).clearFilters().generate();
         }
         return mWallpaperPalette;
     }

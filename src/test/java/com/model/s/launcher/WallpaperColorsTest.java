@@ -1,0 +1,106 @@
+package com.model.s.launcher;
+
+import static com.model.s.launcher.HomeScreenTest.installApp;
+import static com.model.s.launcher.HomeScreenTest.startHome;
+import static com.model.s.launcher.HomeScreenTest.waitForLoader;
+import static com.model.s.launcher.HomeScreenTest.workspaceIcons;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.widget.TextView;
+
+import com.model.s.launcher.setting.data.SettingData;
+import com.model.s.launcher.util.AutoChangeColorUtil;
+import com.welrovan.theme.store.util.WallpaperUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = WallpaperColorsTest.WallpaperShadow.class)
+public class WallpaperColorsTest {
+    /**
+     * Keeps the wallpaper that is set and hands it out as the system wallpaper. (Robolectric's own
+     * shadow names a class that the SDK 35 jar lacks, so WallpaperManager can't load with it.)
+     */
+    @Implements(WallpaperManager.class)
+    public static class WallpaperShadow {
+        static Bitmap sWallpaper;
+
+        @Implementation
+        protected int setBitmap(Bitmap fullImage, Rect visibleCropHint, boolean allowBackup, int which) {
+            sWallpaper = fullImage;
+            return 1;
+        }
+
+        @Implementation
+        protected ParcelFileDescriptor getWallpaperFile(int which) {
+            return null;
+        }
+
+        @Implementation
+        protected Drawable getDrawable() {
+            return sWallpaper == null ? null : new BitmapDrawable(RuntimeEnvironment.getApplication().getResources(), sWallpaper);
+        }
+    }
+
+    private static Bitmap solid(int color) {
+        Bitmap b = Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888);
+        b.eraseColor(color);
+        return b;
+    }
+
+    @Test
+    public void labelsAndSchemeFollowTheWallpaperAndItsBlurredCopyIsStored() throws Exception {
+        installApp("com.example.weather", "Weather");
+        WallpaperManager wm = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
+        Launcher launcher = startHome().get();
+        TextView label = (TextView) workspaceIcons(launcher).get("Weather");
+
+        wm.setBitmap(solid(Color.WHITE));
+        launcher.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForLoader();
+        assertEquals("true", SettingData.getWallpaperIsLight(launcher));
+        assertEquals(Color.BLACK, label.getCurrentTextColor());
+        File blur = WallpaperUtils.getBlurFile(launcher);
+        assertTrue(blur.length() > 0);
+
+        wm.setBitmap(solid(0xff101820));
+        launcher.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForLoader();
+        assertEquals("false", SettingData.getWallpaperIsLight(launcher));
+        assertEquals(Color.WHITE, label.getCurrentTextColor());
+    }
+
+    @Test
+    public void onlyVeryLightOrVeryDarkPalettesCount() {
+        AutoChangeColorUtil.mWallpaperPalette = null;
+        assertFalse(AutoChangeColorUtil.isSuperLight(null));
+        assertFalse(AutoChangeColorUtil.isSuperDark(null));
+        androidx.palette.graphics.Palette grey = androidx.palette.graphics.Palette.from(solid(0xff808080)).clearFilters().generate();
+        assertFalse(AutoChangeColorUtil.isSuperLight(grey));
+        assertFalse(AutoChangeColorUtil.isSuperDark(grey));
+        androidx.palette.graphics.Palette black = androidx.palette.graphics.Palette.from(solid(Color.BLACK)).clearFilters().generate();
+        assertTrue(AutoChangeColorUtil.isSuperDark(black));
+    }
+}
