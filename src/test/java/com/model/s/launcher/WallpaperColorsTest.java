@@ -2,7 +2,6 @@ package com.model.s.launcher;
 
 import static com.model.s.launcher.HomeScreenTest.installApp;
 import static com.model.s.launcher.HomeScreenTest.startHome;
-import static com.model.s.launcher.HomeScreenTest.waitForLoader;
 import static com.model.s.launcher.HomeScreenTest.workspaceIcons;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -68,6 +67,15 @@ public class WallpaperColorsTest {
         return b;
     }
 
+    /** Sends the wallpaper broadcast and waits until the scheme it works out is stored. */
+    private static void changeWallpaper(Launcher launcher, String expectLight) throws InterruptedException {
+        launcher.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        for (int i = 0; i < 250 && !expectLight.equals(SettingData.getWallpaperIsLight(launcher)); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     @Test
     public void labelsAndSchemeFollowTheWallpaperAndItsBlurredCopyIsStored() throws Exception {
         installApp("com.example.weather", "Weather");
@@ -76,18 +84,14 @@ public class WallpaperColorsTest {
         TextView label = (TextView) workspaceIcons(launcher).get("Weather");
 
         wm.setBitmap(solid(Color.WHITE));
-        launcher.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
-        waitForLoader();
+        changeWallpaper(launcher, "true");
         assertEquals("true", SettingData.getWallpaperIsLight(launcher));
         assertEquals(Color.BLACK, label.getCurrentTextColor());
         File blur = WallpaperUtils.getBlurFile(launcher);
         assertTrue(blur.length() > 0);
 
         wm.setBitmap(solid(0xff101820));
-        launcher.sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
-        shadowOf(Looper.getMainLooper()).idle();
-        waitForLoader();
+        changeWallpaper(launcher, "false");
         assertEquals("false", SettingData.getWallpaperIsLight(launcher));
         assertEquals(Color.WHITE, label.getCurrentTextColor());
     }
