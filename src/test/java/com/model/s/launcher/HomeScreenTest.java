@@ -175,7 +175,8 @@ public class HomeScreenTest {
     @Test
     public void anIconHeldAtTheEdgeMovesToANewPageThatIsKept() throws Exception {
         for (String label : new String[]{"B1", "B2", "B3", "B4", "Camera", "Gallery"}) installApp("com.example." + label.toLowerCase(), label);
-        Launcher launcher = startHome().get();
+        ActivityController<Launcher> controller = startHome();
+        Launcher launcher = controller.get();
         assertEquals(1, launcher.mWorkspace.getChildCount());
         View icon = workspaceIcons(launcher).get("Camera");
 
@@ -192,6 +193,12 @@ public class HomeScreenTest {
 
         long newScreen = launcher.mWorkspace.getScreenIdForPageIndex(1);
         assertEquals(newScreen, cellOf("Camera")[1]);
+        // HOME on the home screen (its window has focus) brings back the first page.
+        controller.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, launcher.mWorkspace.getCurrentPage());
         Launcher again = startHome().get();
         assertEquals(2, again.mWorkspace.getChildCount());
         View moved = workspaceIcons(again).get("Camera");
