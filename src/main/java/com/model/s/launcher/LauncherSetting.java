@@ -110,10 +110,9 @@ public class LauncherSetting extends PreferenceActivity {
             return true;
         }));
         Preference lock = findPreference("pref_common_change_unlock_pattern");
-        if (lock != null) lock.setOnPreferenceClickListener(new FeatureClickListener(this, p -> {
-            showNoticesPrefDialog(this, 101);
-            return true;
-        }));
+        if (lock != null) lock.setOnPreferenceClickListener(new FeatureClickListener(this, new SettingShareClickAction(this, 2)));
+        Preference drawer = findPreference("pref_drawer_settings");
+        if (drawer != null) drawer.setOnPreferenceClickListener(new SettingShareClickAction(this, 1));
         Preference backup = findPreference("pref_more_backup");
         if (backup != null) backup.setOnPreferenceClickListener(p -> {
             showBackupDialog();
@@ -408,30 +407,30 @@ public class LauncherSetting extends PreferenceActivity {
     }
 
     /** A dialog of two number pickers (rows, columns), as spinners of whole numbers. */
-    private static AlertGrid showGridDialog(Activity activity, int title, int rows, int columns,
-                                            int min, int maxRows, int maxColumns,
-                                            DialogInterface.OnClickListener onConfirm) {
+    private static void showGridDialog(Activity activity, LauncherSetting setting, int title, int rows,
+                                       int columns, int min, int maxRows, int maxColumns,
+                                       DialogInterface.OnClickListener onConfirm) {
         AlertGrid grid = new AlertGrid(activity, gridEntries(min, maxRows), gridEntries(min, maxColumns));
         grid.rows.setSelection(Math.max(0, Math.min(maxRows, rows) - min));
         grid.columns.setSelection(Math.max(0, Math.min(maxColumns, columns) - min));
         grid.dialog = new MaterialAlertDialogBuilder(activity).setTitle(title).setView(grid.view)
                 .setPositiveButton(R.string.confirm, onConfirm)
                 .setNegativeButton(R.string.cancel, null).show();
-        sGrid = grid;
-        return grid;
+        setting.mGrid = grid;
     }
 
-    static AlertGrid sGrid;
+    /** The grid dialog on screen. */
+    AlertGrid mGrid;
 
     public static void showDesktopGridSizeDialog(Activity activity, LauncherSetting setting) {
-        showGridDialog(activity, R.string.pref_desktop_grid_size_title,
+        showGridDialog(activity, setting, R.string.pref_desktop_grid_size_title,
                 SettingData.getDesktopGridRow(activity), SettingData.getDesktopGridColumn(activity),
                 MIN_GRID, MAX_GRID_ROWS, MAX_GRID_COLUMNS,
                 new LauncherSettingCancelListener(setting, activity, 0));
     }
 
     public static void applyDesktopGridSize(LauncherSetting setting, Activity activity, DialogInterface dialog) {
-        AlertGrid grid = sGrid;
+        AlertGrid grid = setting.mGrid;
         if (grid != null && grid.dialog == dialog) {
             SettingData.setDesktopGridRow(activity, grid.selectedRows());
             SettingData.setDesktopGridColumn(activity, grid.selectedColumns());
@@ -443,14 +442,14 @@ public class LauncherSetting extends PreferenceActivity {
     }
 
     public static void showMaxFolderGridSizeDialog(Activity activity, LauncherSetting setting) {
-        showGridDialog(activity, R.string.pref_folder_grid_size_title,
+        showGridDialog(activity, setting, R.string.pref_folder_grid_size_title,
                 SettingData.getFolderGridRow(activity), SettingData.getFolderGridColumn(activity),
                 MIN_FOLDER_GRID, MAX_FOLDER_GRID, MAX_FOLDER_GRID,
                 (dialog, which) -> applyMaxFolderGridSize(setting, dialog));
     }
 
     public static void applyMaxFolderGridSize(LauncherSetting setting, DialogInterface dialog) {
-        AlertGrid grid = sGrid;
+        AlertGrid grid = setting.mGrid;
         if (grid != null && grid.dialog == dialog) {
             SettingData.setFolderGridRow(setting, grid.selectedRows());
             SettingData.setFolderGridColumn(setting, grid.selectedColumns());
@@ -562,6 +561,12 @@ public class LauncherSetting extends PreferenceActivity {
             getPreferenceManager().getSharedPreferences().edit().putString(mChooserKey + "_string", component).apply();
             Preference pref = findPreference(mChooserKey);
             if (pref != null) pref.setSummary(data.getComponent().getPackageName());
+        }
+        // Hidden apps (row 26): the picked apps become the hidden list; a correct pattern opens them.
+        if (requestCode == 33 && resultCode == RESULT_OK && data != null) {
+            SettingData.setHideAppsJson(this, data.getStringExtra(ABCChoseAppsActivity.RESULT_APPS_JSON));
+        } else if (requestCode == 1101 && resultCode == RESULT_OK) {
+            com.model.s.launcher.hide.HideAppsShowActivity.startActivity(this, 1001);
         }
     }
 }
