@@ -33,8 +33,8 @@ public final class ToolboxItemClickListener implements View.OnClickListener {
             case 0:
                 Intent resultIntent = new Intent();
                 ToolboxAdapter toolboxAdapter = (ToolboxAdapter) adapter;
-                resultIntent.putExtra("toolbox_uri", ((AppItem) toolboxAdapter.items.get(this.position)).uri);
-                Activity activity = toolboxAdapter.activity;
+                resultIntent.putExtra("toolbox_uri", ((AppItem) toolboxAdapter.getItemList().get(this.position)).uri);
+                Activity activity = toolboxAdapter.getActivity();
                 // -1 is Activity.RESULT_OK. The caller gets the tapped item's uri, and this screen
                 // closes.
                 activity.setResult(-1, resultIntent);

@@ -112,7 +112,7 @@ open class ToolboxActivity : ToolbarActivity() {
      * Insets always go to binding.root and rootView is ignored. binding must already be set, or
      * the lateinit read throws.
      */
-    final override fun setupWindowInsets(rootView: View, needAdd: Boolean) {
+    final override fun setupWindowInsets(rootView: View?, needAdd: Boolean) {
         super.setupWindowInsets(binding.root, needAdd)
     }
 
