@@ -81,4 +81,31 @@ public class BubbleTextView extends TextView {
     public Drawable getIcon() {
         return getCompoundDrawables()[1];
     }
+
+    /** As applyFromShortcutInfo(info, iconCache); the launcher-drawn widgets' titles pass 1. */
+    public void applyFromShortcutInfo(ShortcutInfo info, IconCache iconCache, int style) {
+        applyFromShortcutInfo(info, iconCache);
+    }
+
+    /** Shows or hides the label only; the icon stays. */
+    public void setTextVisibility(boolean visible) {
+        if (visible) {
+            setTextColor(getTextColors().withAlpha(255));
+        } else {
+            setTextColor(getTextColors().withAlpha(0));
+        }
+    }
+
+    public void setShadowsEnabled(boolean enabled) {
+        if (enabled) {
+            setShadowLayer(4f, 0f, 2f, 0x8A000000);
+        } else {
+            setShadowLayer(0f, 0f, 0f, 0);
+        }
+    }
+
+    /** Puts the icon at the top of the (re-measured) view again. */
+    public void resetCompoundPaddingTop() {
+        requestLayout();
+    }
 }

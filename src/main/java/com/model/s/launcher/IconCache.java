@@ -1,5 +1,11 @@
 package com.model.s.launcher;
 
+import java.util.ArrayList;
+
+import com.model.s.launcher.theme.ThemeUtil;
+
+import colors.ColorOptionPair;
+
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -130,5 +136,16 @@ public class IconCache {
 
     public synchronized void flush() {
         mCache.clear();
+    }
+
+    /** Colours that the launcher-drawn widgets take from the icon theme (by role). */
+    public final ColorOptionPair widgetAdapterColors = new ColorOptionPair();
+    /** The icon theme's colour schemes; empty while the theme has none. */
+    public final ArrayList colorSchemes = new ArrayList();
+    /** The current theme's helper; null while no theme has set one. */
+    public ThemeUtil themeUtil;
+
+    public ThemeUtil getThemeUtil() {
+        return themeUtil;
     }
 }

@@ -110,7 +110,7 @@ open class OSBasicWidget : LauncherKKWidgetHostView {
         }
         widgetInfo.intent = Intent(Intent.ACTION_MAIN)
         widgetInfo.intent.addCategory(Intent.CATEGORY_LAUNCHER)
-        widgetInfo.intent.setComponent(ComponentName(mLauncher, LauncherSetting::class.java.name))
+        widgetInfo.intent.setComponent(ComponentName(context, LauncherSetting::class.java.name))
         widgetInfo.container = -100L
         mWidgetTitleView.tag = widgetInfo
         mWidgetTitleView.applyFromShortcutInfo(widgetInfo, null, 1)
@@ -176,7 +176,7 @@ open class OSBasicWidget : LauncherKKWidgetHostView {
             val offset = IntArray(2)
             val dragLayer = launcher.dragLayer
             Utilities.getDescendantCoordRelativeToParent(container, dragLayer, offset, false)
-            mBlurDrawable!!.shadowOffset = offset[0]
+            mBlurDrawable!!.shadowOffset = offset[0].toFloat()
             mBlurDrawable!!.invalidateSelf()
         }
     }
@@ -247,7 +247,7 @@ open class OSBasicWidget : LauncherKKWidgetHostView {
         super.onDetachedFromWindow()
         val bd = mBlurDrawable
         if (bd != null) {
-            bd.blurManager.drawables.remove(bd)
+            bd.blurManager.listeners.remove(bd)
             bd.widget = null
         }
     }
@@ -258,9 +258,9 @@ open class OSBasicWidget : LauncherKKWidgetHostView {
             val dragLayer = mLauncher!!.dragLayer
             val offset = IntArray(2)
             Utilities.getDescendantCoordRelativeToParent(mWidgetContainer, dragLayer, offset, false)
-            mBlurDrawable!!.shadowOffset = offset[0]
+            mBlurDrawable!!.shadowOffset = offset[0].toFloat()
             mBlurDrawable!!.invalidateSelf()
-            mBlurDrawable!!.setOffsetY(offset[1])
+            mBlurDrawable!!.setOffsetY(offset[1].toFloat())
         }
     }
 

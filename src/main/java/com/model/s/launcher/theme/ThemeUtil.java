@@ -17,4 +17,7 @@ public final class ThemeUtil {
             a.recycle();
         }
     }
+
+    /** Set for themes whose icons (and widgets) take their colours from the wallpaper. */
+    public boolean isIconColorAdapterTheme;
 }

@@ -79,11 +79,11 @@ public abstract class BlurConstraintLayoutWidget extends ConstraintLayout implem
 
         // The context must be a Launcher, otherwise the cast throws ClassCastException.
         this.launcher = (Launcher) context;
-        this.blurDrawable = new BlurDrawable(launcher.mBlurWallpaperProvider, this.cornerRadius, type);
-        this.blurDrawable.callback = this;
+        this.blurDrawable = new BlurDrawable(app.blur.WallpaperBlurManager.getInstance(launcher), this.cornerRadius, type);
+        this.blurDrawable.parent = this;
 
         // The drawable's night mode overrides the value read from settings just above.
-        nightMode = blurDrawable.nightMode;
+        nightMode = blurDrawable.darkMode;
         setBackgroundDrawable(this.blurDrawable);
     }
 
@@ -172,7 +172,7 @@ public abstract class BlurConstraintLayoutWidget extends ConstraintLayout implem
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         if (blurDrawable != null) {
-            blurDrawable.onAttachToWindow();
+            blurDrawable.attach();
         }
         if (launcher.getSharedPrefs().getBoolean("dark_mode", false)) {
             View more = findViewById(R.id.more_icon);
@@ -187,7 +187,7 @@ public abstract class BlurConstraintLayoutWidget extends ConstraintLayout implem
         super.onDetachedFromWindow();
         if (blurDrawable != null) {
             // Removes the drawable from the blur provider's listener list while detached.
-            blurDrawable.provider.listeners.remove(blurDrawable);
+            blurDrawable.blurManager.listeners.remove(blurDrawable);
         }
     }
 
