@@ -79,7 +79,7 @@ public abstract class BlurConstraintLayoutWidget extends ConstraintLayout implem
 
         // The context must be a Launcher, otherwise the cast throws ClassCastException.
         this.launcher = (Launcher) context;
-        this.blurDrawable = new BlurDrawable(app.blur.WallpaperBlurManager.getInstance(launcher), this.cornerRadius, type);
+        this.blurDrawable = new BlurDrawable(launcher.mBlurWallpaperProvider, this.cornerRadius, type);
         this.blurDrawable.parent = this;
 
         // The drawable's night mode overrides the value read from settings just above.
