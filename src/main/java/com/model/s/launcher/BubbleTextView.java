@@ -108,4 +108,9 @@ public class BubbleTextView extends TextView {
     public void resetCompoundPaddingTop() {
         requestLayout();
     }
+
+    /** Shows the app's icon and title (the search panels' name for applyFromApplicationInfo). */
+    public void applyFromAppInfo(AppInfo info) {
+        applyFromApplicationInfo(info);
+    }
 }
