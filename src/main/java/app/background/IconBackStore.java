@@ -97,7 +97,7 @@ public final class IconBackStore implements IconBackSaver {
         String key = preview ? "icon_back_name_preview" : "icon_back_name";
         // Only an update of exactly one row counts as success. Zero rows, or more than one,
         // reports onError(null).
-        if (contentResolver.update(store.uriHelper.getUri(key), values, null, null) == 1) {
+        if (contentResolver.update(store.storage.getUri(key), values, null, null) == 1) {
             callback.onSuccess();
         } else {
             callback.onError(null);

@@ -209,7 +209,7 @@ fun getIconStrokeWidth(context: Context?): Float {
     }
     val instance = PrefsCache.getInstance(context)
     val preferencesName = PrefsCache.getPreferencesName(context)
-    val map = instance.prefsCache as HashMap<String?, SharedPreferences?>
+    val map = instance.prefs as HashMap<String?, SharedPreferences?>
     var sharedPreferences = map.get(preferencesName)
     // Opens the preferences file once and keeps it in PrefsCache's map for later lookups.
     if (sharedPreferences == null) {
@@ -377,7 +377,7 @@ fun hasFavorites(): Boolean {
 
 fun isUseIconShape(context: Context?): Boolean {
     val instance = PrefsCache.getInstance(context)
-    return instance.getBoolean(PrefsCache.getPreferencesName(context), "use_icon_shape", instance.context.getResources().getBoolean(R.bool.use_icon_shape))
+    return instance.get(PrefsCache.getPreferencesName(context), "use_icon_shape", instance.context.getResources().getBoolean(R.bool.use_icon_shape))
 }
 
 fun isWhitespaceOrSpace(c: Char): Boolean {
@@ -603,7 +603,7 @@ fun getShapeByName(name: String?): AdaptiveIconShape? {
             // AdaptiveIconShape.NULL_SHAPE. With nothing stored, the path covers the full 100 by
             // 100 box. An empty stored path yields null.
             val context = appContext
-            val customPath = PrefsCache.getInstance(context).getString(PrefsCache.getPreferencesName(context), "icon_custom_path", "M50,0L100,0 100,100 0,100 0,0z")
+            val customPath = PrefsCache.getInstance(context).get(PrefsCache.getPreferencesName(context), "icon_custom_path", "M50,0L100,0 100,100 0,100 0,0z")
             adaptiveIconShape = if (!TextUtils.isEmpty(customPath)) {
                 AdaptiveIconShape(com.android.billingclient.api.a_2(customPath, 3), Collections.emptyList(), 0.91f, "ICON_SHAPE_TOAST")
             } else {
@@ -1106,7 +1106,7 @@ fun getCurrentShape(context: Context?): AdaptiveIconShape {
     val currentContext = appContext
     val instance = PrefsCache.getInstance(currentContext)
     if (isUseIconShape(currentContext)) {
-        adaptiveIconShape = getShapeByName(instance.getStringRes(R.string.icon_default_internal_shape, PrefsCache.getPreferencesName(currentContext), "internal_icon_shape"))
+        adaptiveIconShape = getShapeByName(instance.get(R.string.icon_default_internal_shape, PrefsCache.getPreferencesName(currentContext), "internal_icon_shape"))
     }
     // Throws if the shape is null, which getShapeByName returns for "customize" with an empty
     // custom path.

@@ -249,9 +249,9 @@ class PrefsCache {
          * instance whatever context they pass.
          */
         @JvmStatic
-        fun getInstance(context: Context): PrefsCache {
+        fun getInstance(context: Context?): PrefsCache {
             if (instance == null) {
-                val applicationContext = context.applicationContext
+                val applicationContext = context!!.applicationContext
                 val cache = PrefsCache()
                 val thread = HandlerThread("prefs_thread")
                 cache.prefs = HashMap<String, SharedPreferences>()
@@ -269,7 +269,7 @@ class PrefsCache {
         }
 
         @JvmStatic
-        fun getPreferencesName(context: Context): String {
+        fun getPreferencesName(context: Context?): String {
             return StringBuilders.appendPackageName(context, StringBuilder(), "_preferences")
         }
 
