@@ -12,13 +12,13 @@ import java.util.List;
  */
 public final class AdaptiveIconShape {
     public final a_2 path;
-    public final List layers;
+    public final List<Object> layers;
     public final float scale;
     public final String name;
 
     public static AdaptiveIconShape NULL_SHAPE;
 
-    public AdaptiveIconShape(a_2 path, List layers, float scale, String name) {
+    public AdaptiveIconShape(a_2 path, List<Object> layers, float scale, String name) {
         this.path = path;
         this.layers = layers;
         this.scale = scale;

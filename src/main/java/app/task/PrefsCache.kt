@@ -93,7 +93,7 @@ class PrefsCache {
         return get(prefsName, key, context.resources.getString(resId))
     }
 
-    operator fun get(prefsName: String, key: String, defaultValue: String): String? {
+    operator fun get(prefsName: String, key: String, defaultValue: String?): String? {
         return getPrefs(prefsName).getString(key, defaultValue)
     }
 

@@ -353,7 +353,7 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
                     IconCache2 iconCache = IconCache2.getInstance(this);
                     String key = IconCache2.getKey(this.componentName.getPackageName(), this.componentName.getClassName());
                     PrefsCache instance = PrefsCache.getInstance(iconCache.context);
-                    if (instance.getString2("change_icon", key, (String) null) == null) {
+                    if (instance.get("change_icon", key, (String) null) == null) {
                         useOriginal = true;
                     }
                 } else {

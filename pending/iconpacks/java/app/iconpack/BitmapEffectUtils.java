@@ -1,0 +1,63 @@
+package app.iconpack;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+
+import com.model.s.launcher.LauncherApplication;
+
+import app.ralrorel.IconHelperKt;
+
+public final class BitmapEffectUtils {
+    /** When set, a masked icon first loses its transparent margin (ShapeRenderer.extractShape). */
+    public static boolean shapeExtractionEnabled = false;
+
+    private BitmapEffectUtils() {
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** The drawable's bitmap, or the drawable drawn at its own size (48 dp when it has none). */
+    public static Bitmap toBitmap(Drawable drawable, Context context) {
+        if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
+            return ((BitmapDrawable) drawable).getBitmap();
+        }
+        int width = drawable.getIntrinsicWidth();
+        int height = drawable.getIntrinsicHeight();
+        if (width <= 0 || height <= 0) width = height = dpToPx(context, 48f);
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, width, height);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * The drawable (or mipmap) of that name in an installed icon pack; null when the pack or the
+     * name is unknown or the image can't be loaded.
+     */
+    public static Drawable loadIconDrawable(String name, String packageName) {
+        Context context = LauncherApplication.getContext();
+        if (context == null || TextUtils.isEmpty(name) || TextUtils.isEmpty(packageName)) return null;
+        try {
+            Resources resources = TextUtils.equals(packageName, context.getPackageName())
+                    ? context.getResources()
+                    : context.getPackageManager().getResourcesForApplication(packageName);
+            int id = resources.getIdentifier(name, "drawable", packageName);
+            if (id == 0) id = resources.getIdentifier(name, "mipmap", packageName);
+            return id == 0 ? null : resources.getDrawable(id, null);
+        } catch (Exception | Error e) {
+            return null;
+        }
+    }
+
+    /** [fills a square, suggested scale, round, corner colour]: IconHelper's computeShapeParams. */
+    public static float[] computeEdgeParams(Bitmap bitmap) {
+        return IconHelperKt.computeShapeParams(bitmap);
+    }
+}
