@@ -131,7 +131,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
                 val act = target as WallpaperWallPreviewActivity
                 if (CollectionUtils.isNotEmpty(list)) {
                     act.binding.loadingView.visibility = View.VISIBLE
-                    BackgroundExecutor.execute(RunnableDispatcher(0, act, list))
+                    BackgroundExecutor.execute(BackgroundTask(0, act, list))
                 }
             }
 

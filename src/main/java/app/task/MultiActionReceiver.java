@@ -53,7 +53,7 @@ import livewallpaper.LiveWallpaperListener;
 import manager.ConnectivityMonitor;
 import manager.RequestTracker;
 import packagemonitor.PackageListener;
-import photoframe.RahmenUpdateEvent;
+import app.rahmen.RahmenUpdateEvent;
 import request.Request2;
 import store.ui.WallpaperTask;
 import theme.data.ThemeDataBean;

@@ -1,0 +1,4 @@
+package app.http
+
+/** An object handed out by a [ScopeProvider]. */
+interface ScopeInstance

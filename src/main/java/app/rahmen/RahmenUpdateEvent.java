@@ -1,0 +1,9 @@
+package app.rahmen;
+
+import java.util.ArrayList;
+
+/** The photo frame shown by a frame widget: the frame's name and the photo files put in it. */
+public class RahmenUpdateEvent {
+    public Object frameName;
+    public Object photoPaths = new ArrayList<String>();
+}

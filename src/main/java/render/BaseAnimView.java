@@ -1,0 +1,5 @@
+package render;
+
+/** One drawn layer of a live wallpaper. */
+public class BaseAnimView {
+}

@@ -1,0 +1,6 @@
+package scheduling;
+
+/** The priority a load callback is registered with. */
+public enum Priority {
+    DEFAULT
+}
