@@ -499,7 +499,7 @@ public final class BackgroundTask implements Runnable {
                         // arrives.
                         launchRequest.delay = sqrt;
                         launchRequest.position = iArr2;
-                        fireworkWallpaper.launchQueue.add(launchRequest);
+                        fireworkWallpaper.pendingLaunches.add(launchRequest);
                         return;
                     }
                     return;

@@ -21,7 +21,7 @@ import mirevel.AdManager;
 import mirevel.InterstitialAdListener;
 import mirevel.RewardedInterstitialEventCallback;
 
-import background.BackgroundTask;
+import app.background.BackgroundTask;
 import app.billing.BillingCallback;
 import app.billing.BillingManager;
 import app.iconpack.BitmapEffectUtils;
@@ -94,11 +94,11 @@ public final class DispatchRunnable implements Runnable {
             case 0:
                 // The label shows how many images are selected. The list is marked ready only
                 // after the adapter has been notified.
-                WallpaperPreviewTask previewTask = (WallpaperPreviewTask) this.target;
-                ((WallpaperWallPreviewActivity) previewTask.owner).binding.loadingView.setVisibility(8);
-                ((WallpaperWallPreviewActivity) previewTask.owner).binding.selectLabel.setText(((WallpaperWallPreviewActivity) previewTask.owner).getResources().getString(R.string.wallpaper_select_img_label, new Object[]{Integer.valueOf(((WallpaperWallPreviewActivity) previewTask.owner).selectedImages.size())}));
-                ((WallpaperWallPreviewActivity) previewTask.owner).adapter.notifyDataSetChanged();
-                ((WallpaperWallPreviewActivity) previewTask.owner).binding.previewList.layoutState.ready = true;
+                app.dispatch.BackgroundTask previewTask = (app.dispatch.BackgroundTask) this.target;
+                ((WallpaperWallPreviewActivity) previewTask.target).binding.loadingView.setVisibility(8);
+                ((WallpaperWallPreviewActivity) previewTask.target).binding.selectLabel.setText(((WallpaperWallPreviewActivity) previewTask.target).getResources().getString(R.string.wallpaper_select_img_label, new Object[]{Integer.valueOf(((WallpaperWallPreviewActivity) previewTask.target).selectedImages.size())}));
+                ((WallpaperWallPreviewActivity) previewTask.target).adapter.notifyDataSetChanged();
+                ((WallpaperWallPreviewActivity) previewTask.target).binding.previewList.layoutState.ready = true;
                 return;
             case 1:
                 ((SearchWidgetView) this.target).updateDateTextViews();
