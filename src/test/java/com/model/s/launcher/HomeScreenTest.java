@@ -128,22 +128,22 @@ public class HomeScreenTest {
         for (String label : labels) installApp("com.example." + label.toLowerCase(), label);
         Launcher launcher = startHome().get();
 
-        // First start: the first four apps go to the dock, the rest fill page cells in order.
-        int dock = 0;
+        // Without a dock every app gets a page cell, in reading order.
         ArrayList<String> onPages = new ArrayList<>();
+        HashMap<String, View> icons = workspaceIcons(launcher);
         for (String label : labels) {
             int[] place = cellOf(label);
-            if (place[0] == LauncherSettings.Favorites.CONTAINER_HOTSEAT) dock++;
-            else onPages.add(label);
+            assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP, place[0]);
+            assertTrue(icons.get(label).isShown());
+            onPages.add(place[3] * launcher.getDeviceProfile().numColumns + place[2] + ":" + label);
         }
-        assertEquals(4, dock);
-        assertEquals(2, onPages.size());
-        HashMap<String, View> icons = workspaceIcons(launcher);
-        for (String label : onPages) assertTrue(icons.get(label).isShown());
+        java.util.Collections.sort(onPages);
+        assertTrue(onPages.get(0).startsWith("0:"));
+        assertTrue(onPages.get(labels.length - 1).startsWith((labels.length - 1) + ":"));
 
-        icons.get(onPages.get(0)).performClick();
+        icons.get("Maps").performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();
-        assertEquals("com.example." + onPages.get(0).toLowerCase(), started.getComponent().getPackageName());
+        assertEquals(new ComponentName("com.example.maps", "com.example.maps.Main"), started.getComponent());
     }
 
     @Test
@@ -175,7 +175,8 @@ public class HomeScreenTest {
     @Test
     public void anIconHeldAtTheEdgeMovesToANewPageThatIsKept() throws Exception {
         for (String label : new String[]{"B1", "B2", "B3", "B4", "Camera", "Gallery"}) installApp("com.example." + label.toLowerCase(), label);
-        Launcher launcher = startHome().get();
+        ActivityController<Launcher> controller = startHome();
+        Launcher launcher = controller.get();
         assertEquals(1, launcher.mWorkspace.getChildCount());
         View icon = workspaceIcons(launcher).get("Camera");
 
@@ -192,6 +193,12 @@ public class HomeScreenTest {
 
         long newScreen = launcher.mWorkspace.getScreenIdForPageIndex(1);
         assertEquals(newScreen, cellOf("Camera")[1]);
+        // HOME on the home screen (its window has focus) brings back the first page.
+        controller.windowFocusChanged(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.newIntent(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(0, launcher.mWorkspace.getCurrentPage());
         Launcher again = startHome().get();
         assertEquals(2, again.mWorkspace.getChildCount());
         View moved = workspaceIcons(again).get("Camera");
