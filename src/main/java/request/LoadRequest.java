@@ -1,9 +1,6 @@
 package request;
 
-/**
- * One image load waiting for its result. The lock guards its state; deliverError hands a failed
- * load to its callback once.
- */
+/** One image load waiting for its result. The lock guards its state; deliverError hands a failed load to its callback. */
 public class LoadRequest {
     /** Told when the load fails. */
     public interface Callback {
@@ -28,19 +25,12 @@ public class LoadRequest {
     public final Object lock = new Object();
     public final StateVerifier verifier = new StateVerifier();
     public final Callback callback;
-    public boolean failed;
 
     public LoadRequest(Callback callback) {
         this.callback = callback;
     }
 
     public void deliverError(Exception error, int logLevel) {
-        synchronized (lock) {
-            if (failed) {
-                return;
-            }
-            failed = true;
-        }
         if (callback != null) {
             callback.onLoadFailed(error, logLevel);
         }
