@@ -10,4 +10,12 @@ public final class CollectionUtils {
     public static boolean isNotEmpty(Collection<?> collection) {
         return collection != null && !collection.isEmpty();
     }
+
+    /**
+     * The recommended-data reply is encoded, and it is not decoded here: reading it always fails
+     * with an IOException, which the caller's error path handles.
+     */
+    public static String decode(byte[] payload) throws java.io.IOException {
+        throw new java.io.IOException("encoded payload (" + (payload == null ? 0 : payload.length) + " bytes) is not decoded");
+    }
 }

@@ -1,0 +1,32 @@
+// Stand-in for the next-gen Google Mobile Ads SDK (com.google.android.libraries.ads.mobile.sdk, not served on
+// Maven Central). Only the members that the program calls. No ad is ever loaded: every load reports
+// "no fill" to the callback the caller passes, on the main thread; nothing is shown and no reward is granted.
+package com.google.android.libraries.ads.mobile.sdk.appopen;
+
+import android.app.Activity;
+
+import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+
+public final class AppOpenAd {
+    private AppOpenAdEventCallback adEventCallback;
+
+    private AppOpenAd() {
+    }
+
+    public static void load(AdRequest request, AdLoadCallback<AppOpenAd> callback) {
+        LoadAdError.reportNoFill(callback);
+    }
+
+    public AppOpenAdEventCallback getAdEventCallback() {
+        return adEventCallback;
+    }
+
+    public void setAdEventCallback(AppOpenAdEventCallback callback) {
+        this.adEventCallback = callback;
+    }
+
+    public void show(Activity activity) {
+    }
+}
