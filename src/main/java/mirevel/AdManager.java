@@ -32,7 +32,7 @@ import event.AdSessionListener;
 import event.BackgroundExecutor;
 import util.CollectionUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class AdManager implements AdSessionListener {
      * No-op when application is null. A missing key counts as 0, so the first call stores 1. The
      * write is asynchronous.
      */
-    public static void incrementPref(Application application, String str) {
+    public static void incrementPrefInt(Application application, String str) {
         if (application == null) {
             return;
         }
@@ -696,7 +696,7 @@ public class AdManager implements AdSessionListener {
                 // The slot keeps rewardActivity as its callback, and MultiCallback passes show
                 // events to both the slot and rewardActivity.
                 appAdSlot.callback = rewardActivity;
-                appAdSlot.lastShownTime = -1L;
+                appAdSlot.lastRequestTime = -1L;
                 MultiCallback multiCallback = new MultiCallback(appAdSlot, rewardActivity);
                 rewardedInterstitialAd.show(activity, multiCallback);
             }

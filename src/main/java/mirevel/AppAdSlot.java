@@ -29,7 +29,7 @@ import com.umeng.analytics.MobclickAgent;
 import adconfig.AdCache;
 import adconfig.BuildFlags;
 import adutil.ConfigUrls;
-import j$.util.Objects;
+import java.util.Objects;
 import utils.CollectionUtils;
 
 import java.lang.ref.Reference;
@@ -42,7 +42,7 @@ import java.util.LinkedList;
  * and loading does nothing. The second app open unit tracks its own state in thirdAppAdState,
  * apart from state.
  */
-public final class AppAdSlot extends BaseFragment implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+public final class AppAdSlot extends BaseFragment implements ActionHolder, Application.ActivityLifecycleCallbacks {
     /**
      * Fixed when the class initializes; false makes isReady, getAd, loadAd, preload and
      * showAppOpenAd return at once.
@@ -57,8 +57,8 @@ public final class AppAdSlot extends BaseFragment implements LifecycleObserver, 
      * Weak so the slot never keeps a finished activity alive; updated on every start and resume.
      */
     public WeakReference activityRef;
-    public final InterstitialAdListener interstitialLoadCallback = new InterstitialAdListener(this);
-    public final AdSlotCallback2 interstitialEventCallback = new AdSlotCallback2(this);
+    public final InterstitialAdListener interstitialEventCallback = new InterstitialAdListener(this);
+    public final AdSlotCallback2 interstitialLoadCallback = new AdSlotCallback2(this);
     public final RewardedInterstitialLoadCallback rewardedInterstitialLoadCallback = new RewardedInterstitialLoadCallback(this);
     public final RewardedInterstitialEventCallback rewardedInterstitialEventCallback = new RewardedInterstitialEventCallback(this);
     public final AdSlotCallback3 appOpenShowCallback = new AdSlotCallback3(this, 0);
@@ -185,14 +185,14 @@ public final class AppAdSlot extends BaseFragment implements LifecycleObserver, 
         // second request. Request time and "loading" are set right after the load call.
         if (TextUtils.equals(this.adType, "interstitial")) {
             if (TextUtils.equals(state, "fail") || TextUtils.equals(state, "none") || (TextUtils.equals(state, "suc") && isStale())) {
-                AdRequest request = new AdRequest.Builder(this.adUnitId).build();
+                AdRequest request = new AdRequest.Builder(this.pid).build();
                 InterstitialAd.load(request, this.interstitialLoadCallback);
                 this.lastRequestTime = System.currentTimeMillis();
                 state = "loading";
             }
         } else if (TextUtils.equals(this.adType, "reward_interstitial")) {
             if (TextUtils.equals(state, "fail") || TextUtils.equals(state, "none") || (TextUtils.equals(state, "suc") && isStale())) {
-                AdRequest request = new AdRequest.Builder(this.adUnitId).build();
+                AdRequest request = new AdRequest.Builder(this.pid).build();
                 RewardedInterstitialAd.load(request, this.rewardedInterstitialLoadCallback);
                 state = "loading";
                 this.lastRequestTime = System.currentTimeMillis();
@@ -203,7 +203,7 @@ public final class AppAdSlot extends BaseFragment implements LifecycleObserver, 
                 toString();
                 state = "loading";
                 this.lastRequestTime = System.currentTimeMillis();
-                AdRequest request = new AdRequest.Builder(this.adUnitId).build();
+                AdRequest request = new AdRequest.Builder(this.pid).build();
                 RewardedAd.load(request, new ObjectWrapper(this, 6));
             }
         }
@@ -220,7 +220,7 @@ public final class AppAdSlot extends BaseFragment implements LifecycleObserver, 
     }
 
     @Override
-    public final boolean showRewarded(Activity activity, DateTapListener callback) {
+    public final boolean showRewarded(Activity activity, AdCallback callback) {
         if (rewardedAd != null) {
             this.callback = (Analytics) callback;
             // "none" and a -1 request time let the next load go out immediately after this show.
@@ -282,14 +282,14 @@ public final class AppAdSlot extends BaseFragment implements LifecycleObserver, 
         HashMap cache = AdCache.cache;
         if (TextUtils.equals(this.adType, "interstitial")) {
             if (TextUtils.equals(state, "fail") || TextUtils.equals(state, "none") || (TextUtils.equals(state, "suc") && isStale())) {
-                AdRequest request = new AdRequest.Builder(this.adUnitId).build();
+                AdRequest request = new AdRequest.Builder(this.pid).build();
                 InterstitialAd.load(request, this.interstitialLoadCallback);
                 this.lastRequestTime = System.currentTimeMillis();
                 state = "loading";
             }
         } else if (TextUtils.equals(this.adType, "reward_interstitial")) {
             if (TextUtils.equals(state, "fail") || TextUtils.equals(state, "none") || (TextUtils.equals(state, "suc") && isStale())) {
-                AdRequest request = new AdRequest.Builder(this.adUnitId).build();
+                AdRequest request = new AdRequest.Builder(this.pid).build();
                 RewardedInterstitialAd.load(request, this.rewardedInterstitialLoadCallback);
                 state = "loading";
                 this.lastRequestTime = System.currentTimeMillis();
@@ -301,7 +301,7 @@ public final class AppAdSlot extends BaseFragment implements LifecycleObserver, 
             if (now - this.lastRequestTime > minIntervalMs) {
                 if (TextUtils.equals(state, "fail") || TextUtils.equals(state, "none") || (TextUtils.equals(state, "suc") && isStale())) {
                     try {
-                        AdRequest request = new AdRequest.Builder(this.adUnitId).build();
+                        AdRequest request = new AdRequest.Builder(this.pid).build();
                         AppOpenAd.load(request, this.appOpenLoadCallback);
                         state = "loading";
                         this.lastRequestTime = System.currentTimeMillis();
@@ -313,14 +313,14 @@ public final class AppAdSlot extends BaseFragment implements LifecycleObserver, 
                 }
             }
             // The second unit is used only when thirdAdUnitId is set and not "0".
-            if (!TextUtils.isEmpty(this.thirdAdUnitId) && !TextUtils.equals("0", this.thirdAdUnitId)) {
+            if (!TextUtils.isEmpty(this.pid2) && !TextUtils.equals("0", this.pid2)) {
                 now = System.currentTimeMillis();
                 if (now - this.thirdLastRequestTime <= minIntervalMs) {
                     return;
                 }
                 if (TextUtils.equals(this.thirdAppAdState, "fail") || TextUtils.equals(this.thirdAppAdState, "none") || (TextUtils.equals(this.thirdAppAdState, "suc") && isAppOpenExpired())) {
                     try {
-                        AdRequest request = new AdRequest.Builder(this.thirdAdUnitId).build();
+                        AdRequest request = new AdRequest.Builder(this.pid2).build();
                         AppOpenAd.load(request, this.thirdAppOpenLoadCallback);
                         this.thirdAppAdState = "loading";
                         this.thirdLastRequestTime = System.currentTimeMillis();
@@ -336,7 +336,7 @@ public final class AppAdSlot extends BaseFragment implements LifecycleObserver, 
         } else if (TextUtils.equals(this.adType, "reward")) {
             if (rewardedAd == null || TextUtils.equals(state, "fail") || TextUtils.equals(state, "none") || (TextUtils.equals(state, "suc") && isStale())) {
                 toString();
-                AdRequest request = new AdRequest.Builder(this.adUnitId).build();
+                AdRequest request = new AdRequest.Builder(this.pid).build();
                 state = "loading";
                 this.lastRequestTime = System.currentTimeMillis();
                 RewardedAd.load(request, new RewardedAdListener(this));

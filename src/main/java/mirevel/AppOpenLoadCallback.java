@@ -6,7 +6,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 
 import app.ralrorel.IconHelper;
 import adconfig.AdCache;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

@@ -10,7 +10,7 @@ import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEv
 import adstats.AdStats;
 import app.dispatch.DispatchRunnable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 
@@ -65,7 +65,7 @@ public final class InterstitialAdListener implements InterstitialAdEventCallback
         Objects.toString(fullScreenContentError);
         HashMap map = AdStats.map;
         // The failed ad is dropped and the state reset to none, so the slot counts as not loaded.
-        appAdSlot.loadState = "none";
+        appAdSlot.state = "none";
         InterstitialAd interstitialAd = appAdSlot.interstitialAd;
         if (interstitialAd != null) {
             interstitialAd.setAdEventCallback(null);
@@ -98,9 +98,9 @@ public final class InterstitialAdListener implements InterstitialAdEventCallback
         }
         // The shown ad is consumed, so the state goes back to none. The daily show count rises by
         // one per showing.
-        appAdSlot.loadState = "none";
-        appAdSlot.lastShownTime = -1L;
-        AdManager.incrementPref(AdManager.application, "daily_show_ad");
+        appAdSlot.state = "none";
+        appAdSlot.lastRequestTime = -1L;
+        AdManager.incrementPrefInt(AdManager.application, "daily_show_ad");
     }
 
     @Override

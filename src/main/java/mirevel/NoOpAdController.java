@@ -30,16 +30,16 @@ public final class NoOpAdController extends AdManager {
     }
 
     @Override
-    public final void showAd(BaseFragment baseFragment, Activity activity, ViewGroup viewGroup) {
+    public final void showAd(AdBean baseFragment, Activity activity, ViewGroup viewGroup) {
     }
 
     @Override
-    public final boolean showRewardAd(Activity activity, DateTapListener callback) {
+    public final boolean showRewardAd(Activity activity, AdCallback callback) {
         return false;
     }
 
     @Override
-    public final BaseFragment showRewardInterstitialAd(BaseFragment fragment, Activity activity, Analytics analytics) {
+    public final BaseFragment showRewardInterstitialAd(AdBean fragment, Activity activity, Analytics analytics) {
         return null;
     }
 

@@ -23,7 +23,7 @@ public final class RewardedAdListener implements AdLoadCallback, OnUserEarnedRew
         AppAdSlot appAdSlot = this.adWrapper;
         // The old ad is cleared so a failed load never leaves a stale one in place.
         appAdSlot.rewardedAd = null;
-        appAdSlot.loadState = "fail";
+        appAdSlot.state = "fail";
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class RewardedAdListener implements AdLoadCallback, OnUserEarnedRew
         RewardedAd rewardedAd = (RewardedAd) obj;
         AppAdSlot appAdSlot = this.adWrapper;
         appAdSlot.rewardedAd = rewardedAd;
-        appAdSlot.loadState = "suc";
+        appAdSlot.state = "suc";
         // Show events of the new ad go to the slot's activityCallback.
         rewardedAd.setAdEventCallback(appAdSlot.activityCallback);
     }

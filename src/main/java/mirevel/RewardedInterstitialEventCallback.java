@@ -9,7 +9,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAdEventCallback;
 
 import adconfig.AdCache;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 
@@ -57,7 +57,7 @@ public final class RewardedInterstitialEventCallback implements RewardedIntersti
 
     @Override
     public final void onAdFailedToShowFullScreenContent(FullScreenContentError error) {
-        String tag = slot.tag;
+        String tag = slot.place;
         Objects.toString(error);
         HashMap cache = AdCache.cache;
         // "none" with the ad dropped lets the next load request a fresh ad.
@@ -85,7 +85,7 @@ public final class RewardedInterstitialEventCallback implements RewardedIntersti
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        String tag = slot.tag;
+        String tag = slot.place;
         HashMap cache = AdCache.cache;
         slot.appOpenAd = null;
         if (slot.callback != null) {

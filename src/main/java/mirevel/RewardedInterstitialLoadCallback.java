@@ -5,7 +5,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd;
 
 import adconfig.AdCache;
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.HashMap;
 

@@ -28,7 +28,7 @@ public final class LauncherAdsRunnable implements Runnable {
         switch (mode) {
             case 0: {
                 launcher.getClass();
-                if (UIUtil.isPrimeAdRemove(launcher)) {
+                if (!UIUtil.isPrimeAdRemove(launcher)) {
                     String advKey = "YOUR_IRONSOURCE_APP_KEY";
                     // An empty key falls back to the stored "bidding_app_key", which defaults to
                     // an empty string.

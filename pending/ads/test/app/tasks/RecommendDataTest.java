@@ -1,0 +1,63 @@
+package app.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.lib.request.util.LocalServer;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.util3.LauncherUtils;
+import recommend.RecommendCache;
+import stubserver.StubServer;
+
+/**
+ * The recommended-data fetch (task 18, run off the main thread): the request reaches the server,
+ * and its encoded reply is not decoded, so nothing is stored and the next run asks again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecommendDataTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private StubServer fetch() throws Exception {
+        StubServer server = new StubServer(new File(StubServer.DATA), 0);
+        System.setProperty(LocalServer.PROPERTY, server.url());
+        try {
+            Thread task = new Thread(new TaskRunnable(app, 18));
+            task.start();
+            task.join(20000);
+        } finally {
+            System.clearProperty(LocalServer.PROPERTY);
+            server.close();
+        }
+        return server;
+    }
+
+    @Test
+    public void fetchReachesTheServerAndTheUndecodedReplyStoresNothing() throws Exception {
+        StubServer server = fetch();
+
+        assertEquals(1, server.log().size());
+        assertTrue(server.log().get(0), server.log().get(0).startsWith("POST /service.example/personal/config.php 200"));
+        assertFalse(new File(LauncherUtils.getCacheDirPath(app), RecommendCache.FILE_NAME).exists());
+        assertEquals(-1L, app.getSharedPreferences("mix_ad_pref", 0).getLong("last_req_times", -1L));
+        assertTrue(RecommendCache.items.isEmpty());
+    }
+
+    @Test
+    public void storedDataYoungerThanTwelveHoursIsNotFetchedAgain() throws Exception {
+        new File(LauncherUtils.getCacheDirPath(app), RecommendCache.FILE_NAME).createNewFile();
+        app.getSharedPreferences("mix_ad_pref", 0).edit()
+                .putLong("last_req_times", System.currentTimeMillis() - 11 * 3600000L).commit();
+
+        assertTrue(fetch().log().isEmpty());
+    }
+}

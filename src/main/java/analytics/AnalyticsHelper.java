@@ -1,0 +1,50 @@
+package analytics;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import adid.AdIdInterface;
+import adid.AdIdServiceConnection;
+
+/** The device's advertising id, sent with the recommended-data request. */
+public final class AnalyticsHelper {
+    private AnalyticsHelper() {
+    }
+
+    /**
+     * Asks Google Play services' advertising-id service for the id, on the calling (background)
+     * thread. "" when there is none to be had: on the main thread, without the Play Store, when the
+     * service can't be bound or fails to answer.
+     */
+    public static String getAdvertisingId(Context context) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            return "";
+        }
+        try {
+            context.getPackageManager().getPackageInfo("com.android.vending", 0);
+        } catch (Exception e) {
+            return "";
+        }
+        AdIdServiceConnection connection = new AdIdServiceConnection(0);
+        Intent intent = new Intent("com.google.android.gms.ads.identifier.service.START");
+        intent.setPackage("com.google.android.gms");
+        try {
+            if (!context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                return "";
+            }
+        } catch (Exception e) {
+            return "";
+        }
+        try {
+            AdIdInterface service = new AdIdInterface(0);
+            service.binder = connection.getBinder();
+            String id = service.getId();
+            return id == null ? "" : id;
+        } catch (Exception e) {
+            return "";
+        } finally {
+            context.unbindService(connection);
+        }
+    }
+}
