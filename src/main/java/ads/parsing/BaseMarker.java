@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** Base of the ad SDK's marker interfaces. */
+public interface BaseMarker {
+}

@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** The ad SDK's configuration record that signals are built from. */
+public interface ConfigInfo {
+}

@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** A message list of the ad SDK. */
+public interface ProtoListContract {
+}

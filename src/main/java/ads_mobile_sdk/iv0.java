@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** The state of the ad SDK's initialisation. */
+public class iv0 {
+}
