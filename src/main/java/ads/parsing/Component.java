@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** A component of the ad SDK. */
+public interface Component {
+}

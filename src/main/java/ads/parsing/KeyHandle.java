@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** A key made by a KeyCreator. */
+public class KeyHandle {
+}

@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** The schema of an ad SDK registry. */
+public class me0 {
+}
