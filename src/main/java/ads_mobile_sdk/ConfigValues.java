@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Configuration values of the ad SDK. */
+public class ConfigValues {
+}

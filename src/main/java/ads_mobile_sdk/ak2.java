@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Metadata of an ad response. */
+public class ak2 {
+}

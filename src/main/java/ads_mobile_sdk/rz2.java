@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** An ad request inside the ad SDK. */
+public class rz2 {
+}

@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** The payload of an ad response. */
+public class t41 {
+}
