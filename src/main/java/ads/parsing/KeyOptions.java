@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** Options of a key type. */
+public class KeyOptions {
+}

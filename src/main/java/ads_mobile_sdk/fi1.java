@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Serialized key material. */
+public class fi1 {
+}

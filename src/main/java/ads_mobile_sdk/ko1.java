@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Settings of a key deserialization. */
+public class ko1 {
+}
