@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** What a NameResolver found for a name. */
+public class ResolvedName {
+}
