@@ -240,6 +240,7 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         // The centre of the carried image decides the cell.
         int centreX = x - d.offsetX + d.originalView.getWidth() / 2 - loc[0];
         int centreY = y - d.offsetY + d.originalView.getHeight() / 2 - loc[1];
+        if (onDropOnItem(target, centreX, centreY, d)) return true;
         int[] cell = target.findNearestVacantArea(centreX, centreY, spanX, spanY, null, mTargetCell);
         if (cell == null) return false;
         View v = d.originalView;
@@ -270,5 +271,33 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
                 ((CellLayout) v.getParent().getParent()).markCellsAsOccupiedForView(v);
             }
         }
+    }
+
+    // --- folders (helper "folders") ----------------------------------------------------------
+
+    /**
+     * An app dropped on an app makes a folder of both in that cell; dropped on a folder, it is
+     * added to it. Returns false when the drop is not on another item.
+     */
+    boolean onDropOnItem(CellLayout target, int x, int y, DragController.DragObject d) {
+        if (!(d.dragInfo instanceof ShortcutInfo)) return false;
+        int[] cell = new int[2];
+        target.pointToCellExact(x, y, cell);
+        View under = target.getChildAt(cell[0], cell[1]);
+        if (under == null || under == d.originalView) return false;
+        ShortcutInfo dragged = (ShortcutInfo) d.dragInfo;
+        View v = d.originalView;
+        if (under instanceof FolderIcon) {
+            ((CellLayout) v.getParent().getParent()).removeItemView(v);
+            mLauncher.addAppsToFolder(((FolderIcon) under).mInfo, java.util.Collections.singletonList(dragged), false);
+            return true;
+        }
+        if (!(under.getTag() instanceof ShortcutInfo)) return false;
+        ShortcutInfo existing = (ShortcutInfo) under.getTag();
+        ((CellLayout) v.getParent().getParent()).removeItemView(v);
+        target.removeItemView(under);
+        FolderIcon icon = mLauncher.addFolder(target, existing.container, existing.screenId, existing.cellX, existing.cellY);
+        mLauncher.addAppsToFolder(icon.mInfo, java.util.Arrays.asList(existing, dragged), false);
+        return true;
     }
 }

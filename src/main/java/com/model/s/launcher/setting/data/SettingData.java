@@ -682,4 +682,9 @@ public class SettingData {
     public static void setShowHotseatSearchBar(Context context, boolean show) {
         putBoolean(context, "pref_dock_search_bar", show);
     }
+
+    // --- folders (helper "folders")
+    public static int getFolderPreviewBackgroundColor(Context context) {
+        return getInt(context, "pref_folder_preview_background_color", 0x66FFFFFF);
+    }
 }

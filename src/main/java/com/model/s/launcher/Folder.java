@@ -1,0 +1,155 @@
+package com.model.s.launcher;
+
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.accessibility.AccessibilityManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.model.s.launcher.setting.data.SettingData;
+import com.model.s10.launcher.R;
+
+/**
+ * An open folder: its editable name, the grid of its apps (FolderPagedView) and the buttons that
+ * add apps and change the folder colour (Folder$2). It is shown on the drag layer over the
+ * workspace while open (Folder$6 follows the open and close animations).
+ */
+public class Folder extends LinearLayout {
+    public static final int STATE_NONE = 0;
+    public static final int STATE_ANIMATING = 1;
+    public static final int STATE_OPEN = 2;
+
+    public Launcher mLauncher;
+    public FolderInfo mInfo;
+    public FolderIcon mFolderIcon;
+    public FolderPagedView mFolderPagedView;
+    public FolderEditText mFolderName;
+    private int mState = STATE_NONE;
+
+    public Folder(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static Folder fromXml(Launcher launcher) {
+        Folder folder = (Folder) launcher.getLayoutInflater().inflate(R.layout.user_folder, null);
+        folder.mLauncher = launcher;
+        return folder;
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        mFolderPagedView = findViewById(R.id.folder_content);
+        mFolderPagedView.setFolder(this);
+        mFolderName = findViewById(R.id.folder_name);
+        mFolderName.setFolder(this);
+        mFolderName.setOnClickListener(v -> mFolderName.showSoftInputFromWindow(mLauncher));
+        findViewById(R.id.folder_add_apps).setOnClickListener(new Folder$2(this, 0));
+        findViewById(R.id.folder_color).setOnClickListener(new Folder$2(this, 1));
+    }
+
+    public void bind(FolderInfo info) {
+        mInfo = info;
+        refresh();
+    }
+
+    /** Shows the folder's title, colour and apps as the FolderInfo holds them now. */
+    public void refresh() {
+        mFolderName.setText(mInfo.title);
+        mFolderPagedView.bindItems(mInfo.contents);
+        applyBackgroundColor();
+    }
+
+    public void applyBackgroundColor() {
+        setBackgroundColor(SettingData.getFolderBackgroundColor(getContext()));
+    }
+
+    public boolean isOpen() {
+        return getParent() != null;
+    }
+
+    public int getState() {
+        return mState;
+    }
+
+    /** Adds the folder to the drag layer, centred, and fades it in while its icon is hidden. */
+    public void animateOpen() {
+        if (getParent() != null) {
+            return;
+        }
+        refresh();
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                FrameLayout.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER);
+        mLauncher.getDragLayer().addView(this, lp);
+        mInfo.opened = true;
+        mState = STATE_OPEN;
+        mFolderIcon.setVisibility(View.INVISIBLE);
+        setAlpha(0f);
+        setScaleX(0.8f);
+        setScaleY(0.8f);
+        AnimatorSet open = new AnimatorSet();
+        open.playTogether(ObjectAnimator.ofFloat(this, View.ALPHA, 1f),
+                ObjectAnimator.ofFloat(this, View.SCALE_X, 1f), ObjectAnimator.ofFloat(this, View.SCALE_Y, 1f));
+        open.setDuration(200);
+        open.addListener(new Folder$6(this, 2));
+        open.addListener(new Folder$6(this, 0));
+        open.start();
+    }
+
+    /** Fades the folder out; when done it leaves the drag layer (onCloseComplete). */
+    public void animateClosed() {
+        if (getParent() == null || mState == STATE_ANIMATING) {
+            return;
+        }
+        if (mFolderName.hasFocus()) {
+            doneEditingFolderName();
+        }
+        AnimatorSet close = new AnimatorSet();
+        close.playTogether(ObjectAnimator.ofFloat(this, View.ALPHA, 0f),
+                ObjectAnimator.ofFloat(this, View.SCALE_X, 0.8f), ObjectAnimator.ofFloat(this, View.SCALE_Y, 0.8f));
+        close.setDuration(150);
+        close.addListener(new Folder$6(this, 1));
+        close.start();
+    }
+
+    /** Stores the typed name as the folder's title and shows it on the folder icon. */
+    public void doneEditingFolderName() {
+        CharSequence name = mFolderName.getText();
+        mInfo.setTitle(name == null ? "" : name.toString());
+        LauncherModel.updateItemInDatabase(getContext(), mInfo);
+        if (mFolderIcon != null) {
+            mFolderIcon.update();
+        }
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(mFolderName.getWindowToken(), 0);
+        }
+        mFolderName.clearFocus();
+    }
+
+    public static void onCloseComplete(Folder folder) {
+        if (folder.getParent() != null) {
+            ((android.view.ViewGroup) folder.getParent()).removeView(folder);
+        }
+        folder.mInfo.opened = false;
+        folder.mFolderIcon.setVisibility(View.VISIBLE);
+        folder.setAlpha(1f);
+        folder.setScaleX(1f);
+        folder.setScaleY(1f);
+    }
+
+    public static void setFolderState(Folder folder, int state) {
+        folder.mState = state;
+    }
+
+    public static void sendAccessibilityAnnouncement(Folder folder, String text) {
+        AccessibilityManager am = (AccessibilityManager) folder.getContext().getSystemService(Context.ACCESSIBILITY_SERVICE);
+        if (am != null && am.isEnabled()) {
+            folder.announceForAccessibility(text);
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.model.s.launcher;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.model.s.launcher.setting.data.SettingData;
+import com.model.s10.launcher.R;
+
+/**
+ * A folder on the workspace or the dock: the first four apps drawn small over the folder preview
+ * colour, with the folder's title below. A tap opens its Folder.
+ */
+public class FolderIcon extends FrameLayout implements View.OnClickListener {
+    static final int PREVIEW_COUNT = 4;
+
+    public FolderInfo mInfo;
+    public Folder mFolder;
+    public Launcher mLauncher;
+    private ImageView mPreview;
+    private TextView mTitle;
+
+    public FolderIcon(Context context) {
+        super(context);
+    }
+
+    public FolderIcon(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public static FolderIcon fromXml(int resId, Launcher launcher, ViewGroup group, FolderInfo info) {
+        FolderIcon icon = (FolderIcon) LayoutInflater.from(launcher).inflate(resId, group, false);
+        icon.mLauncher = launcher;
+        icon.mInfo = info;
+        icon.setTag(info);
+        icon.mPreview = icon.findViewById(R.id.folder_icon_preview);
+        icon.mTitle = icon.findViewById(R.id.folder_icon_name);
+        icon.setOnClickListener(icon);
+        icon.setOnLongClickListener(launcher);
+        Folder folder = Folder.fromXml(launcher);
+        folder.mFolderIcon = icon;
+        folder.bind(info);
+        icon.mFolder = folder;
+        icon.update();
+        return icon;
+    }
+
+    @Override
+    public void onClick(View v) {
+        mLauncher.openFolder(this);
+    }
+
+    /** Draws the title and the preview again from the FolderInfo. */
+    public void update() {
+        mTitle.setText(mInfo.title);
+        setContentDescription(mInfo.title);
+        int size = mLauncher.getDeviceProfile().iconSizePx;
+        if (size <= 0) {
+            size = (int) (48 * getResources().getDisplayMetrics().density);
+        }
+        Bitmap preview = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(preview);
+        Paint bg = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bg.setColor(SettingData.getFolderPreviewBackgroundColor(getContext()));
+        canvas.drawRoundRect(new RectF(0, 0, size, size), size / 5f, size / 5f, bg);
+        int pad = size / 10;
+        int cell = (size - 3 * pad) / 2;
+        Paint iconPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
+        for (int i = 0; i < Math.min(PREVIEW_COUNT, mInfo.contents.size()); i++) {
+            Bitmap b = mInfo.contents.get(i).getIcon(mLauncher.getIconCache());
+            if (b == null) continue;
+            int x = pad + (i % 2) * (cell + pad);
+            int y = pad + (i / 2) * (cell + pad);
+            canvas.drawBitmap(b, null, new Rect(x, y, x + cell, y + cell), iconPaint);
+        }
+        mPreview.setImageBitmap(preview);
+        if (mFolder != null && mFolder.isOpen()) {
+            mFolder.refresh();
+        }
+    }
+}
