@@ -22,7 +22,7 @@ public class CellLayout extends ViewGroup {
     /** The dock page id (1000 + 100 * page) when this layout is a dock page. */
     public long mHotseatScreenId = -1;
     protected boolean mIsHotseat;
-    private final ShortcutAndWidgetContainer mShortcutsAndWidgets;
+    public final ShortcutAndWidgetContainer mShortcutsAndWidgets;
 
     public CellLayout(Context context) {
         this(context, null);
@@ -336,5 +336,20 @@ public class CellLayout extends ViewGroup {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         mShortcutsAndWidgets.layout(getPaddingLeft(), getPaddingTop(), r - l - getPaddingRight(), b - t - getPaddingBottom());
+    }
+
+    // --- helper "folders" (Folder$1 sorts a folder's items) ----------------------
+    private boolean mItemPlacementDirty;
+
+    public void setItemPlacementDirty(boolean dirty) {
+        mItemPlacementDirty = dirty;
+    }
+
+    /** Lays the children out again from their cells after a placement change. */
+    public void revertState() {
+        if (mItemPlacementDirty) {
+            mItemPlacementDirty = false;
+            mShortcutsAndWidgets.requestLayout();
+        }
     }
 }

@@ -16,4 +16,9 @@ public class DynamicGrid {
     public DeviceProfile getDeviceProfile() {
         return mProfile;
     }
+
+    // --- helper "folders"
+    public static int pxFromDp(float dp, android.util.DisplayMetrics metrics) {
+        return Utilities.pxFromDp(dp, metrics);
+    }
 }

@@ -16,7 +16,7 @@ import com.model.s.launcher.setting.data.SettingData;
 import com.model.s.launcher.util.UIUtil;
 import com.model.s10.launcher.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * Preference change handler. mType also fixes the owner's class: 0 is Folder$1, 1 is

@@ -10,7 +10,13 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Arrays;
+
 import com.model.s.launcher.setting.data.SettingData;
+import com.model.s.launcher.widget.SimpleDropDownAdapter$DropDownItem;
+import com.model.s.launcher.widget.SimpleSpinner;
 import com.model.s10.launcher.R;
 
 /**
@@ -29,6 +35,30 @@ public class Folder extends LinearLayout {
     public FolderPagedView mFolderPagedView;
     public FolderEditText mFolderName;
     private int mState = STATE_NONE;
+    /** Flavour switches of the folder look; this flavour has neither. */
+    public static boolean IS_S10_FOLDER = false;
+    public static boolean IS_IOS_FOLDER = false;
+    /** The folder's grid as a single cell layout; null here, where mFolderPagedView holds the items. */
+    public CellLayout mContent;
+    public boolean mItemsInvalidated;
+    public boolean isOSAppLibraryFolder;
+    public UpdateAppLibraryFolderListener updateAppLibraryFolderListener;
+    /** While an item is carried inside the folder: the rank it left empty and the one under the finger. */
+    public int mEmptyCellRank = -1;
+    public int mTargetRank = -1;
+    private final int[] mEmptyCell = new int[2];
+    private final int[] mTargetCell = new int[2];
+    private View mDraggingItem;
+    private SimpleSpinner mMenu;
+    private final Folder$1 mMenuListener = new Folder$1(this, 0);
+    private final Folder$1 mReorderListener = new Folder$1(this, 1);
+    private final Runnable mReorderAlarm = () -> mReorderListener.onAlarm();
+    static final int REORDER_DELAY = 150;
+
+    /** Told the items in reading order after an app-library folder was sorted. */
+    public interface UpdateAppLibraryFolderListener {
+        void updateAppLibraryFolder(ArrayList<View> items);
+    }
 
     public Folder(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -50,6 +80,18 @@ public class Folder extends LinearLayout {
         mFolderName.setOnClickListener(v -> mFolderName.showSoftInputFromWindow(mLauncher));
         findViewById(R.id.folder_add_apps).setOnClickListener(new Folder$2(this, 0));
         findViewById(R.id.folder_color).setOnClickListener(new Folder$2(this, 1));
+        mMenu = findViewById(R.id.folder_menu);
+        mMenu.setDropDownItems(Arrays.asList(
+                new SimpleDropDownAdapter$DropDownItem(0, getContext().getText(R.string.folder_add_apps)),
+                new SimpleDropDownAdapter$DropDownItem(1, getContext().getText(R.string.folder_sort)),
+                new SimpleDropDownAdapter$DropDownItem(2, getContext().getText(R.string.folder_color))));
+        mMenu.setOnDropDownListener(mMenuListener);
+        mMenu.setOnClickListener(v -> {
+            if (mFolderName.hasFocus()) {
+                doneEditingFolderName();
+            }
+            mMenuListener.onComplete();
+        });
     }
 
     public void bind(FolderInfo info) {
@@ -151,5 +193,99 @@ public class Folder extends LinearLayout {
         if (am != null && am.isEnabled()) {
             folder.announceForAccessibility(text);
         }
+    }
+
+    public static int[] getEmptyCell(Folder folder) {
+        return folder.mEmptyCell;
+    }
+
+    public static int[] getTargetCell(Folder folder) {
+        return folder.mTargetCell;
+    }
+
+    public static SimpleSpinner getDropDownSpinner(Folder folder) {
+        return folder.mMenu;
+    }
+
+    /** The item views, in the order they are read (rank order). */
+    public ArrayList<View> getItemsInReadingOrder() {
+        ArrayList<View> items = new ArrayList<>();
+        for (int i = 0; i < mFolderPagedView.getChildCount(); i++) {
+            items.add(mFolderPagedView.getChildAt(i));
+        }
+        return items;
+    }
+
+    /** Puts the items in title order and stores their new ranks. */
+    public static void sortItems(Folder folder, ArrayList<ShortcutInfo> items) {
+        Collator collator = Collator.getInstance();
+        items.sort((a, b) -> collator.compare(String.valueOf(a.title), String.valueOf(b.title)));
+        int columns = folder.mFolderPagedView.mGridCountX;
+        for (int i = 0; i < items.size(); i++) {
+            ShortcutInfo item = items.get(i);
+            item.rank = i;
+            LauncherModel.moveItemInDatabase(folder.getContext(), item, folder.mInfo.id, 0, i % columns, i / columns);
+        }
+    }
+
+    public static void refreshItems(Folder folder) {
+        folder.mFolderPagedView.bindItems(folder.mInfo.contents);
+        folder.mItemsInvalidated = false;
+    }
+
+    public static void onItemsSorted(Folder folder) {
+        if (folder.mFolderIcon != null) {
+            folder.mFolderIcon.update();
+        }
+    }
+
+    /** Ends a carry that left the folder: the folder closes. */
+    public void completeDragExit() {
+        mDraggingItem = null;
+        animateClosed();
+    }
+
+    /** A long press on an item inside the open folder picks it up to move it to another rank. */
+    boolean startItemDrag(View item) {
+        int rank = mFolderPagedView.indexOfChild(item);
+        if (rank < 0) return false;
+        mDraggingItem = item;
+        mEmptyCellRank = rank;
+        mTargetRank = rank;
+        item.setAlpha(0.5f);
+        return true;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(android.view.MotionEvent ev) {
+        if (mDraggingItem == null) {
+            return super.dispatchTouchEvent(ev);
+        }
+        int[] loc = new int[2];
+        mFolderPagedView.getLocationInWindow(loc);
+        int rank = mFolderPagedView.rankAt((int) ev.getRawX() - loc[0], (int) ev.getRawY() - loc[1]);
+        switch (ev.getActionMasked()) {
+            case android.view.MotionEvent.ACTION_MOVE:
+                if (rank >= 0 && rank != mTargetRank) {
+                    mTargetRank = rank;
+                    removeCallbacks(mReorderAlarm);
+                    postDelayed(mReorderAlarm, REORDER_DELAY);
+                }
+                break;
+            case android.view.MotionEvent.ACTION_UP:
+            case android.view.MotionEvent.ACTION_CANCEL:
+                if (rank >= 0) mTargetRank = rank;
+                removeCallbacks(mReorderAlarm);
+                if (mTargetRank != mEmptyCellRank) {
+                    mReorderAlarm.run();
+                }
+                mDraggingItem.setAlpha(1f);
+                mDraggingItem = null;
+                onItemsSorted(this);
+                break;
+            default:
+                break;
+        }
+        return true;
     }
 }

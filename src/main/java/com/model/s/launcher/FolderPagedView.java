@@ -35,6 +35,7 @@ public class FolderPagedView extends ViewGroup {
             BubbleTextView icon = (BubbleTextView) LayoutInflater.from(getContext()).inflate(R.layout.application, this, false);
             icon.applyFromShortcutInfo(item, launcher.getIconCache());
             icon.setOnClickListener(launcher);
+            icon.setOnLongClickListener(v -> mFolder.startItemDrag(v));
             addView(icon);
         }
     }
@@ -87,5 +88,18 @@ public class FolderPagedView extends ViewGroup {
             int y = getPaddingTop() + (i / mGridCountX) * h;
             child.layout(x, y, x + w, y + h);
         }
+    }
+
+    /** The rank of the cell under a point of this view, or -1. */
+    public int rankAt(int x, int y) {
+        if (getChildCount() == 0) return -1;
+        View first = getChildAt(0);
+        int w = Math.max(1, first.getWidth());
+        int h = Math.max(1, first.getHeight());
+        int col = (x - getPaddingLeft()) / w;
+        int row = (y - getPaddingTop()) / h;
+        if (x < getPaddingLeft() || y < getPaddingTop() || col >= mGridCountX) return -1;
+        int rank = row * mGridCountX + col;
+        return rank < getChildCount() ? rank : -1;
     }
 }

@@ -169,6 +169,41 @@ public class FolderTest {
         assertEquals(3, bound.mInfo.contents.size());
     }
 
+    private static String titles(Folder folder) {
+        StringBuilder sb = new StringBuilder();
+        for (View v : folder.getItemsInReadingOrder()) sb.append(((BubbleTextView) v).getText()).append(',');
+        return sb.toString();
+    }
+
+    @Test
+    public void appsInAFolderAreReorderedByCarryingAndSortedFromTheMenu() throws Exception {
+        Launcher launcher = homeWithApps();
+        FolderIcon icon = makeFolder(launcher);
+        int[] folderCell = cellOf("Folder");
+        CellLayout page = (CellLayout) launcher.mWorkspace.getChildAt(0);
+        longPress(launcher, centreOf(workspaceIcons(launcher).get("Music")));
+        dragTo(launcher, cellCentre(page, folderCell[2], folderCell[3]));
+        icon.performClick();
+        idle();
+        Folder open = launcher.getOpenFolder();
+        assertEquals("Mail,Maps,Music,", titles(open));
+
+        // Music carried onto Mail's place: the others move up one, the new order is stored.
+        longPress(launcher, centreOf(open.mFolderPagedView.getChildAt(2)));
+        dragTo(launcher, centreOf(open.mFolderPagedView.getChildAt(0)));
+        assertEquals("Music,Mail,Maps,", titles(open));
+        assertEquals(0, cellOf("Music")[2]);
+        assertEquals(2, cellOf("Maps")[2]);
+
+        // The menu's sort puts them in name order and remembers the folder as sorted.
+        open.findViewById(R.id.folder_menu).performClick();
+        Folder.getDropDownSpinner(open).getDropDownList().performItemClick(1);
+        idle();
+        assertEquals("Mail,Maps,Music,", titles(open));
+        assertEquals(0, cellOf("Mail")[2]);
+        assertTrue(SettingData.getFolderSortSet(launcher).contains(String.valueOf(icon.mInfo.id)));
+    }
+
     static View findByTag(View root, Object tag) {
         if (tag.equals(root.getTag())) return root;
         if (root instanceof ViewGroup) {
