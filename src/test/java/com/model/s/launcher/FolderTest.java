@@ -204,7 +204,7 @@ public class FolderTest {
         assertTrue(SettingData.getFolderSortSet(launcher).contains(String.valueOf(icon.mInfo.id)));
     }
 
-    static View findByTag(View root, Object tag) {
+    public static View findByTag(View root, Object tag) {
         if (tag.equals(root.getTag())) return root;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {

@@ -687,4 +687,16 @@ public class SettingData {
     public static int getFolderPreviewBackgroundColor(Context context) {
         return getInt(context, "pref_folder_preview_background_color", 0x66FFFFFF);
     }
+
+    public static void setDockBgEnable(Context context, boolean enable) {
+        putBoolean(context, "pref_dock_bg_enable", enable);
+    }
+
+    public static void setDockBgAlpha(Context context, int transparency) {
+        putInt(context, "pref_dock_bg_alpha", transparency);
+    }
+
+    public static void setDockColorAuto(Context context, boolean auto) {
+        putBoolean(context, "pref_dock_color_auto", auto);
+    }
 }
