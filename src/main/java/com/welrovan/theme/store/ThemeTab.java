@@ -204,4 +204,31 @@ public class ThemeTab extends LinearLayout implements ViewPager.OnPageChangeList
       }
 
    }
+
+   /** The store's tab fragments name attachPager this way. */
+   public final void setViewPager(ViewPager pager) {
+      this.attachPager(pager);
+   }
+
+   /** Marks tab position as the current one: its title is coloured and the indicator moves under it. */
+   public final void setCurrentTab(int position) {
+      this.currentPosition = position;
+      this.updateTabColors(position);
+      this.updateIndicator(this.getChildAt(position));
+   }
+
+   /** The my-items tab names attachPager this way. */
+   public final void attachViewPager(ViewPager pager) {
+      this.attachPager(pager);
+   }
+
+   /** The live-wallpaper tab names attachPager this way. */
+   public final void setupWithViewPager(ViewPager pager) {
+      this.attachPager(pager);
+   }
+
+   /** The my-items tab names setCurrentTab this way. */
+   public final void selectTab(int position) {
+      this.setCurrentTab(position);
+   }
 }
