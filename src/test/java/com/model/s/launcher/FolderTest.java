@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -155,7 +156,7 @@ public class FolderTest {
     }
 
     @Test
-    public void appDroppedOnAFolderJoinsItAndTheFolderIsBoundAfterARestart() throws Exception {
+    public void appDroppedOnAFolderJoinsItAndTheRenamedFolderIsBoundAfterARestart() throws Exception {
         Launcher launcher = homeWithApps();
         FolderIcon icon = makeFolder(launcher);
         int[] folderCell = cellOf("Folder");
@@ -164,9 +165,17 @@ public class FolderTest {
         dragTo(launcher, cellCentre(page, folderCell[2], folderCell[3]));
         assertEquals(icon.mInfo.id, cellOf("Music")[0]);
 
+        // Renamed in the open folder: back on the name field stores the title.
+        icon.performClick();
+        idle();
+        FolderEditText name = launcher.getOpenFolder().mFolderName;
+        name.setText("Work");
+        name.onKeyPreIme(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+
         Launcher again = startHome().get();
         FolderIcon bound = (FolderIcon) ((CellLayout) again.mWorkspace.getChildAt(0)).getChildAt(folderCell[2], folderCell[3]);
         assertEquals(3, bound.mInfo.contents.size());
+        assertEquals("Work", ((android.widget.TextView) bound.findViewById(R.id.folder_icon_name)).getText().toString());
     }
 
     private static String titles(Folder folder) {
