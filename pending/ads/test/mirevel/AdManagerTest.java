@@ -137,4 +137,30 @@ public class AdManagerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(61, waitForCount("daily_req_ad_no_filled", 61));
     }
+
+    @Test
+    public void configRulesShapeTheSlotList() throws Exception {
+        String config = "{\"ad_priority_source\":\"admob_fb\",\"ad_req_interval_s\":0,\"ads\":["
+                + "{\"ad_place\":\"home\",\"ad_source\":\"zmob\",\"ad_type\":\"native\",\"ad_pid\":\"3\"},"
+                + "{\"ad_place\":\"home\",\"ad_source\":\"fb\",\"ad_type\":\"interstitial\",\"ad_pid\":\"f1\"},"
+                + "{\"ad_place\":\"home\",\"ad_source\":\"admob\",\"ad_type\":\"banner\",\"ad_pid\":\"b_1\"},"
+                + "{\"ad_place\":\"home\",\"ad_source\":\"admob\",\"ad_type\":\"interstitial\",\"ad_pid\":\"ca_1\"},"
+                + "{\"ad_place\":\"setting\",\"ad_source\":\"admob\",\"ad_type\":\"interstitial\",\"ad_pid\":\"ca_1\"},"
+                + "{\"ad_place\":\"home\",\"ad_source\":\"admob\",\"ad_type\":\"interstitial\",\"ad_pid\":\"0\"}]}";
+        Files.write(new File(new File(context.getExternalCacheDir(), "da_cache"), "da_mix.json").toPath(),
+                config.getBytes(StandardCharsets.UTF_8));
+        startLauncher();
+
+        AdManager manager = AdManager.instance;
+        // banners, pid "0" and, for this package, Audience Network slots are left out; admob slots
+        // come before the others; admob pids take "/" for "_"; a repeated pid points at the first
+        assertEquals(3, manager.ads.size());
+        AdBean first = (AdBean) manager.ads.get(0);
+        AdBean second = (AdBean) manager.ads.get(1);
+        assertEquals("ca/1", first.pid);
+        assertEquals("setting", second.place);
+        assertTrue(second.primary == first);
+        assertEquals("zmob", ((AdBean) manager.ads.get(2)).source);
+        assertEquals(2, manager.adsByPid.size());
+    }
 }
