@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Hears the clicks on an ad. */
+public interface aj {
+}

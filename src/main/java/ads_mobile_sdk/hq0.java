@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** The ad SDK component that an ad belongs to. */
+public class hq0 {
+}
