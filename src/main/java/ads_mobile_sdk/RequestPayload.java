@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** The payload of an ad request. */
+public class RequestPayload {
+}

@@ -1,0 +1,5 @@
+package continuations;
+
+/** The continuation that the ad SDK's event handlers take. */
+public interface BaseContinuation {
+}
