@@ -13,6 +13,9 @@ import android.widget.Scroller;
 public abstract class PagedView extends ViewGroup {
     protected static final int TOUCH_STATE_REST = 0;
     protected static final int TOUCH_STATE_SCROLLING = 1;
+    /** A mostly vertical swipe that a page (the dock) takes as a gesture instead of paging. */
+    protected static final int TOUCH_STATE_GESTURE = 5;
+    public static final int INVALID_PAGE = -1;
     private static final int PAGE_SNAP_DURATION = 250;
     private static final int MIN_FLING_VELOCITY = 500;
 
@@ -22,9 +25,12 @@ public abstract class PagedView extends ViewGroup {
 
     private final Scroller mScroller;
     private VelocityTracker mVelocityTracker;
-    private final int mTouchSlop;
+    protected final int mTouchSlop;
     private final float mDensity;
+    /** The page a snap is moving to, else INVALID_PAGE. */
+    protected int mNextPage = INVALID_PAGE;
     private float mDownX;
+    private float mDownY;
     private float mLastX;
     private boolean mMoving;
 
@@ -56,6 +62,50 @@ public abstract class PagedView extends ViewGroup {
 
     public int getCurrentPage() {
         return mCurrentPage;
+    }
+
+    /** The page a snap is moving to, else the current page. */
+    public int getNextPage() {
+        return mNextPage != INVALID_PAGE ? mNextPage : mCurrentPage;
+    }
+
+    /** The page whose middle is nearest to the middle of this view as it is scrolled. */
+    public int getPageNearestToCenterOfScreen() {
+        if (getChildCount() == 0 || getWidth() == 0) return getChildCount() == 0 ? INVALID_PAGE : mCurrentPage;
+        int center = getScrollX() + getWidth() / 2;
+        int nearest = INVALID_PAGE;
+        int best = Integer.MAX_VALUE;
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getPageAt(i);
+            int distance = Math.abs((page.getLeft() + page.getRight()) / 2 - center);
+            if (distance < best) {
+                best = distance;
+                nearest = i;
+            }
+        }
+        return nearest;
+    }
+
+    /**
+     * Called for each move while no touch state is set; a view that takes vertical swipes as
+     * gestures (the dock) decides here, through determineGestureStart(ev, scale).
+     */
+    public void determineGestureStart(MotionEvent ev) {
+    }
+
+    /**
+     * Starts the gesture touch state once the finger has gone further up or down than the touch
+     * slop times touchSlopScale; a pending long press is then cancelled.
+     */
+    protected void determineGestureStart(MotionEvent ev, float touchSlopScale) {
+        float yDiff = Math.abs(ev.getY() - mDownY);
+        if (yDiff > Math.round(touchSlopScale * mTouchSlop)) {
+            mTouchState = TOUCH_STATE_GESTURE;
+            mAllowLongPress = false;
+            cancelLongPress();
+            View page = getChildAt(mCurrentPage);
+            if (page != null) page.cancelLongPress();
+        }
     }
 
     public int getPageCount() {
@@ -99,6 +149,7 @@ public abstract class PagedView extends ViewGroup {
         if (!mScroller.isFinished()) mScroller.abortAnimation();
         boolean changed = page != mCurrentPage;
         mCurrentPage = page;
+        mNextPage = page;
         if (!mMoving) {
             mMoving = true;
             onPageBeginMoving();
@@ -115,6 +166,7 @@ public abstract class PagedView extends ViewGroup {
             invalidate();
         } else if (mMoving && mTouchState == TOUCH_STATE_REST) {
             mMoving = false;
+            mNextPage = INVALID_PAGE;
             onPageEndMoving();
         }
     }
@@ -151,9 +203,11 @@ public abstract class PagedView extends ViewGroup {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownX = mLastX = ev.getX();
+                mDownY = ev.getY();
                 mTouchState = mScroller.isFinished() ? TOUCH_STATE_REST : TOUCH_STATE_SCROLLING;
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (mTouchState == TOUCH_STATE_REST) determineGestureStart(ev);
                 if (mTouchState == TOUCH_STATE_REST && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
                     startScrolling(ev);
                 }
@@ -163,7 +217,7 @@ public abstract class PagedView extends ViewGroup {
                 mTouchState = TOUCH_STATE_REST;
                 break;
         }
-        return mTouchState == TOUCH_STATE_SCROLLING;
+        return mTouchState == TOUCH_STATE_SCROLLING || mTouchState == TOUCH_STATE_GESTURE;
     }
 
     private void startScrolling(MotionEvent ev) {
