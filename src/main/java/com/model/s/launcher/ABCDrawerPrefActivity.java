@@ -18,4 +18,10 @@ public class ABCDrawerPrefActivity extends BaseSettingActivity {
         super.onPostCreate(savedInstanceState);
         if (mToolbar != null) mToolbar.setTitle(R.string.pref_drawer_title);
     }
+
+    /** The drawer settings' dialog was answered (DialogClickDispatcher kind 0): it closes. */
+    public static void onDialogClick(ABCDrawerPrefActivity activity, android.app.Activity host,
+            android.content.DialogInterface dialog) {
+        dialog.dismiss();
+    }
 }

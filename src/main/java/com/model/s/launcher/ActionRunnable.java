@@ -50,7 +50,7 @@ public final class ActionRunnable implements Runnable {
 
             case 4:
 
-                EditModePagedView.hideApp((EditModePagedView) target);
+                EditModePagedView.openHiddenAppsPicker((EditModePagedView) target);
                 break;
 
             case 5:

@@ -337,4 +337,31 @@ public class CellLayout extends ViewGroup {
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         mShortcutsAndWidgets.layout(getPaddingLeft(), getPaddingTop(), r - l - getPaddingRight(), b - t - getPaddingBottom());
     }
+
+    // --- edit mode's picker (EditModePagedView) -------------------------------------------------
+
+    /** The first free cell in reading order; false when the page is full. */
+    public boolean getVacantCell(int[] vacant) {
+        return findCellForSpan(1, 1, vacant);
+    }
+
+    /** An item of no span yet takes one cell. */
+    public static void calculateSpans(ItemInfo info) {
+        if (info.spanX < 1) info.spanX = 1;
+        if (info.spanY < 1) info.spanY = 1;
+    }
+
+    public void enableHardwareLayer(boolean hasLayer) {
+        setLayerType(hasLayer ? LAYER_TYPE_HARDWARE : LAYER_TYPE_NONE, null);
+    }
+
+    @Override
+    public void setChildrenDrawnWithCacheEnabled(boolean enabled) {
+        super.setChildrenDrawnWithCacheEnabled(enabled);
+    }
+
+    @Override
+    public void setChildrenDrawingCacheEnabled(boolean enabled) {
+        super.setChildrenDrawingCacheEnabled(enabled);
+    }
 }

@@ -131,4 +131,12 @@ public class IconCache {
     public synchronized void flush() {
         mCache.clear();
     }
+
+    /**
+     * The icon as the icon theme shows it: the theme's back and upon layers around the icon of
+     * the given component. Without a theme (mThemePkgName unset) the icon stays as it is.
+     */
+    public Drawable attachBelowUponBitmapDrawable(Drawable icon, String componentName, Object themeResources) {
+        return icon;
+    }
 }

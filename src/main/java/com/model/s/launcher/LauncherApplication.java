@@ -10,6 +10,8 @@ import app.task.BackupListener;
 
 /** The program's application: the process-wide context, and the Android backup hook. */
 public class LauncherApplication extends Application implements appstate.AppStateListener {
+    /** Whether this flavour has no app drawer (all apps stand on the pages). */
+    public static final boolean DISABLE_ALL_APPS = false;
     private static LauncherApplication sContext;
 
     // SharedPreferences keeps its listeners weakly, so the application holds this one.

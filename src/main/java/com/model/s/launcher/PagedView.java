@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.Scroller;
 
 /** A row of full-size pages that the user swipes between; it settles on one page. */
-public abstract class PagedView extends ViewGroup {
+public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeListener {
     protected static final int TOUCH_STATE_REST = 0;
     protected static final int TOUCH_STATE_SCROLLING = 1;
     /** A mostly vertical swipe that a page (the dock) takes as a gesture instead of paging. */
@@ -27,6 +27,8 @@ public abstract class PagedView extends ViewGroup {
     private VelocityTracker mVelocityTracker;
     protected final int mTouchSlop;
     private final float mDensity;
+    /** The dots under the pages, when the view has them (setPageIndicator). */
+    public PageIndicator mPageIndicator;
     /** The page a snap is moving to, else INVALID_PAGE. */
     protected int mNextPage = INVALID_PAGE;
     private float mDownX;
@@ -47,6 +49,22 @@ public abstract class PagedView extends ViewGroup {
         mScroller = new Scroller(context);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mDensity = context.getResources().getDisplayMetrics().density;
+        setOnHierarchyChangeListener(this);
+    }
+
+    @Override
+    public void onChildViewAdded(View parent, View child) {
+        onChildViewAdded(child);
+    }
+
+    /** A page was added: it is drawn at its place with the next frame. */
+    protected void onChildViewAdded(View child) {
+        invalidate();
+    }
+
+    @Override
+    public void onChildViewRemoved(View parent, View child) {
+        invalidate();
     }
 
     /** Full-size page parameters. */
@@ -129,10 +147,26 @@ public abstract class PagedView extends ViewGroup {
     protected void notifyPageSwitchListener() {
     }
 
+    /** Gives the page indicator, if any, one dot per page and marks the current one. */
+    public void setPageIndicator() {
+        if (mPageIndicator != null) mPageIndicator.setMarkers(this, getChildCount(), mCurrentPage);
+    }
+
+    private void updatePageIndicator(int previousPage) {
+        if (mPageIndicator != null) mPageIndicator.setActiveMarker(mCurrentPage, previousPage);
+    }
+
+    /** Scrolls to a page, as a tap on its dot asks. */
+    public void moveToScreen(int page) {
+        snapToPage(page);
+    }
+
     public void setCurrentPage(int page) {
         if (getChildCount() == 0) return;
         if (!mScroller.isFinished()) mScroller.abortAnimation();
+        int previous = mCurrentPage;
         mCurrentPage = Math.max(0, Math.min(page, getChildCount() - 1));
+        updatePageIndicator(previous);
         scrollTo(mCurrentPage * getWidth(), 0);
         notifyPageSwitchListener();
         invalidate();
@@ -148,8 +182,10 @@ public abstract class PagedView extends ViewGroup {
         int delta = page * getWidth() - getScrollX();
         if (!mScroller.isFinished()) mScroller.abortAnimation();
         boolean changed = page != mCurrentPage;
+        int previous = mCurrentPage;
         mCurrentPage = page;
         mNextPage = page;
+        updatePageIndicator(previous);
         if (!mMoving) {
             mMoving = true;
             onPageBeginMoving();

@@ -60,4 +60,12 @@ public class ShortcutAndWidgetContainer extends ViewGroup {
     public boolean shouldDelayChildPressedState() {
         return false;
     }
+
+    /** Measures one item view for its cells, as a new view needs before it is first laid out. */
+    public void measureChild(View child) {
+        CellLayout.LayoutParams lp = (CellLayout.LayoutParams) child.getLayoutParams();
+        lp.setup(mCellWidth, mCellHeight);
+        child.measure(MeasureSpec.makeMeasureSpec(Math.max(0, lp.width), MeasureSpec.EXACTLY),
+                MeasureSpec.makeMeasureSpec(Math.max(0, lp.height), MeasureSpec.EXACTLY));
+    }
 }

@@ -59,4 +59,15 @@ public class ShortcutInfo extends ItemInfo {
         super.onAddToDatabase(values);
         values.put(LauncherSettings.Favorites.INTENT, intent == null ? null : intent.toUri(0));
     }
+
+    /** The icon resource a tool shortcut was made from (edit mode's themed-icon tool). */
+    public Intent.ShortcutIconResource iconResource;
+
+    /** A shortcut that starts the app's activity, with its name and icon from the icon cache. */
+    public ShortcutInfo(ComponentName componentName, IconCache iconCache) {
+        this();
+        this.componentName = componentName;
+        intent = AppInfo.makeLaunchIntent(componentName);
+        iconCache.getTitleAndIcon(this, componentName, null, null, false);
+    }
 }

@@ -271,4 +271,49 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
             }
         }
     }
+
+    // --- edit mode's picker (EditModePagedView) -------------------------------------------------
+
+    public void addInScreen(View child, long container, long screenId, int x, int y, int spanX, int spanY,
+            boolean insert, boolean computeXYFromRank) {
+        addInScreen(child, container, screenId, x, y, spanX, spanY, insert);
+    }
+
+    /** Stores a new shortcut at a free cell of a page and shows it there. */
+    public void addApplicationShortcut(ShortcutInfo info, CellLayout target, long container, long screenId,
+            boolean insertAtFirst, int cellX, int cellY) {
+        LauncherModel.addItemToDatabase(mLauncher, info, container, screenId, cellX, cellY);
+        View view = mLauncher.createShortcut(target, info);
+        addInScreen(view, container, screenId, cellX, cellY, 1, 1, insertAtFirst);
+    }
+
+    /** The page (or dock page) that holds an item view, or null. */
+    public CellLayout getParentCellLayoutForView(View v) {
+        if (v != null && v.getParent() instanceof ShortcutAndWidgetContainer
+                && v.getParent().getParent() instanceof CellLayout) {
+            return (CellLayout) v.getParent().getParent();
+        }
+        return null;
+    }
+
+    /** A drag from the picker is about to start with this view; the view itself is what moves. */
+    public void onDragStartedWithItem(View v) {
+    }
+
+    /** Carries a view from another source (the edit mode's picker) under the finger. */
+    public void beginDragShared(View child, DragSource source, Object dragOptions) {
+        if (!(child.getTag() instanceof ItemInfo)) return;
+        int[] loc = new int[2];
+        mLauncher.getDragLayer().getLocationInDragLayer(child, loc);
+        mLauncher.getDragController().startDrag(child, (ItemInfo) child.getTag(),
+                loc[0] + child.getWidth() / 2, loc[1] + child.getHeight() / 2);
+    }
+
+    /** Adds an empty page after the last page and stores the page order. */
+    public void addEmptyScreenBeforeSpecialScreen() {
+        long newId = 1;
+        for (long id : mWorkspaceScreens) newId = Math.max(newId, id + 1);
+        insertNewWorkspaceScreen(newId);
+        LauncherModel.updateWorkspaceScreenOrder(mLauncher, new ArrayList<>(mWorkspaceScreens));
+    }
 }

@@ -29,4 +29,11 @@ public class App {
     public String getClassName() {
         return className;
     }
+
+    /** Whether the shortcut starts this app's activity. */
+    public boolean equal(com.model.s.launcher.ShortcutInfo info) {
+        android.content.ComponentName cn = info.getTargetComponent();
+        return cn != null && cn.getPackageName().equals(getPackageName())
+                && (getClassName() == null || getClassName().isEmpty() || cn.getClassName().equals(getClassName()));
+    }
 }

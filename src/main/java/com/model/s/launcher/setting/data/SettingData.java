@@ -682,4 +682,17 @@ public class SettingData {
     public static void setShowHotseatSearchBar(Context context, boolean show) {
         putBoolean(context, "pref_dock_search_bar", show);
     }
+
+    /** The hidden apps and the apps of the private folder (getPrivateFolderAppsJson), in one list. */
+    public static java.util.ArrayList<com.model.s.launcher.hideapps.App> getHideAndPFolderApps(Context context) {
+        java.util.ArrayList<com.model.s.launcher.hideapps.App> apps = getHideApps(context);
+        try {
+            java.util.ArrayList<com.model.s.launcher.hideapps.App> folder = new com.google.gson.Gson().fromJson(
+                    getPrivateFolderAppsJson(context),
+                    new com.google.gson.reflect.TypeToken<java.util.ArrayList<com.model.s.launcher.hideapps.App>>() {}.getType());
+            if (folder != null) apps.addAll(folder);
+        } catch (RuntimeException ignored) {
+        }
+        return apps;
+    }
 }

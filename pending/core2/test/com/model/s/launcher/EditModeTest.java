@@ -1,0 +1,89 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+@RunWith(RobolectricTestRunner.class)
+public class EditModeTest {
+    private static PagedViewIcon findIcon(ViewGroup group, String title) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View v = group.getChildAt(i);
+            if (v instanceof PagedViewIcon && title.contentEquals(((PagedViewIcon) v).getText())) return (PagedViewIcon) v;
+            if (v instanceof ViewGroup) {
+                PagedViewIcon found = findIcon((ViewGroup) v, title);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static ArrayList<Long> screensOf(ComponentName cn) {
+        ArrayList<Long> screens = new ArrayList<>();
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(
+                LauncherSettings.Favorites.CONTENT_URI, null, "intent LIKE ?",
+                new String[]{"%" + cn.flattenToShortString() + "%"}, null)) {
+            while (c.moveToNext()) screens.add(c.getLong(c.getColumnIndexOrThrow("screen")));
+        }
+        return screens;
+    }
+
+    @Test
+    public void tappedAppIsPlacedOnTheCentrePageAndStored() throws Exception {
+        ComponentName notes = HomeScreenTest.installApp("com.example.notes", "Notes");
+        HomeScreenTest.installApp("com.example.maps", "Maps");
+        Launcher launcher = HomeScreenTest.startHome().get();
+        int before = screensOf(notes).size();
+
+        EditModeTabHost host = EditModeTabHost.show(launcher);
+        shadowOf(Looper.getMainLooper()).idle();
+        // the tools come first, then the apps by name
+        PagedViewIcon folderTool = findIcon(host, launcher.getString(com.model.s10.launcher.R.string.pref_folder_title));
+        assertNotNull(folderTool);
+        PagedViewIcon icon = findIcon(host, "Notes");
+        assertNotNull(icon);
+
+        icon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        ArrayList<Long> screens = screensOf(notes);
+        assertEquals(before + 1, screens.size());
+        long centre = launcher.mWorkspace.getIdForScreen(
+                (CellLayout) launcher.mWorkspace.getChildAt(launcher.mWorkspace.getPageNearestToCenterOfScreen()));
+        assertEquals(centre, (long) screens.get(screens.size() - 1));
+        assertTrue(HomeScreenTest.workspaceIcons(launcher).containsKey("Notes"));
+    }
+
+    @Test
+    public void aFullCentrePageShowsOutOfSpace() throws Exception {
+        HomeScreenTest.installApp("com.example.notes", "Notes");
+        Launcher launcher = HomeScreenTest.startHome().get();
+        CellLayout page = (CellLayout) launcher.mWorkspace.getChildAt(launcher.mWorkspace.getPageNearestToCenterOfScreen());
+        for (int x = 0; x < page.mCountX; x++) {
+            for (int y = 0; y < page.mCountY; y++) {
+                if (!page.isOccupied(x, y)) page.addViewToCellLayout(new View(launcher), -1, View.NO_ID,
+                        new CellLayout.LayoutParams(x, y, 1, 1), true);
+            }
+        }
+        EditModeTabHost host = EditModeTabHost.show(launcher);
+        shadowOf(Looper.getMainLooper()).idle();
+        findIcon(host, "Notes").performClick();
+        assertEquals(launcher.getString(com.model.s10.launcher.R.string.out_of_space), ShadowToast.getTextOfLatestToast());
+    }
+}
