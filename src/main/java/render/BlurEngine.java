@@ -1,9 +1,5 @@
 package render;
 
-import android.graphics.Bitmap;
-
-/** Blurs a (down-sampled) wallpaper bitmap; WallpaperBlurManager keeps one engine. */
-public interface BlurEngine {
-    /** Returns a new blurred bitmap of the source's size; radius is 3..25 pixels. */
-    Bitmap blur(Bitmap source, int radius);
+/** The wallpaper blur manager's engine (see blurengine.BlurEngine, which the blur task reads it as). */
+public interface BlurEngine extends blurengine.BlurEngine {
 }

@@ -1,6 +1,6 @@
 package app.blur;
 
-/** A view group whose BlurDrawable background tells it when the blurred wallpaper turns dark or light. */
+/** A container whose blur background tells it whether to draw in dark mode. */
 public interface BlurLayout {
     void setDarkMode(boolean dark);
 }

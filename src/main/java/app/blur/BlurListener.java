@@ -1,5 +1,5 @@
 package app.blur;
 
-/** Something drawn over the blurred wallpaper (a BlurDrawable), in WallpaperBlurManager.listeners. */
+/** Registered with WallpaperBlurManager (its listeners) to be redrawn when the blurred wallpaper changes. */
 public interface BlurListener {
 }

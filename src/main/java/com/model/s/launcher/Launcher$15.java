@@ -1,11 +1,11 @@
 package com.model.s.launcher;
 
-/** The Launcher's answer to the go button of its set-default dialog (Hotseat$3 mode 10). */
-final class Launcher$15 implements SetDefaultLauncherDialog.OnGoButtonOnclickListener {
-    final Launcher this$0;
-    final SetDefaultLauncherDialog val$dialog;
+/** The go listener of the Launcher's set-default dialog: the launcher and the dialog it shows. */
+public class Launcher$15 implements SetDefaultLauncherDialog.OnGoButtonOnclickListener {
+    public final Launcher this$0;
+    public final SetDefaultLauncherDialog val$dialog;
 
-    Launcher$15(Launcher launcher, SetDefaultLauncherDialog dialog) {
+    public Launcher$15(Launcher launcher, SetDefaultLauncherDialog dialog) {
         this$0 = launcher;
         val$dialog = dialog;
     }

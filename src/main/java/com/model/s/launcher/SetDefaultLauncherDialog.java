@@ -2,44 +2,44 @@ package com.model.s.launcher;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+import android.os.Bundle;
+import android.view.View;
 
 import com.model.s10.launcher.R;
 
 /**
- * Asks the user to make this app the default home app. Its go button hands over to the listener
- * (Launcher$15, run by Hotseat$3 mode 10), which dismisses the dialog and opens the system's
- * choice of home app.
+ * Asks to make this app the default home app. Its go button is handled by the click listener
+ * that the caller sets (Hotseat$3 type 10: dismiss, then open the home settings), which reads the
+ * go listener given here for the launcher and the dialog; the close button dismisses it.
  */
 public class SetDefaultLauncherDialog extends Dialog {
-    /** Told when the go button is pressed. */
+    /** Holds what the go button needs (the launcher and this dialog); see Launcher$15. */
     public interface OnGoButtonOnclickListener {
     }
 
-    private OnGoButtonOnclickListener mListener;
-    public final Button mGoButton;
+    private final OnGoButtonOnclickListener mListener;
+    private View.OnClickListener mGoClickListener;
 
-    public SetDefaultLauncherDialog(Context context) {
+    public SetDefaultLauncherDialog(Context context, OnGoButtonOnclickListener listener) {
         super(context);
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        TextView message = new TextView(context);
-        setTitle(R.string.pref_set_default_launcher_title);
-        message.setText(R.string.pref_set_default_launcher_dialog_on_msg);
-        root.addView(message);
-        mGoButton = new Button(context);
-        mGoButton.setText(android.R.string.ok);
-        root.addView(mGoButton);
-        setContentView(root);
-    }
-
-    public void setListener(OnGoButtonOnclickListener listener) {
         mListener = listener;
     }
 
     public static OnGoButtonOnclickListener getListener(SetDefaultLauncherDialog dialog) {
         return dialog.mListener;
+    }
+
+    public void setGoClickListener(View.OnClickListener listener) {
+        mGoClickListener = listener;
+        View go = findViewById(R.id.set_default_go);
+        if (go != null) go.setOnClickListener(listener);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.dialog_set_default_launcher);
+        findViewById(R.id.set_default_go).setOnClickListener(mGoClickListener);
+        findViewById(R.id.set_default_close).setOnClickListener(v -> dismiss());
     }
 }
