@@ -88,4 +88,19 @@ public class FolderIcon extends FrameLayout implements View.OnClickListener {
             mFolder.refresh();
         }
     }
+
+    // --- edit mode's folder tools (EditModePagedView) -------------------------------------------
+
+    /** Shows or hides the folder's title under the preview. */
+    public void setTextVisible(boolean visible) {
+        mTitle.setVisibility(visible ? VISIBLE : INVISIBLE);
+    }
+
+    /** Puts a shortcut in the folder (stored with the folder as its container) and redraws it. */
+    public void addItem(ShortcutInfo item) {
+        item.rank = mInfo.contents.size();
+        LauncherModel.addOrMoveItemInDatabase(mLauncher, item, mInfo.id, 0, item.rank % 3, item.rank / 3);
+        mInfo.add(item);
+        update();
+    }
 }

@@ -345,4 +345,17 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         mLauncher.addAppsToFolder(icon.mInfo, java.util.Arrays.asList(existing, dragged), false);
         return true;
     }
+
+    /** The edit mode's panel while the home screen is in overview (edit) mode, else null. */
+    EditModeTabHost mEditModeHost;
+
+    /** Opens (true) or leaves (false) the edit mode with its picker of tools and apps. */
+    public void enterOverviewMode(boolean enable) {
+        if (enable && mEditModeHost == null) {
+            mEditModeHost = EditModeTabHost.show(mLauncher);
+        } else if (!enable && mEditModeHost != null) {
+            mLauncher.getDragLayer().removeView(mEditModeHost);
+            mEditModeHost = null;
+        }
+    }
 }

@@ -10,7 +10,6 @@ import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +50,8 @@ public class EditModeTest {
         Launcher launcher = HomeScreenTest.startHome().get();
         int before = screensOf(notes).size();
 
-        EditModeTabHost host = EditModeTabHost.show(launcher);
+        launcher.mWorkspace.enterOverviewMode(true);
+        EditModeTabHost host = launcher.mWorkspace.mEditModeHost;
         shadowOf(Looper.getMainLooper()).idle();
         // the tools come first, then the apps by name
         PagedViewIcon folderTool = findIcon(host, launcher.getString(com.model.s10.launcher.R.string.pref_folder_title));
@@ -68,6 +68,9 @@ public class EditModeTest {
                 (CellLayout) launcher.mWorkspace.getChildAt(launcher.mWorkspace.getPageNearestToCenterOfScreen()));
         assertEquals(centre, (long) screens.get(screens.size() - 1));
         assertTrue(HomeScreenTest.workspaceIcons(launcher).containsKey("Notes"));
+
+        launcher.onBackPressed();
+        assertEquals(null, host.getParent());
     }
 
     @Test
@@ -81,9 +84,37 @@ public class EditModeTest {
                         new CellLayout.LayoutParams(x, y, 1, 1), true);
             }
         }
-        EditModeTabHost host = EditModeTabHost.show(launcher);
+        launcher.mWorkspace.enterOverviewMode(true);
         shadowOf(Looper.getMainLooper()).idle();
-        findIcon(host, "Notes").performClick();
+        findIcon(launcher.mWorkspace.mEditModeHost, "Notes").performClick();
         assertEquals(launcher.getString(com.model.s10.launcher.R.string.out_of_space), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void superFolderToolExplainsItselfOnceThenOpensTheAppPicker() throws Exception {
+        // the picker lays out its pages once it has apps
+        HomeScreenTest.installApp("com.example.notes", "Notes");
+        Launcher launcher = HomeScreenTest.startHome().get();
+        launcher.mWorkspace.enterOverviewMode(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        PagedViewIcon superFolder = findIcon(launcher.mWorkspace.mEditModeHost,
+                launcher.getString(com.model.s10.launcher.R.string.editmode_super_folder_title));
+
+        superFolder.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(launcher).getNextStartedActivityForResult());
+        android.app.Dialog intro = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(intro.isShowing());
+        ((androidx.appcompat.app.AlertDialog) intro).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(com.welrovan.select.activities.SelectAppsActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(36, picker.requestCode);
+
+        // the intro is stored as seen (off the main thread): the next tap opens the picker at once
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(launcher);
+        for (int i = 0; i < 50 && !prefs.getBoolean("KEY_EVER_INTRO_SUPER_FOLDER", false); i++) Thread.sleep(100);
+        superFolder.performClick();
+        assertEquals(36, shadowOf(launcher).getNextStartedActivityForResult().requestCode);
     }
 }
