@@ -10,10 +10,11 @@ import com.welrovan.theme.store.view.CustomRecyclerView;
 import com.welrovan.theme.store.view.ThemeAppBarLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding.PlainBinding;
 
 /** Binding of layout/theme_detail_layout: a theme's detail screen. */
-public abstract class ThemeDetailBinding extends ViewDataBinding {
+public abstract class ThemeDetailBinding extends PlainBinding {
     public final ThemeAppBarLayout appBarLayout;
     public final RecyclerView relatedList;
     public final View bottomLine;
@@ -27,7 +28,7 @@ public abstract class ThemeDetailBinding extends ViewDataBinding {
     public final TextView themeSize;
 
     public ThemeDetailBinding(DataBindingComponent bindingComponent, View root, ThemeAppBarLayout appBarLayout, RecyclerView relatedList, View bottomLine, CustomRecyclerView previewList, ImageView likeIcon, TextView likeCount, DownloadProgressButton downloadButton, View divider, ConstraintLayout header, TextView themeName, TextView themeSize) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.appBarLayout = appBarLayout;
         this.relatedList = relatedList;
         this.bottomLine = bottomLine;

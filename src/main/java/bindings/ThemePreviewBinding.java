@@ -8,10 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+
+import app.binding.PlainBinding;
 
 /** Binding of layout/theme_preview_layout: the theme preview screen. */
-public abstract class ThemePreviewBinding extends ViewDataBinding {
+public abstract class ThemePreviewBinding extends PlainBinding {
     public final TextView applyButton;
     public final ImageView backButton;
     public final TextView customizeButton;
@@ -26,7 +27,7 @@ public abstract class ThemePreviewBinding extends ViewDataBinding {
     public final ImageView wallpaperImage;
 
     public ThemePreviewBinding(DataBindingComponent bindingComponent, View root, TextView applyButton, ImageView backButton, TextView customizeButton, FrameLayout fragmentContainer, ConstraintLayout container, ImageView likeIcon, RecyclerView iconList, ImageView editButton, View topSpace, TextView themeName, TextView likeCount, ImageView wallpaperImage) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.applyButton = applyButton;
         this.backButton = backButton;
         this.customizeButton = customizeButton;

@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -25,7 +24,7 @@ import com.model.s10.launcher.R;
  * pages, loading view), in its plainest form. The constructor takes the views in the order that
  * the studio's DataBinderMapperImpl passes them.
  */
-public class ActivityMainBinding extends ViewDataBinding {
+public class ActivityMainBinding extends StudioBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -64,7 +63,6 @@ public class ActivityMainBinding extends ViewDataBinding {
     @NonNull public final TextView btnReset;
     @NonNull public final TabLayout tabLayout;
     @NonNull public final Toolbar toolbar;
-    public long dirtyFlags;
 
     public ActivityMainBinding(@Nullable DataBindingComponent component, View root, ImageView btnCustomIcon,
                                TextView btnRedo, TextView btnUndo, ViewPager viewPager, LinearLayout contentLayout,
@@ -72,7 +70,7 @@ public class ActivityMainBinding extends ViewDataBinding {
                                TextView btnSave, LinearLayout loadingLayout, TextView btnSaveAs,
                                FrameLayout previewContainer, TextView btnShare, TextView btnReset, TabLayout tabLayout,
                                Toolbar toolbar) {
-        super(component, root, 0);
+        super(component, root);
         this.btnCustomIcon = btnCustomIcon;
         this.btnRedo = btnRedo;
         this.btnUndo = btnUndo;
@@ -107,36 +105,6 @@ public class ActivityMainBinding extends ViewDataBinding {
                 root.findViewById(R.id.btn_save_as), root.findViewById(R.id.preview_container),
                 root.findViewById(R.id.btn_share), root.findViewById(R.id.btn_reset), root.findViewById(R.id.tab_layout),
                 root.findViewById(R.id.toolbar));
-    }
-
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirtyFlags = -1L;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        dirtyFlags = 0L;
     }
 
     /** The form the studio module's mapper builds: the toolbar is found under the root. */

@@ -10,12 +10,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** Binding of layout/item_icon_config (one pack in the studio's list: preview and title), in its plainest form. */
-public class ItemIconConfigBinding extends ViewDataBinding {
+public class ItemIconConfigBinding extends StudioBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -25,10 +24,9 @@ public class ItemIconConfigBinding extends ViewDataBinding {
 
     @NonNull public final ImageView preview;
     @NonNull public final TextView title;
-    public long dirtyFlags;
 
     public ItemIconConfigBinding(@Nullable DataBindingComponent component, View root, ImageView preview, TextView title) {
-        super(component, root, 0);
+        super(component, root);
         this.preview = preview;
         this.title = title;
     }
@@ -41,35 +39,5 @@ public class ItemIconConfigBinding extends ViewDataBinding {
     @NonNull
     public static ItemIconConfigBinding bind(@NonNull View root) {
         return new ItemIconConfigBinding(null, root, root.findViewById(R.id.preview), root.findViewById(R.id.title));
-    }
-
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirtyFlags = -1L;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        dirtyFlags = 0L;
     }
 }

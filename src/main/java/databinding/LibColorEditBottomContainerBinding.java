@@ -10,12 +10,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** Binding of layout/lib_color_edit_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable. */
-public class LibColorEditBottomContainerBinding extends ViewDataBinding {
+public class LibColorEditBottomContainerBinding extends StudioBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -41,10 +40,9 @@ public class LibColorEditBottomContainerBinding extends ViewDataBinding {
     @NonNull public final SeekbarContainerView seekbar9;
     @NonNull public final LinearLayout linearLayout5;
     @NonNull public final AppCompatSpinner spinner4;
-    public long dirtyFlags;
 
     public LibColorEditBottomContainerBinding(@Nullable DataBindingComponent component, View root, SeekbarContainerView seekbar6, TextView textView2, TextView textView3, SeekbarContainerView seekbar10, SeekbarContainerView seekbar11, SeekbarContainerView seekbar7, SeekbarContainerView seekbar8, SeekbarContainerView seekbar9, LinearLayout linearLayout5, AppCompatSpinner spinner4) {
-        super(component, root, 0);
+        super(component, root);
         this.seekbar6 = seekbar6;
         this.textView2 = textView2;
         this.textView3 = textView3;
@@ -55,36 +53,5 @@ public class LibColorEditBottomContainerBinding extends ViewDataBinding {
         this.seekbar9 = seekbar9;
         this.linearLayout5 = linearLayout5;
         this.spinner4 = spinner4;
-    }
-
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirtyFlags = -1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        dirtyFlags = 0L;
     }
 }

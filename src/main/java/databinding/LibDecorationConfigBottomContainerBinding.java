@@ -13,12 +13,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** Binding of layout/lib_decoration_config_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable. */
-public class LibDecorationConfigBottomContainerBinding extends ViewDataBinding {
+public class LibDecorationConfigBottomContainerBinding extends StudioBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -52,10 +51,9 @@ public class LibDecorationConfigBottomContainerBinding extends ViewDataBinding {
     @NonNull public final RecyclerView recyclerView14;
     @NonNull public final SeekbarContainerView seekbar18;
     @NonNull public final AppCompatButton button13;
-    public long dirtyFlags;
 
     public LibDecorationConfigBottomContainerBinding(@Nullable DataBindingComponent component, View root, SwitchCompat switch16, SeekbarContainerView seekbar17, TextView textView10, CheckBox checkBox9, RecyclerView recyclerView3, SeekbarContainerView seekbar20, SeekbarContainerView seekbar21, SeekbarContainerView seekbar19, SwitchMaterial switch5, SwitchMaterial switch6, SwitchMaterial switch2, RecyclerView recyclerView14, SeekbarContainerView seekbar18, AppCompatButton button13) {
-        super(component, root, 0);
+        super(component, root);
         this.switch16 = switch16;
         this.seekbar17 = seekbar17;
         this.textView10 = textView10;
@@ -70,36 +68,5 @@ public class LibDecorationConfigBottomContainerBinding extends ViewDataBinding {
         this.recyclerView14 = recyclerView14;
         this.seekbar18 = seekbar18;
         this.button13 = button13;
-    }
-
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirtyFlags = -1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        dirtyFlags = 0L;
     }
 }

@@ -7,12 +7,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** Binding of layout/lib_decoration_display_item that the studio module's mapper builds, in its plainest form: it binds no variable. */
-public class LibDecorationDisplayItemBinding extends ViewDataBinding {
+public class LibDecorationDisplayItemBinding extends StudioBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -26,44 +25,12 @@ public class LibDecorationDisplayItemBinding extends ViewDataBinding {
     @NonNull public final ImageView imageView3;
     @NonNull public final ImageView imageView1;
     @NonNull public final ImageView imageView2;
-    public long dirtyFlags;
 
     public LibDecorationDisplayItemBinding(@Nullable DataBindingComponent component, View root, ImageView imageView4, ImageView imageView3, ImageView imageView1, ImageView imageView2) {
-        super(component, root, 0);
+        super(component, root);
         this.imageView4 = imageView4;
         this.imageView3 = imageView3;
         this.imageView1 = imageView1;
         this.imageView2 = imageView2;
-    }
-
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirtyFlags = -1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        dirtyFlags = 0L;
     }
 }

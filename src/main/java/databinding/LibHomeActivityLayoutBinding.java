@@ -10,13 +10,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.model.s10.launcher.R;
 
 /** Binding of layout/lib_home_activity_layout (the icon studio's pack list), in its plainest form. */
-public class LibHomeActivityLayoutBinding extends ViewDataBinding {
+public class LibHomeActivityLayoutBinding extends StudioBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -29,11 +28,10 @@ public class LibHomeActivityLayoutBinding extends ViewDataBinding {
     @NonNull public final ConstraintLayout rootLayout;
     @NonNull public final Button backButton;
     @NonNull public final RecyclerView recyclerView;
-    public long dirtyFlags;
 
     public LibHomeActivityLayoutBinding(@Nullable DataBindingComponent component, View root, Button addButton,
                                         ConstraintLayout rootLayout, Button backButton, RecyclerView recyclerView) {
-        super(component, root, 0);
+        super(component, root);
         this.addButton = addButton;
         this.rootLayout = rootLayout;
         this.backButton = backButton;
@@ -54,35 +52,5 @@ public class LibHomeActivityLayoutBinding extends ViewDataBinding {
     public static LibHomeActivityLayoutBinding bind(@NonNull View root) {
         return new LibHomeActivityLayoutBinding(null, root, root.findViewById(R.id.add_button), (ConstraintLayout) root,
                 root.findViewById(R.id.back_button), root.findViewById(R.id.recycler_view));
-    }
-
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirtyFlags = -1L;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        dirtyFlags = 0L;
     }
 }

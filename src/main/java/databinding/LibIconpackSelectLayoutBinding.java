@@ -7,12 +7,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** Binding of layout/lib_iconpack_select_layout that the studio module's mapper builds, in its plainest form: it binds no variable. */
-public class LibIconpackSelectLayoutBinding extends ViewDataBinding {
+public class LibIconpackSelectLayoutBinding extends StudioBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -20,41 +19,9 @@ public class LibIconpackSelectLayoutBinding extends ViewDataBinding {
     }
 
     @NonNull public final RecyclerView recyclerView2;
-    public long dirtyFlags;
 
     public LibIconpackSelectLayoutBinding(@Nullable DataBindingComponent component, View root, RecyclerView recyclerView2) {
-        super(component, root, 0);
+        super(component, root);
         this.recyclerView2 = recyclerView2;
-    }
-
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirtyFlags = -1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        dirtyFlags = 0L;
     }
 }

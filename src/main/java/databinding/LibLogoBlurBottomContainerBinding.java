@@ -8,12 +8,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** Binding of layout/lib_logo_blur_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable. */
-public class LibLogoBlurBottomContainerBinding extends ViewDataBinding {
+public class LibLogoBlurBottomContainerBinding extends StudioBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -29,45 +28,13 @@ public class LibLogoBlurBottomContainerBinding extends ViewDataBinding {
     @NonNull public final SeekbarContainerView seekbar6;
     @NonNull public final SeekbarContainerView seekbar7;
     @NonNull public final SeekbarContainerView seekbar4;
-    public long dirtyFlags;
 
     public LibLogoBlurBottomContainerBinding(@Nullable DataBindingComponent component, View root, SeekbarContainerView seekbar5, SwitchMaterial switch2, SeekbarContainerView seekbar6, SeekbarContainerView seekbar7, SeekbarContainerView seekbar4) {
-        super(component, root, 0);
+        super(component, root);
         this.seekbar5 = seekbar5;
         this.switch2 = switch2;
         this.seekbar6 = seekbar6;
         this.seekbar7 = seekbar7;
         this.seekbar4 = seekbar4;
-    }
-
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirtyFlags = -1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        dirtyFlags = 0L;
     }
 }

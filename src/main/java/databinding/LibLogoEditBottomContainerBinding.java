@@ -9,12 +9,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** Binding of layout/lib_logo_edit_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable. */
-public class LibLogoEditBottomContainerBinding extends ViewDataBinding {
+public class LibLogoEditBottomContainerBinding extends StudioBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -36,10 +35,9 @@ public class LibLogoEditBottomContainerBinding extends ViewDataBinding {
     @NonNull public final SeekbarContainerView seekbar6;
     @NonNull public final SeekbarContainerView seekbar10;
     @NonNull public final SeekbarContainerView seekbar9;
-    public long dirtyFlags;
 
     public LibLogoEditBottomContainerBinding(@Nullable DataBindingComponent component, View root, SeekbarContainerView seekbar5, Button button3, TextView textView2, SeekbarContainerView seekbar7, SeekbarContainerView seekbar8, SeekbarContainerView seekbar6, SeekbarContainerView seekbar10, SeekbarContainerView seekbar9) {
-        super(component, root, 0);
+        super(component, root);
         this.seekbar5 = seekbar5;
         this.button3 = button3;
         this.textView2 = textView2;
@@ -48,36 +46,5 @@ public class LibLogoEditBottomContainerBinding extends ViewDataBinding {
         this.seekbar6 = seekbar6;
         this.seekbar10 = seekbar10;
         this.seekbar9 = seekbar9;
-    }
-
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirtyFlags = -1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        dirtyFlags = 0L;
     }
 }

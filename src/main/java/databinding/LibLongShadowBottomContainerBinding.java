@@ -8,12 +8,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** Binding of layout/lib_long_shadow_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable. */
-public class LibLongShadowBottomContainerBinding extends ViewDataBinding {
+public class LibLongShadowBottomContainerBinding extends StudioBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -27,44 +26,12 @@ public class LibLongShadowBottomContainerBinding extends ViewDataBinding {
     @NonNull public final SwitchMaterial switch2;
     @NonNull public final SeekbarContainerView seekbar6;
     @NonNull public final SeekbarContainerView seekbar4;
-    public long dirtyFlags;
 
     public LibLongShadowBottomContainerBinding(@Nullable DataBindingComponent component, View root, SeekbarContainerView seekbar5, SwitchMaterial switch2, SeekbarContainerView seekbar6, SeekbarContainerView seekbar4) {
-        super(component, root, 0);
+        super(component, root);
         this.seekbar5 = seekbar5;
         this.switch2 = switch2;
         this.seekbar6 = seekbar6;
         this.seekbar4 = seekbar4;
-    }
-
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirtyFlags = -1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        dirtyFlags = 0L;
     }
 }

@@ -9,12 +9,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** Binding of layout/lib_seekbar_container that the studio module's mapper builds, in its plainest form: it binds no variable. */
-public class LibSeekbarContainerBinding extends ViewDataBinding {
+public class LibSeekbarContainerBinding extends StudioBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -30,45 +29,13 @@ public class LibSeekbarContainerBinding extends ViewDataBinding {
     @NonNull public final ImageView imageView4;
     @NonNull public final TextView textView2;
     @NonNull public final TextView textView3;
-    public long dirtyFlags;
 
     public LibSeekbarContainerBinding(@Nullable DataBindingComponent component, View root, AppCompatSeekBar seekBar5, ImageView imageView1, ImageView imageView4, TextView textView2, TextView textView3) {
-        super(component, root, 0);
+        super(component, root);
         this.seekBar5 = seekBar5;
         this.imageView1 = imageView1;
         this.imageView4 = imageView4;
         this.textView2 = textView2;
         this.textView3 = textView3;
-    }
-
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirtyFlags = -1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        dirtyFlags = 0L;
     }
 }

@@ -10,12 +10,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** Binding of layout/lib_shadow_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable. */
-public class LibShadowBottomContainerBinding extends ViewDataBinding {
+public class LibShadowBottomContainerBinding extends StudioBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -37,10 +36,9 @@ public class LibShadowBottomContainerBinding extends ViewDataBinding {
     @NonNull public final SeekbarContainerView seekbar8;
     @NonNull public final LinearLayout linearLayout5;
     @NonNull public final SeekbarContainerView seekbar10;
-    public long dirtyFlags;
 
     public LibShadowBottomContainerBinding(@Nullable DataBindingComponent component, View root, TextView textView2, SwitchMaterial switch3, SeekbarContainerView seekbar9, SwitchMaterial switch7, SeekbarContainerView seekbar11, SeekbarContainerView seekbar8, LinearLayout linearLayout5, SeekbarContainerView seekbar10) {
-        super(component, root, 0);
+        super(component, root);
         this.textView2 = textView2;
         this.switch3 = switch3;
         this.seekbar9 = seekbar9;
@@ -49,36 +47,5 @@ public class LibShadowBottomContainerBinding extends ViewDataBinding {
         this.seekbar8 = seekbar8;
         this.linearLayout5 = linearLayout5;
         this.seekbar10 = seekbar10;
-    }
-
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirtyFlags = -1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        dirtyFlags = 0L;
     }
 }

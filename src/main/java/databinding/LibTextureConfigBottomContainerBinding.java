@@ -12,12 +12,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** Binding of layout/lib_texture_config_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable. */
-public class LibTextureConfigBottomContainerBinding extends ViewDataBinding {
+public class LibTextureConfigBottomContainerBinding extends StudioBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -43,10 +42,9 @@ public class LibTextureConfigBottomContainerBinding extends ViewDataBinding {
     @NonNull public final SeekbarContainerView seekbar14;
     @NonNull public final AppCompatButton button7;
     @NonNull public final RecyclerView recyclerView10;
-    public long dirtyFlags;
 
     public LibTextureConfigBottomContainerBinding(@Nullable DataBindingComponent component, View root, SeekbarContainerView seekbar12, TextView textView9, CheckBox checkBox8, SwitchMaterial switch2, SeekbarContainerView seekbar15, SwitchMaterial switch3, SwitchMaterial switch4, SeekbarContainerView seekbar14, AppCompatButton button7, RecyclerView recyclerView10) {
-        super(component, root, 0);
+        super(component, root);
         this.seekbar12 = seekbar12;
         this.textView9 = textView9;
         this.checkBox8 = checkBox8;
@@ -57,36 +55,5 @@ public class LibTextureConfigBottomContainerBinding extends ViewDataBinding {
         this.seekbar14 = seekbar14;
         this.button7 = button7;
         this.recyclerView10 = recyclerView10;
-    }
-
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirtyFlags = -1L;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
-        dirtyFlags = 0L;
     }
 }

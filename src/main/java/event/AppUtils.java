@@ -107,26 +107,7 @@ public final class AppUtils {
 
     /** The drawable drawn into a square bitmap of the launcher's icon size, centred and kept in proportion. */
     public static Bitmap createIconBitmap(Drawable drawable, Context context) {
-        int size = context.getResources().getDimensionPixelSize(R.dimen.app_icon_size);
-        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
-        int width = drawable.getIntrinsicWidth();
-        int height = drawable.getIntrinsicHeight();
-        int drawWidth = size;
-        int drawHeight = size;
-        if (width > 0 && height > 0) {
-            if (width > height) {
-                drawHeight = Math.round(size * (float) height / width);
-            } else if (height > width) {
-                drawWidth = Math.round(size * (float) width / height);
-            }
-        }
-        int left = (size - drawWidth) / 2;
-        int top = (size - drawHeight) / 2;
-        Rect oldBounds = new Rect(drawable.getBounds());
-        drawable.setBounds(left, top, left + drawWidth, top + drawHeight);
-        drawable.draw(new Canvas(bitmap));
-        drawable.setBounds(oldBounds);
-        return bitmap;
+        return com.model.s.launcher.Utilities.createIconBitmap(drawable, context);
     }
 
     // ---- windows and system bars ----

@@ -6,10 +6,9 @@ import androidx.viewpager.widget.ViewPager;
 import com.welrovan.theme.store.ThemeTab;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of layout/live_wallpaper_tab_activity: the live-wallpaper tab: its action (back) button, tab strip and pages. */
-public abstract class ActivityBinding extends ViewDataBinding {
+public abstract class ActivityBinding extends PlainBinding {
     public final ImageView actionButton;
     public final ThemeTab tabView;
     public final ViewPager viewPager;
@@ -19,7 +18,7 @@ public abstract class ActivityBinding extends ViewDataBinding {
     public final ImageView backButton;
 
     public ActivityBinding(DataBindingComponent bindingComponent, View root, ImageView actionButton, ThemeTab tabView, ViewPager viewPager) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.actionButton = actionButton;
         this.tabView = tabView;
         this.viewPager = viewPager;

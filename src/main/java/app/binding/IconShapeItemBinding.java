@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** The binding that the theme module's mapper builds for layout/icon_shape_item (one icon shape choice), in its plainest form: it binds no variable. */
-public class IconShapeItemBinding extends ViewDataBinding {
+public class IconShapeItemBinding extends PlainBinding {
     public final RadioButton radioButton;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -18,48 +17,8 @@ public class IconShapeItemBinding extends ViewDataBinding {
 
     }
 
-    public long mDirtyFlags;
-
     public IconShapeItemBinding(DataBindingComponent bindingComponent, View root, RadioButton radioButton) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.radioButton = radioButton;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

@@ -7,10 +7,9 @@ import android.widget.TextView;
 import com.liveeffectlib.views.RoundImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of layout/theme_latest_view_item: one theme in the latest list. */
-public abstract class LatestItemBinding extends ViewDataBinding {
+public abstract class LatestItemBinding extends PlainBinding {
     public final RoundImageView thumbnail;
     public final ImageView primeIcon;
     public final LinearLayout likeLayout;
@@ -19,7 +18,7 @@ public abstract class LatestItemBinding extends ViewDataBinding {
     public final TextView themeName;
 
     public LatestItemBinding(DataBindingComponent bindingComponent, View root, RoundImageView thumbnail, ImageView primeIcon, LinearLayout likeLayout, ImageView likeIcon, TextView likeCount, TextView themeName) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.thumbnail = thumbnail;
         this.primeIcon = primeIcon;
         this.likeLayout = likeLayout;

@@ -8,7 +8,6 @@ import com.welrovan.theme.store.view.CustomRecyclerView;
 import com.welrovan.theme.store.view.ThemeAppBarLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
@@ -26,47 +25,7 @@ public final class LayoutWallpaperNewDetailActivityBinding extends WallpaperDeta
         sViewsWithIds.put(R.id.layout_wallpaper_new_detail_activity_bottom_bar_view_pager, 6);
     }
 
-    public long mDirtyFlags;
-
     public LayoutWallpaperNewDetailActivityBinding(DataBindingComponent bindingComponent, View root, ThemeAppBarLayout appBarLayout, FrameLayout frameLayout, ViewPager2 bottomViewPager, View topSpace, View bottomSpace, CustomRecyclerView headerRecyclerView, ViewPager2 bottomBarViewPager) {
         super(bindingComponent, root, appBarLayout, frameLayout, bottomViewPager, topSpace, bottomSpace, headerRecyclerView, bottomBarViewPager);
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

@@ -20,49 +20,9 @@ public final class LayoutWpPreviewItemBinding extends WallpaperPreviewItemBindin
         sViewsWithIds.put(R.id.layout_wp_preview_item_progress_bar, 2);
     }
 
-    public long mDirtyFlags;
-
     public LayoutWpPreviewItemBinding(DataBindingComponent bindingComponent, View[] roots) {
         super(bindingComponent, roots[0],
                 roots[0].findViewById(R.id.layout_wp_preview_item_preview_image),
                 roots[0].findViewById(R.id.layout_wp_preview_item_progress_bar));
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

@@ -20,47 +20,7 @@ public final class LiveWallpaperTabActivityBinding extends ActivityBinding {
         sViewsWithIds.put(R.id.live_wallpaper_view_pager, 3);
     }
 
-    public long mDirtyFlags;
-
     public LiveWallpaperTabActivityBinding(DataBindingComponent bindingComponent, View root, ImageView actionButton, ThemeTab tabView, ViewPager viewPager) {
         super(bindingComponent, root, actionButton, tabView, viewPager);
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

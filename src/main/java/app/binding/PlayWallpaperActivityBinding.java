@@ -23,47 +23,7 @@ public final class PlayWallpaperActivityBinding extends WallpaperTabBinding {
         sViewsWithIds.put(R.id.wallpaper_search_button, 2);
     }
 
-    public long mDirtyFlags;
-
     public PlayWallpaperActivityBinding(DataBindingComponent bindingComponent, View root, ThemeTab tabs, SwitchMaterial testToggle, ViewPager viewPager, ImageView categoryButton, ImageView searchButton) {
         super(bindingComponent, root, tabs, testToggle, viewPager, categoryButton, searchButton);
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

@@ -7,12 +7,11 @@ import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** The binding that the theme module's mapper builds for layout/simple_store_layout (the simple store's bottom tabs), in its plainest form: it binds no variable. */
-public class SimpleStoreLayoutBinding extends ViewDataBinding {
+public class SimpleStoreLayoutBinding extends PlainBinding {
     public final AppCompatRadioButton liveWallpaperTab;
     public final AppCompatRadioButton mineTab;
     public final RadioGroup radioGroup;
@@ -29,53 +28,13 @@ public class SimpleStoreLayoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.simple_store_layout_wallpaper_tab, 4);
     }
 
-    public long mDirtyFlags;
-
     public SimpleStoreLayoutBinding(DataBindingComponent bindingComponent, View root, AppCompatRadioButton liveWallpaperTab, AppCompatRadioButton mineTab, RadioGroup radioGroup, ConstraintLayout rootLayout, AppCompatRadioButton themeTab, AppCompatRadioButton wallpaperTab) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.liveWallpaperTab = liveWallpaperTab;
         this.mineTab = mineTab;
         this.radioGroup = radioGroup;
         this.rootLayout = rootLayout;
         this.themeTab = themeTab;
         this.wallpaperTab = wallpaperTab;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

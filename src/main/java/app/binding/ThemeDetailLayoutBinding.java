@@ -11,7 +11,6 @@ import com.welrovan.theme.store.view.CustomRecyclerView;
 import com.welrovan.theme.store.view.ThemeAppBarLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
@@ -33,47 +32,7 @@ public final class ThemeDetailLayoutBinding extends bindings.ThemeDetailBinding 
         sViewsWithIds.put(R.id.theme_detail_layout_theme_size, 4);
     }
 
-    public long mDirtyFlags;
-
     public ThemeDetailLayoutBinding(DataBindingComponent bindingComponent, View root, ThemeAppBarLayout appBarLayout, RecyclerView relatedList, View bottomLine, CustomRecyclerView previewList, ImageView likeIcon, TextView likeCount, DownloadProgressButton downloadButton, View divider, ConstraintLayout header, TextView themeName, TextView themeSize) {
         super(bindingComponent, root, appBarLayout, relatedList, bottomLine, previewList, likeIcon, likeCount, downloadButton, divider, header, themeName, themeSize);
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

@@ -17,47 +17,7 @@ public final class ThemeFeedViewBinding extends ThemeFeedBinding {
         sViewsWithIds.put(R.id.theme_feed_recycler_view, 2);
     }
 
-    public long mDirtyFlags;
-
     public ThemeFeedViewBinding(DataBindingComponent bindingComponent, View root, View topLine, RecyclerView recyclerView) {
         super(bindingComponent, root, topLine, recyclerView);
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.liveeffectlib.views.RoundImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
@@ -25,47 +24,7 @@ public final class ThemeLatestViewItemBinding extends LatestItemBinding {
         sViewsWithIds.put(R.id.theme_latest_view_item_theme_name, 4);
     }
 
-    public long mDirtyFlags;
-
     public ThemeLatestViewItemBinding(DataBindingComponent bindingComponent, View root, RoundImageView thumbnail, ImageView primeIcon, LinearLayout likeLayout, ImageView likeIcon, TextView likeCount, TextView themeName) {
         super(bindingComponent, root, thumbnail, primeIcon, likeLayout, likeIcon, likeCount, themeName);
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

@@ -10,7 +10,6 @@ import com.liveeffectlib.views.BackEditText;
 import com.welrovan.theme.store.util.FlowLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
@@ -35,47 +34,7 @@ public final class ThemeLibSearchLayoutBinding extends ThemeSearchBinding {
         sViewsWithIds.put(R.id.theme_lib_search_layout_tag_panel, 7);
     }
 
-    public long mDirtyFlags;
-
     public ThemeLibSearchLayoutBinding(DataBindingComponent bindingComponent, View root, ImageView backButton, ImageView clearButton, BackEditText inputEdit, FlowLayout popFilterColorFl, FlowLayout popFilterLifeFl, TextView popFilterLifeTitle, FlowLayout popFilterOtherFl, TextView popFilterOtherTitle, FlowLayout popFilterShapeFl, TextView popFilterShapeTitle, FlowLayout popFilterStyleFl, TextView popFilterStyleTitle, RecyclerView resultList, ScrollView tagPanel) {
         super(bindingComponent, root, backButton, clearButton, inputEdit, popFilterColorFl, popFilterLifeFl, popFilterLifeTitle, popFilterOtherFl, popFilterOtherTitle, popFilterShapeFl, popFilterShapeTitle, popFilterStyleFl, popFilterStyleTitle, resultList, tagPanel);
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

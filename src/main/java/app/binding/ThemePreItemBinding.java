@@ -5,12 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** The binding that the theme module's mapper builds for layout/theme_pre_item (one preview picture of a theme), in its plainest form: it binds no variable. */
-public class ThemePreItemBinding extends ViewDataBinding {
+public class ThemePreItemBinding extends PlainBinding {
     public final ImageView image;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -18,48 +17,8 @@ public class ThemePreItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.theme_pre_item_image, 1);
     }
 
-    public long mDirtyFlags;
-
     public ThemePreItemBinding(DataBindingComponent bindingComponent, View root, ImageView image) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.image = image;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

@@ -14,12 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** The binding that the theme module's mapper builds for layout/theme_preview_config_layout (the icon shape settings of the theme preview), in its plainest form: it binds no variable. */
-public class ThemePreviewConfigLayoutBinding extends ViewDataBinding {
+public class ThemePreviewConfigLayoutBinding extends PlainBinding {
     public final RadioButton radioButton11;
     public final ImageView imageView3;
     public final ImageView imageView2;
@@ -61,10 +60,8 @@ public class ThemePreviewConfigLayoutBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.theme_preview_config_layout_radio_button_1_6, 16);
     }
 
-    public long mDirtyFlags;
-
     public ThemePreviewConfigLayoutBinding(DataBindingComponent bindingComponent, View root, RadioButton radioButton11, ImageView imageView3, ImageView imageView2, ConstraintLayout constraintLayout1, RadioButton radioButton12, RecyclerView recyclerView4, TextView textView9, TextView textView13, ViewPager2 viewPager6, LinearLayout linearLayout7, AppCompatRadioButton radioButton15, RadioGroup radioGroup14, RadioGroup radioGroup10, AppCompatSeekBar seekBar8, AppCompatRadioButton radioButton18, AppCompatRadioButton radioButton19, AppCompatRadioButton radioButton17, AppCompatRadioButton radioButton16) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.radioButton11 = radioButton11;
         this.imageView3 = imageView3;
         this.imageView2 = imageView2;
@@ -83,43 +80,5 @@ public class ThemePreviewConfigLayoutBinding extends ViewDataBinding {
         this.radioButton19 = radioButton19;
         this.radioButton17 = radioButton17;
         this.radioButton16 = radioButton16;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

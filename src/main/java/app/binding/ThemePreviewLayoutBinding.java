@@ -9,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
@@ -32,47 +31,7 @@ public final class ThemePreviewLayoutBinding extends bindings.ThemePreviewBindin
         sViewsWithIds.put(R.id.theme_preview_layout_wallpaper_image, 2);
     }
 
-    public long mDirtyFlags;
-
     public ThemePreviewLayoutBinding(DataBindingComponent bindingComponent, View root, TextView applyButton, ImageView backButton, TextView customizeButton, FrameLayout fragmentContainer, ConstraintLayout container, ImageView likeIcon, RecyclerView iconList, ImageView editButton, View topSpace, TextView themeName, TextView likeCount, ImageView wallpaperImage) {
         super(bindingComponent, root, applyButton, backButton, customizeButton, fragmentContainer, container, likeIcon, iconList, editButton, topSpace, themeName, likeCount, wallpaperImage);
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

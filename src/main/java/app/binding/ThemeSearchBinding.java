@@ -9,10 +9,9 @@ import com.liveeffectlib.views.BackEditText;
 import com.welrovan.theme.store.util.FlowLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of layout/theme_lib_search_layout: the theme and wallpaper search screen. */
-public abstract class ThemeSearchBinding extends ViewDataBinding {
+public abstract class ThemeSearchBinding extends PlainBinding {
     public final ImageView backButton;
     public final ImageView clearButton;
     public final BackEditText inputEdit;
@@ -29,7 +28,7 @@ public abstract class ThemeSearchBinding extends ViewDataBinding {
     public final ScrollView tagPanel;
 
     public ThemeSearchBinding(DataBindingComponent bindingComponent, View root, ImageView backButton, ImageView clearButton, BackEditText inputEdit, FlowLayout popFilterColorFl, FlowLayout popFilterLifeFl, TextView popFilterLifeTitle, FlowLayout popFilterOtherFl, TextView popFilterOtherTitle, FlowLayout popFilterShapeFl, TextView popFilterShapeTitle, FlowLayout popFilterStyleFl, TextView popFilterStyleTitle, RecyclerView resultList, ScrollView tagPanel) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.backButton = backButton;
         this.clearButton = clearButton;
         this.inputEdit = inputEdit;

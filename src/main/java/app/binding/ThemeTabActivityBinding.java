@@ -25,47 +25,7 @@ public final class ThemeTabActivityBinding extends ThemeTabBinding {
         sViewsWithIds.put(R.id.viewpage, 6);
     }
 
-    public long mDirtyFlags;
-
     public ThemeTabActivityBinding(DataBindingComponent bindingComponent, View root, ThemeTab tabs, Spinner spinner, SwitchMaterial testModeSwitch, ImageView categoryButton, ImageView themeSearch, ViewPager viewPager) {
         super(bindingComponent, root, tabs, spinner, testModeSwitch, categoryButton, themeSearch, viewPager);
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

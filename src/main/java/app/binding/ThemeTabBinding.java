@@ -8,10 +8,9 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.welrovan.theme.store.ThemeTab;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of layout/theme_tab_activity: the store's theme tab (and the my-items tab): tab strip, the test-mode folder spinner and switch, category and search buttons, pages. */
-public abstract class ThemeTabBinding extends ViewDataBinding {
+public abstract class ThemeTabBinding extends PlainBinding {
     public final ThemeTab tabs;
     public final Spinner spinner;
     public final SwitchMaterial testModeSwitch;
@@ -26,7 +25,7 @@ public abstract class ThemeTabBinding extends ViewDataBinding {
     public final ImageView headerExtra;
 
     public ThemeTabBinding(DataBindingComponent bindingComponent, View root, ThemeTab tabs, Spinner spinner, SwitchMaterial testModeSwitch, ImageView categoryButton, ImageView themeSearch, ViewPager viewPager) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.tabs = tabs;
         this.spinner = spinner;
         this.testModeSwitch = testModeSwitch;

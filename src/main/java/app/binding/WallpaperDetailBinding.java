@@ -7,10 +7,9 @@ import com.welrovan.theme.store.view.CustomRecyclerView;
 import com.welrovan.theme.store.view.ThemeAppBarLayout;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of layout/layout_wallpaper_new_detail_activity: the online wallpaper detail pager. */
-public abstract class WallpaperDetailBinding extends ViewDataBinding {
+public abstract class WallpaperDetailBinding extends PlainBinding {
     public final ThemeAppBarLayout appBarLayout;
     public final FrameLayout frameLayout;
     public final ViewPager2 bottomViewPager;
@@ -20,7 +19,7 @@ public abstract class WallpaperDetailBinding extends ViewDataBinding {
     public final ViewPager2 bottomBarViewPager;
 
     public WallpaperDetailBinding(DataBindingComponent bindingComponent, View root, ThemeAppBarLayout appBarLayout, FrameLayout frameLayout, ViewPager2 bottomViewPager, View topSpace, View bottomSpace, CustomRecyclerView headerRecyclerView, ViewPager2 bottomBarViewPager) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.appBarLayout = appBarLayout;
         this.frameLayout = frameLayout;
         this.bottomViewPager = bottomViewPager;

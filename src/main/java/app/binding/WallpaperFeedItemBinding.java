@@ -7,12 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
 /** The binding that the theme module's mapper builds for layout/wallpaper_feed_item_view (one wallpaper in a feed), in its plainest form: it binds no variable. */
-public class WallpaperFeedItemBinding extends ViewDataBinding {
+public class WallpaperFeedItemBinding extends PlainBinding {
     public final ImageView likeIcon;
     public final TextView likeCount;
     public final ImageView badge;
@@ -28,52 +27,12 @@ public class WallpaperFeedItemBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.wallpaper_feed_item_view_like_layout, 3);
     }
 
-    public long mDirtyFlags;
-
     public WallpaperFeedItemBinding(DataBindingComponent bindingComponent, View root, ImageView likeIcon, TextView likeCount, ImageView badge, ImageView thumbnail, LinearLayout likeLayout) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.likeIcon = likeIcon;
         this.likeCount = likeCount;
         this.badge = badge;
         this.thumbnail = thumbnail;
         this.likeLayout = likeLayout;
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

@@ -6,7 +6,6 @@ import android.widget.LinearLayout;
 import com.liveeffectlib.views.DownloadProgressButton;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 import com.model.s10.launcher.R;
 
@@ -18,47 +17,7 @@ public final class WallpaperPreviewBottomBarLayoutBinding extends WallpaperBotto
         sViewsWithIds.put(R.id.wallpaper_preview_bottom_bar_layout_download_button, 1);
     }
 
-    public long mDirtyFlags;
-
     public WallpaperPreviewBottomBarLayoutBinding(DataBindingComponent bindingComponent, View root, LinearLayout rootLayout, DownloadProgressButton downloadButton) {
         super(bindingComponent, root, rootLayout, downloadButton);
-    }
-
-    @Override
-    public void executeBindings() {
-        synchronized (this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized (this) {
-            return mDirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized (this) {
-            mDirtyFlags = 1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    /** Public, so that the theme module's mapper can tie this binding to its root view. */
-    @Override
-    public void setRootTag(View view) {
-        super.setRootTag(view);
     }
 }

@@ -7,19 +7,17 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.welrovan.theme.store.ThemeTab;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /** Binding of layout/play_wallpaper_activity: the store's wallpaper tab: tab strip, test-mode switch, pages, category and search buttons. */
-public abstract class WallpaperTabBinding extends ViewDataBinding {
+public abstract class WallpaperTabBinding extends PlainBinding {
     public final ThemeTab tabs;
     public final SwitchMaterial testToggle;
     public final ViewPager viewPager;
     public final ImageView categoryButton;
     public final ImageView searchButton;
 
-
     public WallpaperTabBinding(DataBindingComponent bindingComponent, View root, ThemeTab tabs, SwitchMaterial testToggle, ViewPager viewPager, ImageView categoryButton, ImageView searchButton) {
-        super((Object) bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.tabs = tabs;
         this.testToggle = testToggle;
         this.viewPager = viewPager;

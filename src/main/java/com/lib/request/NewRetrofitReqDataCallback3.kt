@@ -8,7 +8,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /** Reply to a request for the root itself: handled by Request.handleResponse, failures to onFail. */
-class NewRetrofitReqDataCallback3(
+open class NewRetrofitReqDataCallback3(
     private val context: Context,
     private val preKey: String,
     private val callback: Request.Callback<*>,

@@ -1,11 +1,11 @@
 package com.lib.request
 
 import android.content.Context
+import app.util3.LauncherUtils
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 import java.io.OutputStream
-import java.util.zip.ZipFile
 
 /**
  * Storage of the request code: the last JSON reply and its version per request key (in the
@@ -67,19 +67,7 @@ class PrefUtils {
         /** Unpacks "x.zip" into the folder "x" beside it; the archive stays. */
         @JvmStatic
         fun unzipFile(zip: File) {
-            val target = File(zip.parentFile, zip.name.removeSuffix(".zip"))
-            target.mkdirs()
-            ZipFile(zip).use { zipFile ->
-                for (entry in zipFile.entries()) {
-                    val out = File(target, entry.name)
-                    if (entry.isDirectory) {
-                        out.mkdirs()
-                        continue
-                    }
-                    out.parentFile?.mkdirs()
-                    copyStream(zipFile.getInputStream(entry), FileOutputStream(out))
-                }
-            }
+            LauncherUtils.unzipFile(zip, File(zip.parentFile, zip.name.removeSuffix(".zip")).path)
         }
 
         /** Unpacks a downloaded archive "x.zip" into the folder "x" and deletes the archive. */

@@ -7,10 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.IntentFilter;
-import android.content.pm.PackageInfo;
 import android.view.View;
 
 import org.junit.Before;
@@ -20,38 +16,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import testing.TestApps;
+
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private Application app;
 
-    private void addApp(String pkg, String label) {
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = pkg;
-        activity.name = pkg + ".Main";
-        activity.nonLocalizedLabel = label;
-        activity.exported = true;
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        activity.applicationInfo = info.applicationInfo;
-        shadowOf(app.getPackageManager()).installPackage(info);
-        shadowOf(app.getPackageManager()).addOrUpdateActivity(activity);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        try {
-            shadowOf(app.getPackageManager()).addIntentFilterForActivity(new ComponentName(pkg, pkg + ".Main"), filter);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        addApp("org.example.maps", "Maps");
-        addApp("org.example.mail", "Mail");
-        addApp("org.example.camera", "Camera");
+        TestApps.install("org.example.maps", "Maps");
+        TestApps.install("org.example.mail", "Mail");
+        TestApps.install("org.example.camera", "Camera");
     }
 
     private SearchActivity open() {

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
-import com.lib.request.util.LocalServer;
 
 import d0.IconPackListener;
 
@@ -29,8 +28,7 @@ import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,25 +37,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** Requests of the store, widget and folder screens, answered by the stub server. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestTest {
     private static final String ROOT = "https://res.launcher-assets.example/launcher/";
     private static final Type NODE = TypeToken.getParameterized(NodeBean.class, JsonObject.class).getType();
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(new File(StubServer.DATA), 0);
-        System.setProperty(LocalServer.PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(LocalServer.PROPERTY);
-        server.close();
-    }
+    @ClassRule
+    public static final StubServerRule server = new StubServerRule();
 
     @Test
     public void requestDataParsesNodesAndHandsTheCachedCopyFirstNextTime() throws Exception {

@@ -170,10 +170,7 @@ public class LauncherSetting extends PreferenceActivity {
 
     /** Whether this app is the one that Android starts for HOME. */
     public static boolean isDefaultLauncher(Context context) {
-        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
-        ResolveInfo info = context.getPackageManager().resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY);
-        return info != null && info.activityInfo != null
-                && context.getPackageName().equals(info.activityInfo.packageName);
+        return Utilities.isDefaultLauncher(context);
     }
 
     /** Opens the system screen where the user picks the default home app. */

@@ -14,10 +14,11 @@ import store.ui.RippleCompleteListener;
 
 /**
  * A layout of the theme store that answers a tap with a circle spreading from the touch point;
- * when the circle has filled the view, rippleCompleteListener (if set) is told.
+ * when the circle has filled the view, rippleCompleteListener (if set) is told. Subclasses may set
+ * another duration and colour and tell other listeners in onRippleComplete.
  */
 public class RippleView extends RelativeLayout {
-    private static final long DURATION = 200L;
+    private long duration = 200L;
 
     public RippleCompleteListener rippleCompleteListener;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -39,6 +40,12 @@ public class RippleView extends RelativeLayout {
         setWillNotDraw(false);
         setClickable(true);
         paint.setColor(0x22000000);
+    }
+
+    /** How long the circle takes to fill the view, and its colour. */
+    protected void setRipple(long duration, int color) {
+        this.duration = duration;
+        paint.setColor(color);
     }
 
     @Override
@@ -67,7 +74,7 @@ public class RippleView extends RelativeLayout {
         }
         float max = (float) Math.hypot(Math.max(touchX, getWidth() - touchX), Math.max(touchY, getHeight() - touchY));
         animator = ValueAnimator.ofFloat(0f, max);
-        animator.setDuration(DURATION);
+        animator.setDuration(duration);
         animator.addUpdateListener(a -> {
             radius = (float) a.getAnimatedValue();
             invalidate();
@@ -85,12 +92,19 @@ public class RippleView extends RelativeLayout {
                 radius = 0f;
                 touchX = -1f;
                 invalidate();
-                if (!cancelled && rippleCompleteListener != null) {
-                    rippleCompleteListener.onComplete(RippleView.this);
+                if (!cancelled) {
+                    onRippleComplete();
                 }
             }
         });
         animator.start();
+    }
+
+    /** The circle has filled the view. */
+    protected void onRippleComplete() {
+        if (rippleCompleteListener != null) {
+            rippleCompleteListener.onComplete(this);
+        }
     }
 
     @Override

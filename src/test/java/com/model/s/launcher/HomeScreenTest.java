@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
@@ -33,20 +30,12 @@ import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
+import testing.TestApps;
+
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     static ComponentName installApp(String pkg, String label) {
-        Application app = RuntimeEnvironment.getApplication();
-        ShadowPackageManager spm = shadowOf(app.getPackageManager());
-        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
-        ActivityInfo ai = spm.addActivityIfNotPresent(cn);
-        ai.nonLocalizedLabel = label;
-        ai.applicationInfo.nonLocalizedLabel = label;
-        spm.addOrUpdateActivity(ai);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        spm.addIntentFilterForActivity(cn, filter);
-        return cn;
+        return TestApps.install(pkg, label);
     }
 
     /** Lets the loader's worker thread finish, then runs what it posted to the main thread. */

@@ -9,8 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,33 +24,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import testing.TestApps;
+
 @RunWith(RobolectricTestRunner.class)
 public class QuickAppSearchTest {
     private Application app;
     private Launcher launcher;
-
-    private void install(String pkg, String label) {
-        ShadowPackageManager spm = shadowOf(app.getPackageManager());
-        ComponentName cn = new ComponentName(pkg, pkg + ".Main");
-        ActivityInfo ai = spm.addActivityIfNotPresent(cn);
-        ai.nonLocalizedLabel = label;
-        ai.applicationInfo.nonLocalizedLabel = label;
-        spm.addOrUpdateActivity(ai);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        try {
-            spm.addIntentFilterForActivity(cn, filter);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Runs the main looper until the condition holds (loaders deliver from background threads). */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -73,10 +56,10 @@ public class QuickAppSearchTest {
     @Before
     public void startHome() throws InterruptedException {
         app = RuntimeEnvironment.getApplication();
-        install("org.example.maps", "Maps");
-        install("org.example.mail", "Mail");
-        install("org.example.camera", "Camera");
-        install("org.example.game", "2048 Game");
+        TestApps.install("org.example.maps", "Maps");
+        TestApps.install("org.example.mail", "Mail");
+        TestApps.install("org.example.camera", "Camera");
+        TestApps.install("org.example.game", "2048 Game");
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().visible().get();
         for (int i = 0; i < 2; i++) {

@@ -14,36 +14,18 @@ import android.preference.PreferenceManager
  */
 object ThemeConfigService {
     const val BASE_URL = "https://resources.example/server_resource_update/"
-    private const val CONFIG_NAME = "theme_cfg.json"
-    private const val TAGS_NAME = "theme_tags.json"
 
-    private val config = ConfigStore(CONFIG_NAME)
-    private val tags = ConfigStore(TAGS_NAME)
+    private val store = ConfigPair("theme_cfg.json", "theme_tags.json") { folderUrl(it) }
 
     @JvmStatic
-    fun init(context: Context?) {
-        config.init(context)
-        tags.init(context)
-    }
+    fun init(context: Context?) = store.init(context)
 
     /** Fetches the list and tags unless a copy is stored. */
     @JvmStatic
-    fun initConfig(context: Context?) {
-        init(context)
-        val ctx = config.context ?: return
-        if (!config.file(ctx).isFile || !tags.file(ctx).isFile) {
-            refreshConfig(ctx)
-        }
-    }
+    fun initConfig(context: Context?) = store.initConfig(context)
 
     @JvmStatic
-    fun refreshConfig(context: Context) {
-        init(context)
-        val ctx = config.context ?: return
-        val folder = folderUrl(ctx)
-        config.fetch(ctx, folder + CONFIG_NAME)
-        tags.fetch(ctx, folder + TAGS_NAME)
-    }
+    fun refreshConfig(context: Context) = store.refreshConfig(context)
 
     /** The url of the folder the files come from: the test folder in test mode. */
     @JvmStatic
@@ -58,18 +40,18 @@ object ThemeConfigService {
 
     /** The stored theme list, or null. */
     @JvmStatic
-    fun getConfigJson(): String? = config.read()
+    fun getConfigJson(): String? = store.config.read()
 
     @JvmStatic
-    fun getConfigData(): String? = config.read()
+    fun getConfigData(): String? = store.config.read()
 
     @JvmStatic
-    fun loadConfig(): String? = config.read()
+    fun loadConfig(): String? = store.config.read()
 
     @JvmStatic
-    fun getThemesJson(): String? = config.read()
+    fun getThemesJson(): String? = store.config.read()
 
     /** The stored search tags, or null. */
     @JvmStatic
-    fun getTagsJson(): String? = tags.read()
+    fun getTagsJson(): String? = store.tags.read()
 }

@@ -10,43 +10,27 @@ import android.preference.PreferenceManager
  * "wallpaper_test_mode") they come from the test folder.
  */
 object WpaperConfigService {
-    const val BASE_URL = "https://resources.example/server_resource_update/"
-    private const val CONFIG_NAME = "wallpaper_cfg.json"
-    private const val TAGS_NAME = "wallpaper_tags.json"
+    const val BASE_URL = ThemeConfigService.BASE_URL
 
-    private val config = ConfigStore(CONFIG_NAME)
-    private val tags = ConfigStore(TAGS_NAME)
-
-    @JvmStatic
-    fun init(context: Context?) {
-        config.init(context)
-        tags.init(context)
-    }
-
-    @JvmStatic
-    fun initConfig(context: Context?) {
-        init(context)
-        val ctx = config.context ?: return
-        if (!config.file(ctx).isFile || !tags.file(ctx).isFile) {
-            refreshConfig(ctx)
-        }
-    }
-
-    @JvmStatic
-    fun refreshConfig(context: Context) {
-        init(context)
-        val ctx = config.context ?: return
+    private val store = ConfigPair("wallpaper_cfg.json", "wallpaper_tags.json") { ctx ->
         val testMode = PreferenceManager.getDefaultSharedPreferences(ctx).getBoolean("wallpaper_test_mode", false)
-        val folder = BASE_URL + if (testMode) "test/wallpaper/" else "wallpaper/"
-        config.fetch(ctx, folder + CONFIG_NAME)
-        tags.fetch(ctx, folder + TAGS_NAME)
+        BASE_URL + if (testMode) "test/wallpaper/" else "wallpaper/"
     }
+
+    @JvmStatic
+    fun init(context: Context?) = store.init(context)
+
+    @JvmStatic
+    fun initConfig(context: Context?) = store.initConfig(context)
+
+    @JvmStatic
+    fun refreshConfig(context: Context) = store.refreshConfig(context)
 
     /** The stored wallpaper list, or null. */
     @JvmStatic
-    fun getConfigJson(): String? = config.read()
+    fun getConfigJson(): String? = store.config.read()
 
     /** The stored search tags, or null. */
     @JvmStatic
-    fun getTagsJson(): String? = tags.read()
+    fun getTagsJson(): String? = store.tags.read()
 }

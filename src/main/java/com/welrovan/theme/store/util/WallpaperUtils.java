@@ -15,6 +15,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import stream.RenderBlurEngine;
+
 /** The current wallpaper, and the blurred copy of it that blurred backgrounds draw. */
 public class WallpaperUtils {
     /** Blurred copies are made at this fraction of the wallpaper's size. */
@@ -63,41 +65,10 @@ public class WallpaperUtils {
         if (wallpaper == null) return;
         int w = Math.max(1, wallpaper.getWidth() / BLUR_DOWN_SAMPLE);
         int h = Math.max(1, wallpaper.getHeight() / BLUR_DOWN_SAMPLE);
-        Bitmap small = Bitmap.createScaledBitmap(wallpaper, w, h, true).copy(Bitmap.Config.ARGB_8888, true);
-        int[] pixels = new int[w * h];
-        small.getPixels(pixels, 0, w, 0, 0, w, h);
-        boxBlur(pixels, w, h, BLUR_RADIUS);
-        small.setPixels(pixels, 0, w, 0, 0, w, h);
+        Bitmap small = RenderBlurEngine.boxBlur(Bitmap.createScaledBitmap(wallpaper, w, h, true), BLUR_RADIUS, 1);
         File file = getBlurFile(context);
         try (FileOutputStream out = new FileOutputStream(file)) {
             small.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-    }
-
-    /** A horizontal then a vertical box blur of the given radius, in place. */
-    static void boxBlur(int[] pixels, int w, int h, int radius) {
-        int[] tmp = new int[pixels.length];
-        blurPass(pixels, tmp, w, h, radius, true);
-        blurPass(tmp, pixels, w, h, radius, false);
-    }
-
-    private static void blurPass(int[] in, int[] out, int w, int h, int radius, boolean horizontal) {
-        int lines = horizontal ? h : w;
-        int length = horizontal ? w : h;
-        for (int line = 0; line < lines; line++) {
-            for (int i = 0; i < length; i++) {
-                int a = 0, r = 0, g = 0, b = 0, n = 0;
-                for (int k = Math.max(0, i - radius); k <= Math.min(length - 1, i + radius); k++) {
-                    int p = horizontal ? in[line * w + k] : in[k * w + line];
-                    a += p >>> 24;
-                    r += (p >> 16) & 0xff;
-                    g += (p >> 8) & 0xff;
-                    b += p & 0xff;
-                    n++;
-                }
-                int index = horizontal ? line * w + i : i * w + line;
-                out[index] = ((a / n) << 24) | ((r / n) << 16) | ((g / n) << 8) | (b / n);
-            }
         }
     }
 }

@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -36,35 +32,19 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 
+import testing.TestApps;
+
 @RunWith(RobolectricTestRunner.class)
 public class HiddenAppsTest {
     private Activity host;
-
-    private void addApp(String pkg, String label) throws Exception {
-        ActivityInfo activity = new ActivityInfo();
-        activity.packageName = pkg;
-        activity.name = pkg + ".Main";
-        activity.nonLocalizedLabel = label;
-        activity.exported = true;
-        PackageInfo info = new PackageInfo();
-        info.packageName = pkg;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = pkg;
-        activity.applicationInfo = info.applicationInfo;
-        shadowOf(host.getPackageManager()).installPackage(info);
-        shadowOf(host.getPackageManager()).addOrUpdateActivity(activity);
-        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
-        filter.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(host.getPackageManager()).addIntentFilterForActivity(new ComponentName(pkg, pkg + ".Main"), filter);
-    }
 
     @Before
     public void setUp() throws Exception {
         // the settings screen, whose hidden-apps row (26) starts these screens
         host = Robolectric.buildActivity(LauncherSetting.class).setup().get();
-        addApp("org.example.bank", "Bank");
-        addApp("org.example.chat", "Chat");
-        addApp("org.example.game", "Game");
+        TestApps.install("org.example.bank", "Bank");
+        TestApps.install("org.example.chat", "Chat");
+        TestApps.install("org.example.game", "Game");
     }
 
     /** Starts what the host last started for a result, checking its request code. */

@@ -7,38 +7,24 @@ import static org.junit.Assert.assertTrue;
 import com.google.gson.reflect.TypeToken;
 import com.lib.request.NodeBean;
 import com.lib.request.Request;
-import com.lib.request.util.LocalServer;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** The compose widget's style list: the styles the server lists, turned into style beans. */
 @RunWith(RobolectricTestRunner.class)
 public class ComposeWidgetStylesTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(new File(StubServer.DATA), 0);
-        System.setProperty(LocalServer.PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(LocalServer.PROPERTY);
-        server.close();
-    }
+    @ClassRule
+    public static final StubServerRule server = new StubServerRule();
 
     @Test
     public void composeStylesFromTheServerTakeTheNodesNameAndPreview() throws Exception {

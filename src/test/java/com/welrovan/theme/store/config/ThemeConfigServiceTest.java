@@ -8,37 +8,24 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
-import com.lib.request.util.LocalServer;
 
 import java.io.File;
 import java.util.function.Supplier;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** The store's theme and wallpaper configs, fetched from the stub server and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeConfigServiceTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(new File(StubServer.DATA), 0);
-        System.setProperty(LocalServer.PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(LocalServer.PROPERTY);
-        server.close();
-    }
+    @ClassRule
+    public static final StubServerRule server = new StubServerRule();
 
     @Test
     public void initConfigFetchesTheThemeListAndTagsThatTheStoreReads() throws Exception {

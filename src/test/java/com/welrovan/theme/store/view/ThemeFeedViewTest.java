@@ -11,38 +11,24 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.lib.request.util.LocalServer;
 import com.model.s10.launcher.R;
 import com.welrovan.theme.store.config.ThemeConfigService;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.time.Duration;
 
-import stubserver.StubServer;
+import stubserver.StubServerRule;
 
 /** The store's theme feed lists the online themes that the (stub) server serves, prime themes marked. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeFeedViewTest {
-    private static StubServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = new StubServer(new File(StubServer.DATA), 0);
-        System.setProperty(LocalServer.PROPERTY, server.url());
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        System.clearProperty(LocalServer.PROPERTY);
-        server.close();
-    }
+    @ClassRule
+    public static final StubServerRule server = new StubServerRule();
 
     @Test
     public void feedShowsTheServedThemesWithThePrimeThemeMarked() throws Exception {
