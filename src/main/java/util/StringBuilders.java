@@ -8,8 +8,6 @@ public final class StringBuilders {
 
     /** The package name followed by suffix, e.g. "com.model.s10.launcher_preferences". */
     public static String appendPackageName(Context context, StringBuilder sb, String suffix) {
-        sb.append(context.getPackageName());
-        sb.append(suffix);
-        return sb.toString();
+        return app.util2.FormulaUtilsKt.appendPackageName(context, sb, suffix);
     }
 }

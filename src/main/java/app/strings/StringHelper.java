@@ -8,8 +8,6 @@ public final class StringHelper {
 
     /** Builds "<package name><suffix>", e.g. "com.model.s10.launcher.service_close_control_center". */
     public static String appendPackageName(Context context, StringBuilder builder, String suffix) {
-        builder.append(context.getPackageName());
-        builder.append(suffix);
-        return builder.toString();
+        return app.util2.FormulaUtilsKt.appendPackageName(context, builder, suffix);
     }
 }

@@ -13,11 +13,11 @@ fun divideSubtract(a: Float, b: Float, c: Float, d: Float): Float =
 
 /** a * b * c + d. */
 fun multiplyAdd(a: Float, b: Float, c: Float, d: Float): Float =
-    a * b * c + d
+    multiplyThenAdd(a, b, c, d)
 
 /** a * b / c + d. */
 fun mulDivAdd(a: Float, b: Float, c: Float, d: Float): Float =
-    a * b / c + d
+    divideAdd(a, b, c, d)
 
 /** (c - a * b) / d. */
 fun subtractProductDivide(a: Float, b: Float, c: Float, d: Float): Float =
@@ -29,4 +29,4 @@ fun lerp(to: Float, from: Float, fraction: Float, start: Float): Float =
 
 /** (a - b) * c + d. (1, t, x, t) moves from x at t = 0 to 1 at t = 1. */
 fun blend(a: Float, b: Float, c: Float, d: Float): Float =
-    (a - b) * c + d
+    lerp(a, b, c, d)
