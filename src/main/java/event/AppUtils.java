@@ -92,7 +92,7 @@ public final class AppUtils {
     // ---- sizes and drawing ----
 
     public static int dpToPx(float dp, DisplayMetrics metrics) {
-        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, metrics));
+        return app.util.DeviceUtils.dpToPx(dp, metrics);
     }
 
     /** A tinted copy of the drawable (the original keeps its colours); null stays null. */

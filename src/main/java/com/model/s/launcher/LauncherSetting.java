@@ -292,7 +292,7 @@ public class LauncherSetting extends PreferenceActivity {
     // ---- overlay permission ----
 
     static boolean canDrawOverlays(Context context) {
-        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.canDrawOverlays(context);
+        return app.util.DeviceUtils.canDrawOverlays(context);
     }
 
     /** Without the draw-over permission, asks for it and returns true (the caller keeps its switch off). */
