@@ -22,11 +22,6 @@ public final class RequestBuilder {
         return header(name, value);
     }
 
-    public RequestBuilder removeHeader(String name) {
-        c.removeAll(name);
-        return this;
-    }
-
     public HttpRequest build() {
         return new HttpRequest(raw.newBuilder().headers(c.build()).build());
     }
