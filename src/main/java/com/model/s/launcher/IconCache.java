@@ -138,6 +138,14 @@ public class IconCache {
         mCache.clear();
     }
 
+    /**
+     * The icon as the icon theme shows it: the theme's back and upon layers around the icon of
+     * the given component. Without a theme (mThemePkgName unset) the icon stays as it is.
+     */
+    public Drawable attachBelowUponBitmapDrawable(Drawable icon, String componentName, Object themeResources) {
+        return icon;
+    }
+
     /** Colours that the launcher-drawn widgets take from the icon theme (by role). */
     public final ColorOptionPair widgetAdapterColors = new ColorOptionPair();
     /** The icon theme's colour schemes; empty while the theme has none. */

@@ -10,9 +10,12 @@ import android.view.ViewGroup;
 import android.widget.Scroller;
 
 /** A row of full-size pages that the user swipes between; it settles on one page. */
-public abstract class PagedView extends ViewGroup {
+public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarchyChangeListener {
     protected static final int TOUCH_STATE_REST = 0;
     protected static final int TOUCH_STATE_SCROLLING = 1;
+    /** A mostly vertical swipe that a page (the dock) takes as a gesture instead of paging. */
+    protected static final int TOUCH_STATE_GESTURE = 5;
+    public static final int INVALID_PAGE = -1;
     private static final int PAGE_SNAP_DURATION = 250;
     private static final int MIN_FLING_VELOCITY = 500;
 
@@ -22,9 +25,14 @@ public abstract class PagedView extends ViewGroup {
 
     private final Scroller mScroller;
     private VelocityTracker mVelocityTracker;
-    private final int mTouchSlop;
+    protected final int mTouchSlop;
     private final float mDensity;
+    /** The dots under the pages, when the view has them (setPageIndicator). */
+    public PageIndicator mPageIndicator;
+    /** The page a snap is moving to, else INVALID_PAGE. */
+    protected int mNextPage = INVALID_PAGE;
     private float mDownX;
+    private float mDownY;
     private float mLastX;
     private boolean mMoving;
 
@@ -41,6 +49,22 @@ public abstract class PagedView extends ViewGroup {
         mScroller = new Scroller(context);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mDensity = context.getResources().getDisplayMetrics().density;
+        setOnHierarchyChangeListener(this);
+    }
+
+    @Override
+    public void onChildViewAdded(View parent, View child) {
+        onChildViewAdded(child);
+    }
+
+    /** A page was added: it is drawn at its place with the next frame. */
+    protected void onChildViewAdded(View child) {
+        invalidate();
+    }
+
+    @Override
+    public void onChildViewRemoved(View parent, View child) {
+        invalidate();
     }
 
     /** Full-size page parameters. */
@@ -56,6 +80,50 @@ public abstract class PagedView extends ViewGroup {
 
     public int getCurrentPage() {
         return mCurrentPage;
+    }
+
+    /** The page a snap is moving to, else the current page. */
+    public int getNextPage() {
+        return mNextPage != INVALID_PAGE ? mNextPage : mCurrentPage;
+    }
+
+    /** The page whose middle is nearest to the middle of this view as it is scrolled. */
+    public int getPageNearestToCenterOfScreen() {
+        if (getChildCount() == 0 || getWidth() == 0) return getChildCount() == 0 ? INVALID_PAGE : mCurrentPage;
+        int center = getScrollX() + getWidth() / 2;
+        int nearest = INVALID_PAGE;
+        int best = Integer.MAX_VALUE;
+        for (int i = 0; i < getChildCount(); i++) {
+            View page = getPageAt(i);
+            int distance = Math.abs((page.getLeft() + page.getRight()) / 2 - center);
+            if (distance < best) {
+                best = distance;
+                nearest = i;
+            }
+        }
+        return nearest;
+    }
+
+    /**
+     * Called for each move while no touch state is set; a view that takes vertical swipes as
+     * gestures (the dock) decides here, through determineGestureStart(ev, scale).
+     */
+    public void determineGestureStart(MotionEvent ev) {
+    }
+
+    /**
+     * Starts the gesture touch state once the finger has gone further up or down than the touch
+     * slop times touchSlopScale; a pending long press is then cancelled.
+     */
+    protected void determineGestureStart(MotionEvent ev, float touchSlopScale) {
+        float yDiff = Math.abs(ev.getY() - mDownY);
+        if (yDiff > Math.round(touchSlopScale * mTouchSlop)) {
+            mTouchState = TOUCH_STATE_GESTURE;
+            mAllowLongPress = false;
+            cancelLongPress();
+            View page = getChildAt(mCurrentPage);
+            if (page != null) page.cancelLongPress();
+        }
     }
 
     public int getPageCount() {
@@ -79,10 +147,26 @@ public abstract class PagedView extends ViewGroup {
     protected void notifyPageSwitchListener() {
     }
 
+    /** Gives the page indicator, if any, one dot per page and marks the current one. */
+    public void setPageIndicator() {
+        if (mPageIndicator != null) mPageIndicator.setMarkers(this, getChildCount(), mCurrentPage);
+    }
+
+    private void updatePageIndicator(int previousPage) {
+        if (mPageIndicator != null) mPageIndicator.setActiveMarker(mCurrentPage, previousPage);
+    }
+
+    /** Scrolls to a page, as a tap on its dot asks. */
+    public void moveToScreen(int page) {
+        snapToPage(page);
+    }
+
     public void setCurrentPage(int page) {
         if (getChildCount() == 0) return;
         if (!mScroller.isFinished()) mScroller.abortAnimation();
+        int previous = mCurrentPage;
         mCurrentPage = Math.max(0, Math.min(page, getChildCount() - 1));
+        updatePageIndicator(previous);
         scrollTo(mCurrentPage * getWidth(), 0);
         notifyPageSwitchListener();
         invalidate();
@@ -98,7 +182,10 @@ public abstract class PagedView extends ViewGroup {
         int delta = page * getWidth() - getScrollX();
         if (!mScroller.isFinished()) mScroller.abortAnimation();
         boolean changed = page != mCurrentPage;
+        int previous = mCurrentPage;
         mCurrentPage = page;
+        mNextPage = page;
+        updatePageIndicator(previous);
         if (!mMoving) {
             mMoving = true;
             onPageBeginMoving();
@@ -115,6 +202,7 @@ public abstract class PagedView extends ViewGroup {
             invalidate();
         } else if (mMoving && mTouchState == TOUCH_STATE_REST) {
             mMoving = false;
+            mNextPage = INVALID_PAGE;
             onPageEndMoving();
         }
     }
@@ -151,9 +239,11 @@ public abstract class PagedView extends ViewGroup {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mDownX = mLastX = ev.getX();
+                mDownY = ev.getY();
                 mTouchState = mScroller.isFinished() ? TOUCH_STATE_REST : TOUCH_STATE_SCROLLING;
                 break;
             case MotionEvent.ACTION_MOVE:
+                if (mTouchState == TOUCH_STATE_REST) determineGestureStart(ev);
                 if (mTouchState == TOUCH_STATE_REST && Math.abs(ev.getX() - mDownX) > mTouchSlop) {
                     startScrolling(ev);
                 }
@@ -163,7 +253,7 @@ public abstract class PagedView extends ViewGroup {
                 mTouchState = TOUCH_STATE_REST;
                 break;
         }
-        return mTouchState == TOUCH_STATE_SCROLLING;
+        return mTouchState == TOUCH_STATE_SCROLLING || mTouchState == TOUCH_STATE_GESTURE;
     }
 
     private void startScrolling(MotionEvent ev) {
