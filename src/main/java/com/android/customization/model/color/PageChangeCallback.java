@@ -1,0 +1,6 @@
+package com.android.customization.model.color;
+
+/** Told the page that the colour-option pager now shows. */
+public interface PageChangeCallback {
+    void onPageChanged(int page);
+}
