@@ -296,4 +296,20 @@ public class LauncherUtils {
         copy(in, out);
         return out.toByteArray();
     }
+
+    /**
+     * The background chosen for super folder folderId (stored as JSON under
+     * super_folder_pref_name/super_folder_bg_<id> by its settings screen); null when none is stored or
+     * the stored text can't be read.
+     */
+    public static com.model.s.launcher.folder.SuperFolderBgItem getSuperFolderBgItem(Context context, int folderId) {
+        String json = context.getSharedPreferences("super_folder_pref_name", Context.MODE_PRIVATE)
+                .getString("super_folder_bg_" + folderId, null);
+        if (json == null || json.isEmpty()) return null;
+        try {
+            return new com.google.gson.Gson().fromJson(json, com.model.s.launcher.folder.SuperFolderBgItem.class);
+        } catch (com.google.gson.JsonParseException e) {
+            return null;
+        }
+    }
 }
