@@ -1,0 +1,13 @@
+package com.midelor.clean.model;
+
+import android.os.Parcel;
+
+/**
+ * The process model of the served android-processes library under the name this program parcels it by
+ * (app.decorator's parcel creators): it reads itself back from a Parcel as the library's class does.
+ */
+public class ProcFile extends com.jaredrummler.android.processes.models.ProcFile {
+    public ProcFile(Parcel in) {
+        super(in);
+    }
+}

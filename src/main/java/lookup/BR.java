@@ -1,0 +1,17 @@
+package lookup;
+
+import android.util.SparseArray;
+
+/** The frames module's binding variable ids and their names: its layouts bind no variable, so only "_all" (0) stands. */
+public final class BR {
+    public static final int _all = 0;
+
+    public static final SparseArray<String> keys = new SparseArray<>(1);
+
+    static {
+        keys.put(0, "_all");
+    }
+
+    private BR() {
+    }
+}
