@@ -51,6 +51,11 @@ public class WallpaperItem3 implements Serializable {
         return localPath;
     }
 
+    /** The downloaded file that the wallpaper is set from (the same as getPath). */
+    public String getDrawable() {
+        return localPath;
+    }
+
     public String getWallpaperThumbUri() {
         return thumbUrl == null ? "" : thumbUrl;
     }
