@@ -47,6 +47,8 @@ public class DeviceProfile {
         hotseatBarHeightPx = iconSizePx + 2 * edgeMarginPx + dp(8, dm);
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         statusBarHeightPx = id > 0 ? res.getDimensionPixelSize(id) : dp(24, dm);
+        hotseatWidthMargin = edgeMarginPx;
+        showTransparentStatusBarH = statusBarHeightPx;
         layout(availableWidthPx, availableHeightPx);
     }
 
@@ -70,4 +72,14 @@ public class DeviceProfile {
     private static int dp(float value, DisplayMetrics dm) {
         return Math.round(value * dm.density);
     }
+
+    // --- the dock's pages (Hotseat) ------------------------------------------------------------
+
+    /** The dock's cell that used to open all apps; the drawer opens by swiping up, so none. */
+    public int hotseatAllAppsRank = -1;
+    /** Side margin of a dock page (pixels), scaled by hotseatWidthMarginScale. */
+    public int hotseatWidthMargin;
+    public float hotseatWidthMarginScale = 1f;
+    /** The status bar height that a vertical dock keeps clear at its top. */
+    public int showTransparentStatusBarH;
 }

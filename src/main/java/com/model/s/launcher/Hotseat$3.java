@@ -108,7 +108,12 @@ final class Hotseat$3 implements View.OnClickListener {
                 }
                 return;
             case 5:
-                ABCPrimeFeaturesPrefActivity.startActivity((LauncherSetting) target);
+                // the prime screen is opened by class name while it is not built
+                try {
+                    ((LauncherSetting) target).startActivity(new Intent().setClassName((LauncherSetting) target,
+                            "com.model.s.launcher.ABCPrimeFeaturesPrefActivity"));
+                } catch (android.content.ActivityNotFoundException ignored) {
+                }
                 break;
             case 6:
                 Object tag = v.getTag();

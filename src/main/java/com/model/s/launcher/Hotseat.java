@@ -366,7 +366,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, I
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         if (mBlurDrawable != null)
-            mBlurDrawable.provider.listeners.remove(mBlurDrawable);
+            mBlurDrawable.blurManager.listeners.remove(mBlurDrawable);
     }
 
     @Override
@@ -464,7 +464,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, I
                 // Corner radius is the dock bar height times the configured corner scale.
                 float mCornerSize = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile().hotseatBarHeightPx * SettingData.getDockCornerScale(getContext());
                 mBlurDrawable = new BlurDrawable(((Launcher) getContext()).mBlurWallpaperProvider, mCornerSize, 1);
-                mBlurDrawable.ignoreBoundsValid = true;
+                mBlurDrawable.boundsValid = true;
                 // The alpha setting is a transparency percentage: 40 gives (100 - 40) / 100 * 255
                 // = 153. Auto color forces 0, which means 255.
                 int defaultAlphaUse = SettingData.getDockColorAuto(getContext()) ? 0 : SettingData.getDockBgAlpha(getContext());

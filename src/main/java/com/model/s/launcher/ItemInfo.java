@@ -73,4 +73,7 @@ public class ItemInfo {
                 + " screen=" + screenId + " cell=" + cellX + "," + cellY + " span=" + spanX + "," + spanY
                 + " title=" + title + ")";
     }
+
+    /** For a dock item: the dock page it stands on (Hotseat.decodeScreenIdAndPageId). */
+    public int mCurrentHotseatPageId;
 }

@@ -31,4 +31,8 @@ public class LauncherLoadingTermsView extends FrameLayout {
     public static Context getHostContext(LauncherLoadingTermsView view) {
         return view.getContext();
     }
+
+    public static Activity getActivity(LauncherLoadingTermsView view) {
+        return getHostActivity(view);
+    }
 }

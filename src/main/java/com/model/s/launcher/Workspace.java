@@ -358,4 +358,9 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
             mEditModeHost = null;
         }
     }
+
+    /** The pages have no state animations (overview, spring-loaded) here, so a state is always reached. */
+    public boolean isFinishedSwitchingState() {
+        return true;
+    }
 }
