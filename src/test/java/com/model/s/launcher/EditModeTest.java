@@ -117,4 +117,27 @@ public class EditModeTest {
         superFolder.performClick();
         assertEquals(36, shadowOf(launcher).getNextStartedActivityForResult().requestCode);
     }
+
+    @Test
+    public void toolsComeFirstAndAppsFillThePagesAfterThem() throws Exception {
+        for (int i = 0; i < 30; i++) HomeScreenTest.installApp(String.format("com.example.app%02d", i), String.format("App %02d", i));
+        Launcher launcher = HomeScreenTest.startHome().get();
+        launcher.mWorkspace.enterOverviewMode(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditModePagedView picker = launcher.mWorkspace.mEditModeHost.mPagedView;
+
+        int perPage = 4 * EditModeTabHost.APPS_ROW_NUMS;
+        int items = 5 + 30; // five tools, then the apps by name
+        int pages = (items + perPage - 1) / perPage;
+        assertEquals(pages, picker.getPageCount());
+        for (int p = 0; p < pages; p++) {
+            CellLayout page = (CellLayout) picker.getPageAt(p);
+            assertEquals(Math.min(perPage, items - p * perPage), page.getShortcutsAndWidgets().getChildCount());
+        }
+        CellLayout first = (CellLayout) picker.getPageAt(0);
+        AppInfo firstItem = (AppInfo) first.getShortcutsAndWidgets().getChildAt(0).getTag();
+        assertEquals(LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT, firstItem.itemType);
+        AppInfo firstApp = (AppInfo) first.getShortcutsAndWidgets().getChildAt(5).getTag();
+        assertEquals("App 00", firstApp.title.toString());
+    }
 }
