@@ -1,6 +1,6 @@
 package app.coroutine.impl;
 
-/** The marker that a suspending block returns when it has suspended rather than finished. */
+/** The marker a suspending step returns when it has not finished yet. */
 public enum CoroutineSuspension {
     COROUTINE_SUSPENDED
 }
