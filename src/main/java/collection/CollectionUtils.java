@@ -1,0 +1,28 @@
+package collection;
+
+import android.app.Activity;
+
+import java.lang.ref.WeakReference;
+import java.util.Collection;
+
+/** Collection checks, and the screen of the app that was resumed last. */
+public final class CollectionUtils {
+    private static WeakReference<Activity> resumedActivity;
+
+    private CollectionUtils() {
+    }
+
+    public static boolean isNotEmpty(Collection<?> collection) {
+        return collection != null && !collection.isEmpty();
+    }
+
+    /** Told by a screen in its onResume. */
+    public static void notifyResume(Activity activity) {
+        resumedActivity = new WeakReference<>(activity);
+    }
+
+    /** The screen that was resumed last, or null when none was or it is gone. */
+    public static Activity getResumedActivity() {
+        return resumedActivity == null ? null : resumedActivity.get();
+    }
+}

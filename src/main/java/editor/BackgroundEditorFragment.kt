@@ -1,0 +1,4 @@
+package editor
+
+/** The icon editor's tab that edits the background plate. */
+class BackgroundEditorFragment : EditorFragment()

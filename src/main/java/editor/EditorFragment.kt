@@ -1,0 +1,89 @@
+package editor
+
+import android.graphics.Color
+import android.os.Bundle
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.galnerel.edit.studio.bean.IconConfig
+
+/**
+ * One tab of the icon editor (logo, background or global effects): a row of menu items, one of
+ * which is selected at a time, over the config being edited (state).
+ */
+open class EditorFragment : Fragment() {
+    /** The icon config that this tab edits; null until one is loaded. */
+    var state: IconConfig? = null
+
+    private val items = ArrayList<EditorMenuItem>()
+
+    /** The index of the chosen menu item, -1 before any is chosen. */
+    var selectedIndex = -1
+        private set
+
+    private var list: RecyclerView? = null
+
+    fun setMenuItems(menuItems: List<EditorMenuItem>) {
+        items.clear()
+        items.addAll(menuItems)
+        if (selectedIndex >= items.size) selectedIndex = -1
+        list?.adapter?.notifyDataSetChanged()
+    }
+
+    fun getMenuItems(): List<EditorMenuItem> = items
+
+    /** Chooses the item at index (out-of-range indexes are ignored). */
+    open fun selectItem(index: Int) {
+        if (index < 0 || index >= items.size) return
+        selectedIndex = index
+        list?.adapter?.notifyDataSetChanged()
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val recycler = RecyclerView(inflater.context)
+        recycler.layoutManager = LinearLayoutManager(inflater.context, LinearLayoutManager.HORIZONTAL, false)
+        recycler.adapter = MenuAdapter()
+        list = recycler
+        return recycler
+    }
+
+    override fun onDestroyView() {
+        list = null
+        super.onDestroyView()
+    }
+
+    private class MenuHolder(view: LinearLayout, val icon: ImageView, val label: TextView) :
+        RecyclerView.ViewHolder(view)
+
+    private inner class MenuAdapter : RecyclerView.Adapter<MenuHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MenuHolder {
+            val row = LinearLayout(parent.context)
+            row.orientation = LinearLayout.VERTICAL
+            row.gravity = Gravity.CENTER
+            val icon = ImageView(parent.context)
+            val label = TextView(parent.context)
+            label.gravity = Gravity.CENTER
+            row.addView(icon)
+            row.addView(label)
+            return MenuHolder(row, icon, label)
+        }
+
+        override fun onBindViewHolder(holder: MenuHolder, position: Int) {
+            val item = items[position]
+            holder.icon.setImageResource(item.iconRes)
+            holder.label.text = item.label
+            holder.itemView.isSelected = position == selectedIndex
+            holder.label.setTextColor(if (position == selectedIndex) Color.WHITE else Color.GRAY)
+            holder.itemView.setOnClickListener { selectItem(holder.bindingAdapterPosition) }
+        }
+
+        override fun getItemCount(): Int = items.size
+    }
+}

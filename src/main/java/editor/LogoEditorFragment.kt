@@ -1,0 +1,4 @@
+package editor
+
+/** The icon editor's tab that edits the logo (the app's icon on the plate). */
+class LogoEditorFragment : EditorFragment()
