@@ -15,6 +15,7 @@ import com.model.s10.launcher.R;
 
 import app.toolbox.ToolboxLayoutRegistry;
 import bindings.ToolboxLibBinding;
+import bindings.WeatherBinding;
 import databinding.ToolboxItemBinding;
 
 import java.util.ArrayList;
@@ -51,6 +52,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     (RecyclerView) view.findViewById(R.id.toolbox_app_recycler),
                     (RecyclerView) view.findViewById(R.id.toolbox_phone_recycler),
                     (LinearLayout) view.findViewById(R.id.toolbox_container));
+            binding.setRootTag(view);
+            return binding;
+        }
+        if (layoutId == R.layout.toolbox_weather_ios14_widget_layout) {
+            if (!"layout/toolbox_weather_ios14_widget_layout_0".equals(tag)) {
+                throw new IllegalArgumentException("The tag for toolbox_weather_ios14_widget_layout is invalid. Received: " + tag);
+            }
+            view.setTag(null);
+            WeatherBinding binding = new WeatherBinding(component, view,
+                    view.findViewById(R.id.weather_root_layout),
+                    view.findViewById(R.id.weather_no_location_hint),
+                    view.findViewById(R.id.weather_details_layout),
+                    view.findViewById(R.id.weather_forecast_layout),
+                    (ImageView) view.findViewById(R.id.weather_icon_iv),
+                    (TextView) view.findViewById(R.id.weather_location_tv),
+                    (TextView) view.findViewById(R.id.weather_temp_tv),
+                    (TextView) view.findViewById(R.id.weather_hi_lo_tv),
+                    (TextView) view.findViewById(R.id.weather_condition_tv),
+                    (TextView) view.findViewById(R.id.weather_daily_hour1_tv),
+                    (ImageView) view.findViewById(R.id.weather_daily_hour1_iv),
+                    (TextView) view.findViewById(R.id.weather_daily_hour1_temp),
+                    (TextView) view.findViewById(R.id.weather_daily_hour2_tv),
+                    (ImageView) view.findViewById(R.id.weather_daily_hour2_iv),
+                    (TextView) view.findViewById(R.id.weather_daily_hour2_temp),
+                    (TextView) view.findViewById(R.id.weather_daily_hour3_tv),
+                    (ImageView) view.findViewById(R.id.weather_daily_hour3_iv),
+                    (TextView) view.findViewById(R.id.weather_daily_hour3_temp),
+                    (TextView) view.findViewById(R.id.weather_daily_hour4_tv),
+                    (ImageView) view.findViewById(R.id.weather_daily_hour4_iv),
+                    (TextView) view.findViewById(R.id.weather_daily_hour4_temp),
+                    (TextView) view.findViewById(R.id.weather_daily_hour5_tv),
+                    (ImageView) view.findViewById(R.id.weather_daily_hour5_iv),
+                    (TextView) view.findViewById(R.id.weather_daily_hour5_temp),
+                    (TextView) view.findViewById(R.id.weather_daily_hour6_tv),
+                    (ImageView) view.findViewById(R.id.weather_daily_hour6_iv),
+                    (TextView) view.findViewById(R.id.weather_daily_hour6_temp));
             binding.setRootTag(view);
             return binding;
         }

@@ -1,0 +1,5 @@
+package filter;
+
+/** The filter that a video clip is drawn through when none is chosen: frames pass unchanged. */
+public class VideoFilter {
+}
