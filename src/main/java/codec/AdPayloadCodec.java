@@ -74,17 +74,17 @@ public final class AdPayloadCodec {
     }
 
     /** Stores the style (a built-in style name) that the compose widget with this id draws. */
-    public static void saveWidgetConfig(Context context, int widgetId, String styleName) {
+    public static void saveWidgetConfig(Context context, long widgetId, String styleName) {
         prefs(context).edit().putString(String.valueOf(widgetId), styleName).apply();
     }
 
     /** Gives the compose widget with this id the style that a theme names. */
-    public static void applyWidgetStyle(Context context, int widgetId, String styleId) {
+    public static void applyWidgetStyle(Context context, long widgetId, String styleId) {
         prefs(context).edit().putString(String.valueOf(widgetId), styleId).commit();
     }
 
     /** The style stored for the compose widget with this id, or null. */
-    public static String getWidgetStyle(Context context, int widgetId) {
+    public static String getWidgetStyle(Context context, long widgetId) {
         return prefs(context).getString(String.valueOf(widgetId), null);
     }
 

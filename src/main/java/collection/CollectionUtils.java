@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import java.lang.ref.WeakReference;
 import java.util.Collection;
+import java.util.Map;
 
 /** Collection checks, and the screen of the app that was resumed last. */
 public final class CollectionUtils {
@@ -14,6 +15,10 @@ public final class CollectionUtils {
 
     public static boolean isNotEmpty(Collection<?> collection) {
         return collection != null && !collection.isEmpty();
+    }
+
+    public static boolean isNotEmpty(Map<?, ?> map) {
+        return map != null && !map.isEmpty();
     }
 
     /** Told by a screen in its onResume. */

@@ -1,5 +1,6 @@
 package tile;
 
+import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,16 +24,16 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
         this.kind = kind;
     }
 
-    private Context context() {
+    private Context context(DialogInterface dialog) {
         if (target instanceof Context) return (Context) target;
         if (target instanceof Fragment) return ((Fragment) target).getContext();
-        return null;
+        return dialog instanceof Dialog ? ((Dialog) dialog).getContext() : null;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        Context context = context();
+        Context context = context(dialog);
         if (context == null) return;
         String pkg = context.getPackageName();
         Intent intent;
