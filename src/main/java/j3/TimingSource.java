@@ -1,0 +1,5 @@
+package j3;
+
+/** The clock that a kept entry's age is measured with. */
+public class TimingSource {
+}
