@@ -13,9 +13,8 @@ public final class l_2 {
     private l_2() {
     }
 
-    /** A new changeable list of the items, in their order. */
-    @SafeVarargs
-    public static <T> List<T> e(T... items) {
+    /** A new changeable list of the items of the array, in their order. */
+    public static <T> List<T> e(T[] items) {
         return new ArrayList<>(Arrays.asList(items));
     }
 
