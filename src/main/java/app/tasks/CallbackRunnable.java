@@ -2,7 +2,10 @@ package app.tasks;
 
 import callback.ResultCallback;
 
-/** Posted to tell a result callback that its work finished (kind 17: success with nothing to load). */
+/**
+ * Posted to tell a result callback how its load ended. Kind 17: there was no data to load, told as
+ * an error without a cause (as the action runnables' kind 17 does); any other kind: success.
+ */
 public final class CallbackRunnable implements Runnable {
     public final ResultCallback callback;
     public final int kind;
@@ -14,6 +17,10 @@ public final class CallbackRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.onSuccess();
+        if (kind == 17) {
+            callback.onError(null);
+        } else {
+            callback.onSuccess();
+        }
     }
 }

@@ -60,6 +60,7 @@ public class WidgetWeatherActivity extends AppCompatActivity {
     public final Handler handler = new Handler(Looper.getMainLooper());
     public View actionButton;
     public View refreshView;
+    public View loadingView;
     public Animation refreshAnimation;
     public LocationPanel panel;
     public TextView cityView;
@@ -124,10 +125,23 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         refreshAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         refreshAnimation.setDuration(800L);
         root.addView(refresh);
+        loadingView = new android.widget.ProgressBar(this);
+        loadingView.setVisibility(View.INVISIBLE);
+        root.addView(loadingView);
         panel = new LocationPanel(this);
         panel.setVisibility(View.GONE);
         root.addView(panel);
         setContentView(root);
+    }
+
+    /** Asks again for the weather of the current place, or for a place when there is none. */
+    public void refreshWeather() {
+        if (currentItem != null) {
+            isRefreshing = true;
+            requestWeather(currentItem, this);
+        } else {
+            requestLocation();
+        }
     }
 
     /** Shows the place entry. */
