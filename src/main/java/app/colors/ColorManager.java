@@ -3,6 +3,8 @@ package app.colors;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.task.CalendarGridAdapter;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -18,12 +20,13 @@ public final class ColorManager {
     private final SharedPreferences prefs;
     /** The applied colour's state (an app.state.ColorState), set by whoever switches it. */
     public Object colorState;
-    /** The client of the customization provider that the colour config is written to, when one is set. */
-    public Object provider;
+    /** The client of the customization provider that the colour config is written to. */
+    public final CalendarGridAdapter provider;
 
     private ColorManager(Context context) {
         this.context = context;
         this.prefs = context.getSharedPreferences("color_manager", Context.MODE_PRIVATE);
+        this.provider = new CalendarGridAdapter(context);
     }
 
     public static synchronized ColorManager getInstance(Context context) {
