@@ -8,7 +8,7 @@ import android.os.Parcelable;
  * them is used (index, -1 for none), the offset on the icon, and primeTag for an option that needs
  * the paid version.
  */
-public abstract class IconMarkOption implements Parcelable {
+public abstract class IconMarkOption implements Parcelable, app.customization.CustomizationOption {
     public IconMarkBean iconMarkBean;
     public float offsetX;
     public float offsetY;
