@@ -9,7 +9,7 @@ import ads_mobile_sdk.ps0;
 import android.os.Bundle;
 import android.view.View;
 
-import app.actionbar.BottomAction;
+import actionbar.ActionType;
 
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
@@ -64,7 +64,7 @@ public final class ActionConsumer implements Consumer {
                 ps0.d((is0) obj2, obj);
                 return;
             case 6:
-                BottomAction action = (BottomAction) obj;
+                ActionType action = (ActionType) obj;
                 BottomActionBar bottomActionBar = (BottomActionBar) obj2;
                 View view = (View) bottomActionBar.actionViews.get(action);
                 // Only a selected view is changed; an unselected one is left as it is.

@@ -64,7 +64,7 @@ public data class ImageLoaderDefaults(
             val sizeResolver = c_2.a
             val scale = d_2.FIT
             val precision = b_2.EXACT
-            val extras = e.b
+            val extras = e.EMPTY
             ImageLoaderDefaults(
                 fileSystem = fileSystem,
                 interceptorCoroutineContext = interceptorCoroutineContext,

@@ -1,9 +1,4 @@
 package imageloader.config
 
-/** The image loader's extra settings, by key; b is the empty set. */
-data class e(val data: Map<Any, Any>) {
-    companion object {
-        @JvmField
-        val b = e(emptyMap())
-    }
-}
+/** The image loader's extra settings (Extras) under the shrunk name that the defaults use. */
+typealias e = Extras
