@@ -27,38 +27,27 @@ public class CropHelper {
 
     /**
      * Turns the edges of rows first to last into a convex outline: direction 1 for the left
-     * edges, -1 for the right ones. Rows with no opaque pixel (-1) and points that would make the
-     * outline bend inwards are replaced by values on the straight line between their neighbours.
+     * edges, -1 for the right ones. Rows with no opaque pixel (-1), and points at which the
+     * outline would turn inwards, are replaced by values on the straight line between the points
+     * kept on either side. Row first must hold an edge.
      */
     public static void scanEdges(int direction, int first, int last, float[] edges) {
+        // angles[j] is the slope of the outline from row j to row j + 1.
         float[] angles = new float[edges.length];
-        int lastValid = -1;
-        float lastAngle = Float.MAX_VALUE;
+        int lastValid = first;
         for (int i = first + 1; i <= last; i++) {
             if (edges[i] <= -1) {
                 continue;
             }
-            int start;
-            if (lastAngle == Float.MAX_VALUE) {
-                start = first;
-            } else {
-                float currentAngle = (edges[i] - edges[lastValid]) / (i - lastValid);
-                start = lastValid;
-                // Move back while the outline would turn inwards at the start point.
-                if ((currentAngle - lastAngle) * direction < 0) {
-                    while (start > first) {
-                        start--;
-                        currentAngle = (edges[i] - edges[start]) / (i - start);
-                        if ((currentAngle - angles[start]) * direction >= 0) {
-                            break;
-                        }
-                    }
-                }
+            int start = lastValid;
+            float angle = (edges[i] - edges[start]) / (i - start);
+            while (start > first && (angle - angles[start - 1]) * direction < 0) {
+                start--;
+                angle = (edges[i] - edges[start]) / (i - start);
             }
-            lastAngle = (edges[i] - edges[start]) / (i - start);
             for (int j = start; j < i; j++) {
-                angles[j] = lastAngle;
-                edges[j] = edges[start] + lastAngle * (j - start);
+                angles[j] = angle;
+                edges[j] = edges[start] + angle * (j - start);
             }
             lastValid = i;
         }

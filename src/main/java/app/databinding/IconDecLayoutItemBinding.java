@@ -1,14 +1,11 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.PlainBinding;
-
-import com.model.s10.launcher.R;
 
 /**
  * The binding of layout/icon_dec_layout_item (one row of the icon decoration list: two groups of
@@ -17,12 +14,6 @@ import com.model.s10.launcher.R;
 public class IconDecLayoutItemBinding extends PlainBinding {
     public final LinearLayout firstGroup;
     public final LinearLayout secondGroup;
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.first_group, 1);
-        sViewsWithIds.put(R.id.second_group, 2);
-    }
 
     public IconDecLayoutItemBinding(DataBindingComponent bindingComponent, View root, LinearLayout firstGroup, LinearLayout secondGroup) {
         super(bindingComponent, root);

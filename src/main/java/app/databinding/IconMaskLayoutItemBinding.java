@@ -1,6 +1,5 @@
 package app.databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -8,19 +7,12 @@ import androidx.databinding.DataBindingComponent;
 
 import app.binding.PlainBinding;
 
-import com.model.s10.launcher.R;
-
 /**
  * The binding of layout/icon_mask_layout_item (one icon mask choice), in its plainest form: it
  * binds no variable.
  */
 public class IconMaskLayoutItemBinding extends PlainBinding {
     public final ImageView imageView;
-    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-
-    static {
-        sViewsWithIds.put(R.id.image_view, 1);
-    }
 
     public IconMaskLayoutItemBinding(DataBindingComponent bindingComponent, View root, ImageView imageView) {
         super(bindingComponent, root);
