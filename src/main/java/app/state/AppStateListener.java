@@ -1,8 +1,9 @@
 package app.state;
 
 /**
- * An application that wants to know when the search panel starts an app. The search panel only
- * checks that its application is one.
+ * Marks the launcher's Application (the application context that holds the launcher's app
+ * list), under the name the search panel checks; appstate.AppStateListener, which
+ * LauncherApplication implements, is one.
  */
 public interface AppStateListener {
 }
