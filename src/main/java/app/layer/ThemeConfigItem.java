@@ -1,5 +1,5 @@
 package app.layer;
 
-/** A row of the layer sheet: a theme-config option (themeconfig.ThemeConfigItem) under the name the sheet's users import. */
-public class ThemeConfigItem extends themeconfig.ThemeConfigItem {
+/** A row of the layer sheet as its move buttons see it; the sheet's options (themeconfig.ThemeConfigItem) are ones. */
+public class ThemeConfigItem {
 }
