@@ -2,19 +2,24 @@ package provider;
 
 import android.content.Context;
 
+import app.config.IconOptionsProvider;
+import uri.ProviderUriBuilder;
+
 /**
  * The application's one client of the customization provider. uriBuilder builds the provider's
- * entry URIs; it stays null until the provider is found, and callers skip their work while it is
- * null.
+ * entry URIs; it is null when the provider is not installed, and callers then skip their work.
  */
 public final class ProviderClient {
     private static ProviderClient instance;
 
     public final Context context;
-    public Object uriBuilder;
+    public final ProviderUriBuilder uriBuilder;
 
     private ProviderClient(Context context) {
         this.context = context;
+        String authority = IconOptionsProvider.authority(context);
+        this.uriBuilder = context.getPackageManager().resolveContentProvider(authority, 0) != null
+                ? new ProviderUriBuilder(authority) : null;
     }
 
     public static synchronized ProviderClient getInstance(Context context) {

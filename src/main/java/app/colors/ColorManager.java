@@ -3,6 +3,7 @@ package app.colors;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.state.ColorState;
 import app.task.CalendarGridAdapter;
 
 import java.util.concurrent.ExecutorService;
@@ -18,8 +19,8 @@ public final class ColorManager {
     public final Context context;
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final SharedPreferences prefs;
-    /** The applied colour's state (an app.state.ColorState), set by whoever switches it. */
-    public Object colorState;
+    /** Whether the applied colour is on; switched by the tasks run on the executor. */
+    public final ColorState colorState = new ColorState();
     /** The client of the customization provider that the colour config is written to. */
     public final CalendarGridAdapter provider;
 

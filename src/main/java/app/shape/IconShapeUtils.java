@@ -2,8 +2,12 @@ package app.shape;
 
 import android.graphics.Path;
 
+import app.pager.ShapeMatcher;
+
 /** The outline of the icon shape in use, rebuilt only when the shape changes. */
 public final class IconShapeUtils {
+    /** The matcher of icon outlines, which the shape screen reads before it rebuilds the outline. */
+    public static final ShapeMatcher matcher = new ShapeMatcher();
     /** The shape whose outline is held in shapeOutline. */
     public static AdaptiveIconShape lastShape;
     /** The outline of lastShape, in a 100 by 100 box. */
