@@ -10,9 +10,9 @@ import com.google.gson.Gson
 import com.galnerel.edit.studio.HomeActivity
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
-import compat.LauncherActivityInfoCompat
-import compat.LauncherAppsCompat
-import compat.UserHandleCompat
+import com.model.s.launcher.compat.LauncherActivityInfoCompat
+import com.model.s.launcher.compat.LauncherAppsCompat
+import com.model.s.launcher.compat.UserHandleCompat
 import app.util3.LauncherUtils
 import iconpack.IconListTypeToken
 import iconpack.IconPackManager

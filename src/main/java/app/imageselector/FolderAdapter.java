@@ -14,7 +14,7 @@ import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.entry.Image;
 import com.model.s10.launcher.R;
 
-import d2.m;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import d2.o_2;
 
 import app.dispatch.ImageClickListener;
@@ -61,11 +61,11 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             textView.setText(sb3.toString());
         }
         if (((Image) images.get(0)).uri != null) {
-            m dO = o_2.a;
+            DiskCacheStrategy dO = o_2.a;
             ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(((Image) images.get(0)).uri).z(false)).g(dO)).into(imageView);
         } else {
             String str = ((Image) images.get(0)).path;
-            m dO = o_2.a;
+            DiskCacheStrategy dO = o_2.a;
             ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(new File(str)).z(false)).g(dO)).into(imageView);
         }
         ImageClickListener imageClickListener = new ImageClickListener(this, 1, holder, folder);
