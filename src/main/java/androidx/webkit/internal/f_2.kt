@@ -41,7 +41,7 @@ import com.unity3d.mediation.LevelPlayAdInfo
 import com.unity3d.mediation.LevelPlayInitListener
 import com.unity3d.mediation.LevelPlayInitRequest
 import com.weather.widget.WidgetWeatherActivity
-import feed.ThemeTabFragment
+import app.feed.ThemeTabFragment
 import app.forecast.WeatherData2
 import app.ralrorel.Analytics
 import app.iconpack.LauncherDataHolder
