@@ -32,7 +32,7 @@ import com.bumptech.glide.load.ImageHeaderParser
 import com.example.search.SearchActivity
 import com.google.android.gms.internal.play_billing.zzai
 import com.model.s10.launcher.R
-import d2.Resource
+import resource.Resource
 import e2.ArrayPool
 import e2.BitmapPool
 import app.ralrorel.IconHelper

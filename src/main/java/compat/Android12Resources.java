@@ -10,7 +10,7 @@ public final class Android12Resources {
     }
 
     /** Rounds to the nearest whole number, halves up. */
-    public static int roundToInt(double value) {
-        return (int) Math.round(value);
+    public static int roundToInt(float value) {
+        return Math.round(value);
     }
 }

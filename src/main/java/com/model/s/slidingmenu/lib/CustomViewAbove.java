@@ -1,0 +1,167 @@
+package com.model.s.slidingmenu.lib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.view.ViewGroup;
+import android.widget.Scroller;
+
+/**
+ * The sliding view above the menu. It holds the content and moves it between two places: item 1
+ * shows the content in place, item 0 slides it aside by behindWidth to open the menu (to the right
+ * for a left menu, mode 0; to the left for a right menu, mode 1). The view behind asks it whether
+ * a touch or a slide may start and hands it the page to settle on; behindScrollListener hears how
+ * far the menu is open when the view behind is dragged by itself (behindDraggable).
+ */
+public class CustomViewAbove extends ViewGroup {
+    /** Whether the view behind is dragged by its own touches instead of through this view. */
+    public static boolean behindDraggable;
+
+    /** Hears the distance between the dragged menu and the far edge. */
+    public interface OnBehindScrollListener {
+        void onBehindScroll(float offset);
+    }
+
+    public OnBehindScrollListener behindScrollListener;
+    public View content;
+    /** 0: menu open, 1: content in place. */
+    public int curItem = 1;
+    /** The content's horizontal scroll, as last set. */
+    public float scrollX;
+    /** How far the content moves aside when the menu opens. */
+    public int behindWidth;
+    /** 0: menu on the left, 1: menu on the right. */
+    public int mode;
+    public boolean slidingEnabled = true;
+
+    private final Scroller scroller;
+    private final int flingDistance;
+    private final int minimumVelocity;
+
+    public CustomViewAbove(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        scroller = new Scroller(context);
+        minimumVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
+        flingDistance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25,
+                getResources().getDisplayMetrics());
+    }
+
+    public void setContent(View view) {
+        if (content != null) {
+            removeView(content);
+        }
+        content = view;
+        addView(content);
+    }
+
+    public boolean isMenuOpen() {
+        return curItem != 1;
+    }
+
+    /** A slide toward the closed side is allowed while the menu is open, toward the menu while it is closed. */
+    public boolean isSlideAllowed(float dx) {
+        boolean towardMenu = mode == 0 ? dx > 0 : dx < 0;
+        return isMenuOpen() != towardMenu;
+    }
+
+    /** Touches are taken while sliding is enabled; with the menu open, only on the slid content. */
+    public boolean isTouchAllowed(MotionEvent ev) {
+        if (!slidingEnabled) {
+            return false;
+        }
+        if (!isMenuOpen() || content == null) {
+            return true;
+        }
+        float x = ev.getX() + scrollX;
+        return x >= content.getLeft() && x <= content.getRight();
+    }
+
+    private int destScrollX(int item) {
+        if (item == 1) {
+            return 0;
+        }
+        return mode == 0 ? -behindWidth : behindWidth;
+    }
+
+    /**
+     * Moves to item (0 or 1), smoothly or at once. Unless always is set, nothing happens when the
+     * item is already shown; a faster fling makes a shorter slide.
+     */
+    public void setCurrentItemInternal(int item, boolean smoothScroll, boolean always, int velocity) {
+        item = Math.max(0, Math.min(1, item));
+        if (!always && curItem == item) {
+            return;
+        }
+        curItem = item;
+        int dest = destScrollX(item);
+        if (!smoothScroll) {
+            scroller.abortAnimation();
+            scrollTo(dest, 0);
+            return;
+        }
+        int dx = dest - getScrollX();
+        if (dx == 0) {
+            return;
+        }
+        int duration = 250;
+        velocity = Math.abs(velocity);
+        if (velocity > 0) {
+            duration = Math.min(250, Math.max(100, Math.round(1000f * Math.abs(dx) / velocity) * 4));
+        }
+        scroller.startScroll(getScrollX(), 0, dx, 0, duration);
+        invalidate();
+    }
+
+    /**
+     * The page a gesture settles on: a fling long and fast enough moves one page in its
+     * direction, otherwise the nearer page wins.
+     */
+    public int determineTargetPage(float pageOffset, int velocity, int deltaX) {
+        int targetPage = curItem;
+        if (Math.abs(deltaX) > flingDistance && Math.abs(velocity) > minimumVelocity) {
+            if (velocity > 0 && deltaX > 0) {
+                targetPage -= 1;
+            } else if (velocity < 0 && deltaX < 0) {
+                targetPage += 1;
+            }
+        } else {
+            targetPage = Math.round(curItem + pageOffset);
+        }
+        return targetPage;
+    }
+
+    @Override
+    public void scrollTo(int x, int y) {
+        super.scrollTo(x, y);
+        scrollX = x;
+    }
+
+    @Override
+    public void computeScroll() {
+        if (scroller.computeScrollOffset()) {
+            scrollTo(scroller.getCurrX(), scroller.getCurrY());
+            postInvalidateOnAnimation();
+        }
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int width = getDefaultSize(0, widthMeasureSpec);
+        int height = getDefaultSize(0, heightMeasureSpec);
+        setMeasuredDimension(width, height);
+        if (content != null) {
+            content.measure(getChildMeasureSpec(widthMeasureSpec, 0, width),
+                    getChildMeasureSpec(heightMeasureSpec, 0, height));
+        }
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        if (content != null) {
+            content.layout(0, 0, r - l, b - t);
+        }
+    }
+}
