@@ -1,0 +1,39 @@
+package iconpack;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.android.wallpaper.picker.SectionView;
+
+import wallpaper.picker.WallpaperSection;
+
+/**
+ * The icon-pack section of the customization picker. The picker's panel records it by type when
+ * it hides its sections; it shows a plain section view.
+ */
+public final class IconPackSection implements WallpaperSection {
+    public SectionView sectionView;
+
+    @Override
+    public SectionView createSectionView(Context context) {
+        sectionView = new SectionView(context, null);
+        return sectionView;
+    }
+
+    @Override
+    public void onShow() {
+    }
+
+    @Override
+    public void onHide() {
+    }
+
+    @Override
+    public void release() {
+        sectionView = null;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+    }
+}
