@@ -36,8 +36,8 @@ import resource.Resource
 import e2.ArrayPool
 import e2.BitmapPool
 import app.ralrorel.IconHelper
-import `j$`.util.Objects
-import `j$`.util.Optional
+import java.util.Objects
+import java.util.Optional
 import j0.PreferencesWrapper
 import j8.AnimationEntry
 import j8.ChainAnimationListener

@@ -8,7 +8,7 @@ import ads_mobile_sdk.pv;
 import ads_mobile_sdk.se3;
 import ads_mobile_sdk.uf0;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 public final class AdRequestConfig extends ao {
     public AdRequestConfig(String str, ads_mobile_sdk.h1_2 adConfig, pv provider, se3 traceMetaSet, Optional optional, ads_mobile_sdk.e2_2 eventHandler, uf0 factory, RequestContext requestContext, db2 store, hx2 scheduler, gb2 monitor) {

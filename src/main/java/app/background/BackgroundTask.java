@@ -84,7 +84,7 @@ import firework.BackgroundSaveTarget;
 
 import filter.VideoFilter;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -27,7 +27,6 @@ import com.android.customization.picker.iconback.IconBackSectionView;
 import com.android.wallpaper.picker.SectionView;
 import com.model.s10.launcher.R;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 
@@ -158,7 +157,7 @@ public final class IconBackPresenter implements WallpaperSection, Observer {
 
         // Cleared first so that repeated deliveries replace the list instead of appending to it.
         this.options.clear();
-        Collection$_EL.stream(list).filter(new PrimeFilter(1)).forEach(new OptionCollector(this));
+        list.stream().filter(new PrimeFilter(1)).forEach(new OptionCollector(this));
         if (CollectionUtils.isNotEmpty(this.options)) {
             ((IconBackOption) this.options.get(0)).setPrimeTag(false);
         }

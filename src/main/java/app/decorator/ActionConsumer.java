@@ -17,7 +17,6 @@ import com.android.wallpaper.widget.BottomActionBar;
 import com.lib.request.NodeBean;
 import com.model.s.launcher.util.IntSet;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -87,7 +86,7 @@ public final class ActionConsumer implements Consumer {
 
     public final Consumer andThen(Consumer consumer) {
         int i = this.kind;
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return java.util.function.Consumer.super.andThen(consumer);
     }
 
     /**

@@ -26,7 +26,6 @@ import com.android.customization.picker.decorator.IconDecoratorSectionView;
 import com.android.wallpaper.picker.SectionView;
 import com.model.s10.launcher.R;
 
-import j$.util.Collection$_EL;
 
 import java.util.ArrayList;
 
@@ -140,7 +139,7 @@ public final class IconDecSection implements WallpaperSection, Observer {
         // kind 0, all tagged prime, then the first one's tag is cleared.
         ArrayList list = (ArrayList) obj;
         this.iconList.clear();
-        Collection$_EL.stream(list).filter(new IconDecoratorPredicate(0)).forEach(new ActionConsumer(this, 0));
+        list.stream().filter(new IconDecoratorPredicate(0)).forEach(new ActionConsumer(this, 0));
         if (!this.iconList.isEmpty()) {
             ((IconDecOption) this.iconList.get(0)).setPrimeTag(false);
         }

@@ -14,7 +14,7 @@ import android.graphics.RectF;
 import com.welrovan.select.activities.ChoseAppsActivity;
 import com.midelor.freestyle.util.FreeStyleAppInfo;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import com.model.s.launcher.notificationbadge.ShowBadgeListenerService;
 import com.model.s.notificationtoolbar.NotificationCenterView;
 import com.model.s10.launcher.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.Calendar;

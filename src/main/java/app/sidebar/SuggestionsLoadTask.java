@@ -20,7 +20,7 @@ import com.model.s10.launcher.R;
 
 import mirevel.ResultRunnable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

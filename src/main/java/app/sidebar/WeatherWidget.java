@@ -31,7 +31,7 @@ import com.model.s.slidingmenu.lib.BlurConstraintLayoutWidget;
 import com.model.s10.launcher.R;
 import com.weather.widget.WidgetWeatherActivity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import com.welrovan.theme.store.util.FlowLayout;
 import com.model.s.launcher.LauncherSetting;
 import com.model.s10.launcher.R;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * In mode 0 the target is a SuggestionsAdapter and position indexes its items. In any other mode

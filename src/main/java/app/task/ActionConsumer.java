@@ -6,8 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.android.wallpaper.widget.BottomActionBar;
 
-import j$.util.Optional;
-import j$.util.function.Consumer$_CC;
+import java.util.Optional;
 
 import imageloader.config.Checks;
 
@@ -34,9 +33,9 @@ public final class ActionConsumer implements java.util.function.Consumer {
             case 0:
             case 1:
             case 2:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return java.util.function.Consumer.super.andThen(consumer);
             default:
-                return Consumer$_CC.$default$andThen(this, consumer);
+                return java.util.function.Consumer.super.andThen(consumer);
         }
     }
 

@@ -24,7 +24,6 @@ import com.umeng.analytics.MobclickAgent;
 
 import compat.WallpaperColorCounts;
 import app.iconpack.FileSink;
-import j$.util.DesugarTimeZone;
 import prefs.WallpaperPreferences;
 import app.ralrorel.Analytics;
 
@@ -278,7 +277,7 @@ public class WallpaperTask extends AsyncTask {
                         // parsed to an int, so later dates give larger numbers. Locale.US keeps
                         // the digits ASCII, which parseInt needs.
                         if (sharedPreferences1.getInt("first_wallpaper_apply_date_since_setup", 0) == 0) {
-                            Calendar i2 = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
+                            Calendar i2 = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
                             sharedPreferences1.edit().putInt("first_wallpaper_apply_date_since_setup", Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(i2.getTime()))).apply();
                         }
                         if (TextUtils.isEmpty((String) null)) {
@@ -311,7 +310,7 @@ public class WallpaperTask extends AsyncTask {
                         WallpaperPreferences wallpaperPreferences5 = (WallpaperPreferences) prefsCache.editorCache;
                         SharedPreferences sharedPreferences3 = wallpaperPreferences5.localPrefs;
                         if (sharedPreferences3.getInt("first_wallpaper_apply_date_since_setup", 0) == 0) {
-                            Calendar i3 = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
+                            Calendar i3 = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
                             sharedPreferences3.edit().putInt("first_wallpaper_apply_date_since_setup", Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(i3.getTime()))).apply();
                         }
                         Bitmap bitmap = null;

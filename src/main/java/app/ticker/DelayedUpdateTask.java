@@ -65,7 +65,6 @@ import java.util.Locale;
 import java.util.Random;
 import java.util.TimeZone;
 
-import j$.util.DesugarTimeZone;
 
 /**
  * One Runnable for many delayed jobs. kind chooses the job, and target is cast to the type that
@@ -412,7 +411,7 @@ public final class DelayedUpdateTask implements Runnable {
             minute = Calendar.getInstance().get(Calendar.MINUTE);
             second = Calendar.getInstance().get(Calendar.SECOND);
         } else {
-            TimeZone timeZone = DesugarTimeZone.getTimeZone(timeZoneId);
+            TimeZone timeZone = java.util.TimeZone.getTimeZone(timeZoneId);
             Calendar calendar = Calendar.getInstance(timeZone);
             hour = calendar.get(Calendar.HOUR);
             minute = calendar.get(Calendar.MINUTE);

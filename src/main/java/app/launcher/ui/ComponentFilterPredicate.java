@@ -12,7 +12,6 @@ import event.TimeChangeListener;
 import iconpack.IconPackOptions;
 import iconpack.IconPackSection;
 
-import j$.util.function.Predicate$_CC;
 
 import java.lang.ref.WeakReference;
 import java.util.function.Predicate;
@@ -36,17 +35,17 @@ public final class ComponentFilterPredicate implements Predicate {
 
     @Override // java.util.function.Predicate
     public final Predicate and(Predicate predicate) {
-        return $kind != 0 ? Predicate$_CC.$default$and(this, predicate) : Predicate$_CC.$default$and(this, predicate);
+        return $kind != 0 ? java.util.function.Predicate.super.and(predicate) : java.util.function.Predicate.super.and(predicate);
     }
 
     @Override // java.util.function.Predicate
     public final Predicate negate() {
-        return $kind != 0 ? Predicate$_CC.$default$negate(this) : Predicate$_CC.$default$negate(this);
+        return $kind != 0 ? java.util.function.Predicate.super.negate() : java.util.function.Predicate.super.negate();
     }
 
     @Override // java.util.function.Predicate
     public final Predicate or(Predicate predicate) {
-        return $kind != 0 ? Predicate$_CC.$default$or(this, predicate) : Predicate$_CC.$default$or(this, predicate);
+        return $kind != 0 ? java.util.function.Predicate.super.or(predicate) : java.util.function.Predicate.super.or(predicate);
     }
 
     @Override // java.util.function.Predicate

@@ -4,7 +4,6 @@ import com.android.wallpaper.widget.BottomActionBar;
 
 import imageloader.config.Checks;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -34,6 +33,6 @@ public final class ReleaseConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return java.util.function.Consumer.super.andThen(consumer);
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.android.wallpaper.widget.BottomActionBar;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -19,7 +18,7 @@ public final class ViewClickConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final Consumer andThen(Consumer consumer) {
-        return $kind != 0 ? Consumer$_CC.$default$andThen(this, consumer) : Consumer$_CC.$default$andThen(this, consumer);
+        return $kind != 0 ? java.util.function.Consumer.super.andThen(consumer) : java.util.function.Consumer.super.andThen(consumer);
     }
 
     @Override // java.util.function.Consumer

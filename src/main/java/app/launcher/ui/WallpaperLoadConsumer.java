@@ -3,7 +3,6 @@ package app.launcher.ui;
 import android.view.View;
 import android.view.ViewGroup;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -28,7 +27,7 @@ public final class WallpaperLoadConsumer implements Consumer {
 
     @Override // java.util.function.Consumer
     public final Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return java.util.function.Consumer.super.andThen(consumer);
     }
 
     @Override // java.util.function.Consumer

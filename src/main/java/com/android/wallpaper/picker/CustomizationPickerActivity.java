@@ -29,7 +29,6 @@ import com.model.s10.launcher.R;
 
 import actionbar.BottomActionBarHost;
 
-import j$.util.DesugarTimeZone;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -150,7 +149,7 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Pi
             // 0 means unset, so the first launch date is stored only once, as an 8-digit yyyyMMdd
             // integer in UTC.
             if (sharedPreferences.getInt("first_launch_date_since_setup", 0) == 0) {
-                Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("UTC"));
+                Calendar calendar = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
                 int parseInt = Integer.parseInt(simpleDateFormat.format(calendar.getTime()));
                 sharedPreferences.edit().putInt("first_launch_date_since_setup", parseInt).apply();

@@ -35,7 +35,7 @@ import com.model.s10.launcher.R;
 import com.umeng.analytics.MobclickAgent;
 import com.dalnorio.lib.landetia.utils.MySurfaceView;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.IOException;
 import java.io.InputStream;

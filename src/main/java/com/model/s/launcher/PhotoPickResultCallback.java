@@ -5,7 +5,7 @@ import androidx.activity.result.ActivityResultCallback;
 import utils.CollectionUtils;
 import app.widget2.PhotoWidget;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 
