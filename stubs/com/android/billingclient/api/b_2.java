@@ -80,4 +80,14 @@ public class b_2 {
     public interface SetupListener {
         void onSetupFinished(g billingResult);
     }
+
+    /** Connection state (0 disconnected, 1 connecting, 2 connected), as the service connection sets it. */
+    public int a;
+    /** The bound store service, when there is one; none is ever bound here. */
+    public Object g;
+
+    /** Logs a billing event; nothing leaves the device. */
+    public void k(z_2 event) {
+        android.util.Log.d("BillingClient", "event " + event);
+    }
 }

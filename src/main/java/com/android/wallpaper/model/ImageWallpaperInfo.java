@@ -1,0 +1,52 @@
+package com.android.wallpaper.model;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Parcel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A wallpaper made from a picture: its address, and the lines that credit it (its title). */
+public class ImageWallpaperInfo extends WallpaperInfo {
+    public Uri uri;
+
+    public ImageWallpaperInfo() {
+    }
+
+    public ImageWallpaperInfo(Uri uri) {
+        this.uri = uri;
+    }
+
+    public ImageWallpaperInfo(Parcel parcel) {
+        super(parcel);
+        this.uri = Uri.parse(parcel.readString());
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        parcel.writeString(uri == null ? "" : uri.toString());
+    }
+
+    /** The attribution lines: the picture's name, when the address has one. */
+    public List<String> b(Context context) {
+        ArrayList<String> lines = new ArrayList<>();
+        String name = uri == null ? null : uri.getLastPathSegment();
+        if (name != null && !name.isEmpty()) {
+            lines.add(name);
+        }
+        return lines;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        return o instanceof ImageWallpaperInfo && o.getClass() == getClass()
+                && String.valueOf(uri).equals(String.valueOf(((ImageWallpaperInfo) o).uri));
+    }
+
+    @Override
+    public int hashCode() {
+        return String.valueOf(uri).hashCode();
+    }
+}
