@@ -21,4 +21,7 @@ public class ColorPickerDialog extends DialogFragment implements OnColorSelected
         selectedColor = color;
         dismiss();
     }
+
+    /** The swatches the dialog shows. */
+    public com.android.colorpicker.ui.ColorPickerPalette palette;
 }

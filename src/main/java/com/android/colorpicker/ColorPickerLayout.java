@@ -6,11 +6,14 @@ import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import java.util.Locale;
+
+import app.color.ColorSwatch;
 
 /**
  * The advanced colour dialog's content: the HSV picker (a) above a hex field (d) that shows the
@@ -20,6 +23,7 @@ import java.util.Locale;
  */
 public class ColorPickerLayout extends LinearLayout implements ColorPickerView.OnColorChangedListener {
     public final ColorPickerView a;
+    public ColorSwatch c;
     public final EditText d;
     public boolean e = true;
     public int g = Color.WHITE;
@@ -32,9 +36,14 @@ public class ColorPickerLayout extends LinearLayout implements ColorPickerView.O
     public ColorPickerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
+        c = new ColorSwatch(g);
+        View swatch = new View(context);
+        swatch.setBackground(c);
+        addView(swatch, 0, new LayoutParams(LayoutParams.MATCH_PARENT,
+                Math.round(24 * context.getResources().getDisplayMetrics().density)));
         a = new ColorPickerView(context);
         a.listener = this;
-        addView(a, 0, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(a, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         d = new EditText(context);
         d.setSingleLine(true);
         d.setImeOptions(EditorInfo.IME_ACTION_DONE);
@@ -57,7 +66,7 @@ public class ColorPickerLayout extends LinearLayout implements ColorPickerView.O
                 }
             }
         });
-        addView(d, 1, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
+        addView(d, 2, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
     }
 
     /** Shows the colour in the hex field. */

@@ -7,9 +7,11 @@ import android.view.View;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 
+import app.color.ColorPreference;
+
 /**
  * The colour dialog's swatches: rows of round colour swatches, the selected one outlined. Tapping
- * a swatch tells the listener.
+ * a swatch tells the listener. h is the colour setting whose dialog shows the palette.
  */
 public class ColorPickerPalette extends TableLayout {
     /** Told which swatch colour was tapped. */
@@ -17,6 +19,7 @@ public class ColorPickerPalette extends TableLayout {
         void onColorSelected(int color);
     }
 
+    public ColorPreference h;
     public int columns = 4;
     public OnColorSelectedListener listener;
 

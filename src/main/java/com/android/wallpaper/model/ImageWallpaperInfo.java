@@ -5,11 +5,15 @@ import android.net.Uri;
 import android.os.Parcel;
 
 import java.util.ArrayList;
+
+import assets.Asset;
+import assets.UriAsset;
 import java.util.List;
 
-/** A wallpaper made from a picture: its address, and the lines that credit it (its title). */
+/** A wallpaper made from a picture: its address, its asset, and the lines that credit it (its title). */
 public class ImageWallpaperInfo extends WallpaperInfo {
     public Uri uri;
+    public Asset asset;
 
     public ImageWallpaperInfo() {
     }
@@ -27,6 +31,14 @@ public class ImageWallpaperInfo extends WallpaperInfo {
     public void writeToParcel(Parcel parcel, int flags) {
         super.writeToParcel(parcel, flags);
         parcel.writeString(uri == null ? "" : uri.toString());
+    }
+
+    /** The picture as an asset, made on the first call and kept. */
+    public Asset getAsset(Context context) {
+        if (asset == null) {
+            asset = new UriAsset(context, uri);
+        }
+        return asset;
     }
 
     /** The attribution lines: the picture's name, when the address has one. */
