@@ -3,7 +3,7 @@
 package com.android.billingclient.api;
 
 public final class b0_2 {
-    public static final g m = new g(-3, "Timeout communicating with service.");
+    public static final BillingResult m = new BillingResult(-3, "Timeout communicating with service.");
 
     private b0_2() {
     }
