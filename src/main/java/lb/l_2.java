@@ -22,4 +22,9 @@ public final class l_2 {
     public static <K, V> Map<K, V> H(Pair<? extends K, ? extends V> pair) {
         return Collections.singletonMap(pair.getFirst(), pair.getSecond());
     }
+
+    /** The color as six hex digits of its red, green and blue (alpha dropped), e.g. "1A73E8". */
+    public static String V(int color) {
+        return String.format("%06X", color & 0xFFFFFF);
+    }
 }

@@ -1,0 +1,13 @@
+package scheme;
+
+/** The ways a color scheme can be drawn from one seed color. */
+public enum ColorStyle {
+    SPRITZ,
+    TONAL_SPOT,
+    VIBRANT,
+    EXPRESSIVE,
+    RAINBOW,
+    FRUIT_SALAD,
+    CONTENT,
+    MONOCHROMATIC
+}
