@@ -2,9 +2,9 @@ package app.http;
 
 import diskcache.CacheSnapshot;
 import app.ralrorel.IconHelper;
-import streams.BufferedSource;
-import streams.BufferedSourceImpl;
-import streams.RawSource;
+import okio.BufferedSource;
+import okio.RealBufferedSource;
+import okio.Source;
 import app.task.AppUtils2;
 
 public final class CacheResponseBody extends ResponseBody {
@@ -12,7 +12,7 @@ public final class CacheResponseBody extends ResponseBody {
     public final CacheSnapshot source;
     public final String contentTypeString;
     public final String contentLengthString;
-    public final BufferedSourceImpl bodySource;
+    public final RealBufferedSource bodySource;
 
     public CacheResponseBody(final CacheSnapshot snapshot, String contentTypeString, String contentLengthString) {
         this.source = snapshot;
@@ -21,7 +21,7 @@ public final class CacheResponseBody extends ResponseBody {
 
         // The body is read from snapshot source 1, the same index DiskCacheEditor opens with
         // newSink(1).
-        RawSource source = (RawSource) snapshot.sources.get(1);
+        Source source = (Source) snapshot.sources.get(1);
 
         this.bodySource = AppUtils2.buffer(new CacheSource(source, this));
     }

@@ -3,14 +3,14 @@ package app.http;
 import java.io.IOException;
 
 import app.player.PlayerSession;
-import streams.RawSink;
+import okio.Sink;
 import util.Util;
 
 public final class DiskCacheEditor {
     public final CalendarEvent cache;
     public final PlayerSession entry;
     public final DelayedTask faultingSink;
-    public final RawSink sink;
+    public final Sink sink;
     public boolean closed;
 
     public DiskCacheEditor(CalendarEvent cache, PlayerSession entry) {

@@ -1,0 +1,6 @@
+package proto;
+
+/** Makes a new instance of the same kind as itself. */
+public interface InstanceFactory {
+    InstanceFactory newInstance();
+}
