@@ -9,7 +9,7 @@ import ads_mobile_sdk.ps0;
 import android.os.Bundle;
 import android.view.View;
 
-import app.actionbar.BottomAction;
+import actionbar.ActionType;
 
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.model.decorator.IconMarkBean;
@@ -17,7 +17,6 @@ import com.android.wallpaper.widget.BottomActionBar;
 import com.lib.request.NodeBean;
 import com.model.s.launcher.util.IntSet;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -64,7 +63,7 @@ public final class ActionConsumer implements Consumer {
                 ps0.d((is0) obj2, obj);
                 return;
             case 6:
-                BottomAction action = (BottomAction) obj;
+                ActionType action = (ActionType) obj;
                 BottomActionBar bottomActionBar = (BottomActionBar) obj2;
                 View view = (View) bottomActionBar.actionViews.get(action);
                 // Only a selected view is changed; an unselected one is left as it is.
@@ -87,7 +86,7 @@ public final class ActionConsumer implements Consumer {
 
     public final Consumer andThen(Consumer consumer) {
         int i = this.kind;
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return java.util.function.Consumer.super.andThen(consumer);
     }
 
     /**
