@@ -1,7 +1,7 @@
 package observable;
 
-import kotlin.coroutines.CoroutineContext;
+import coroutines.context.ContextElement;
 
 /** A coroutine context element that carries a value into the thread that runs the coroutine. */
-public interface ObservableResult extends CoroutineContext.Element {
+public interface ObservableResult extends ContextElement {
 }

@@ -5,20 +5,14 @@ import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
 
-import app.binding.PlainBinding;
-
 /**
- * The binding of layout/edit_widget_theme_item, one frame thumbnail of the photo-frame editor: the
- * thumbnail and the mark shown on the selected frame.
+ * The binding of layout/edit_widget_theme_item, one frame thumbnail of the photo-frame editor,
+ * under the name the frame list's adapter inflates it by: the frame list's row binding, whose
+ * thumbnail and selection mark its holder reads.
  */
-public abstract class FrameItemBinding extends PlainBinding {
-    public final ImageView thumb;
-    public final ImageView selectedMark;
-
+public abstract class FrameItemBinding extends databinding.FrameItemBinding {
     protected FrameItemBinding(DataBindingComponent bindingComponent, View root, ImageView thumb,
             ImageView selectedMark) {
-        super(bindingComponent, root);
-        this.thumb = thumb;
-        this.selectedMark = selectedMark;
+        super(bindingComponent, root, thumb, selectedMark);
     }
 }
