@@ -1,0 +1,14 @@
+package com.model.s.launcher.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+
+/** The concrete binding of layout/folder_super_config_section_background that the module's mapper creates. */
+public class FolderSuperConfigSectionBackgroundBindingImpl extends FolderSuperConfigSectionBackgroundBinding {
+    public FolderSuperConfigSectionBackgroundBindingImpl(View root, DataBindingComponent bindingComponent) {
+        super(bindingComponent, root);
+        setRootTag(root);
+        invalidateAll();
+    }
+}
