@@ -1,0 +1,34 @@
+package com.extra.iconshape.activity;
+
+import android.graphics.Bitmap;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+/**
+ * The icon shape setting: whether the launcher gives the icons a shape (shapeEnabled) and a preview
+ * of a few apps' icons (appInfos, AppInfo2 entries) in the shape, rebuilt from their default
+ * icons (defaultIcons) into shapedIcons whenever the shape changes (shapeChanged).
+ */
+public class IconShapeSettingActivity extends AppCompatActivity {
+    /** The apps previewed (AppInfo2 entries). */
+    public static ArrayList appInfos = new ArrayList();
+
+    public final ArrayList<Bitmap> defaultIcons = new ArrayList<>();
+    public final ArrayList<Bitmap> shapedIcons = new ArrayList<>();
+    public boolean shapeChanged;
+    public boolean shapeEnabled;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    /** Drops the shaped previews so they are built again with the current shape. */
+    public void refresh() {
+        shapedIcons.clear();
+        shapeChanged = true;
+    }
+}
