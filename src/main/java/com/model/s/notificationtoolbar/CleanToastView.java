@@ -8,6 +8,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -17,7 +18,7 @@ import android.widget.TextView;
  * text. When its show animation ends, message 2 (sent 1.5 s later) hides the contents, and message
  * 3 takes the toast off the screen.
  */
-public class CleanToastView extends LinearLayout {
+public class CleanToastView extends FrameLayout {
     public static final int MSG_HIDE = 2;
     public static final int MSG_REMOVE = 3;
 
@@ -32,15 +33,16 @@ public class CleanToastView extends LinearLayout {
 
     public CleanToastView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setOrientation(HORIZONTAL);
-        setGravity(Gravity.CENTER_VERTICAL);
+        LinearLayout row = new LinearLayout(context);
+        row.setGravity(Gravity.CENTER_VERTICAL);
         cleanIcon = new ImageView(context);
-        addView(cleanIcon);
+        row.addView(cleanIcon);
         cleanText = new TextView(context);
         cleanText.setTextColor(0xffffffff);
-        addView(cleanText, new LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
+        row.addView(cleanText, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         cleanButton = new ImageView(context);
-        addView(cleanButton);
+        row.addView(cleanButton);
+        addView(row);
         handler = new Handler(Looper.getMainLooper()) {
             @Override
             public void handleMessage(Message msg) {
