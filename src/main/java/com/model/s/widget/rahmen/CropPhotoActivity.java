@@ -1,7 +1,6 @@
 package com.model.s.widget.rahmen;
 
 import android.app.Activity;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
@@ -29,7 +28,6 @@ public class CropPhotoActivity extends Activity {
     public int frameRes;
     public int maskRes;
     public MySurfaceView surfaceView;
-    public Bitmap newMaskBitmap;
 
     /** The frame's drawables: [0] the frame (also its preview), [1] the mask of its opening. */
     public static int[] getFrameResources(String frameName) {
