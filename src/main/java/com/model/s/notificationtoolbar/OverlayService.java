@@ -1,0 +1,78 @@
+package com.model.s.notificationtoolbar;
+
+import android.app.Service;
+import android.content.Intent;
+import android.graphics.PixelFormat;
+import android.os.Build;
+import android.os.IBinder;
+import android.provider.Settings;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+/**
+ * Keeps the notification toolbar's windows over other apps while it runs (instance): a thin strip
+ * along the top edge (floatView) from which the notification center (centerView, also
+ * notificationCenterView) is pulled down. It needs the permission to draw over other apps; without
+ * it no window is added.
+ */
+public class OverlayService extends Service {
+    /** The running service, or null. */
+    public static OverlayService instance;
+
+    public WindowManager windowManager;
+    public View floatView;
+    public NotificationCenterView notificationCenterView;
+    public NotificationCenterView centerView;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+            return;
+        }
+        notificationCenterView = new NotificationCenterView(this);
+        centerView = notificationCenterView;
+        notificationCenterView.setVisibility(View.INVISIBLE);
+        WindowManager.LayoutParams panelParams = overlayParams(ViewGroup.LayoutParams.MATCH_PARENT);
+        windowManager.addView(notificationCenterView, panelParams);
+
+        floatView = new View(this);
+        floatView.setOnTouchListener((v, event) -> {
+            notificationCenterView.handleTouch(event);
+            return true;
+        });
+        int edge = (int) (12 * getResources().getDisplayMetrics().density);
+        WindowManager.LayoutParams edgeParams = overlayParams(edge);
+        edgeParams.gravity = Gravity.TOP;
+        windowManager.addView(floatView, edgeParams);
+    }
+
+    static WindowManager.LayoutParams overlayParams(int height) {
+        int type = Build.VERSION.SDK_INT >= 26
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                : WindowManager.LayoutParams.TYPE_PHONE;
+        return new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, type,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                PixelFormat.TRANSLUCENT);
+    }
+
+    @Override
+    public void onDestroy() {
+        for (View view : new View[]{floatView, notificationCenterView}) {
+            if (view != null && view.isAttachedToWindow()) {
+                windowManager.removeView(view);
+            }
+        }
+        instance = null;
+        super.onDestroy();
+    }
+}
