@@ -5,6 +5,8 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
@@ -53,6 +55,8 @@ public class MainActivity extends Activity {
     public String feedContent = "";
     public String statusString;
 
+    /** Takes the send results (100 sent, 200 failed, 300 status read) on the main thread. */
+    public Handler handler;
     public SharedPreferences.Editor edit;
     /** The same editor as edit. */
     public SharedPreferences.Editor editor;
@@ -74,6 +78,7 @@ public class MainActivity extends Activity {
         SharedPreferences prefs = getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE);
         edit = prefs.edit();
         editor = edit;
+        handler = new Handler(Looper.getMainLooper());
         progressDialog = new ProgressDialog(this);
 
         LinearLayout root = new LinearLayout(this);
