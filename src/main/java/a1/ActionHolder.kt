@@ -32,12 +32,12 @@ import com.bumptech.glide.load.ImageHeaderParser
 import com.example.search.SearchActivity
 import com.google.android.gms.internal.play_billing.zzai
 import com.model.s10.launcher.R
-import d2.Resource
+import resource.Resource
 import e2.ArrayPool
 import e2.BitmapPool
 import app.ralrorel.IconHelper
-import `j$`.util.Objects
-import `j$`.util.Optional
+import java.util.Objects
+import java.util.Optional
 import j0.PreferencesWrapper
 import j8.AnimationEntry
 import j8.ChainAnimationListener
