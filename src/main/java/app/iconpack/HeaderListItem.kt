@@ -1,4 +1,4 @@
 package app.iconpack
 
-/** The first entry of the colour icon-pack list: choosing it clears the stored pack. */
-class HeaderListItem : IconPackItem()
+/** The first entry of the colour icon-pack list: it offers no pack, and choosing it clears the stored one. */
+class HeaderListItem : IconPackItem(null)

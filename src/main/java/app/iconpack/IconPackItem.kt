@@ -1,4 +1,6 @@
 package app.iconpack
 
-/** An entry of the colour icon-pack list; a HeaderListItem is the list's "none" entry, which clears the choice. */
-open class IconPackItem
+import com.android.customization.model.iconpack.IconPack2Option
+
+/** An entry of the colour icon-pack list: the pack it offers; a HeaderListItem is the list's "none" entry, which clears the choice. */
+open class IconPackItem(@JvmField val option: IconPack2Option?)

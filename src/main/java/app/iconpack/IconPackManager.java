@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import com.android.customization.model.iconpack.IconPack2Option;
 import com.google.gson.Gson;
 
 /**
@@ -22,6 +23,10 @@ public final class IconPackManager {
     public final Handler handler = new Handler(Looper.getMainLooper());
     /** True while the picker previews a choice rather than applying it. */
     public boolean isPreview;
+    /** The applied pack, or null for none. */
+    public IconPack2Option selectedOption;
+    /** The previewed pack, or null for none. */
+    public IconPack2Option selectedOptionPreview;
 
     public IconPackManager(Context context) {
         this.context = context.getApplicationContext();
