@@ -288,4 +288,13 @@ public class Folder extends LinearLayout {
         }
         return true;
     }
+
+    /** One background choice in the folder's expand-style dialog (FolderExpandAdapter): its preview image. */
+    public static class FolderShapeHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+        public android.widget.ImageView iv;
+
+        public FolderShapeHolder(View itemView) {
+            super(itemView);
+        }
+    }
 }

@@ -1,0 +1,5 @@
+package builder;
+
+/** Builds one item of the program's settings. */
+public interface ItemBuilder {
+}
