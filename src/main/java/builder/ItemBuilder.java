@@ -1,5 +1,8 @@
 package builder;
 
-/** Builds one item of the program's settings. */
+import config.Config;
+
+/** Builds the image loader's request options (config.Config). */
 public interface ItemBuilder {
+    Config build();
 }
