@@ -8,13 +8,14 @@ import androidx.databinding.DataBindingComponent;
 
 import com.model.s10.launcher.R;
 
-import app.binding.PlainBinding;
+import databinding.FrameItemBinding;
 
 /**
  * Binding of layout/edit_widget_theme_item, one frame of the frame widget editor's list: its
- * thumbnail (slot 1) and the mark shown on the chosen frame (slot 2).
+ * thumbnail (slot 1) and the mark shown on the chosen frame (slot 2), as the frame list's holders
+ * read them (FrameItemBinding).
  */
-public class EditWidgetThemeItemBinding extends PlainBinding {
+public class EditWidgetThemeItemBinding extends FrameItemBinding {
     /** View id to slot, as ViewDataBinding.mapBindings reads it; slot 0 is the root. */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -23,13 +24,8 @@ public class EditWidgetThemeItemBinding extends PlainBinding {
         sViewsWithIds.put(R.id.frame_item_selected, 2);
     }
 
-    public final ImageView thumb;
-    public final ImageView selectedMark;
-
     public EditWidgetThemeItemBinding(DataBindingComponent bindingComponent, View root, ImageView thumb,
             ImageView selectedMark) {
-        super(bindingComponent, root);
-        this.thumb = thumb;
-        this.selectedMark = selectedMark;
+        super(bindingComponent, root, thumb, selectedMark);
     }
 }
