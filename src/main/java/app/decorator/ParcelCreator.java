@@ -152,7 +152,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // the writer's order and type exactly, or every later field is misread.
                 CropBitmapItem cropBitmapItem = new CropBitmapItem();
                 cropBitmapItem.path = parcel.readString();
-                cropBitmapItem.croppedPath = parcel.readString();
+                cropBitmapItem.cropPath = parcel.readString();
                 // A boolean travels as one byte, and any nonzero value reads as true.
                 cropBitmapItem.cropped = parcel.readByte() != 0;
                 // A null loader uses the default class loader, which is enough for Uri because it
