@@ -184,7 +184,7 @@ class ActionClickListener(
                 (first as SelectDialog).dismiss()
             }
             else -> {
-                val item = first as FolderSuperConfigActivity.CfgItem
+                val item = first as com.model.s.launcher.folder.CfgItem
                 // first must be a BgItem; a plain CfgItem fails this cast.
                 val bgItem = item as FolderSuperConfigActivity.BgItem
                 val downloadUrl: String = bgItem.superFolderBgItem.download_url!!

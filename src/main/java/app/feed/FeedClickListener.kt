@@ -192,10 +192,10 @@ class FeedClickListener(
                 return
             }
             else -> {
-                (first as FolderSuperConfigActivity.CfgItem)
+                (first as com.model.s.launcher.folder.CfgItem)
                 (second as FolderSuperConfigActivity).folderSuperLayout.updateGridLayout(
-                    (first as FolderSuperConfigActivity.GridItem).spanX,
-                    (first as FolderSuperConfigActivity.GridItem).spanY
+                    (first as com.model.s.launcher.folder.GridItem).spanX,
+                    (first as com.model.s.launcher.folder.GridItem).spanY
                 )
                 (third as FolderSuperConfigActivity.CfgAdapter).notifyDataSetChanged()
             }

@@ -13,7 +13,7 @@ import com.welrovan.theme.store.MineThemeTabView;
 import com.welrovan.theme.store.MineThemeView;
 import com.midelor.glide.ProgressManager$$ExternalSyntheticLambda1;
 import com.model.s.launcher.folder.FolderSuperConfigActivity;
-import com.model.s.launcher.graphics.LauncherPreviewRenderer$PreviewContext;
+import com.model.s.launcher.graphics.LauncherPreviewRenderer.PreviewContext;
 import com.model.s.launcher.graphics.PreviewSurfaceRenderer;
 import com.model.s10.launcher.R;
 import event.BackupDialogListener;
@@ -155,7 +155,7 @@ public final class DispatchTask implements Runnable {
                 ((SurfaceControlViewHost) obj).release();
                 return;
             case 9:
-                ((LauncherPreviewRenderer$PreviewContext) obj).onDestroy();
+                ((LauncherPreviewRenderer.PreviewContext) obj).onDestroy();
                 return;
             case 10:
                 ((TimeChangeListener) obj).onDateChange();

@@ -3,7 +3,7 @@ package app.layout.edge;
 import android.graphics.Rect;
 
 import app.callbacks.StubResources;
-import app.layout.side.EdgeSide;
+import app.edge.EdgeSide;
 
 /**
  * Drags one edge and then widens or narrows left and right by equal amounts to keep the ratio

@@ -3,7 +3,7 @@ package app.layout.edge;
 import android.graphics.Rect;
 
 import app.callbacks.StubResources;
-import app.layout.side.EdgeSide;
+import app.edge.EdgeSide;
 import app.search.LayoutState;
 
 /**
