@@ -77,7 +77,7 @@ import com.material.widget.FloatingActionMenu;
 import com.model.s.ad.billing.UpgradePrimeDialogActivity;
 import com.model.s.draggablegridviewpager.DraggableGridViewPagerTestActivity;
 import com.model.s.launcher.data.DrawerResortManager;
-import com.model.s.launcher.data.DrawerResortManager.SortApps;
+import com.model.s.launcher.data.DrawerResortManager$SortApps;
 import com.model.s.launcher.notificationbadge.ShowBadgeListenerService;
 import com.model.s.launcher.setting.data.SettingData;
 import com.model.s.slidingmenu.custom.SidebarEditActivity;
@@ -177,13 +177,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                     // Inserts are applied before updates. Both lists are cleared so a repeated
                     // click does not apply them twice.
                     if (activity.insertList.size() > 0) {
-                        for (DrawerResortManager.SortApps apps : (ArrayList<DrawerResortManager.SortApps>) activity.insertList) {
+                        for (DrawerResortManager$SortApps apps : (ArrayList<DrawerResortManager$SortApps>) activity.insertList) {
                             activity.resortManager.insert(apps);
                         }
                         activity.insertList.clear();
                     }
                     if (activity.updateList.size() > 0) {
-                        for (DrawerResortManager.SortApps apps : (ArrayList<DrawerResortManager.SortApps>) activity.updateList) {
+                        for (DrawerResortManager$SortApps apps : (ArrayList<DrawerResortManager$SortApps>) activity.updateList) {
                             activity.resortManager.update(apps);
                         }
                         activity.updateList.clear();
