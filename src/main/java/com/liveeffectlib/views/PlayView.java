@@ -9,11 +9,14 @@ import android.view.View;
 /**
  * The play bar of the picture-motion editor. In mode 1 (playing) it draws how far the animation has run
  * (progress out of maxProgress) as a filled bar over its track; in mode 0 only the track is drawn.
+ * minTime and maxTime are the bounds, in milliseconds, of the loop the speed bar sets.
  */
 public class PlayView extends View {
     public int mode;
     public int progress;
     public int maxProgress = 100;
+    public int minTime;
+    public int maxTime;
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint progressPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 

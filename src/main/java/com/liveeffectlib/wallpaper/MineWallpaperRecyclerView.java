@@ -64,4 +64,13 @@ public class MineWallpaperRecyclerView extends WallpaperRecyclerView {
         }
         setWallpapers(items);
     }
+
+    /** Lists the wallpapers again (after one was downloaded or removed). */
+    public void reload() {
+        loadWallpapers();
+    }
+
+    public void refresh() {
+        loadWallpapers();
+    }
 }
