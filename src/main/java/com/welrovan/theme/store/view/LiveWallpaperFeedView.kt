@@ -29,7 +29,7 @@ class LiveWallpaperFeedView @JvmOverloads constructor(
 
     /** The wallpapers shown, in order; the same list the grid binds. */
     @JvmField
-    val wallpapers: ArrayList<Any>
+    val wallpapers: ArrayList<Any?>
 
     @JvmField
     val adapter: RecyclerView.Adapter<*>
