@@ -1,0 +1,32 @@
+package com.welrovan.theme.store;
+
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+/**
+ * One wallpaper category of the store ("wallpaper_data" holds its name, shown as the title): a grid of
+ * the category's wallpapers (wallpapers, filled by the store's wallpaper list). It is started for a
+ * result (request 1) by the category grid.
+ */
+public class WallpaperEachCategoryActivity extends AppCompatActivity {
+    public String categoryName;
+    public final ArrayList<Object> wallpapers = new ArrayList<>();
+    public RecyclerView recyclerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        categoryName = getIntent().getStringExtra("wallpaper_data");
+        if (categoryName != null) {
+            setTitle(categoryName);
+        }
+        recyclerView = new RecyclerView(this);
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        setContentView(recyclerView);
+    }
+}
