@@ -6,11 +6,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import colorpicker.ColorPickerPanel;
+
 /**
  * The row of preset colour swatches under a colour setting; the selected colour's swatch has a ring.
- * Each swatch carries its colour as its tag.
+ * Each swatch carries its colour as its tag. panel is the colour panel the palette belongs to; its
+ * "more" button opens that panel's advanced picker.
  */
 public class ColorPickerPalette extends LinearLayout {
+    public ColorPickerPanel panel;
     public ColorPickerPalette(Context context) {
         this(context, null);
     }

@@ -5,11 +5,15 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
+import preview.SearchHost;
+
 /**
  * Lays its children out left to right and starts a new line when the next child does not fit, as the
  * search screen's keyword tags are shown. Children are spaced by spacing pixels in both directions.
+ * searchHost is the screen that a tapped keyword opens the search from.
  */
 public class AutoLineBreakLayout extends ViewGroup {
+    public SearchHost searchHost;
     private final int spacing;
 
     public AutoLineBreakLayout(Context context) {
