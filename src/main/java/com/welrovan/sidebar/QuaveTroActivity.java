@@ -128,9 +128,14 @@ public class QuaveTroActivity extends Activity {
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
-        enableSwitch = new SwitchView(this);
-        enableSwitch.setText(R.string.eye_protection_mode);
-        root.addView(enableSwitch);
+        LinearLayout switchRow = new LinearLayout(this);
+        TextView switchTitle = new TextView(this);
+        switchTitle.setText(R.string.eye_protection_mode);
+        switchRow.addView(switchTitle, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
+        enableSwitch = new SwitchView(this, null);
+        float density = getResources().getDisplayMetrics().density;
+        switchRow.addView(enableSwitch, new LinearLayout.LayoutParams(Math.round(48 * density), Math.round(28 * density)));
+        root.addView(switchRow);
         scheduleItem = new SettingItem(this, getString(R.string.eye_protection_schedule));
         scheduleItem.checked = prefs.getBoolean(PREF_SCHEDULE, false);
         root.addView(scheduleItem);
@@ -148,7 +153,8 @@ public class QuaveTroActivity extends Activity {
 
         protectionEnabled = prefs.getBoolean(PREF_ENABLED, false);
         enableSwitch.setOn(protectionEnabled);
-        enableSwitch.setOnCheckedChangeListener((button, checked) -> setProtection(checked));
+        // A tap turns the switch over first, then this listener applies its new state.
+        enableSwitch.setOnClickListener(v -> setProtection(enableSwitch.isOn));
         intensityView.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
