@@ -10,10 +10,13 @@ import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 
+import effect.LightEffect;
+
 /**
  * Preview of the edge light on the light-setting screens: a rounded frame along the view's edge in the
  * effect's colours, its brightness breathing in and out. The setting screens reach its one Effect under
- * the names their controls use (the breath effect, the RGB effect, the renderer).
+ * the names their controls use (the breath effect, the RGB effect, the renderer). Its LightEffect
+ * switches the light on and off (the RGB screen's switch).
  */
 public class BreathLightView extends View {
 
@@ -40,6 +43,7 @@ public class BreathLightView extends View {
     }
 
     private final Effect effect = new Effect();
+    private final LightEffect lightEffect = new LightEffect(this);
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF frame = new RectF();
 
@@ -50,6 +54,10 @@ public class BreathLightView extends View {
     public BreathLightView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
+    }
+
+    public LightEffect getLightEffect() {
+        return lightEffect;
     }
 
     public Effect getBreathEffect() {
@@ -86,7 +94,7 @@ public class BreathLightView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        if (!effect.enabled || effect.colors.length == 0) {
+        if (!effect.enabled || !lightEffect.enabled || effect.colors.length == 0) {
             return;
         }
         float density = getResources().getDisplayMetrics().density;

@@ -12,14 +12,17 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.midelor.compat.ComponentKey;
+
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 /**
  * Picks up to "extra_max_select" apps from the launchable ones, for the slot at "extra_click_position".
  * Apps of the ';'-joined packages in "extra_filter_pkgs" are left out; the components in
- * "extra_selected_apps" start checked. Done returns RESULT_OK with the checked components under
+ * "extra_selected_apps" (ComponentName or ComponentKey) start checked. Done returns RESULT_OK with the checked components under
  * "intent_key_apps" and the slot under "extra_click_position"; Back returns RESULT_CANCELED.
  */
 public class ChoseAppsActivity extends Activity {
@@ -42,7 +45,17 @@ public class ChoseAppsActivity extends Activity {
         clickPosition = in.getIntExtra("extra_click_position", -1);
         maxSelect = in.getIntExtra("extra_max_select", Integer.MAX_VALUE);
         String filter = in.getStringExtra("extra_filter_pkgs") == null ? "" : in.getStringExtra("extra_filter_pkgs");
-        ArrayList<Parcelable> preselected = in.getParcelableArrayListExtra("extra_selected_apps");
+        ArrayList<Parcelable> selectedExtra = in.getParcelableArrayListExtra("extra_selected_apps");
+        HashSet<ComponentName> preselected = new HashSet<>();
+        if (selectedExtra != null) {
+            for (Parcelable entry : selectedExtra) {
+                if (entry instanceof ComponentName) {
+                    preselected.add((ComponentName) entry);
+                } else if (entry instanceof ComponentKey) {
+                    preselected.add(((ComponentKey) entry).componentName);
+                }
+            }
+        }
 
         List<ResolveInfo> found = getPackageManager().queryIntentActivities(
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0);
@@ -64,7 +77,7 @@ public class ChoseAppsActivity extends Activity {
         list.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, labels));
         for (int i = 0; i < components.size(); i++) {
-            if (preselected != null && preselected.contains(components.get(i)) && selectedApps.size() < maxSelect) {
+            if (preselected.contains(components.get(i)) && selectedApps.size() < maxSelect) {
                 list.setItemChecked(i, true);
                 selectedApps.add(components.get(i));
             }
