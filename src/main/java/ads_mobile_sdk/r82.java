@@ -1,0 +1,7 @@
+package ads_mobile_sdk;
+
+/** Who reports an ad's impression to Open Measurement. */
+public enum r82 {
+    NONE,
+    JAVASCRIPT
+}
