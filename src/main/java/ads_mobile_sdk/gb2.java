@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Watches an ad request's progress. */
+public class gb2 {
+}
