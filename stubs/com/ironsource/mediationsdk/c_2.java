@@ -12,4 +12,10 @@ public class c_2 {
 
     public static void e(AdapterBaseInterface adapter, String name, List<String> list) {
     }
+
+    public static void d(AdapterBaseInterface adapter, String name, List<?> list) {
+    }
+
+    public static void f(AbstractAdapter adapter, String name, List<?> list) {
+    }
 }

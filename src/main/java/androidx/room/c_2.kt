@@ -11,7 +11,8 @@ import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.work.WorkQuery
 import androidx.work.impl.WorkDatabase
-import androidx.work.impl.utils.StatusRunnable
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.toRawQuery
 import collator.AppInfo2
 import com.galnerel.edit.studio.HomeActivity
 import com.galnerel.edit.studio.MainActivity
@@ -74,7 +75,7 @@ class c_2(val selector: Int, val target: Any?) : (Any?) -> Any? {
                 p1 as SQLiteStatement
             )
 
-            6 -> return StatusRunnable.c(target as WorkQuery, p1 as WorkDatabase)
+            6 -> return WorkSpec.WORK_INFO_MAPPER.apply((p1 as WorkDatabase).rawWorkInfoDao().getWorkInfoPojos((target as WorkQuery).toRawQuery()))
             7 -> return v_2.k(
                 target as v_2,
                 p1 as vh

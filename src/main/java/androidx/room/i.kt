@@ -32,7 +32,7 @@ class i(@JvmField val a: Int) : UnaryFunction {
             3 -> WorkSpecDao_Impl.z(value as SQLiteConnection)
             2 -> WorkSpecDao_Impl.H(value as SQLiteConnection)
             1 -> WorkConstraintsTracker.a(value as ConstraintController<*>)
-            0 -> TransactorKt.a(value as SQLiteStatement)
+            0 -> (value as SQLiteStatement).step()
             else -> {
                 value as Event
                 Unit

@@ -54,7 +54,8 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
     OnApplyWindowInsetsListener, OnH5AdsEventListener, Callback2, EventSink, ScopeProvider {
 
     override fun create(p1: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
-        return WorkDatabase.Companion.a(target as Context, p1)
+        return androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory().create(SupportSQLiteOpenHelper.Configuration.builder(target as Context)
+            .name(p1.name).callback(p1.callback).noBackupDirectory(true).allowDataLossOnRecovery(true).build())
     }
 
     override fun onComplete(view: RippleView?) {

@@ -26,7 +26,7 @@ import androidx.room.TransactionExecutor
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.greedy.TimeLimiter
-import androidx.work.impl.utils.CancelWorkRunnable
+import androidx.work.Operation
 import app.analytics.AnalyticsHelper
 import app.args.CommandArgs
 import app.callbacks.ColorOptionsHolder
@@ -91,10 +91,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
             0x04 -> TransactionExecutor.a(target as Runnable, payload as TransactionExecutor)
             0x05 -> TimeLimiter.a(target as TimeLimiter, payload as StartStopToken)
             0x06 ->
-                CancelWorkRunnable.f(
-                    target as androidx.work.impl.WorkDatabase,
-                    payload as WorkManagerImpl
-                )
+                (payload as WorkManagerImpl).cancelAllWork()
             0x07 -> {
 
                 val r = target as MultiCallback

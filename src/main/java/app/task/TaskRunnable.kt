@@ -32,7 +32,7 @@ import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkLauncherImpl
 import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.CancelWorkRunnable
+import androidx.work.Operation
 
 import com.android.customization.model.color.ColorCustomOption
 import com.android.customization.model.color.ColorLoader
@@ -252,9 +252,9 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmFiel
                     Handler(Looper.getMainLooper()).post(ScheduleLayoutManager(0, callback, e))
                 }
             }
-            1 -> WebViewRenderProcessClientAdapter.a(target as WebViewRenderProcessClient, extra as WebView, payload as WebViewRenderProcessImpl)
-            2 -> WorkLauncherImpl.a(target as WorkLauncherImpl, extra as StartStopToken, payload as WorkerParameters.RuntimeExtras)
-            3 -> CancelWorkRunnable.b(target as WorkDatabase, extra as String, payload as WorkManagerImpl)
+            1 -> (target as WebViewRenderProcessClient).onRenderProcessUnresponsive(extra as WebView, payload as WebViewRenderProcessImpl)
+            2 -> (target as WorkLauncherImpl).processor.startWork(extra as StartStopToken, payload as WorkerParameters.RuntimeExtras)
+            3 -> (payload as WorkManagerImpl).cancelAllWorkByTag(extra as String)
             4 -> {
                 val weather = extra as WeatherData
                 val weather2 = payload as WeatherData2

@@ -137,7 +137,7 @@ public final class TaskRunnable2 implements Runnable {
                 ConstraintTracker.a((List) this.target, (ConstraintTracker) this.argument);
                 return;
             case 6:
-                CancelWorkRunnable.d((WorkManagerImpl) this.target, (UUID) this.argument);
+                CancelWorkRunnable.forId((UUID) this.argument, (WorkManagerImpl) this.target);
                 return;
             case 7: {
                 // Reloads the decorator names from the icon pack provider, then reports them on the main thread.

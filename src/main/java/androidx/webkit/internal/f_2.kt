@@ -14,7 +14,7 @@ import androidx.work.impl.Processor
 import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkerWrapper
-import androidx.work.impl.utils.CancelWorkRunnable
+import androidx.work.Operation
 import colors.ColorValue
 import com.android.customization.model.color.a0_2
 import com.android.customization.model.color.w_2
@@ -192,12 +192,11 @@ class f_2(@JvmField val b_4: Any?, @JvmField val a: Int, @JvmField val c: Any?, 
                     }
 
             2 ->
-                CancelWorkRunnable.e(
-                    (b_4 as WorkDatabase), (c as String), (d as WorkManagerImpl))
+                (d as WorkManagerImpl).cancelUniqueWork(c as String)
             1 ->
                 Processor.c(
                     (b_4 as Processor), (c as ListenableFuture<*>), (d as WorkerWrapper))
-            0 -> WebViewRenderProcessClientAdapter.b((b_4 as WebViewRenderProcessClient), (c as WebView), (d as WebViewRenderProcessImpl))
+            0 -> (b_4 as WebViewRenderProcessClient).onRenderProcessResponsive((c as WebView), (d as WebViewRenderProcessImpl))
             else -> {
                 val holder = b_4 as ColorIconEditBottomDialogFragment.DecorationViewHolder
                 // The progress bar is hidden before the list is built, even if the list ends up

@@ -5,7 +5,7 @@ import app.decorator.IconDecCallback
 import app.decorator.IconDecSection
 import app.feed.ShapeConfigFragment
 import app.callbacks.ColorOptionsHolder
-import coroutines.FutureJob
+import kotlinx.coroutines.Job as FutureJob
 import app.iconmask.IconMaskSection
 import app.iconmask.MaskScaleCallback
 import app.multi.ObjectWrapper
@@ -31,7 +31,7 @@ import com.model.s10.launcher.R
 import com.weather.widget.WidgetWeatherActivity
 import androidx.core.util.Consumer
 import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi0
-import androidx.work.ListenableFutureKt
+import kotlinx.coroutines.cancel
 import android.app.Activity
 import android.content.ContentValues
 import android.content.Intent
@@ -59,7 +59,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
             0 -> WindowAreaControllerImpl.b(target as WindowAreaPresentationSessionCallback)
             1 -> WindowAreaControllerImpl.RearDisplaySessionConsumer.b(target as WindowAreaControllerImpl.RearDisplaySessionConsumer)
             2 -> ExtensionWindowBackendApi0.a(target as Consumer<*>)
-            3 -> ListenableFutureKt.e(target as FutureJob)
+            3 -> (target as FutureJob?)?.cancel()
             4 -> {
                 val section = target as IconDecSection
                 val selectedOptions = section.selectedOptions

@@ -124,7 +124,7 @@ class LauncherMessageHandler : Handler {
             // otherwise the views are rebuilt.
             if (trackedProcesses.size == count) {
               for (i in 0 until count) {
-                val row = watcher.getChildAt(i) as WeightWatcher.ProcessWatcher
+                val row = watcher.getChildAt(i) as `WeightWatcher$ProcessWatcher`
                 val myPid = row.mPid
                 var found = -1
                 for (j in trackedProcesses.indices) {
