@@ -54,10 +54,7 @@ class c_2(val selector: Int, val target: Any?) : (Any?) -> Any? {
                 p1 as List<*>
             )
 
-            1 -> return CoroutinesRoom.a(
-                target as Callable<*>,
-                p1 as SQLiteConnection
-            )
+            1 -> return (target as Callable<*>).call()
 
             2 -> return RoomConnectionManager.a(
                 target as RoomConnectionManager,
@@ -69,11 +66,8 @@ class c_2(val selector: Int, val target: Any?) : (Any?) -> Any? {
                 p1 as DatabaseConfiguration
             )
 
-            4 -> return RoomRawQuery.b(target as Function1<*, *>, p1 as SQLiteStatement)
-            5 -> return RoomSQLiteQuery.a(
-                target as RoomSQLiteQuery,
-                p1 as SQLiteStatement
-            )
+            4 -> return (target as (SQLiteStatement) -> Unit).invoke(p1 as SQLiteStatement)
+            5 -> return (target as RoomSQLiteQuery).bindTo(p1 as SQLiteStatement)
 
             6 -> return WorkSpec.WORK_INFO_MAPPER.apply((p1 as WorkDatabase).rawWorkInfoDao().getWorkInfoPojos((target as WorkQuery).toRawQuery()))
             7 -> return v_2.k(

@@ -39,9 +39,9 @@ class f_2(val selector: Int, val target: Any?) : () -> Any? {
             0 -> return InvalidationTracker.a(target as InvalidationTracker)
             1 -> return SharedSQLiteStatement.a(target as SharedSQLiteStatement)
             2 -> return FrameworkSQLiteOpenHelper.a(target as FrameworkSQLiteOpenHelper)
-            3 -> return Worker.c(target as Worker)
-            4 -> return WorkContinuationImpl.a(target as WorkContinuationImpl)
-            5 -> return WorkManagerImpl.a(target as WorkManagerImpl)
+            3 -> return (target as Worker).doWork()
+            4 -> return (target as WorkContinuationImpl).enqueue()
+            5 -> return (target as WorkManagerImpl).rescheduleEligibleWork()
             6 -> {
                 val fileSystem = target as ClassLoaderFileSystem
                 val classLoader = fileSystem.classLoader

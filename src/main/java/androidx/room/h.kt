@@ -66,9 +66,9 @@ class h(@JvmField val a: Int) : UnaryFunction {
             5 -> WorkSpecDao_Impl.x(value as SQLiteConnection)
             4 -> WorkProgressDao_Impl.c(value as SQLiteConnection)
             3 -> SystemIdInfoDao_Impl.c(value as SQLiteConnection)
-            2 -> Data.a(value as Map.Entry<String, Any?>)
-            1 -> TriggerBasedInvalidationTracker.c(value as SQLiteStatement)
-            0 -> RoomRawQuery.a(value as SQLiteStatement)
+            2 -> (value as Map.Entry<String, Any?>).let { (k, v) -> "$k : ${if (v is Array<*>) java.util.Arrays.toString(v) else v}" }
+            1 -> (value as SQLiteStatement).let { s -> buildSet { while (s.step()) add(s.getLong(0).toInt()) } }
+            0 -> (value as SQLiteStatement).let { Unit }
             else -> (value as Int) != 0
         }
     }

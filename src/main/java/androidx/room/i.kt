@@ -25,13 +25,13 @@ class i(@JvmField val a: Int) : UnaryFunction {
             10 -> (value as ColorCustomOption.ColorCustomInfo).hashCode().toString()
             9 -> ColorSubScheme.c(value as Int)
             8 -> ColorSubScheme.a(value as Int)
-            7 -> PreferenceUtils.a(value as Long)
+            7 -> (value as Long?) ?: 0L
             6 -> WorkSpecDao_Impl.v(value as SQLiteConnection)
             5 -> WorkSpecDao_Impl.B(value as SQLiteConnection)
             4 -> WorkSpecDao_Impl.l(value as SQLiteConnection)
             3 -> WorkSpecDao_Impl.z(value as SQLiteConnection)
             2 -> WorkSpecDao_Impl.H(value as SQLiteConnection)
-            1 -> WorkConstraintsTracker.a(value as ConstraintController<*>)
+            1 -> (value as ConstraintController).javaClass.simpleName
             0 -> (value as SQLiteStatement).step()
             else -> {
                 value as Event

@@ -86,7 +86,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                 target as TrustedWebActivityServiceConnectionPool,
                 payload as android.net.Uri
             )
-            0x02 -> ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, payload as Typeface?)
+            0x02 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             0x03 -> DispatchQueue.a(target as DispatchQueue, payload as Runnable)
             0x04 -> TransactionExecutor.a(target as Runnable, payload as TransactionExecutor)
             0x05 -> TimeLimiter.a(target as TimeLimiter, payload as StartStopToken)
