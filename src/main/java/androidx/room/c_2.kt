@@ -148,7 +148,7 @@ class c_2(val selector: Int, val target: Any?) : (Any?) -> Any? {
                     val mainActivity = dialogueFragment.context as MainActivity
                     val current = (dialogueFragment.context as MainActivity).iconConfigState.value!!
                     // Only the second property is reset; the others keep their current values
-                    mainActivity.iconConfigState.f(
+                    mainActivity.iconConfigState.tryEmit(
                         current.copy(
                             current.component1(),
                             "",

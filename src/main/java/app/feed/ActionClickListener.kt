@@ -94,7 +94,7 @@ class ActionClickListener(
                 return
             }
             TYPE_SNACKBAR_ACTION -> {
-                Snackbar.a(first as Snackbar, second as View.OnClickListener, v)
+                (second as View.OnClickListener).onClick(v); (first as Snackbar).dismiss()
                 return
             }
             TYPE_DRAW_IMAGE -> {

@@ -42,7 +42,7 @@ suspend fun saveConfigs(
         // The selected pack is removed from a copy of the layer list, and the copy is then stored
         // back into layersState.
         updated.remove(t.selectedIconPackFlow.value)
-        t.layersState.g(null, updated)
+        t.layersState.value = updated
         // Rewrite sub_configs.json and delete the selected config file
         val configName = t.configName!!
         val subConfigs = t.layersFlow.value
@@ -58,10 +58,10 @@ suspend fun saveConfigs(
     // A pending iconConfig is applied once and cleared. Cycling restarts at the first app with an
     // adaptive icon or a mapped component name.
     if (t.iconConfig != null) {
-        t.iconConfigState.g(null, t.iconConfig)
+        t.iconConfigState.value = t.iconConfig
         t.iconConfig = null
         t.pendingRequests = 0
-        t.loadedState.f(
+        t.loadedState.tryEmit(
             t.iconPacks.value.firstOrNull {
                 it.drawable is AdaptiveDrawable || it.componentName.toString() in t.styleViewModel.value.getPackMap()
             },

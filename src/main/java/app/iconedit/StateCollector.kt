@@ -35,7 +35,7 @@ class StateCollector(
                     }
                 // If no app qualifies, loadedState keeps its previous value.
                 if (defaultApp != null) {
-                    activity.loadedState.g(null, defaultApp)
+                    activity.loadedState.value = defaultApp
                 }
             }
 

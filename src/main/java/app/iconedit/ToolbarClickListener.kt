@@ -48,11 +48,11 @@ class ToolbarClickListener(
                     activity.iconPacks.value
                         .subList(nextIndex, activity.iconPacks.value.size)
                         .firstOrNull { it.drawable is AdaptiveDrawable || it.componentName.toString() in activity.styleViewModel.value.getPackMap() }
-                activity.loadedState.f(nextApp)
+                activity.loadedState.tryEmit(nextApp)
                 if (activity.loadedState.value == null) {
                     // Nothing after the current app: start again from the first supported one
                     activity.pendingRequests = 0
-                    activity.loadedState.f(activity.iconPacks.value.firstOrNull { it.drawable is AdaptiveDrawable || it.componentName.toString() in activity.styleViewModel.value.getPackMap() })
+                    activity.loadedState.tryEmit(activity.iconPacks.value.firstOrNull { it.drawable is AdaptiveDrawable || it.componentName.toString() in activity.styleViewModel.value.getPackMap() })
                     return
                 }
                 // The counter wraps back to 0 when it reaches 5.

@@ -176,10 +176,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                     if (r.flushPending) r.flush()
                 }
             }
-            0x0c -> JobInfoSchedulerService.a(
-                target as JobInfoSchedulerService,
-                payload as JobParameters?
-            )
+            0x0c -> (target as JobInfoSchedulerService).jobFinished(payload as JobParameters?, false)
             0x0d -> v_2.r.a(
                 target as v_2.r,
                 payload as String?

@@ -8,7 +8,7 @@ import com.galnerel.edit.studio.MainActivity
  */
 fun applyIconPackTask(progressDialog: ProgressDialog, that: LogoEditSheet, iconPackName: String) {
     progressDialog.dismiss()
-    (that.context as MainActivity).iconConfigState.f((that.context as MainActivity).iconConfigState.value!!.copy(
+    (that.context as MainActivity).iconConfigState.tryEmit((that.context as MainActivity).iconConfigState.value!!.copy(
         iconPackName = iconPackName
     ))
 }

@@ -201,19 +201,19 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
 
     public override fun onDestroy() {
         super.onDestroy()
-        Glide.c(this).b()
+        Glide.get(this).clearMemory()
         // Clears the downloader cache when this screen goes away.
         WallpaperDownloader.cache.clear()
     }
 
     public override fun onPause() {
         super.onPause()
-        Glide.d(this).f(this).k()
+        Glide.with(this).pauseRequests()
     }
 
     public override fun onResume() {
         super.onResume()
-        Glide.d(this).f(this).m()
+        Glide.with(this).resumeRequests()
     }
 
     companion object {
