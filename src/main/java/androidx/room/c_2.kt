@@ -11,7 +11,8 @@ import androidx.sqlite.SQLiteStatement
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.work.WorkQuery
 import androidx.work.impl.WorkDatabase
-import androidx.work.impl.utils.StatusRunnable
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.utils.toRawQuery
 import collator.AppInfo2
 import com.galnerel.edit.studio.HomeActivity
 import com.galnerel.edit.studio.MainActivity
@@ -53,10 +54,7 @@ class c_2(val selector: Int, val target: Any?) : (Any?) -> Any? {
                 p1 as List<*>
             )
 
-            1 -> return CoroutinesRoom.a(
-                target as Callable<*>,
-                p1 as SQLiteConnection
-            )
+            1 -> return (target as Callable<*>).call()
 
             2 -> return RoomConnectionManager.a(
                 target as RoomConnectionManager,
@@ -68,13 +66,10 @@ class c_2(val selector: Int, val target: Any?) : (Any?) -> Any? {
                 p1 as DatabaseConfiguration
             )
 
-            4 -> return RoomRawQuery.b(target as Function1<*, *>, p1 as SQLiteStatement)
-            5 -> return RoomSQLiteQuery.a(
-                target as RoomSQLiteQuery,
-                p1 as SQLiteStatement
-            )
+            4 -> return (target as (SQLiteStatement) -> Unit).invoke(p1 as SQLiteStatement)
+            5 -> return (target as RoomSQLiteQuery).bindTo(p1 as SQLiteStatement)
 
-            6 -> return StatusRunnable.c(target as WorkQuery, p1 as WorkDatabase)
+            6 -> return WorkSpec.WORK_INFO_MAPPER.apply((p1 as WorkDatabase).rawWorkInfoDao().getWorkInfoPojos((target as WorkQuery).toRawQuery()))
             7 -> return v_2.k(
                 target as v_2,
                 p1 as vh
@@ -153,7 +148,7 @@ class c_2(val selector: Int, val target: Any?) : (Any?) -> Any? {
                     val mainActivity = dialogueFragment.context as MainActivity
                     val current = (dialogueFragment.context as MainActivity).iconConfigState.value!!
                     // Only the second property is reset; the others keep their current values
-                    mainActivity.iconConfigState.f(
+                    mainActivity.iconConfigState.tryEmit(
                         current.copy(
                             current.component1(),
                             "",
