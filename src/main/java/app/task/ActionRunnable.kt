@@ -26,7 +26,7 @@ import androidx.room.TransactionExecutor
 import androidx.work.impl.StartStopToken
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.background.greedy.TimeLimiter
-import androidx.work.impl.utils.CancelWorkRunnable
+import androidx.work.Operation
 import app.analytics.AnalyticsHelper
 import app.args.CommandArgs
 import app.callbacks.ColorOptionsHolder
@@ -86,15 +86,12 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                 target as TrustedWebActivityServiceConnectionPool,
                 payload as android.net.Uri
             )
-            0x02 -> ResourcesCompat.FontCallback.a(target as ResourcesCompat.FontCallback, payload as Typeface?)
+            0x02 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             0x03 -> DispatchQueue.a(target as DispatchQueue, payload as Runnable)
             0x04 -> TransactionExecutor.a(target as Runnable, payload as TransactionExecutor)
             0x05 -> TimeLimiter.a(target as TimeLimiter, payload as StartStopToken)
             0x06 ->
-                CancelWorkRunnable.f(
-                    target as androidx.work.impl.WorkDatabase,
-                    payload as WorkManagerImpl
-                )
+                (payload as WorkManagerImpl).cancelAllWork()
             0x07 -> {
 
                 val r = target as MultiCallback
@@ -179,10 +176,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                     if (r.flushPending) r.flush()
                 }
             }
-            0x0c -> JobInfoSchedulerService.a(
-                target as JobInfoSchedulerService,
-                payload as JobParameters?
-            )
+            0x0c -> (target as JobInfoSchedulerService).jobFinished(payload as JobParameters?, false)
             0x0d -> v_2.r.a(
                 target as v_2.r,
                 payload as String?
