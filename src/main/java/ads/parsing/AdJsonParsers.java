@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** Readers of the parts of an ad response. */
+public final class AdJsonParsers {
+}

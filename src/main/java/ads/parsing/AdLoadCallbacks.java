@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** The callbacks of ad loads. */
+public final class AdLoadCallbacks {
+}

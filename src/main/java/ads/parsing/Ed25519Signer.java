@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** An Ed25519 signer made from a raw private key. */
+public final class Ed25519Signer {
+}

@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** The details of an error that the SDK reports. */
+public final class ErrorDetails {
+}

@@ -1,0 +1,6 @@
+package ads.parsing;
+
+/** Gives an instance of what it provides. */
+public interface InstanceProvider {
+    Object get();
+}

@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** A list of ints inside a message. */
+public interface IntProtoList {
+}

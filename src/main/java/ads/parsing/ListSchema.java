@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** How the message runtime handles list fields. */
+public interface ListSchema {
+}

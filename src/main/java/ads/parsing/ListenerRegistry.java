@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** The listeners of the SDK. */
+public final class ListenerRegistry {
+}

@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** What an ad request runs in. */
+public final class RequestEnvironment {
+}

@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** Gives an ad session what it needs. */
+public final class SessionProvider {
+}

@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** The settings of an ad session. */
+public final class SessionSettings {
+}

@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** Tracks the ad sessions of the app. */
+public final class SessionTracker {
+}

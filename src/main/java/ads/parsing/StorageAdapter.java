@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** Where the ad cache keeps its data. */
+public final class StorageAdapter {
+}

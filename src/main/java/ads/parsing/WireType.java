@@ -1,0 +1,5 @@
+package ads.parsing;
+
+/** The wire type of a message field. */
+public interface WireType {
+}

@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Base of an ad request. */
+public abstract class AdRequestBase {
+}

@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Turns cached ads into bytes and back. */
+public class CacheSerializer {
+}

@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** What a map field's entries hold (the key and value types of its entry message). */
+public class MapEntryMetadata {
+}

@@ -1,0 +1,6 @@
+package ads_mobile_sdk;
+
+/** Reads a map from its bytes. */
+public interface MapLoader {
+    Object load(byte[] bytes);
+}

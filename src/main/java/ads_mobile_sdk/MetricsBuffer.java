@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Metrics waiting to be sent. */
+public final class MetricsBuffer {
+}

@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Sends an ad request on its way. */
+public class RequestDispatcher {
+}

@@ -1,0 +1,6 @@
+package ads_mobile_sdk;
+
+/** Works on a parsed ad response. */
+public interface ResponseProcessor {
+    Object process(ads.parsing.AdResponse response);
+}

@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Collects the signals that go into an ad request. */
+public class SignalCollector {
+}

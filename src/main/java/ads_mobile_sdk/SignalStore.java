@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Signals kept between requests. */
+public final class SignalStore {
+}

@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Tells the SDK the time. */
+public final class TimeSource {
+}

@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Starts the trace spans of an ad request. */
+public class TraceCreator {
+}

@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Hears the events of an ad's web view. */
+public interface WebViewEventSink {
+}

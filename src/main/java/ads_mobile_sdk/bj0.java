@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Ed25519 key helpers. */
+public class bj0 {
+}

@@ -1,0 +1,5 @@
+package ads_mobile_sdk;
+
+/** Builds the primitive of one key type (the key type is named by its caller). */
+public class bk0 {
+}
