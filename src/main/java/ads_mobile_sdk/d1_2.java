@@ -1,23 +1,13 @@
 package ads_mobile_sdk;
 
-/** How an ad's impression is counted, by the number that the ad response gives. */
+/** When an ad counts as seen ("impression_type"): by its format's own rule, or when the third-party SDK says so. */
 public enum d1_2 {
-    FORMAT_DEFAULT(0),
-    THIRD_PARTY_SDK_CALLBACK(1);
+    FORMAT_DEFAULT,
+    THIRD_PARTY_SDK_CALLBACK;
 
-    public final int number;
-
-    d1_2(int number) {
-        this.number = number;
-    }
-
-    /** The type with this number; an unknown number counts as FORMAT_DEFAULT. */
-    public static d1_2 a(int number) {
-        for (d1_2 type : values()) {
-            if (type.number == number) {
-                return type;
-            }
-        }
-        return FORMAT_DEFAULT;
+    /** The type with the given number; an unknown number gives FORMAT_DEFAULT. */
+    public static d1_2 a(int value) {
+        d1_2[] values = values();
+        return value >= 0 && value < values.length ? values[value] : FORMAT_DEFAULT;
     }
 }

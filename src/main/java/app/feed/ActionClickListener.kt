@@ -94,7 +94,7 @@ class ActionClickListener(
                 return
             }
             TYPE_SNACKBAR_ACTION -> {
-                Snackbar.a(first as Snackbar, second as View.OnClickListener, v)
+                (second as View.OnClickListener).onClick(v); (first as Snackbar).dismiss()
                 return
             }
             TYPE_DRAW_IMAGE -> {
@@ -184,7 +184,7 @@ class ActionClickListener(
                 (first as SelectDialog).dismiss()
             }
             else -> {
-                val item = first as FolderSuperConfigActivity.CfgItem
+                val item = first as com.model.s.launcher.folder.CfgItem
                 // first must be a BgItem; a plain CfgItem fails this cast.
                 val bgItem = item as FolderSuperConfigActivity.BgItem
                 val downloadUrl: String = bgItem.superFolderBgItem.download_url!!
