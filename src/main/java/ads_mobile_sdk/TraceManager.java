@@ -1,5 +1,7 @@
 package ads_mobile_sdk;
 
+import tracing.TraceKey;
+
 /** Starts trace spans and knows the trace that the current thread works in. */
 public final class TraceManager {
     private static final ThreadLocal<Context> CURRENT = new ThreadLocal<Context>() {
@@ -15,6 +17,15 @@ public final class TraceManager {
     /** A new span that is not part of the current trace. */
     public static SpanBuilder newSpan() {
         return new SpanBuilder();
+    }
+
+    /** A new span, a child of the current trace; with makeCurrent it becomes the current one. */
+    public static TraceSpan startSpan(TraceName name, TraceKey key, boolean makeCurrent) {
+        TraceSpan span = new TraceSpan();
+        if (makeCurrent) {
+            currentContext().activeTrace = span;
+        }
+        return span;
     }
 
     public static Context currentContext() {

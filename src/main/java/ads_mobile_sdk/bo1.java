@@ -1,5 +1,6 @@
 package ads_mobile_sdk;
 
-/** Maps one value to another for a future chain. */
+/** Maps a value that a future hands on to the next result of its chain. */
 public interface bo1 {
+    Object a(u33 value);
 }

@@ -1,11 +1,12 @@
 package ads_mobile_sdk;
 
 import ads.parsing.IntProtoList;
+import ads.parsing.ProtoList;
 
 import java.util.Arrays;
 
 /** A growable list of ints inside a message: c is its size. */
-public final class c81 implements IntProtoList {
+public final class c81 extends j_2 implements IntProtoList {
     private int[] values;
     public int c;
 
@@ -29,12 +30,24 @@ public final class c81 implements IntProtoList {
             values = Arrays.copyOf(values, Math.max(10, c * 2));
         }
         values[c++] = value;
+        modCount++;
     }
 
-    public int get(int index) {
+    @Override
+    public ProtoList withCapacity(int capacity) {
+        return a(capacity);
+    }
+
+    @Override
+    public Object get(int index) {
         if (index < 0 || index >= c) {
             throw new IndexOutOfBoundsException("Index:" + index + ", Size:" + c);
         }
         return values[index];
+    }
+
+    @Override
+    public int size() {
+        return c;
     }
 }
