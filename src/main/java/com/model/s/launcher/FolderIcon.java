@@ -103,4 +103,25 @@ public class FolderIcon extends FrameLayout implements View.OnClickListener {
         mInfo.add(item);
         update();
     }
+
+    // --- placing a new folder (FolderPlaceRunnable, FolderSnapRunnable; helper "m1") --------------
+
+    /** Puts a folder's icon at a cell of the page it was snapped to and stores the place. */
+    public static void placeFolder(FolderIcon folderIcon, CellLayout cellLayout, Workspace workspace,
+            FolderInfo folderInfo, int[] cellPos) {
+        long screenId = workspace.getIdForScreen(cellLayout);
+        LauncherModel.addOrMoveItemInDatabase(workspace.mLauncher, folderInfo, folderInfo.container, screenId,
+                cellPos[0], cellPos[1]);
+        workspace.addInScreen(folderIcon, folderInfo.container, screenId, cellPos[0], cellPos[1], 1, 1);
+        folderIcon.setVisibility(View.VISIBLE);
+    }
+
+    /** Moves a folder's icon to a cell of the page it was snapped to (off the cell it had) and stores it. */
+    public static void snapFolder(FolderIcon folderIcon, CellLayout cellLayout, Workspace workspace,
+            FolderInfo folderInfo, int[] cellPos) {
+        if (folderIcon.getParent() != null && folderIcon.getParent().getParent() instanceof CellLayout) {
+            ((CellLayout) folderIcon.getParent().getParent()).removeItemView(folderIcon);
+        }
+        placeFolder(folderIcon, cellLayout, workspace, folderInfo, cellPos);
+    }
 }

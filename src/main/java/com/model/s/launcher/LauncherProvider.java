@@ -179,4 +179,46 @@ public class LauncherProvider extends ContentProvider {
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         }
     }
+
+    // --- ids of the items that the default layout places (helper "m1") ----------------------------
+
+    /** Item ids of the default layout's widgets and system folder; -1 while there is none. */
+    public static long COMPOSE_WIDGET_ID = -1;
+    public static long OS_WEATHER_WIDGET_ID = -1;
+    public static long XDROID_COMPOSE_MD_WIDGET_ID_4x2 = -1;
+    public static long XDROID_COMPOSE_MD_WIDGET_ID_2x2 = -1;
+    public static long S_SYSTEM_FOLDER_ID = -1;
+
+    /**
+     * The installed apps that stand on the home screen or the dock, in the order of their rows,
+     * each once.
+     */
+    public static ArrayList<AppInfo> getFavoritedApps(Context context, IconCache iconCache) {
+        ArrayList<AppInfo> apps = new ArrayList<>();
+        ArrayList<ComponentName> placed = new ArrayList<>();
+        try (Cursor c = context.getContentResolver().query(LauncherSettings.Favorites.CONTENT_URI,
+                new String[]{LauncherSettings.Favorites.INTENT}, LauncherSettings.Favorites.ITEM_TYPE + "=?",
+                new String[]{String.valueOf(LauncherSettings.Favorites.ITEM_TYPE_APPLICATION)}, "_id")) {
+            while (c != null && c.moveToNext()) {
+                try {
+                    ComponentName cn = android.content.Intent.parseUri(c.getString(0), 0).getComponent();
+                    if (cn != null && !placed.contains(cn)) placed.add(cn);
+                } catch (Exception ignored) {
+                    // a row without a parsable intent names no app
+                }
+            }
+        }
+        List<com.model.s.launcher.compat.LauncherActivityInfoCompat> installed =
+                com.model.s.launcher.compat.LauncherAppsCompat.getInstance(context)
+                        .getActivityList(com.model.s.launcher.compat.UserHandleCompat.myUserHandle());
+        for (ComponentName cn : placed) {
+            for (com.model.s.launcher.compat.LauncherActivityInfoCompat info : installed) {
+                if (cn.equals(info.getComponentName())) {
+                    apps.add(new AppInfo(info, iconCache));
+                    break;
+                }
+            }
+        }
+        return apps;
+    }
 }

@@ -363,4 +363,70 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
     public boolean isFinishedSwitchingState() {
         return true;
     }
+
+    // --- built-in widgets and folders (helper "m1") ----------------------------------------------
+
+    /**
+     * Whether the current page has a free block for a widget of this span (or of its smallest
+     * span); when it has none, the out-of-space message shows.
+     */
+    public static boolean hasSpace(Workspace workspace, int spanX, int spanY, int minSpanX, int minSpanY) {
+        CellLayout page = workspace.getCurrentCellLayout();
+        if (page != null && (page.findCellForSpan(spanX, spanY, null)
+                || page.findCellForSpan(Math.max(1, minSpanX), Math.max(1, minSpanY), null))) {
+            return true;
+        }
+        workspace.mLauncher.showOutOfSpaceMessage(false);
+        return false;
+    }
+
+    /**
+     * Stores a built-in widget on the current page and shows its frame: at the given cell when
+     * its block is free, else in the first free block of its span or of its smallest span.
+     * False (with the out-of-space message) when the page has no room.
+     */
+    public static boolean addKKWidget(Workspace workspace, LauncherAppWidgetInfo widgetInfo,
+            PendingAddKKWidgetInfo pending, int[] cell) {
+        CellLayout page = workspace.getCurrentCellLayout();
+        if (page == null || widgetInfo == null) return false;
+        int spanX = Math.max(1, pending.spanX);
+        int spanY = Math.max(1, pending.spanY);
+        int[] target = new int[2];
+        boolean fits = cell != null && cell[0] >= 0 && cell[1] >= 0;
+        for (int x = fits ? cell[0] : 0; fits && x < cell[0] + spanX; x++) {
+            for (int y = cell[1]; fits && y < cell[1] + spanY; y++) {
+                fits = !page.isOccupied(x, y);
+            }
+        }
+        if (fits) {
+            target[0] = cell[0];
+            target[1] = cell[1];
+        } else if (!page.findCellForSpan(spanX, spanY, target)) {
+            spanX = Math.max(1, pending.minSpanX);
+            spanY = Math.max(1, pending.minSpanY);
+            if (!page.findCellForSpan(spanX, spanY, target)) {
+                workspace.mLauncher.showOutOfSpaceMessage(false);
+                return false;
+            }
+        }
+        LauncherAppWidgetInfo item = new LauncherAppWidgetInfo(widgetInfo.appWidgetId,
+                LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET);
+        item.spanX = spanX;
+        item.spanY = spanY;
+        item.minSpanX = pending.minSpanX;
+        item.minSpanY = pending.minSpanY;
+        long screenId = workspace.getIdForScreen(page);
+        LauncherModel.addItemToDatabase(workspace.mLauncher, item, LauncherSettings.Favorites.CONTAINER_DESKTOP,
+                screenId, target[0], target[1]);
+        LauncherKKWidgetHostView view = new LauncherKKWidgetHostView(workspace.mLauncher, null);
+        view.setTag(item);
+        workspace.addInScreen(view, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, target[0], target[1],
+                spanX, spanY);
+        return true;
+    }
+
+    /** The icon of a folder on the pages or the dock, or null. */
+    public FolderIcon getFolderIconForId(int folderId) {
+        return mLauncher.findFolderIcon(folderId);
+    }
 }
