@@ -47,4 +47,33 @@ public final class AnalyticsHelper {
             context.unbindService(connection);
         }
     }
+
+    // --- small helpers that the loop's classes call (helper "m1") --------------------------------
+
+    public static android.widget.Toast showToast(Context context, int resId, int duration) {
+        return android.widget.Toast.makeText(context, resId, duration);
+    }
+
+    /** An event for the analytics service. */
+    public static void logEvent(Context context, String event) {
+        com.umeng.analytics.MobclickAgent.onEvent(context, event);
+    }
+
+    /** Stores whether eye protection is on (the switch that the tools' colour page also writes). */
+    public static void putProtectionEnabled(Context context, boolean enabled) {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean("pref_eye_protection", enabled).apply();
+    }
+
+    /** Above 0 where the system bars can be made translucent (Android 4.4 and later). */
+    public static int getBarTranslucency() {
+        return android.os.Build.VERSION.SDK_INT >= 19 ? 1 : 0;
+    }
+
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+        return value;
+    }
 }

@@ -33,4 +33,32 @@ public final class AnalyticsHelper {
         context.getSharedPreferences(CONTROL_CENTER_PREFS, Context.MODE_PRIVATE)
                 .edit().putString(KEY_CONTROLS, controls).apply();
     }
+
+    // --- eye protection's schedule and toasts (helper "m1") -------------------------------------
+
+    public static final String KEY_PROTECTION_SCHEDULE = "pref_protection_schedule";
+    public static final String KEY_PROTECTION_START_TIME = "pref_protection_start_time";
+    public static final String KEY_PROTECTION_END_TIME = "pref_protection_end_time";
+
+    /** Whether eye protection follows its daily schedule. */
+    public static boolean isScheduleEnabled(Context context) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getBoolean(KEY_PROTECTION_SCHEDULE, false);
+    }
+
+    /** When the scheduled eye protection starts, as "H:MM". */
+    public static String getScheduleStartTime(Context context) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(KEY_PROTECTION_START_TIME, "22:00");
+    }
+
+    /** When the scheduled eye protection ends, as "H:MM". */
+    public static String getScheduleEndTime(Context context) {
+        return android.preference.PreferenceManager.getDefaultSharedPreferences(context)
+                .getString(KEY_PROTECTION_END_TIME, "7:00");
+    }
+
+    public static android.widget.Toast makeText(Context context, int resId, int duration) {
+        return android.widget.Toast.makeText(context, resId, duration);
+    }
 }
