@@ -18,4 +18,16 @@ public final class CollectionUtils {
     public static String decode(byte[] payload) throws java.io.IOException {
         throw new java.io.IOException("encoded payload (" + (payload == null ? 0 : payload.length) + " bytes) is not decoded");
     }
+
+    /** Opens the system's details page of an installed app. */
+    public static void openAppInfo(android.content.Context context, String packageName) {
+        android.content.Intent intent = new android.content.Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.fromParts("package", packageName, null));
+        if (!(context instanceof android.app.Activity)) intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (android.content.ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
 }

@@ -188,4 +188,14 @@ public final class ThemeHelper {
             return false;
         }
     }
+
+    // ---- the preview's like button (helper "m1") ----
+
+    public static void likeTheme(Context context, ThemeDataBean bean) {
+        updateLikedThemes(context, bean, true);
+    }
+
+    public static void unlikeTheme(Context context, ThemeDataBean bean) {
+        updateLikedThemes(context, bean, false);
+    }
 }

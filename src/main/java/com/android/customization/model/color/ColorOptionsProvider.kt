@@ -422,20 +422,20 @@ class ColorOptionsProvider(context: Context, stubPackageName: String) :
             // The platform's primary color is matched against the first main color of the home
             // wrap first, then of the lock wrap, to borrow that wrap's histogram. If both match,
             // home wins. mainColors[0] throws on a wrap that has no main colors.
-            if ((WallpaperColorWrap.homeWrap != null
+            if ((WallpaperColorWrap.f != null
                         ) && (wallpaperColors.primaryColor
-                        == WallpaperColorWrap.homeWrap!!.mainColors[0])
+                        == WallpaperColorWrap.f!!.mainColors[0])
             ) {
-                colorHistogram = WallpaperColorWrap.homeWrap!!.allColors
+                colorHistogram = WallpaperColorWrap.f!!.allColors
                 homeColors =
-                    WallpaperColorWrap.homeWrap!!.mainColors
-            } else if ((WallpaperColorWrap.lockWrap != null
+                    WallpaperColorWrap.f!!.mainColors
+            } else if ((WallpaperColorWrap.g != null
                         ) && (wallpaperColors.primaryColor
-                        == WallpaperColorWrap.lockWrap!!.mainColors[0])
+                        == WallpaperColorWrap.g!!.mainColors[0])
             ) {
-                colorHistogram = WallpaperColorWrap.lockWrap!!.allColors
+                colorHistogram = WallpaperColorWrap.g!!.allColors
                 homeColors =
-                    WallpaperColorWrap.lockWrap!!.mainColors
+                    WallpaperColorWrap.g!!.mainColors
             } else {
                 // Neither wrap matched. The empty histogram sends the code down the recovery path.
                 colorHistogram = HashMap<Int, Int>()

@@ -20,4 +20,7 @@ public final class ThemeUtil {
 
     /** Set for themes whose icons (and widgets) take their colours from the wallpaper. */
     public boolean isIconColorAdapterTheme;
+
+    /** The part of an icon that the theme's mask leaves out; emptied when the theme changes. */
+    public static final android.graphics.Rect maskOutRect = new android.graphics.Rect();
 }
