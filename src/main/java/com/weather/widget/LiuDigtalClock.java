@@ -46,6 +46,11 @@ public class LiuDigtalClock extends LauncherKKWidgetHostView implements View.OnC
     public final TextView temperatureTv;
     public final ImageView weatherIconIv;
 
+    /** Made in code by the built-in widget host (LauncherKKWidgetHost). */
+    public LiuDigtalClock(Context context) {
+        this(context, null);
+    }
+
     public LiuDigtalClock(Context context, AttributeSet attrs) {
         super(context, attrs);
         LinearLayout column = new LinearLayout(context);

@@ -156,4 +156,12 @@ public class IconCache {
     public ThemeUtil getThemeUtil() {
         return themeUtil;
     }
+
+    /** The icon theme's current colour scheme (the first of its schemes), or null while it has none. */
+    public palette.ColorScheme getColorScheme() {
+        for (Object scheme : colorSchemes) {
+            if (scheme instanceof palette.ColorScheme) return (palette.ColorScheme) scheme;
+        }
+        return null;
+    }
 }

@@ -76,4 +76,11 @@ public class ItemInfo {
 
     /** For a dock item: the dock page it stands on (Hotseat.decodeScreenIdAndPageId). */
     public int mCurrentHotseatPageId;
+
+    /** The item's app component with the user it runs as (this profile's user). */
+    public com.model.s.launcher.util.ComponentKey toComponentKey() {
+        ComponentName cn = componentName;
+        if (cn == null && getIntent() != null) cn = getIntent().getComponent();
+        return new com.model.s.launcher.util.ComponentKey(cn, android.os.Process.myUserHandle());
+    }
 }

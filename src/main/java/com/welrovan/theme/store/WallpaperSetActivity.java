@@ -147,4 +147,11 @@ public class WallpaperSetActivity extends AppCompatActivity {
         int h = (int) ((long) bw * height / width);
         return h == bh ? source : Bitmap.createBitmap(source, 0, (bh - h) / 2, bw, h);
     }
+
+    /** Opens the crop-and-set screen for a store wallpaper: its downloaded file, else its image URL. */
+    public static void start(Activity activity, theme.data.WallpaperItem3 item) {
+        Uri data = item.localPath != null && new java.io.File(item.localPath).exists()
+                ? Uri.fromFile(new java.io.File(item.localPath)) : Uri.parse(item.imageUrl == null ? "" : item.imageUrl);
+        activity.startActivityForResult(new android.content.Intent(activity, WallpaperSetActivity.class).setData(data), 1);
+    }
 }

@@ -14,4 +14,9 @@ public class ObservableNestedScrollView extends NestedScrollView {
     public ObservableNestedScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The listener that follows this view's scrolling (the sidebar's divider fade). */
+    public void setScrollViewListener(OnScrollChangeListener listener) {
+        setOnScrollChangeListener(listener);
+    }
 }

@@ -153,4 +153,23 @@ public class WallpaperUtils {
         if (maxHeight >= 0) h = Math.max(1, Math.min(h, maxHeight / BLUR_DOWN_SAMPLE));
         return Bitmap.createBitmap(blur, 0, y, blur.getWidth(), h);
     }
+
+    /**
+     * Makes the bitmap the wallpaper of the home screen (WallpaperManager.FLAG_SYSTEM), the lock
+     * screen (FLAG_LOCK) or both, for the suggested size; a null bitmap changes nothing.
+     */
+    public static void realSetWallpaper(Context context, Bitmap bitmap, android.graphics.PointF suggest, int which) {
+        if (bitmap == null) return;
+        WallpaperManager wm = WallpaperManager.getInstance(context);
+        try {
+            if (Build.VERSION.SDK_INT >= 24) {
+                wm.setBitmap(bitmap, null, true, which);
+            } else {
+                wm.setBitmap(bitmap);
+            }
+            if (suggest != null) wm.suggestDesiredDimensions(Math.round(suggest.x), Math.round(suggest.y));
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
 }
