@@ -14,4 +14,9 @@ public final class SettingsHelper {
         return context.getSharedPreferences(WIDGET_PREFS, Context.MODE_PRIVATE)
                 .getString("pref_widget_type" + widgetId, null);
     }
+
+    /** Opens the store's detail screen of a theme (a theme card's tap). */
+    public static void startThemeDetail(Context context, theme.data.ThemeDataBean bean) {
+        app.codec.AdPayloadCodec.openThemeDetail(context, bean);
+    }
 }

@@ -140,4 +140,9 @@ public final class AppUtils2 {
             }
         }
     }
+
+    /** Opens the store's wallpaper detail pages on one wallpaper. */
+    public static void openWallpaperDetail(Context context, theme.data.WallpaperItem3 item) {
+        navigation.WallpaperNavigator.jumpTo(context, item);
+    }
 }
