@@ -32,4 +32,15 @@ public class LibColorSelectFragmentLayoutBinding extends StudioBinding {
         this.button5 = button5;
         this.radioGroup2 = radioGroup2;
     }
+
+    /** The colour picker sheet's views, inflated from its layout (ColorSelectDialogFragment). */
+    @NonNull
+    public static LibColorSelectFragmentLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @Nullable android.view.ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(R.layout.lib_color_select_fragment_layout, parent, attach);
+        return new LibColorSelectFragmentLayoutBinding(null, root,
+                root.findViewById(R.id.lib_color_select_fragment_layout_content_layout),
+                root.findViewById(R.id.lib_color_select_fragment_layout_button5),
+                root.findViewById(R.id.lib_color_select_fragment_layout_radio_group2));
+    }
 }

@@ -34,4 +34,16 @@ public class LibLongShadowBottomContainerBinding extends StudioBinding {
         this.seekbar6 = seekbar6;
         this.seekbar4 = seekbar4;
     }
+
+    /** The long-shadow sheet's views, inflated from its layout (LongShadowBottomSheetFragment). */
+    @NonNull
+    public static LibLongShadowBottomContainerBinding inflate(@NonNull android.view.LayoutInflater inflater,
+            @Nullable android.view.ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(R.layout.lib_long_shadow_bottom_container, parent, attach);
+        return new LibLongShadowBottomContainerBinding(null, root,
+                root.findViewById(R.id.lib_long_shadow_bottom_container_seekbar5),
+                root.findViewById(R.id.lib_long_shadow_bottom_container_switch2),
+                root.findViewById(R.id.lib_long_shadow_bottom_container_seekbar6),
+                root.findViewById(R.id.lib_long_shadow_bottom_container_seekbar4));
+    }
 }
