@@ -1,0 +1,42 @@
+package imageload;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import imageerror.ImageLoadError;
+import imagetarget.ImageTarget;
+
+/**
+ * Told when an image load ends: the loaded resource, or why it failed. As a Glide RequestListener it
+ * can be added to a request; it never consumes the result, so Glide still sets the resource or the
+ * error drawable on the target. A target that is no ImageTarget is passed on as null.
+ */
+public interface ImageLoadListener extends RequestListener<Object> {
+    void onResourceReady(Object resource, ImageTarget target);
+
+    void onLoadFailed(ImageLoadError error, ImageTarget target);
+
+    @Override // com.bumptech.glide.request.RequestListener
+    default boolean onResourceReady(@NonNull Object resource, @NonNull Object model, Target<Object> target,
+            @NonNull DataSource dataSource, boolean isFirstResource) {
+        onResourceReady(resource, target instanceof ImageTarget ? (ImageTarget) target : null);
+        return false;
+    }
+
+    @Override // com.bumptech.glide.request.RequestListener
+    default boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Object> target,
+            boolean isFirstResource) {
+        List<Throwable> causes = e == null ? new ArrayList<>() : new ArrayList<>(e.getRootCauses());
+        ImageLoadError error = new ImageLoadError(e == null ? "Image load failed" : e.getMessage(), causes);
+        onLoadFailed(error, target instanceof ImageTarget ? (ImageTarget) target : null);
+        return false;
+    }
+}
