@@ -38,4 +38,10 @@ public class LibSeekbarContainerBinding extends StudioBinding {
         this.textView2 = textView2;
         this.textView3 = textView3;
     }
+
+    /** The row's slider, as the dispatchers read it. */
+    @NonNull
+    public AppCompatSeekBar getSeekBar() {
+        return seekBar5;
+    }
 }

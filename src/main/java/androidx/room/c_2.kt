@@ -41,7 +41,7 @@ import app.ralrorel.Analytics
 import util.buildIconPackPath
 
 /** Runs one of several single-argument callbacks, chosen by [selector], against [target]. */
-class c_2(val selector: Int, val target: Any?) : (Any?) -> Any? {
+class c_2(val target: Any?, val selector: Int) : (Any?) -> Any? {
     /**
      * The selector picks one branch and each branch casts target and p1 to fixed types, so a
      * mismatched pair fails with ClassCastException. Any selector outside 0 to 15, negative ones

@@ -179,7 +179,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         }
             17 -> {
             HomeActivity.iconPackNames
-                val config = IconConfig("", null, null, null, null, 30, null)
+                val config = IconConfig()
                 target as HomeActivity
                 val intent2 = Intent(target, com.galnerel.edit.studio.MainActivity::class.java)
                 // Only the config title is sent as the "config" extra, not the whole IconConfig.
@@ -303,7 +303,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         }
             else -> {
                 // Every kind outside 0 to 26, including negative values, ends up here.
-                SetDefaultLauncherActivity.initMarker
+                SetDefaultLauncherActivity.defaultValue
                 (target as SetDefaultLauncherActivity).also {
                     LauncherSetting.makeDefaultLauncherPre(it)
                     it.finish()

@@ -7,12 +7,12 @@ import app.multi.ObjectWrapper;
 public abstract class SharedHolder {
 
   public static final ObjectWrapper cache = new ObjectWrapper(13);
-  public static volatile ObjectWrapper[] cache2;
+  public static volatile ObjectWrapper[] cacheArray;
 
   static {
     new ArrayList();
     // Starts as an empty array so readers never see null before anything is assigned.
-    cache2 = new ObjectWrapper[0];
+    cacheArray = new ObjectWrapper[0];
   }
 
 }

@@ -107,8 +107,8 @@ open class ObjectWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : 
     override fun acquire(): Any? = when(kind){ 3->target; else-> (target as BufferedImageStream).apply { reset() } }
 
     override fun setItems(
-        wallpaperData: ArrayList<Any?>?,
-        effectData: ArrayList<Any?>?
+        wallpaperData: ArrayList<Any>?,
+        effectData: ArrayList<Any>?
     ) {
         val b = target as LiveWallpaperTabFragment
         // The lists are cleared and refilled before the context check, so a detached fragment
@@ -118,8 +118,8 @@ open class ObjectWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : 
     }
 
     override fun setSearchResults(
-        itemData: ArrayList<Any?>?,
-        effectData: ArrayList<Any?>?
+        itemData: ArrayList<Any>?,
+        effectData: ArrayList<Any>?
     ) {
         val b = target as LiveWallpaperTabFragment
         b.wallpaperItems.clear(); val h = b.categoryItems; h.clear(); val g = b.wallpaperItems; g.addAll(itemData!!); SearchActivity.searchItems.addAll(g); h.addAll(effectData!!); val context = b.context?:return
@@ -141,7 +141,7 @@ open class ObjectWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : 
         val sdk: Boolean
         // If reading the flag throws, the notification is left untouched.
         try { sdk = Utilities.ATLEAST_KITKAT } catch (e: Throwable) { e.printStackTrace(); return }
-        (target as NotificationCenterView).apply { try { if (sdk && notification!!.notification.contentIntent != null) { val opts = com.google.android.material.search.g.a(androidx.privacysandbox.ads.adservices.measurement.c_2.q(ActivityOptions.makeBasic())); PendingIntents.send(notification.notification.contentIntent, context, opts.toBundle()) } ; setExpanded(false); if (Utilities.ATLEAST_LOLLIPOP) ShowBadgeListenerService.myService!!.cancelNotification(notification!!.key) else if (sdk) ShowBadgeListenerService.myService!!.cancelNotification(notification!!.packageName, notification.tag, notification.id) } catch (t: Throwable) { t.printStackTrace() } }
+        (target as NotificationCenterView).apply { try { if (sdk && notification!!.notification.contentIntent != null) { val opts = ActivityOptions.makeBasic(); PendingIntents.send(notification.notification.contentIntent, context, opts.toBundle()) } ; setExpanded(false); if (Utilities.ATLEAST_LOLLIPOP) ShowBadgeListenerService.myService!!.cancelNotification(notification!!.key) else if (sdk) ShowBadgeListenerService.myService!!.cancelNotification(notification!!.packageName, notification.tag, notification.id) } catch (t: Throwable) { t.printStackTrace() } }
     }
 
     /**

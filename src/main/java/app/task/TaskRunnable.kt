@@ -70,7 +70,7 @@ import com.model.s.launcher.dialog.ColorIconEditBottomDialogFragment
 import com.model.s.launcher.dialog.ColorIconEditBottomDialogFragment.DecorationAdapter
 import com.model.s.launcher.dialog.ColorIconEditBottomDialogFragment.DecorationViewHolder
 import com.model.s.launcher.folder.FolderSuperConfigActivity
-import com.model.s.launcher.folder.FolderSuperConfigActivity.BgItem
+import com.model.s.launcher.folder.BgItem
 import com.model.s.launcher.widget.SetImageRunnable
 import com.model.s.slidingmenu.lib.SidebarLayoutCustom
 import com.model.s10.launcher.R
@@ -127,8 +127,8 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmFiel
         val holder = target as DecorationViewHolder
         holder.progressBar.visibility = View.GONE
 
-        val beans = payload as ArrayList<NodeBean>
-        val decorListFinal = ArrayList<NodeBean>()
+        val beans = payload as ArrayList<NodeBean<*>>
+        val decorListFinal = ArrayList<NodeBean<*>>()
         for (bean in beans) {
             val res = bean.resources as IconMarkBean
             if (res.tag == "dec") {
@@ -425,7 +425,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmFiel
                 options.add(IconPack2Option("Cube 3d", "", "", R.drawable.theme_cube_3d_default))
                 options.add(IconPack2Option("Cube 3d 2", "", "", R.drawable.theme_cube_3d_2_default))
                 options.add(IconPack2Option("Default furry", "", "", R.drawable.theme_cube_3d_3_default))
-                val list = payload as ArrayList<NodeBean>
+                val list = payload as ArrayList<NodeBean<*>>
                 for (i in 0 until list.size) {
                     val bean = list[i]
                     // Each bean must carry an IconPack2Option; its preview URL and name overwrite
@@ -486,13 +486,13 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmFiel
                 try {
                     val intent = Intent("android.intent.action.MAIN")
                     intent.component = key.componentName
-                    val app = LauncherAppsHelper.getInstance(ctx).resolveActivity(intent, key.user)
+                    val app = LauncherAppsHelper.getInstance(ctx).resolveActivity(intent, key.user.handle)
                     if (app != null) {
                         bg = AdapterHolder.toBitmap(app.getIcon(ctx, 480), ctx)
                     }
                     if (bg != null) {
                         val rect = Rect(0, 0, bg.width, bg.height)
-                        val ar = ShapeTemplateAdapter.measureShape(bg)
+                        val ar = ShapeTemplateAdapter.computeShapeRatios(bg)
                         val canvas = ShapeTemplateAdapter.scratchCanvas
                         val dst: Bitmap
                         // scratchCanvas and placeholderIcon are shared statics. The canvas is
@@ -527,7 +527,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmFiel
                                 ShapeTemplateAdapter.placeholderIcon!!.getPaint().setXfermode(PorterDuffXfermode(PorterDuff.Mode.DST_OVER))
                                 ShapeTemplateAdapter.placeholderIcon!!.draw(canvas)
                             } else {
-                                // Otherwise ar[1] from measureShape is the scale factor, and
+                                // Otherwise ar[1] from computeShapeRatios is the scale factor, and
                                 // DST_IN keeps only the icon pixels that fall inside the mask.
                                 val sub = ar[1]
                                 val bd2 = BitmapDrawable(bg)

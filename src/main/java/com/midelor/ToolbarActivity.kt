@@ -225,4 +225,9 @@ abstract class ToolbarActivity : AppCompatActivity() {
             )
         }
     }
+
+    /** The toolbar's navigation (up) button, which ClickRouter kind 10 forwards: it goes back as the back key does. */
+    open fun navigationOnClick() {
+        onBackPressedDispatcher.onBackPressed()
+    }
 }

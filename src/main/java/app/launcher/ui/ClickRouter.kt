@@ -181,10 +181,10 @@ class ClickRouter(
                     val preview = activity.framePreview
                     val callback = FrameSaveTask(activity, savePath, 0)
                     val list = ArrayList<AddImageView>()
-                    FramePreviewView.collectImageViews(list, preview)
+                    FramePreviewView.collectAddImageViews(list, preview)
                     // Skida oznaku odabira prije snimanja okvira.
                     for (i in 0 until list.size) {
-                        list[i].selected = false
+                        list[i].highlighted = false
                     }
                     val background = preview.findViewById<View>(R.id.rl_bg)
                     // The save runs on BackgroundExecutor, off the click thread. The overlay is

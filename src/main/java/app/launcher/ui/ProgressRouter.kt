@@ -48,7 +48,7 @@ class ProgressRouter(
                     val windowManager = setting.applicationContext.getSystemService(Context.WINDOW_SERVICE) as WindowManager
                     val layoutParams = setting.service.buttonView.layoutParams as WindowManager.LayoutParams
                     // The height is (1 + v/100) times 100dp, so v 50 gives 150dp.
-                    layoutParams.height = ((v / 100f + 1) * DeviceUtils.dpToPx(100, setting.resources.displayMetrics)).toInt()
+                    layoutParams.height = ((v / 100f + 1) * DeviceUtils.dpToPx(100f, setting.resources.displayMetrics)).toInt()
                     val metrics = DisplayMetrics()
                     windowManager.defaultDisplay.getMetrics(metrics)
                     // Example: screen 2000, height 300, status bar 60 gives available 1640. A

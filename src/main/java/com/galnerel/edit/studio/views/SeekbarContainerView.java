@@ -11,7 +11,7 @@ import databinding.LibSeekbarContainerBinding;
  * the setting it edits, binding holds its slider, icons and texts once the sheet has bound them.
  */
 public class SeekbarContainerView extends FrameLayout {
-    public int type;
+    public String type;
     public LibSeekbarContainerBinding binding;
 
     public SeekbarContainerView(Context context) {
@@ -25,4 +25,7 @@ public class SeekbarContainerView extends FrameLayout {
     public SeekbarContainerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** The slider's progress saved for this row; -1 while nothing is saved. */
+    public int savedProgress = -1;
 }
