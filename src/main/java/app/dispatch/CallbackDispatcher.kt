@@ -75,7 +75,7 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
 
     override fun back(px: String) {
         when (kind) {
-            12 -> CalendarWidget.refreshUi(target as CalendarWidget)
+            12 -> CalendarWidget.postUiTask(target as CalendarWidget)
             else -> {
                 val view = target as CustomActionView
                 view.post(ClickAction(view, 1))

@@ -130,7 +130,7 @@ class MessageHandler(
                 // 1001 hides the progress view and shows a short failure toast. 1002 shows a long
                 // success toast.
                 if (msg.what == 1001) {
-                    act.findViewById<View>(R.id.watting).visibility = View.INVISIBLE
+                    act.findViewById<View>(R.id.watting)!!.visibility = View.INVISIBLE
                     Toast.makeText(act.applicationContext, R.string.error_set_wallpaper_fail, Toast.LENGTH_SHORT).show()
                 }
                 if (msg.what == 1002) {

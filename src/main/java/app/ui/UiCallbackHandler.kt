@@ -318,7 +318,7 @@ class UiCallbackHandler(@JvmField val kind: Int) : FragmentCallback, PurchasesUp
         // Kind 13 switches ThemeTabActivity to tab 1. Any other kind switches
         // WallpaperTabActivity.
         when (kind) {
-            13 -> (ref as ThemeTabActivity).switchTab(1)
+            13 -> (ref as ThemeTabActivity).selectPage(1)
 
             else -> (ref as WallpaperTabActivity).switchTab(1)
         }

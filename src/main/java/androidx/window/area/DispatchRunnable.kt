@@ -30,7 +30,7 @@ import com.model.s.widget.flip.FlipWidgetConfigBottomSheet
 import com.model.s10.launcher.R
 import com.weather.widget.WidgetWeatherActivity
 import androidx.core.util.Consumer
-import androidx.window.layout.adapter.extensions.ExtensionWindowBackendApi0
+import androidx.window.layout.WindowLayoutInfo
 import kotlinx.coroutines.cancel
 import android.app.Activity
 import android.content.ContentValues
@@ -56,9 +56,9 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
      */
     override fun run() {
         when (taskId) {
-            0 -> WindowAreaControllerImpl.b(target as WindowAreaPresentationSessionCallback)
+            0 -> (target as WindowAreaPresentationSessionCallback).onSessionEnded(IllegalArgumentException("Invalid WindowAreaInfo token"))
             1 -> WindowAreaControllerImpl.RearDisplaySessionConsumer.b(target as WindowAreaControllerImpl.RearDisplaySessionConsumer)
-            2 -> ExtensionWindowBackendApi0.a(target as Consumer<*>)
+            2 -> (target as Consumer<WindowLayoutInfo>).accept(WindowLayoutInfo(emptyList()))
             3 -> (target as FutureJob?)?.cancel()
             4 -> {
                 val section = target as IconDecSection

@@ -41,4 +41,9 @@ public class IconBackOption extends IconMarkOption {
         parcel.writeFloat(scale);
         parcel.writeFloat(maskScale);
     }
+
+    /** An option with no icon-back image: only its title (the empty title clears the back). */
+    public IconBackOption(String backTitle) {
+        this(backTitle, null);
+    }
 }
