@@ -29,7 +29,7 @@ import zip.ZipEntryInfo
 import zip.ZipReader
 
 /** Runs one of several no-argument callbacks, chosen by [selector], against [target]. */
-class f_2(val selector: Int, val target: Any?) : () -> Any? {
+class f_2(val target: Any?, val selector: Int) : () -> Any? {
     /**
      * Each branch casts target to a fixed type, so the selector and target must match. Selectors
      * above 12 all take the texture branch.

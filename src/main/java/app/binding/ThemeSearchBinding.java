@@ -44,4 +44,23 @@ public abstract class ThemeSearchBinding extends PlainBinding {
         this.resultList = resultList;
         this.tagPanel = tagPanel;
     }
+
+    /** The query field, under the name the dispatchers read. */
+    public BackEditText getSearchEdit() {
+        return inputEdit;
+    }
+
+    /** The result list, under the name the dispatchers read. */
+    public RecyclerView getResultLayout() {
+        return resultList;
+    }
+
+    /** The hot-word and filter panel shown while there is no query, under the names the dispatchers read. */
+    public ScrollView getRecommendLayout() {
+        return tagPanel;
+    }
+
+    public ScrollView getHotWordsLayout() {
+        return tagPanel;
+    }
 }

@@ -219,9 +219,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             target as ThemeSearchMainActivity
                 // Clearing the query and swapping the layouts returns the screen to its
                 // recommendation state.
-                target.getBinding().searchEdit.setText("")
-                    target.getBinding().resultLayout.visibility = View.GONE
-                    target.getBinding().recommendLayout.visibility = View.VISIBLE
+                target.binding.searchEdit.setText("")
+                    target.binding.resultLayout.visibility = View.GONE
+                    target.binding.recommendLayout.visibility = View.VISIBLE
         }
             22 -> {
             ParallaxWallpaperDisplayWidgetView.DEFAULT_VALUE

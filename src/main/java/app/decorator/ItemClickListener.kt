@@ -81,7 +81,7 @@ class ItemClickListener : View.OnClickListener {
                         selectedOptions.clear()
                         // Deselecting applies an empty option list through the presenter instead
                         // of rebuilding the preview.
-                        recommendSection.presenter.applyOptions(selectedOptions, IconDecCallback(recommendSection, 2))
+                        recommendSection.presenter.saveDecorators(selectedOptions, IconDecCallback(recommendSection, 2))
                 }
                 // Row to refresh is the old option's index divided by 2, e.g. old index 5
                 // refreshes row 2. With nothing selected, -1 / 2 truncates to 0, so row 0 is
@@ -113,7 +113,7 @@ class ItemClickListener : View.OnClickListener {
                     selectedOptions2.clear()
                     val arrayList = ArrayList<IconBackOption>()
                     arrayList.add(IconBackOption(""))
-                    iconBackPresenter.loader.applyOptions(arrayList, SliderListener(iconBackPresenter, 1))
+                    iconBackPresenter.loader.saveOptions(arrayList, SliderListener(iconBackPresenter, 1))
                 }
                 // Same row arithmetic with the presenter's column count, e.g. 4 columns and old
                 // index 9 give row 2. With no selection, -1 divided by any count of 2 or more
@@ -164,16 +164,16 @@ class ItemClickListener : View.OnClickListener {
                 if (wallpaperDetailPagerActivity != null) {
                     val downloadHolder = payload as WallpaperDownloadHolder
                     val downloadProgressButton = downloadHolder.binding.progress
-                        val url = (wallpaperDetailPagerActivity.getBeans()[position] as WallpaperItem3).url
+                        val url = (wallpaperDetailPagerActivity.beans[position] as WallpaperItem3).url
                             // The preview row for this position must be laid out, because a null
                             // holder fails this non-null cast.
-                            val wallpaperPreviewHolder = wallpaperDetailPagerActivity.getBinding().previewList.findViewHolderForAdapterPosition(position) as WallpaperPreviewHolder
+                            val wallpaperPreviewHolder = wallpaperDetailPagerActivity.binding.previewList.findViewHolderForAdapterPosition(position) as WallpaperPreviewHolder
                             val previewItemView = wallpaperPreviewHolder.previewView
                     if (previewItemView != null) {
                         // A loaded preview opens the set-wallpaper screen straight away. Otherwise
                         // the download and image load start from this click.
                         if (previewItemView.isLoaded) {
-                            WallpaperSetActivity.start(wallpaperDetailPagerActivity, wallpaperDetailPagerActivity.getBeans()[position] as WallpaperItem3)
+                            WallpaperSetActivity.start(wallpaperDetailPagerActivity, wallpaperDetailPagerActivity.beans[position] as WallpaperItem3)
                         } else {
                             downloadProgressButton.setState(1)
                             previewItemView.getBinding().loadingView.visibility = View.VISIBLE

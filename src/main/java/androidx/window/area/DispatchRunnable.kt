@@ -63,7 +63,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
             4 -> {
                 val section = target as IconDecSection
                 val selectedOptions = section.selectedOptions
-                section.presenter.applyOptions(
+                section.presenter.saveDecorators(
                     selectedOptions,
                     IconDecCallback(section, 1)
                 )
@@ -253,7 +253,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
                 val themeFilePathKey = LiveDataHolder.liveData
                 val key = ErrorLogger.THEME_FILE_PATH
                 val activity = target as ThemePreviewActivity
-                val themeName = activity.getBean().mThemeName
+                val themeName = activity.bean.themeName
                 val files = File(key, themeName).listFiles()
                 // listFiles returns null when the theme directory is missing or unreadable;
                 // nothing is saved then.

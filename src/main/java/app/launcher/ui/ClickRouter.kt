@@ -163,7 +163,7 @@ class ClickRouter(
                 val text = activity.binding.searchEdit.text
                 // With text present, the first click only clears it. With the field empty, the
                 // click closes the activity.
-                if (text.length > 0) {
+                if (text!!.length > 0) {
                     activity.binding.searchEdit.setText("")
                     activity.binding.clearButton.visibility = View.GONE
                     activity.binding.hotWordsLayout.visibility = View.VISIBLE

@@ -158,4 +158,10 @@ public class SearchActivity extends Activity {
             }
         }
     }
+
+    /** Read by ClickDispatcher (kind 14) before it opens the card manager. */
+    public static boolean sEnabled;
+
+    /** The names of the cards that the search page shows, as the card manager gets them (extra "list"). */
+    public ArrayList<String> cardList = new ArrayList<>();
 }
