@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 
 import app.binding.PlainBinding;
+import com.model.s10.launcher.R;
 
 /** Binding of layout/theme_preview_layout: the theme preview screen. */
 public abstract class ThemePreviewBinding extends PlainBinding {
@@ -40,5 +41,15 @@ public abstract class ThemePreviewBinding extends PlainBinding {
         this.themeName = themeName;
         this.likeCount = likeCount;
         this.wallpaperImage = wallpaperImage;
+        this.loveIcon = likeIcon;
+        this.contentLayout = container;
+        this.loadingView = root.findViewById(R.id.theme_preview_layout_loading_view);
     }
+
+    /** The same view as likeIcon, under the name that the like click uses. */
+    public final ImageView loveIcon;
+    /** The same view as container, on which the apply step posts its last task. */
+    public final ConstraintLayout contentLayout;
+    /** Shown while a theme is being applied; a second tap on apply is ignored while it shows. */
+    public final View loadingView;
 }

@@ -23,6 +23,8 @@ public abstract class ThemeTabBinding extends PlainBinding {
     public final ImageView headerAction;
     /** The same view as categoryButton, under the name that other screens use. */
     public final ImageView headerExtra;
+    /** The whole tab, on which the test-mode download posts its result. */
+    public final View content;
 
     public ThemeTabBinding(DataBindingComponent bindingComponent, View root, ThemeTab tabs, Spinner spinner, SwitchMaterial testModeSwitch, ImageView categoryButton, ImageView themeSearch, ViewPager viewPager) {
         super(bindingComponent, root);
@@ -35,5 +37,6 @@ public abstract class ThemeTabBinding extends PlainBinding {
         this.tabBar = tabs;
         this.headerAction = themeSearch;
         this.headerExtra = categoryButton;
+        this.content = root;
     }
 }

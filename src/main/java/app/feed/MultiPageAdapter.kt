@@ -53,7 +53,7 @@ class MultiPageAdapter(
                     when (position) {
                         0 -> {
                             view = LayoutInflater.from(owner.context).inflate(R.layout.mine_theme_container, container, false) as TabView
-                            view.setThemeName(owner.getThemeName())
+                            view.setThemeName(owner.themeName)
                             view.onCreate(null)
                             view.onStart()
                         }
@@ -79,7 +79,7 @@ class MultiPageAdapter(
 
                         else -> {
                             view = MineIconPackView(owner.context)
-                            view.themeName = owner.getThemeName()
+                            view.themeName = owner.themeName
                             view.onCreate(null)
                         }
                     }

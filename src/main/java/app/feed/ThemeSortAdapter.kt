@@ -42,8 +42,8 @@ class ThemeSortAdapter(
                 false
             )
         }
-        val title = view!!.findViewById<TextView>(R.id.titleId)
-        val checkbox = view.findViewById<CheckedTextView>(R.id.checkboxId)
+        val title = view!!.findViewById<TextView>(R.id.titleId)!!
+        val checkbox = view.findViewById<CheckedTextView>(R.id.checkboxId)!!
         title.setText(labels[i])
         checkbox.setChecked(itemValues[i] == selectedValue)
         return view

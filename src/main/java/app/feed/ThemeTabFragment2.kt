@@ -33,10 +33,10 @@ import org.json.JSONObject
 class ThemeTabFragment2 : BaseFragment(), ViewPager.OnPageChangeListener {
     private var categoryView: ThemeCategoryView? = null
     lateinit var binding: ThemeTabBinding
-    private var latestView: ThemeLatestView? = null
+    var latestView: ThemeLatestView? = null
     private lateinit var receiver: ThemeReceiver
     private val pages = ArrayList<View>()
-    private var feedView: ThemeFeedView? = null
+    var feedView: ThemeFeedView? = null
     private var currentTab = 0
 
     fun selectTab(tab: Int) {

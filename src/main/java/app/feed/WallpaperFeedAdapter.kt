@@ -30,12 +30,11 @@ class WallpaperFeedAdapter(@JvmField val fragment: WallpaperDetailFragment) :
         // The thumbnail is requested only when a URI is present.
         if (item.wallpaperThumbUri.isNotEmpty()) {
             val context = fragment.context!!
-            val request = com.bumptech.glide.c_2.d(context)
-                .e(context)
-                .j(item.wallpaperThumbUri)
-                .t(PlaceholderDrawable(binding.thumbnail)) as com.bumptech.glide.n_2<*>
+            val request = com.bumptech.glide.Glide.with(context)
+                .load(item.wallpaperThumbUri)
+                .placeholder(PlaceholderDrawable(binding.thumbnail))
             ArrayList<Any>()
-            request.I(binding.thumbnail)
+            request.into(binding.thumbnail)
         }
         // Existing params are copied so their size is kept. Without them, -1 sets both dimensions
         // to match_parent.

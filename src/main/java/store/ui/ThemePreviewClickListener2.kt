@@ -49,13 +49,13 @@ class ThemePreviewClickListener2(
                 ThemePreviewActivity.pendingPreviews
                 // The flag is flipped first and the branch tests the new value, so the count goes
                 // up on like and down on unlike.
-                activity.bean.liked = !activity.bean.liked
-                if (activity.bean.liked) {
-                    activity.bean.likeCount++
+                activity.bean.isLike = !activity.bean.isLike
+                if (activity.bean.isLike) {
+                    activity.bean.themeLikeNum++
                     activity.binding.loveIcon.setImageResource(R.drawable.ic_love_selected)
                     ThemeHelper.likeTheme(activity, activity.bean)
                 } else {
-                    activity.bean.likeCount--
+                    activity.bean.themeLikeNum--
                     activity.binding.loveIcon.setImageResource(R.drawable.ic_love)
                     ThemeHelper.unlikeTheme(activity, activity.bean)
                 }
@@ -63,17 +63,17 @@ class ThemePreviewClickListener2(
                 // the branch has settled both.
                 ThemeHelper.saveLikeCount(
                     activity,
-                    activity.bean.likeCount,
-                    activity.bean.mThemeName
+                    activity.bean.themeLikeNum,
+                    activity.bean.themeName
                 )
                 ThemeHelper.saveLikeState(
                     activity,
-                    activity.bean.mThemeName,
-                    activity.bean.liked
+                    activity.bean.themeName,
+                    activity.bean.isLike
                 )
                 // The label is set from the same value just saved, so the screen matches what is
                 // stored.
-                activity.binding.likeCount.text = activity.bean.likeCount.toString()
+                activity.binding.likeCount.text = activity.bean.themeLikeNum.toString()
             }
             else -> {
                 ThemePreviewActivity.pendingPreviews
@@ -81,23 +81,23 @@ class ThemePreviewClickListener2(
                 // second tap during apply is ignored.
                 if (activity.binding.loadingView.visibility == View.GONE) {
                     activity.binding.loadingView.visibility = View.VISIBLE
-                    ThemeHelper.markDownloading(activity, activity.bean.packageName)
-                    ThemeHelper.markApplying(activity, activity.bean.mThemeName)
+                    ThemeHelper.markDownloading(activity, activity.bean.themePackageName)
+                    ThemeHelper.markApplying(activity, activity.bean.themeName)
                     // Both broadcasts set the package to this app, so only this app's receivers
                     // get them.
                     activity.sendBroadcast(Intent("action_download_and_apply_theme").apply {
-                        putExtra("extra_theme_package_name", activity.bean.packageName)
+                        putExtra("extra_theme_package_name", activity.bean.themePackageName)
                         `package` = activity.packageName
                     })
                     activity.sendBroadcast(Intent(BindingErrorMessages.buildAction(activity.packageName, ".ACTION_APPLY_THEME")).apply {
-                        putExtra("EXTRA_THEME_FILE_NAME", activity.bean.mThemeName)
-                        putExtra("EXTRA_THEME_PKG", activity.bean.packageName)
-                        putExtra("EXTRA_THEME_NAME", activity.bean.mThemeName)
+                        putExtra("EXTRA_THEME_FILE_NAME", activity.bean.themeName)
+                        putExtra("EXTRA_THEME_PKG", activity.bean.themePackageName)
+                        putExtra("EXTRA_THEME_NAME", activity.bean.themeName)
                         `package` = activity.packageName
                     })
                     val widgetList = ConfigStore.liveData
                     val themeRootPath = ErrorLogger.THEME_FILE_PATH
-                    val themeDirName = activity.bean.mThemeName
+                    val themeDirName = activity.bean.themeName
                     val themeDir = File(themeRootPath, themeDirName)
                     // Widget configs come only from icon_color_adapter.json in the theme folder.
                     // Without it the widget step is skipped and the rest of the apply still runs.
@@ -175,7 +175,7 @@ class ThemePreviewClickListener2(
                     // Characters up to space, including control characters, are trimmed for the
                     // wallpaper paths only. For example, " Ocean " becomes "Ocean". The widget
                     // step above uses the untrimmed name.
-                    val trim = activity.bean.mThemeName.trim { it <= ' ' }
+                    val trim = activity.bean.themeName.trim { it <= ' ' }
                     val themeDirPath = PathUtils.joinPath(
                         ErrorLogger.THEME_FILE_PATH,
                         trim,

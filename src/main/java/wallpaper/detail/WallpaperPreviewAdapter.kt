@@ -140,8 +140,8 @@ class WallpaperPreviewAdapter(
                         .load(view.itemData!!.wallpaperUrl)
                         .override(Int.MIN_VALUE, Int.MIN_VALUE) as RequestBuilder<Drawable>
                     val request = requestBuilder
-                        .F(WallpaperPreviewCallback(view, 2))
-                        .t(view.binding.preview.drawable) as RequestBuilder<Drawable>
+                        .listener(WallpaperPreviewCallback(view, 2))
+                        .placeholder(view.binding.preview.drawable) as RequestBuilder<Drawable>
                     val imageView = view.binding.preview
                     AnalyticsHelper.checkNotNull(imageView, "Argument must not be null")
                     ArrayList<Any>()

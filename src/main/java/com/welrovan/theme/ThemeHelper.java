@@ -188,4 +188,14 @@ public final class ThemeHelper {
             return false;
         }
     }
+
+    /** The preview screen's like: the theme joins the liked list. */
+    public static void likeTheme(Context context, ThemeDataBean bean) {
+        addLikedTheme(context, bean);
+    }
+
+    /** The preview screen's unlike: the theme leaves the liked list. */
+    public static void unlikeTheme(Context context, ThemeDataBean bean) {
+        removeLikedTheme(context, bean);
+    }
 }

@@ -1,0 +1,7 @@
+package app.config
+
+import com.android.customization.picker.data.bean.WidgetApplyInfo
+import com.google.gson.reflect.TypeToken
+
+/** Gson's type of a theme's "widget_cfgs" list. */
+class WidgetListType : TypeToken<List<WidgetApplyInfo>>()
