@@ -56,13 +56,13 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
     lateinit var binding: ThemeSearchBinding
 
     var itemListPadding = 0
-    private val filteredThemes = ArrayList<ThemeDataBean>()
+    val filteredThemes = ArrayList<ThemeDataBean>()
     private val themes = ArrayList<ThemeDataBean>()
 
     private val wallpapers = ArrayList<WallpaperItem3>()
     private val themeAdapter = LatestThemeAdapter(this)
     private val wallpaperAdapter = WallpaperFeedAdapter(this)
-    private val filteredWallpapers = ArrayList<WallpaperItem3>()
+    val filteredWallpapers = ArrayList<WallpaperItem3>()
 
     private lateinit var mLabelStyle: ArrayList<String>
     private lateinit var mLabelShape: ArrayList<String>
@@ -351,13 +351,13 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
                 val theme: JSONObject = themeReccList.get(i) as JSONObject
 
                 val themeDataBean = ThemeDataBean()
-                themeDataBean.setThemeName(theme.optString("theme_name"))
-                themeDataBean.setImgFilePath(ErrorLogger.themeDir)
-                themeDataBean.setThemeId(theme.optInt("theme_id"))
-                themeDataBean.setThemeLikeNum(theme.optInt("theme_like"))
-                themeDataBean.setZipSize(theme.optDouble("zip_size"))
+                themeDataBean.themeName = theme.optString("theme_name")
+                themeDataBean.imgFilePath = ErrorLogger.themeDir
+                themeDataBean.themeId = theme.optInt("theme_id")
+                themeDataBean.themeLikeNum = theme.optInt("theme_like")
+                themeDataBean.zipSize = theme.optDouble("zip_size")
                 // A missing "prime_tag" reads as 0, so such a theme is not selected.
-                themeDataBean.setSelected(theme.optInt("prime_tag") == 1)
+                themeDataBean.isSelected = theme.optInt("prime_tag") == 1
 
                 var themePreview = theme.optJSONArray("theme_preview")
                 if (null != themePreview) {
@@ -389,7 +389,7 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
                 // imgUrl prefers the first "theme_preview_9-19" entry and falls back to the first
                 // "theme_preview" entry. With neither present, it is left unchanged.
                 if (CollectionUtils.isNotEmpty(themeDataBean.themeLabels)) {
-                    themeDataBean.imgUrl = themeDataBean.getThemeLabels().get(0)
+                    themeDataBean.imgUrl = themeDataBean.themeLabels.get(0)
                 } else if (CollectionUtils.isNotEmpty(themeDataBean.themePreview)) {
                     themeDataBean.imgUrl = themeDataBean.themePreview.get(0)
                 }
@@ -417,18 +417,18 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
                     }
                 }
 
-                themeDataBean.setImgZipUrl(
+                themeDataBean.imgZipUrl = (
                     Uri.encode(
                         theme.optString("zip_url"),
                         "-![.:/,%?&=]"
                     )
                 )
-                themeDataBean.setNewStyleTheme(true)
-                themeDataBean.mThemePackageName =
-                    "com.welrovan.theme." + themeDataBean.getThemeName()
+                themeDataBean.isNewStyleTheme = true
+                themeDataBean.themePackageName =
+                    "com.welrovan.theme." + themeDataBean.themeName
                 // Adding the prefix and then stripping it leaves themeName equal to the theme
                 // name. The file checked is themeDir followed by that name.
-                var themeName = themeDataBean.mThemePackageName.substring("com.welrovan.theme.".length)
+                var themeName = themeDataBean.themePackageName.substring("com.welrovan.theme.".length)
                 val fileName =
                     themeDataBean.imgFilePath + themeName
                 var f = File(fileName)

@@ -8,14 +8,14 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.res.ResourcesCompat
 import app.drawable.CircleProgressDrawable
-import com.welrovan.theme.R.styleable
+import com.model.s10.launcher.R.styleable
 import com.model.s10.launcher.R
 
 class CircleProgressBar (context: Context, attrs: AttributeSet?, defStyle: Int) :
     ProgressBar(context, attrs, defStyle) {
 
     init {
-        val a = context.obtainStyledAttributes(attrs, com.welrovan.theme.store.progress.CircleProgressBar, defStyle, 0)
+        val a = context.obtainStyledAttributes(attrs, styleable.CircleProgressBar, defStyle, 0)
 
         val startAngle = a.getInteger(0, 0)
         val progressColor = a.getColor(
