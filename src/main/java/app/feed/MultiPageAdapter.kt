@@ -97,7 +97,7 @@ class MultiPageAdapter(
                 val tabSelectListener = owner as TabSelectListener
                 // This returns an existing child without adding it. For these types destroyItem
                 // does nothing, so the pages stay attached.
-                return tabSelectListener.container.findViewById<View>(tabSelectListener.pageIds[position])
+                return tabSelectListener.container.findViewById<View>(tabSelectListener.pageIds[position])!!
             }
         }
     }

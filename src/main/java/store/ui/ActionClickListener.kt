@@ -324,7 +324,7 @@ class ActionClickListener(
                                 Rect(0, 0, newMaskBitmap.width, newMaskBitmap.height)
                             canvas1.drawBitmap(newMaskBitmap, rect1, rectDst, paint)
                             val rect2 = Rect(0, 0, maskW, maskH)
-                            newBitmap1.hasAlpha = true
+                            newBitmap1.setHasAlpha(true)
                             // cut the frame's opaque area out of the cropped photo
                             paint.xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_OUT)
                             canvas1.drawBitmap(
@@ -347,7 +347,7 @@ class ActionClickListener(
                         // The canvas is sized to the mask. The cut photo goes first, at the
                         // origin, and the mask is drawn over it.
                         Canvas(bitmap).apply {
-                            drawBitmap(newMaskBitmap, Matrix(), null)
+                            drawBitmap(newMaskBitmap!!, Matrix(), null)
                             drawBitmap(mask, Matrix(), null)
                         }
 

@@ -15,7 +15,7 @@ class WallpaperPreviewItemView @JvmOverloads constructor(
 
     lateinit var binding: WallpaperPreviewItemBinding //data binding
     var itemData: WallpaperItem? = null
-    private var selected = false//select or not
+    var selected = false//select or not
     /**
      * Stays null until assigned.
      */
