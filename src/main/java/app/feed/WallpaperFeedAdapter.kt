@@ -31,6 +31,7 @@ class WallpaperFeedAdapter(@JvmField val fragment: WallpaperDetailFragment) :
         if (item.wallpaperThumbUri.isNotEmpty()) {
             val context = fragment.context!!
             val request = com.bumptech.glide.Glide.with(context)
+                .asDrawable()
                 .load(item.wallpaperThumbUri)
                 .placeholder(PlaceholderDrawable(binding.thumbnail))
             ArrayList<Any>()
