@@ -15,4 +15,8 @@ public class he0 {
     public static void d(he0 owner, DialogInterface dialog, int which) {
         dialog.dismiss();
     }
+
+    public static void a(he0 owner, String payload, DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 }

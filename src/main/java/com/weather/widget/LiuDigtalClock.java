@@ -235,4 +235,13 @@ public class LiuDigtalClock extends LauncherKKWidgetHostView implements View.OnC
         getPrefs(clock).edit().putLong("time_stamp", System.currentTimeMillis()).apply();
         refreshViews(clock);
     }
+
+    public LiuDigtalClock(Context context) {
+        this(context, null);
+    }
+
+    /** The weather widget's colour mode: when auto, the clock's colour follows the wallpaper. */
+    public void setWeatherColorModeIsAuto(boolean auto) {
+        needChangeColorByWallpaper = auto;
+    }
 }

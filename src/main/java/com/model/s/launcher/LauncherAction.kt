@@ -187,7 +187,7 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
                             // by its spanX and the check repeats. This can run past the page end,
                             // and the full-page check then opens a new screen.
                             cursor = contentResover.query(uri, null,
-                                    "screen= ? and cellX = ? and cellY = ?", args, null)
+                                    "screen= ? and cellX = ? and cellY = ?", args, null)!!
                             var occupied = false
                             if (cursor.moveToNext()) {
                                 val itemType = cursor.getInt(cursor.getColumnIndexOrThrow("itemType"))
@@ -277,7 +277,7 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
                         cellY = position / countX
                         val args = arrayOf(targetId.toString(), cellX.toString(), cellY.toString())
                         cursor = contentResover.query(uri, null,
-                                "screen= ? and cellX = ? and cellY = ?", args, null)
+                                "screen= ? and cellX = ? and cellY = ?", args, null)!!
                         // Folders skip only cells that start with type 5. Loose icons below also
                         // skip types 2, -4 and -2.
                         val occupied = cursor.moveToNext() && cursor.getInt(cursor.getColumnIndexOrThrow("itemType")) == 5
@@ -322,7 +322,7 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
                             cellY = position / countX
                             val args = arrayOf(targetId.toString(), cellX.toString(), cellY.toString())
                             cursor = contentResover.query(uri, null,
-                                    "screen= ? and cellX = ? and cellY = ?", args, null)
+                                    "screen= ? and cellX = ? and cellY = ?", args, null)!!
                             var occupied = false
                             if (cursor.moveToNext()) {
                                 val itemType = cursor.getInt(cursor.getColumnIndexOrThrow("itemType"))

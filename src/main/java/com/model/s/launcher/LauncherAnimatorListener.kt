@@ -15,7 +15,7 @@ class LauncherAnimatorListener(
   private val cl: Any?,
   val mode: Int) : AnimatorListenerAdapter() {
 
-  override fun onAnimationEnd(animation: Animator?) {
+  override fun onAnimationEnd(animation: Animator) {
     when (this.mode) {
       0 -> {
         // A null cl ends the handler early, leaving the overlay and icon visibility untouched.
@@ -55,7 +55,7 @@ class LauncherAnimatorListener(
     }
   }
 
-  override fun onAnimationStart(animation: Animator?) {
+  override fun onAnimationStart(animation: Animator) {
     when (this.mode) {
       0 -> {
         // Only the three grid preview styles slide away; other styles go straight to the image

@@ -8,7 +8,7 @@ class LauncherAnimatorUpdateListener(
   private val fromView: View,
   private val toView: AppsCustomizeTabHost) : ValueAnimator.AnimatorUpdateListener {
 
-  override fun onAnimationUpdate(animation: ValueAnimator?) {
+  override fun onAnimationUpdate(animation: ValueAnimator) {
     // A null animation throws instead of being skipped.
     if (animation == null) throw RuntimeException("animation is null")
 

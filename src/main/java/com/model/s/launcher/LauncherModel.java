@@ -40,7 +40,7 @@ public class LauncherModel {
 
     /** Picks items, e.g. to find those of a package; parent is the folder holding info, if any. */
     public interface ItemInfoFilter {
-        boolean filterItem(ItemInfo parent, ItemInfo info, ComponentName cn);
+        boolean filterItem(FolderInfo parent, ItemInfo info, ComponentName cn);
     }
 
     public static final HandlerThread sWorkerThread = new HandlerThread("launcher-loader");

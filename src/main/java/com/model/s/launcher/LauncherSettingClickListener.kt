@@ -60,8 +60,8 @@ internal class LauncherSettingClickListener(
 
         val view: View =
             setting.layoutInflater.inflate(R.layout.theme_scan_font_dialog, null)
-        val pakgeName = view.findViewById(R.id.theme_scan_font_pakge) as TextView
-        val fontCount = view.findViewById(R.id.theme_scan_font_count) as TextView
+        val pakgeName = view.findViewById<View>(R.id.theme_scan_font_pakge) as TextView
+        val fontCount = view.findViewById<View>(R.id.theme_scan_font_count) as TextView
         fontCount.text = setting.getString(
             R.string.pref_theme_scan_font_count,
             0
@@ -425,12 +425,12 @@ internal class LauncherSettingClickListener(
                 val windowWidth = mWindowManager.defaultDisplay.width
 
                 val dialogView: RelativeLayout =
-                    view.findViewById(R.id.setting_rate_dialog) as RelativeLayout
+                    view.findViewById<View>(R.id.setting_rate_dialog) as RelativeLayout
                 val bottomView: LinearLayout =
-                    view.findViewById(R.id.setting_rate_bottom) as LinearLayout
-                val footback: TextView = view.findViewById(R.id.setting_rate_feedback) as TextView
-                val rate: TextView = view.findViewById(R.id.setting_rate_rate) as TextView
-                val delete: ImageView = view.findViewById(R.id.setting_rate_cancel) as ImageView
+                    view.findViewById<View>(R.id.setting_rate_bottom) as LinearLayout
+                val footback: TextView = view.findViewById<View>(R.id.setting_rate_feedback) as TextView
+                val rate: TextView = view.findViewById<View>(R.id.setting_rate_rate) as TextView
+                val delete: ImageView = view.findViewById<View>(R.id.setting_rate_cancel) as ImageView
 
                 var params: ViewGroup.LayoutParams = dialogView.layoutParams
                 params.width = (windowWidth * 0.9f).toInt()

@@ -133,7 +133,7 @@ val actionIndex: Int) : Preference.OnPreferenceClickListener {
                 val dlgWindow = alertDialog.window
                 val decorView = dlgWindow!!.decorView
                 if (decorView != null) {
-                    val seekBar = decorView.findViewById<SeekBar>(R.id.drawerIconSizeseekBar)
+                    val seekBar = decorView.findViewById<SeekBar>(R.id.drawerIconSizeseekBar)!!
                     seekBar.progressDrawable = ContextCompat.getDrawable(launcherSetting,
                             R.drawable.seekbar_nine_background)
                     // The stored size is a float scale turned into a percentage, e.g. 0.9f gives
@@ -282,7 +282,7 @@ val actionIndex: Int) : Preference.OnPreferenceClickListener {
                 val dlgWindow = alertDialog.window
                 val decorView = dlgWindow!!.decorView
                 if (decorView != null) {
-                    val seekBar = decorView.findViewById<SeekBar>(R.id.drawerIconSizeseekBar)
+                    val seekBar = decorView.findViewById<SeekBar>(R.id.drawerIconSizeseekBar)!!
                     seekBar.progressDrawable = ContextCompat.getDrawable(launcherSetting,
                             R.drawable.seekbar_nine_background)
                     // Same percentage mapping as action 13, e.g. 1.1f gives 110.

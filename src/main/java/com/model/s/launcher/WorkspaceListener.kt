@@ -22,7 +22,7 @@ import app.thread.ThreadPools
 internal class WorkspaceListener(private val target: Any) :
     ui.RippleCompleteListener,
     OnAlarmListener,
-    ticker.RippleCompleteListener,
+    app.ticker.RippleCompleteListener,
     LauncherModel.ItemInfoFilter,
     CustomPreference.OnPreferenceVisibleListener,
     QuickAction.onActionListener {

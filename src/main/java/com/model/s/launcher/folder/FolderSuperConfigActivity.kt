@@ -130,12 +130,12 @@ class FolderSuperConfigActivity : ToolbarActivity() {
         AppUtils.setNavigationBarTransparent(window)
 
         val typeInfo = TypeToken.get(SuperFolderBgItem::class.java).type
-        com.lib.request.Request.requestData(this, "https://res.launcher-assets.example/launcher/", "super_folder_bg_cfg", "super_folder_bg", object : Request.Callback<SuperFolderBgItem> {
-            override fun onRawResponse(value: String?) {
+        com.lib.request.Request.requestData(this, "https://res.launcher-assets.example/launcher/", "super_folder_bg_cfg", "super_folder_bg", object : Request.Callback<NodeBean<SuperFolderBgItem>> {
+            override fun onRawResponse(value: String) {
                 BindingErrorMessages.logMessage(value)
             }
 
-            override fun onFail(e: Throwable) {
+            override fun onFail(e: Throwable?) {
                 BindingErrorMessages.logError(e)
             }
 
@@ -392,7 +392,7 @@ class FolderSuperConfigActivity : ToolbarActivity() {
                 })
             } else if (holder is BgHolder) {
                 item as BgItem
-                Request.loadPreviewImage(activity, holder.bgBind.bgIv, item.superFolderBgItem.name!!, item.superFolderBgItem.previewUrl!!, 0)
+                Request.setPreview(activity, holder.bgBind.bgIv, item.superFolderBgItem.name!!, item.superFolderBgItem.previewUrl!!, 0)
                 val width =
                     (100 * .01f * Resources.getSystem().displayMetrics.widthPixels - (60 * Resources.getSystem().displayMetrics.density).toInt()).div(
                         2

@@ -32,8 +32,8 @@ class ComposeWidgetBottomDialogFragment: BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val title = inflater.inflate(R.layout.widget_req_dialog_layout, container, false)
-        val rv = title.findViewById<RecyclerView>(R.id.rv)
-        val progress = title.findViewById<View>(R.id.progress)
+        val rv = title.findViewById<RecyclerView>(R.id.rv)!!
+        val progress = title.findViewById<View>(R.id.progress)!!
         // Stays visible until a result or a failure fills the list.
         progress.visibility = View.VISIBLE
         rv.layoutManager = GridLayoutManager(context, 2, RecyclerView.VERTICAL, false)
@@ -106,7 +106,7 @@ class ComposeWidgetBottomDialogFragment: BottomSheetDialogFragment() {
                 return fragmentList.size
             }
         }
-        val callback = object : Request.Callback<ClockFreeStyleBean> {
+        val callback = object : Request.Callback<NodeBean<ClockFreeStyleBean>> {
             // Bundled entries are chosen by flavour flag. With IS_XDROID_LAUNCHER set, the
             // widget's current type picks the 2x2 or the 4x2 set.
             fun addInternalWidgets(): ArrayList<ClockFreeStyleBean> {
@@ -136,7 +136,7 @@ class ComposeWidgetBottomDialogFragment: BottomSheetDialogFragment() {
                 }
             }
 
-            override fun onFail(throwable: Throwable) {
+            override fun onFail(throwable: Throwable?) {
                 ErrorLogger.logError(throwable)
                 // On failure only the bundled entries are listed.
                 title.post {
@@ -176,7 +176,7 @@ class ComposeWidgetBottomDialogFragment: BottomSheetDialogFragment() {
                 "compose_widget_cfgww",
                 "cmn-freestyle333",
                 callback as Request.Callback<ClockFreeStyleBean>,
-                object : TypeToken<ArrayList<NodeBean<ClockFreeStyleBean>>>() {}.a
+                object : TypeToken<ArrayList<NodeBean<ClockFreeStyleBean>>>() {}.type
             )
         } else if (composeWidgetView is NewComposeWidgetView) {
             Request.Companion.requestData<ClockFreeStyleBean>(
@@ -185,7 +185,7 @@ class ComposeWidgetBottomDialogFragment: BottomSheetDialogFragment() {
                 "xmodel_color_widget",
                 "cmn-color-widget",
                 callback as Request.Callback<ClockFreeStyleBean>,
-                object : TypeToken<ArrayList<NodeBean<ClockFreeStyleBean>>>() {}.a
+                object : TypeToken<ArrayList<NodeBean<ClockFreeStyleBean>>>() {}.type
             )
         }
         return title
