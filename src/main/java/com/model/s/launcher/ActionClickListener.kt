@@ -3,7 +3,7 @@ package com.model.s.launcher
 import android.app.Activity
 import android.view.View
 import android.widget.Toast
-import com.model.s.widget.ShortcutStyleWidgetView
+import com.dalnorio.lib.base.ShortcutStyleWidgetView
 import com.model.s10.launcher.R
 
 /**

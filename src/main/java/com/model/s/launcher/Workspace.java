@@ -363,4 +363,28 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
     public boolean isFinishedSwitchingState() {
         return true;
     }
+
+    /** The folder icon on a page whose folder has the given id, or null when no page holds it. */
+    public FolderIcon getFolderIconForId(int id) {
+        for (int p = 0; p < getChildCount(); p++) {
+            ShortcutAndWidgetContainer container = ((CellLayout) getChildAt(p)).getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View child = container.getChildAt(i);
+                if (child instanceof FolderIcon && ((FolderIcon) child).mInfo != null && ((FolderIcon) child).mInfo.id == id) {
+                    return (FolderIcon) child;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Builds each page's hardware layer now, while the window exists, so a coming animation draws from it. */
+    public void buildPageHardwareLayers() {
+        if (getWindowToken() == null) {
+            return;
+        }
+        for (int p = 0; p < getChildCount(); p++) {
+            getChildAt(p).buildLayer();
+        }
+    }
 }
