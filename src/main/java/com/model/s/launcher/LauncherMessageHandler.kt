@@ -79,7 +79,7 @@ class LauncherMessageHandler : Handler {
             val launcherSetting = this.target as LauncherSetting
             val iconPreview = ImageView(launcherSetting)
             iconPreview.setImageDrawable(info.icon)
-            val themeLayout = launcherSetting.prefIconTheme
+            val themeLayout = LauncherSetting.getPrefIconTheme(launcherSetting)
             themeLayout.setWidgetLayout(iconPreview)
           }
         }
@@ -117,7 +117,7 @@ class LauncherMessageHandler : Handler {
             watcher.mHandler.removeMessages(3)
           }
           3 -> {
-            val service = watcher.memoryService
+            val service = WeightWatcher.getMemoryService(watcher)
             val trackedProcesses = service.trackedProcesses
             val count = watcher.childCount
             // Rows are reused only when the counts match and every row's pid is still tracked;

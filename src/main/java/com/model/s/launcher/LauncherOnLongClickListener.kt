@@ -32,7 +32,7 @@ class LauncherOnLongClickListener(
         }
       }
       else -> {
-        (this.target as QuickAppSearch).searchText.setText("")
+        QuickAppSearch.getSearchText(this.target as QuickAppSearch).setText("")
       }
     }
 
