@@ -176,7 +176,7 @@ class ComposeWidgetBottomDialogFragment: BottomSheetDialogFragment() {
                 "compose_widget_cfgww",
                 "cmn-freestyle333",
                 callback as Request.Callback<ClockFreeStyleBean>,
-                object : TypeToken<ArrayList<NodeBean<ClockFreeStyleBean>>>() {}.type
+                object : TypeToken<ArrayList<NodeBean<ClockFreeStyleBean>>>() {}.a
             )
         } else if (composeWidgetView is NewComposeWidgetView) {
             Request.Companion.requestData<ClockFreeStyleBean>(
@@ -185,7 +185,7 @@ class ComposeWidgetBottomDialogFragment: BottomSheetDialogFragment() {
                 "xmodel_color_widget",
                 "cmn-color-widget",
                 callback as Request.Callback<ClockFreeStyleBean>,
-                object : TypeToken<ArrayList<NodeBean<ClockFreeStyleBean>>>() {}.type
+                object : TypeToken<ArrayList<NodeBean<ClockFreeStyleBean>>>() {}.a
             )
         }
         return title
