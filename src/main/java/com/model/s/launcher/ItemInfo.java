@@ -76,4 +76,8 @@ public class ItemInfo {
 
     /** For a dock item: the dock page it stands on (Hotseat.decodeScreenIdAndPageId). */
     public int mCurrentHotseatPageId;
+
+    /** Lets go of the views that the item holds when the workspace is cleared; a plain item holds none. */
+    public void unbind() {
+    }
 }

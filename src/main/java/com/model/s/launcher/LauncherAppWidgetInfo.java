@@ -32,4 +32,11 @@ public class LauncherAppWidgetInfo extends ItemInfo {
             values.put(LauncherSettings.Favorites.APPWIDGET_PROVIDER, providerName.flattenToString());
         }
     }
+
+    /** The widget's host view goes with the page, so the item lets go of it. */
+    @Override
+    public void unbind() {
+        super.unbind();
+        hostView = null;
+    }
 }
