@@ -44,8 +44,8 @@ class ThemeSortAdapter(
         }
         val title = view!!.findViewById<TextView>(R.id.titleId)
         val checkbox = view.findViewById<CheckedTextView>(R.id.checkboxId)
-        title.setText(labels[i])
-        checkbox.setChecked(itemValues[i] == selectedValue)
+        title!!.setText(labels[i])
+        checkbox!!.setChecked(itemValues[i] == selectedValue)
         return view
     }
 }

@@ -36,7 +36,7 @@ class ThemeTabFragment2 : BaseFragment(), ViewPager.OnPageChangeListener {
     private var latestView: ThemeLatestView? = null
     private lateinit var receiver: ThemeReceiver
     private val pages = ArrayList<View>()
-    private var feedView: ThemeFeedView? = null
+    var feedView: ThemeFeedView? = null
     private var currentTab = 0
 
     fun selectTab(tab: Int) {

@@ -25,9 +25,9 @@ import com.model.s10.launcher.R
  * page. The tab strip is kept in step with the pager.
  */
 class WallpaperTabFragment : BaseFragment(), ViewPager.OnPageChangeListener {
-    private var categoryView: WallpaperCategoryView? = null
-    private var latestView: WallpaperLatestView? = null
-    private var feedView: WallpaperFeedView? = null
+    var categoryView: WallpaperCategoryView? = null
+    var latestView: WallpaperLatestView? = null
+    var feedView: WallpaperFeedView? = null
     private lateinit var binding: WallpaperTabBinding
     private val pages = ArrayList<View>()
     private lateinit var receiver: WallpaperReceiver

@@ -10,4 +10,12 @@ public final class LayoutState {
     public LayoutState(int flags) {
         this.flags = flags;
     }
+
+    /** The two edge sides that app.callbacks.StubResources applies in turn (its edge constructor). */
+    public Object first;
+    public Object second;
+
+    public LayoutState(int flags, boolean unused) {
+        this(flags);
+    }
 }

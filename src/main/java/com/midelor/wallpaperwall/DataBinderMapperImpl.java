@@ -81,7 +81,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/wallpaper_wall_preview_image_item_0".equals(tag)) {
             // 3 is the number of view slots in this layout. Index 0 is the root, and the other
             // indices follow PreviewBinding.viewsWithIds.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 3, null, PreviewBinding.viewsWithIds);
+            Object[] bindings = mapping.BindingMaps.mapBindings(bindingComponent, view, 3, null, PreviewBinding.viewsWithIds);
             ImageView imageView = (ImageView) bindings[2];
             ShapeableImageView shapeableImageView = (ShapeableImageView) bindings[1];
             PreviewBinding binding = new PreviewBinding(bindingComponent, view, imageView, shapeableImageView);
@@ -100,7 +100,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_WALLPAPERWALLPREVIEWLAYOUT: {
           if ("layout/wallpaper_wall_preview_layout_0".equals(tag)) {
             // 16 view slots; the indices follow PreviewLayoutBindingImpl.viewsWithIds.
-            Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 16, null, PreviewLayoutBindingImpl.viewsWithIds);
+            Object[] bindings = mapping.BindingMaps.mapBindings(bindingComponent, view, 16, null, PreviewLayoutBindingImpl.viewsWithIds);
             TextView startButton = (TextView) bindings[3];
             NestedScrollView scrollView = (NestedScrollView) bindings[4];
             LinearLayout scrollContent = (LinearLayout) bindings[5];
