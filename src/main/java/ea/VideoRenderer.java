@@ -4,10 +4,12 @@ import android.graphics.SurfaceTexture;
 import android.opengl.GLES11Ext;
 import android.opengl.GLES20;
 
+import com.android.customization.model.color.FrameSize;
+
 /**
  * Draws the frames of a playing video: setup, run on the GL thread, makes the external texture
- * that the player decodes into and the SurfaceTexture on it. The frame sizes the player sets
- * (inputSize, outputSize) are FrameSize values, a class not yet written, so they are left out here.
+ * that the player decodes into and the SurfaceTexture on it. The player sets the frame sizes
+ * (inputSize, the video's; outputSize, what is drawn).
  */
 public class VideoRenderer {
     public final Object source;
@@ -29,4 +31,7 @@ public class VideoRenderer {
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         surfaceTexture = new SurfaceTexture(textureId);
     }
+
+    public FrameSize inputSize;
+    public FrameSize outputSize;
 }

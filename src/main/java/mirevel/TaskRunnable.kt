@@ -23,7 +23,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
-import app.background.DispatchRunnable
+import app.background.BackgroundTask as DispatchRunnable
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetailsResponseListener
 import com.android.billingclient.api.b0_2
@@ -359,8 +359,8 @@ class TaskRunnable : Runnable {
             }
             16 -> {
                 val suggestionsWidget = this.loadedText as SuggestionsWidget
-                val textView: View = suggestionsWidget.widgetText
-                val iconView: ImageView = suggestionsWidget.suggestionIcon
+                val textView: View = suggestionsWidget.titleWidget
+                val iconView: ImageView = suggestionsWidget.engineIcon
                 val moreIconView: View = suggestionsWidget.moreIcon
                 val recentItems = suggestionsWidget.recentItems
                 val suggestionAdapter: SuggestionsAdapter = suggestionsWidget.recentAdapter

@@ -6,6 +6,9 @@ import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.TextureView;
 
+import app.task.EglSurfaceHolder;
+import ea.VideoRenderer;
+
 /**
  * Plays a video (videoSource, videoWidth x videoHeight) looped on a texture: while the texture is
  * there (running) a GL thread draws the video's frames into it, fed by mediaPlayer, which starts
@@ -56,4 +59,9 @@ public class MPlayerView extends TextureView implements TextureView.SurfaceTextu
     @Override
     public void onSurfaceTextureUpdated(SurfaceTexture surface) {
     }
+
+    /** The EGL display, context and surface that the GL thread draws with. */
+    public EglSurfaceHolder eglHolder;
+    /** Draws the video's frames; set up on the GL thread. */
+    public VideoRenderer renderer;
 }

@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.util.ArrayList;
 
 /**
@@ -135,4 +137,7 @@ public class NotificationCenterView extends FrameLayout {
         setVisibility(expanded ? View.VISIBLE : View.INVISIBLE);
         currentState = expanded ? STATE_OPEN : STATE_CLOSED;
     }
+
+    /** The list's adapter (the notification list); told when a notification is added. */
+    public RecyclerView.Adapter adapter;
 }
