@@ -6,5 +6,16 @@ public class MessageBuilder {
 
     public MessageBuilder(LiteMessage message) {
         this.message = message;
+        this.instance = message;
+    }
+
+    /** The message being written: the message the builder was made for. */
+    public LiteMessage instance;
+
+    /**
+     * Readies the message for a write. A builder here is never built into a shared message, so its
+     * message is always its own and nothing needs copying.
+     */
+    public void copyOnWrite() {
     }
 }

@@ -6,5 +6,16 @@ public class jt0 {
 
     public jt0(lt0 message) {
         this.message = message;
+        this.b = message;
+    }
+
+    /** The message being written (the builder's instance): the message the builder was made for. */
+    public lt0 b;
+
+    /**
+     * Readies the message for a write. A builder here is never built into a shared message, so its
+     * message is always its own and nothing needs copying.
+     */
+    public void b() {
     }
 }

@@ -66,4 +66,11 @@ public final class wl1 {
     public wl1 q() {
         return nested;
     }
+
+    /** The path, inside each object item, that the nested condition applies to; empty for the item itself. */
+    public ads.parsing.PathList path = new ads.parsing.PathList();
+
+    public ads.parsing.PathList v() {
+        return path;
+    }
 }

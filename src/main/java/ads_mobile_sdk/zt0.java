@@ -16,4 +16,9 @@ public final class zt0 {
             Log.d("Ads", part);
         }
     }
+
+    /** Reports a response key that the parser does not know. */
+    public static void a(a1_2 unknownKey) {
+        b("Unknown ad response key: " + unknownKey);
+    }
 }
