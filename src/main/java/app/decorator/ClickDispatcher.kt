@@ -179,7 +179,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         }
             17 -> {
             HomeActivity.iconPackNames
-                val config = IconConfig("", null, null, null, null, 30, null)
+                val config = IconConfig()
                 target as HomeActivity
                 val intent2 = Intent(target, com.galnerel.edit.studio.MainActivity::class.java)
                 // Only the config title is sent as the "config" extra, not the whole IconConfig.
@@ -219,9 +219,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             target as ThemeSearchMainActivity
                 // Clearing the query and swapping the layouts returns the screen to its
                 // recommendation state.
-                target.getBinding().searchEdit.setText("")
-                    target.getBinding().resultLayout.visibility = View.GONE
-                    target.getBinding().recommendLayout.visibility = View.VISIBLE
+                target.binding.searchEdit.setText("")
+                    target.binding.resultLayout.visibility = View.GONE
+                    target.binding.recommendLayout.visibility = View.VISIBLE
         }
             22 -> {
             ParallaxWallpaperDisplayWidgetView.DEFAULT_VALUE
@@ -303,7 +303,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         }
             else -> {
                 // Every kind outside 0 to 26, including negative values, ends up here.
-                SetDefaultLauncherActivity.initMarker
+                SetDefaultLauncherActivity.defaultValue
                 (target as SetDefaultLauncherActivity).also {
                     LauncherSetting.makeDefaultLauncherPre(it)
                     it.finish()

@@ -163,7 +163,7 @@ class ClickRouter(
                 val text = activity.binding.searchEdit.text
                 // With text present, the first click only clears it. With the field empty, the
                 // click closes the activity.
-                if (text.length > 0) {
+                if (text!!.length > 0) {
                     activity.binding.searchEdit.setText("")
                     activity.binding.clearButton.visibility = View.GONE
                     activity.binding.hotWordsLayout.visibility = View.VISIBLE
@@ -181,10 +181,10 @@ class ClickRouter(
                     val preview = activity.framePreview
                     val callback = FrameSaveTask(activity, savePath, 0)
                     val list = ArrayList<AddImageView>()
-                    FramePreviewView.collectImageViews(list, preview)
+                    FramePreviewView.collectAddImageViews(list, preview)
                     // Skida oznaku odabira prije snimanja okvira.
                     for (i in 0 until list.size) {
-                        list[i].selected = false
+                        list[i].highlighted = false
                     }
                     val background = preview.findViewById<View>(R.id.rl_bg)
                     // The save runs on BackgroundExecutor, off the click thread. The overlay is
