@@ -117,4 +117,16 @@ public class ActivityMainBinding extends StudioBinding {
                 btnBack, btnSave, loadingLayout, btnSaveAs, previewContainer, btnShare, btnReset, tabLayout,
                 root.findViewById(R.id.toolbar));
     }
+
+    /** The preview image under the name the studio's listeners read. */
+    @NonNull
+    public ImageView getPreviewIcon() {
+        return ivPreview;
+    }
+
+    /** The preview's container, which the pinch gesture scales, under the name the studio's listeners read. */
+    @NonNull
+    public FrameLayout getPreviewLayout() {
+        return previewContainer;
+    }
 }

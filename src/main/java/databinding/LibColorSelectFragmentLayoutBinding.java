@@ -32,4 +32,25 @@ public class LibColorSelectFragmentLayoutBinding extends StudioBinding {
         this.button5 = button5;
         this.radioGroup2 = radioGroup2;
     }
+
+    // The views under the names the edit sheet reads: the picker area, the colour-source choice and the close button.
+    @NonNull
+    public LinearLayout getColorPickerContainer() {
+        return contentLayout;
+    }
+
+    @NonNull
+    public RadioGroup getColorSourceGroup() {
+        return radioGroup2;
+    }
+
+    @NonNull
+    public Button getCloseButton() {
+        return button5;
+    }
+
+    @NonNull
+    public static LibColorSelectFragmentLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attach) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.lib_color_select_fragment_layout, parent, attach);
+    }
 }

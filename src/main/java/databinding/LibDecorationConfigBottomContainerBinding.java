@@ -69,4 +69,75 @@ public class LibDecorationConfigBottomContainerBinding extends StudioBinding {
         this.seekbar18 = seekbar18;
         this.button13 = button13;
     }
+
+    // The views under the names the edit sheet reads: its views in layout order.
+    @NonNull
+    public SwitchMaterial getShuffleSwitch() {
+        return switch2;
+    }
+
+    @NonNull
+    public RecyclerView getDecorationRv() {
+        return recyclerView3;
+    }
+
+    @NonNull
+    public SwitchMaterial getTargetHighBitSwitch() {
+        return switch5;
+    }
+
+    @NonNull
+    public SwitchMaterial getTargetLowBitSwitch() {
+        return switch6;
+    }
+
+    @NonNull
+    public CheckBox getFillColorSwitch() {
+        return checkBox9;
+    }
+
+    @NonNull
+    public TextView getFillColorView() {
+        return textView10;
+    }
+
+    @NonNull
+    public AppCompatButton getActionButton() {
+        return button13;
+    }
+
+    @NonNull
+    public RecyclerView getDecorationImageRv() {
+        return recyclerView14;
+    }
+
+    @NonNull
+    public SwitchCompat getDisplayModeSwitch() {
+        return switch16;
+    }
+
+    @NonNull
+    public SeekbarContainerView getRotationSlider() {
+        return seekbar17;
+    }
+
+    @NonNull
+    public SeekbarContainerView getScaleSlider() {
+        return seekbar18;
+    }
+
+    @NonNull
+    public SeekbarContainerView getOpacitySlider() {
+        return seekbar19;
+    }
+
+    @NonNull
+    public SeekbarContainerView getOffsetXSlider() {
+        return seekbar20;
+    }
+
+    @NonNull
+    public SeekbarContainerView getOffsetYSlider() {
+        return seekbar21;
+    }
 }

@@ -37,4 +37,30 @@ public class LibGlossyConfigBottomContainerBinding extends StudioBinding {
         this.switch2 = switch2;
         this.seekbar6 = seekbar6;
     }
+
+    // The views under the names the edit sheet reads: the switches and sliders in layout order.
+    @NonNull
+    public SwitchMaterial getEnabledSwitch() {
+        return switch2;
+    }
+
+    @NonNull
+    public SwitchMaterial getTargetHighBitSwitch() {
+        return switch3;
+    }
+
+    @NonNull
+    public SeekbarContainerView getAngleSlider() {
+        return seekbar5;
+    }
+
+    @NonNull
+    public SeekbarContainerView getRadiusSlider() {
+        return seekbar6;
+    }
+
+    @NonNull
+    public SeekbarContainerView getOpacitySlider() {
+        return seekbar7;
+    }
 }

@@ -34,4 +34,30 @@ public class LibLongShadowBottomContainerBinding extends StudioBinding {
         this.seekbar6 = seekbar6;
         this.seekbar4 = seekbar4;
     }
+
+    // The views under the names the edit sheet reads: the switch and sliders in layout order.
+    @NonNull
+    public SwitchMaterial getEnableSwitch() {
+        return switch2;
+    }
+
+    @NonNull
+    public SeekbarContainerView getAngleItem() {
+        return seekbar4;
+    }
+
+    @NonNull
+    public SeekbarContainerView getOpacityItem() {
+        return seekbar5;
+    }
+
+    @NonNull
+    public SeekbarContainerView getRadiusItem() {
+        return seekbar6;
+    }
+
+    @NonNull
+    public static LibLongShadowBottomContainerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attach) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.lib_long_shadow_bottom_container, parent, attach);
+    }
 }

@@ -38,4 +38,20 @@ public class LibSeekbarContainerBinding extends StudioBinding {
         this.textView2 = textView2;
         this.textView3 = textView3;
     }
+
+    /** The slider under the names the edit sheets and the reset button read. */
+    @NonNull
+    public AppCompatSeekBar getSeekBar() {
+        return seekBar5;
+    }
+
+    @NonNull
+    public AppCompatSeekBar getProgressBar() {
+        return seekBar5;
+    }
+
+    @NonNull
+    public AppCompatSeekBar getSlider() {
+        return seekBar5;
+    }
 }

@@ -37,4 +37,30 @@ public class LibShapeEditBottomContainerBinding extends StudioBinding {
         this.seekbar4 = seekbar4;
         this.recyclerView1 = recyclerView1;
     }
+
+    // The views under the names the edit sheet reads: the sliders in layout order and the shape list.
+    @NonNull
+    public SeekbarContainerView getRotationSlider() {
+        return seekbar3;
+    }
+
+    @NonNull
+    public SeekbarContainerView getOffsetXSlider() {
+        return seekbar4;
+    }
+
+    @NonNull
+    public SeekbarContainerView getOffsetYSlider() {
+        return seekbar5;
+    }
+
+    @NonNull
+    public SeekbarContainerView getSizeSlider() {
+        return seekbar6;
+    }
+
+    @NonNull
+    public RecyclerView getShapeRv() {
+        return recyclerView1;
+    }
 }

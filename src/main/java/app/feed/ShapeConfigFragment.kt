@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import ads.parsing.BindingErrorMessages
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import app.app.binding.ThemePreviewConfigLayoutBinding
+import app.binding.ThemePreviewConfigLayoutBinding
 import app.decorator.ClickDispatcher
 import app.ralrorel.IconHelper
 import app.iconpack.BitmapEffectUtils

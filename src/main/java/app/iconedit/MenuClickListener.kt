@@ -34,10 +34,10 @@ class MenuClickListener(
                 // Zooms out by 0.1 per tap, floored at 0.5. For example, 0.55 becomes 0.5 and the
                 // label shows "50%".
                 val newScale =
-                    (activity.binding.previewIcon.scaleX - 0.1f)
+                    (activity.getBinding().previewIcon.scaleX - 0.1f)
                         .coerceAtLeast(0.5f)
-                activity.binding.scaleText.text = "${(newScale * 100).roundToInt()}%"
-                activity.binding.previewIcon
+                activity.getBinding().scaleText.text = "${(newScale * 100).roundToInt()}%"
+                activity.getBinding().previewIcon
                     .animate()
                     .scaleX(newScale)
                     .scaleY(newScale)

@@ -22,6 +22,6 @@ suspend fun previewLoadCoroutine(t: MainActivity) {
             )
 
         // The view is only touched on the UI thread; rendering stays on the caller's context.
-        t.runOnUiThread { t.binding.previewIcon.setImageBitmap(previewIcon) }
+        t.runOnUiThread { t.getBinding().previewIcon.setImageBitmap(previewIcon) }
     }
 }

@@ -16,16 +16,16 @@ class PreviewScaleListener(val activity: MainActivity):ScaleGestureDetector.OnSc
 		// 50%–200%.
 		val newScale=(baseScale+(delta*100f).roundToInt()*0.01f).coerceAtLeast(0.5f).coerceAtMost(2f)
 		activity.run{
-			binding.previewLayout.scaleX=newScale
-			binding.previewLayout.scaleY=newScale
-			binding.scaleText.text="${(newScale*100f).roundToInt()}%"
+			getBinding().previewLayout.scaleX=newScale
+			getBinding().previewLayout.scaleY=newScale
+			getBinding().scaleText.text="${(newScale*100f).roundToInt()}%"
 		}
 		return true
 	}
 
 	override fun onScaleBegin(detector:ScaleGestureDetector):Boolean{
 		activity.run{
-			baseScale=binding.previewLayout.scaleX
+			baseScale=getBinding().previewLayout.scaleX
 		}
 		// Later onScale calls measure the span change from this starting span.
 		previousSpan=detector.currentSpan

@@ -27,7 +27,7 @@ class StateCollector(
             1 -> {
                 val apps = value as List<AppInfo>
                 // Next is enabled only while the list has apps.
-                activity.binding.nextButton.isEnabled = apps.isNotEmpty()
+                activity.getBinding().nextButton.isEnabled = apps.isNotEmpty()
                 val defaultApp =
                     apps.firstOrNull {
                         it.drawable is AdaptiveDrawable ||
@@ -42,7 +42,7 @@ class StateCollector(
             else -> {
                 val newData = value as List<*>
                 // A fresh adapter is set on each emission; the emitted list itself is not read.
-                activity.binding.viewPager.adapter =
+                activity.getBinding().viewPager.adapter =
                     ThemeTabListener(
                         activity,
                         activity.supportFragmentManager,

@@ -20,10 +20,10 @@ class ToolbarClickListener(
                 // Zooms in by 0.1 per tap, capped at 2.0. For example, a scale of 1.95 becomes 2.0
                 // and the label shows "200%".
                 val newScale =
-                    (activity.binding.previewIcon.scaleX + 0.1f)
+                    (activity.getBinding().previewIcon.scaleX + 0.1f)
                         .coerceAtMost(2.0f)
-                activity.binding.scaleText.text = "${(newScale * 100).roundToInt()}%"
-                activity.binding.previewIcon
+                activity.getBinding().scaleText.text = "${(newScale * 100).roundToInt()}%"
+                activity.getBinding().previewIcon
                     .animate()
                     .scaleX(newScale)
                     .scaleY(newScale)

@@ -35,7 +35,7 @@ class ValueCollector(
                 val previousApp = thisRef.loadedState.value
                 // An app without a bitmap leaves the preview as it is.
                 if (app?.bitmap != null) {
-                    thisRef.binding.previewIcon.setImageBitmap(app.bitmap)
+                    thisRef.getBinding().previewIcon.setImageBitmap(app.bitmap)
                     thisRef.refreshPreviewThrottled()
                 }
             }

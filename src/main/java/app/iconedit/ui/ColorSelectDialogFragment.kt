@@ -75,10 +75,10 @@ class ColorSelectDialogFragment : DialogFragment(), OnColorChangedListener,
 
 
         val colorPickerView =
-            binding.colorPickerContainer.findViewById<ColorPickerView>(R.id.color_picker_view)
-        oldColorPanel = binding.colorPickerContainer.findViewById(R.id.old_color_panel)
-        newColorPanel = binding.colorPickerContainer.findViewById(R.id.new_color_panel)
-        val oldHexValue = binding.colorPickerContainer.findViewById<EditText>(R.id.hex_val)
+            binding.colorPickerContainer.findViewById<ColorPickerView>(R.id.color_picker_view)!!
+        oldColorPanel = binding.colorPickerContainer.findViewById<ColorPickerPanelView>(R.id.old_color_panel)!!
+        newColorPanel = binding.colorPickerContainer.findViewById<ColorPickerPanelView>(R.id.new_color_panel)!!
+        val oldHexValue = binding.colorPickerContainer.findViewById<EditText>(R.id.hex_val)!!
         hexValue = oldHexValue
         hexValue.setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS)
         // The hex field's normal colour is kept so onColorChanged can restore it.

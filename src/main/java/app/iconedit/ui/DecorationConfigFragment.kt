@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.iconedit.databinding.LibDecorationConfigBottomContainerBinding
+import databinding.LibDecorationConfigBottomContainerBinding
 import app.iconpack.IconPackManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galnerel.edit.studio.bean.Decoration

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.dispatch.CallbackDispatcher
-import app.iconedit.databinding.LibGlossyConfigBottomContainerBinding
+import databinding.LibGlossyConfigBottomContainerBinding
 import com.galnerel.edit.studio.bean.Glossy
 import com.model.s10.launcher.R
 

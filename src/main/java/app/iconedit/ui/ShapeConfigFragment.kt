@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import imageloader.config.DispatchAdapter
-import app.iconedit.databinding.LibShapeEditBottomContainerBinding
+import databinding.LibShapeEditBottomContainerBinding
 import app.shape.AdaptiveIconShape
 import app.ralrorel.IconHelper
 import com.galnerel.edit.studio.bean.Background

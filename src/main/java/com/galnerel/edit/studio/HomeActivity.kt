@@ -25,7 +25,7 @@ class HomeActivity : AppCompatActivity() {
 
         enableEdgeToEdge()
         // Needs setContentView above; R.id.main must be in the binding layout or lookup fails.
-        ViewCompat.setOnApplyWindowInsetsListener(findViewById<android.view.View>(R.id.main)) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(findViewById<android.view.View>(R.id.main)!!) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             // Insets are returned unconsumed, so child views still receive them.

@@ -65,10 +65,10 @@ import java.io.File
 import java.io.FileOutputStream
 
 class MainActivity : AppCompatActivity() {
-    private var configName: String = ""
+    var configName: String = ""
     private lateinit var binding: ActivityMainBinding
 
-    private var iconConfig: IconConfig? = null
+    var iconConfig: IconConfig? = null
     /**
      * Created on the first getStyleViewModel call.
      */
@@ -81,31 +81,31 @@ class MainActivity : AppCompatActivity() {
      */
     private val iconPackManagerLazy = lazy { MutableStateFlow(IconPackManager(this)) }
 
-    private val editorsState = MutableStateFlow<List<EditorFragment>>(emptyList())
-    private val loadedState = MutableStateFlow<Any?>(null)
-    private val layersState = MutableStateFlow<MutableList<Any>>(ArrayList())
-    private val layersFlow: StateFlow<MutableList<Any>> = layersState.asStateFlow()
+    val editorsState = MutableStateFlow<List<EditorFragment>>(emptyList())
+    val loadedState = MutableStateFlow<Any?>(null)
+    val layersState = MutableStateFlow<MutableList<Any>>(ArrayList())
+    val layersFlow: StateFlow<MutableList<Any>> = layersState.asStateFlow()
 
     private val selectedIconPackState = MutableStateFlow<String?>(null)
-    private val selectedIconPackFlow: StateFlow<String?> = selectedIconPackState.asStateFlow()
+    val selectedIconPackFlow: StateFlow<String?> = selectedIconPackState.asStateFlow()
 
-    private var isSaving = false
-    private var pendingRequests = 0
+    var isSaving = false
+    var pendingRequests = 0
     private lateinit var broadcastReceiver: InitListener
     private var permissionLauncher: ActivityResultLauncher<String>? = null
 
     private val tag = "MainActivity"
     private val ioScope = CoroutineScope(Dispatchers.IO)
-    private val iconPacksState = MutableStateFlow<List<Any>>(
+    val iconPacksState = MutableStateFlow<List<Any>>(
         emptyList()
     )
-    private val iconPacks: StateFlow<List<Any>> = iconPacksState.asStateFlow()
+    val iconPacks: StateFlow<List<Any>> = iconPacksState.asStateFlow()
 
-    private val iconConfigState = MutableStateFlow<
+    val iconConfigState = MutableStateFlow<
             IconConfig?>(
         null
     )
-    private val iconConfigFlow: StateFlow<IconConfig?> = iconConfigState.asStateFlow()
+    val iconConfigFlow: StateFlow<IconConfig?> = iconConfigState.asStateFlow()
 
     private val throttle = ThrottleState()
 

@@ -25,4 +25,57 @@ public class SeekbarContainerView extends FrameLayout {
     public SeekbarContainerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    private Object listener;
+
+    /** The bound slider row under the names the edit sheets read. */
+    public LibSeekbarContainerBinding getSlider() {
+        return binding;
+    }
+
+    public LibSeekbarContainerBinding getSliderBinding() {
+        return binding;
+    }
+
+    public Object getListener() {
+        return listener;
+    }
+
+    /**
+     * Who hears the slider: an effect.EventSink takes the value under this row's type, a Kotlin
+     * function (Boolean) -> Unit hears whether the user moved it. Attached once the row is bound.
+     */
+    public void setListener(Object listener) {
+        this.listener = listener;
+        if (binding == null) return;
+        binding.seekBar5.setOnSeekBarChangeListener(new android.widget.SeekBar.OnSeekBarChangeListener() {
+            @Override
+            @SuppressWarnings("unchecked")
+            public void onProgressChanged(android.widget.SeekBar seekBar, int progress, boolean fromUser) {
+                Object l = SeekbarContainerView.this.listener;
+                if (l instanceof effect.EventSink) {
+                    ((effect.EventSink) l).setEffectValue(String.valueOf(type), progress);
+                } else if (l instanceof kotlin.jvm.functions.Function1) {
+                    ((kotlin.jvm.functions.Function1<Boolean, ?>) l).invoke(fromUser);
+                }
+            }
+
+            @Override
+            public void onStartTrackingTouch(android.widget.SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(android.widget.SeekBar seekBar) {
+            }
+        });
+    }
+
+    /** The listener under the name the long-shadow sheet sets. */
+    public Object getOnConfigChange() {
+        return listener;
+    }
+
+    public void setOnConfigChange(Object onConfigChange) {
+        setListener(onConfigChange);
+    }
 }
