@@ -20,6 +20,10 @@ public final class ShadowBottomBinding implements ViewBinding {
     public final LinearLayout inStrokeLayout;
     public final SwitchCompat inStrokeSwitch;
     public final TextView actionButton;
+    public final com.galnerel.edit.studio.views.SeekbarContainerView offsetXSlider;
+    public final com.galnerel.edit.studio.views.SeekbarContainerView offsetYSlider;
+    public final com.galnerel.edit.studio.views.SeekbarContainerView opacitySlider;
+    public final com.galnerel.edit.studio.views.SeekbarContainerView radiusSlider;
 
     private ShadowBottomBinding(LinearLayout root) {
         this.root = root;
@@ -27,6 +31,10 @@ public final class ShadowBottomBinding implements ViewBinding {
         inStrokeLayout = root.findViewById(R.id.shadow_bottom_in_stroke_layout);
         inStrokeSwitch = root.findViewById(R.id.shadow_bottom_in_stroke_switch);
         actionButton = root.findViewById(R.id.shadow_bottom_action_button);
+        offsetXSlider = root.findViewById(R.id.shadow_bottom_offset_x_slider);
+        offsetYSlider = root.findViewById(R.id.shadow_bottom_offset_y_slider);
+        opacitySlider = root.findViewById(R.id.shadow_bottom_opacity_slider);
+        radiusSlider = root.findViewById(R.id.shadow_bottom_radius_slider);
     }
 
     public static ShadowBottomBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

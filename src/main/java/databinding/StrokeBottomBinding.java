@@ -18,11 +18,15 @@ public final class StrokeBottomBinding implements ViewBinding {
     private final LinearLayout root;
     public final SwitchCompat enabledSwitch;
     public final TextView actionButton;
+    public final com.galnerel.edit.studio.views.SeekbarContainerView widthSlider;
+    public final com.galnerel.edit.studio.views.SeekbarContainerView opacitySlider;
 
     private StrokeBottomBinding(LinearLayout root) {
         this.root = root;
         enabledSwitch = root.findViewById(R.id.stroke_bottom_enabled_switch);
         actionButton = root.findViewById(R.id.stroke_bottom_action_button);
+        widthSlider = root.findViewById(R.id.stroke_bottom_width_slider);
+        opacitySlider = root.findViewById(R.id.stroke_bottom_opacity_slider);
     }
 
     public static StrokeBottomBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -41,7 +41,7 @@ class EffectSheetFragment : IconConfigFragment(), OptionHandler {
                 )
                 // show() only schedules the transaction, so this flag is still set before the
                 // sheet builds its view.
-                shadowFragment.isInnerShadow= true
+                shadowFragment.showStroke= true
             }
             "Stroke" -> {
                 iconConfig!!.background.stroke.isEnabled= true

@@ -9,4 +9,11 @@ data class Shadow(
     var opacity: Float = 50f,
     var radius: Float = 10f,
     var fill: ColorInfo = ColorInfo(mutableListOf("#FF000000")),
-)
+) {
+    /** The on/off flag under the name the background effect sheet sets. */
+    var isEnabled: Boolean
+        get() = enabled
+        @JvmName("setIsEnabled") set(value) {
+            enabled = value
+        }
+}

@@ -5,4 +5,11 @@ data class Stroke(
     var enabled: Boolean = false,
     var width: Float = 0.02f,
     var fill: ColorInfo = ColorInfo(),
-)
+) {
+    /** The on/off flag under the name the background effect sheet sets. */
+    var isEnabled: Boolean
+        get() = enabled
+        @JvmName("setIsEnabled") set(value) {
+            enabled = value
+        }
+}

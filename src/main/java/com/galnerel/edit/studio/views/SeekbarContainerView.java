@@ -16,14 +16,17 @@ public class SeekbarContainerView extends FrameLayout {
 
     public SeekbarContainerView(Context context) {
         super(context);
+        bindRow();
     }
 
     public SeekbarContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        bindRow();
     }
 
     public SeekbarContainerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        bindRow();
     }
 
     private Object listener;
@@ -77,5 +80,18 @@ public class SeekbarContainerView extends FrameLayout {
 
     public void setOnConfigChange(Object onConfigChange) {
         setListener(onConfigChange);
+    }
+
+    /** Inflates the row (layout/lib_seekbar_container) into this view and binds its slider, icons and texts. */
+    private void bindRow() {
+        android.view.View row = android.view.LayoutInflater.from(getContext())
+                .inflate(com.model.s10.launcher.R.layout.lib_seekbar_container, this, false);
+        addView(row);
+        binding = new LibSeekbarContainerBinding(null, row,
+                row.findViewById(com.model.s10.launcher.R.id.lib_seekbar_container_seek_bar5),
+                row.findViewById(com.model.s10.launcher.R.id.lib_seekbar_container_image_view1),
+                row.findViewById(com.model.s10.launcher.R.id.lib_seekbar_container_image_view4),
+                row.findViewById(com.model.s10.launcher.R.id.lib_seekbar_container_text_view2),
+                row.findViewById(com.model.s10.launcher.R.id.lib_seekbar_container_text_view3));
     }
 }
