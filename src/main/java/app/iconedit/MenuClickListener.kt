@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
 
 /**
  * Menu counterpart of ToolbarClickListener. Any action value other than 0 to 2 refreshes the
- * preview with isFromFab true.
+ * preview with isComePkgCache true.
  */
 class MenuClickListener(
     private val activity: MainActivity,
@@ -53,7 +53,7 @@ class MenuClickListener(
                 dialog.show(activity.supportFragmentManager, "icon_preview")
             }
 
-            else -> activity.updatePreview(isFromFab = true)
+            else -> activity.updatePreview(isComePkgCache = true)
         }
     }
 }

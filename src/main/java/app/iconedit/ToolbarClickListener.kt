@@ -7,7 +7,7 @@ import kotlin.math.roundToInt
 
 /**
  * Handles one toolbar button. Action 0 renames, 1 zooms in, 2 moves to the next app, and any other
- * value refreshes the preview with isFromFab false.
+ * value refreshes the preview with isComePkgCache false.
  */
 class ToolbarClickListener(
     private val activity: MainActivity,
@@ -59,7 +59,7 @@ class ToolbarClickListener(
                 activity.pendingRequests++
                 if (activity.pendingRequests >= 5) activity.pendingRequests = 0
             }
-            else -> activity.updatePreview(isFromFab = false)
+            else -> activity.updatePreview(isComePkgCache = false)
         }
     }
 }
