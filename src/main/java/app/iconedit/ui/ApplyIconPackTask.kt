@@ -4,11 +4,11 @@ import android.app.ProgressDialog
 import com.galnerel.edit.studio.MainActivity
 
 /**
- * Must run on the main thread. The new state copies every field and replaces only iconPackName.
+ * Must run on the main thread. The new state copies every field and replaces only iconPack.
  */
 fun applyIconPackTask(progressDialog: ProgressDialog, that: LogoEditSheet, iconPackName: String) {
     progressDialog.dismiss()
     (that.context as MainActivity).iconConfigState.tryEmit((that.context as MainActivity).iconConfigState.value!!.copy(
-        iconPackName = iconPackName
+        iconPack = iconPackName
     ))
 }
