@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.model.s10.launcher.R;
 
 /** Binding of layout/lib_iconpack_select_layout that the studio module's mapper builds, in its plainest form: it binds no variable. */
-public class LibIconpackSelectLayoutBinding extends StudioBinding {
+public class LibIconpackSelectLayoutBinding extends s4.IconPackSelectBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -21,7 +21,7 @@ public class LibIconpackSelectLayoutBinding extends StudioBinding {
     @NonNull public final RecyclerView recyclerView2;
 
     public LibIconpackSelectLayoutBinding(@Nullable DataBindingComponent component, View root, RecyclerView recyclerView2) {
-        super(component, root);
+        super(component, root, recyclerView2);
         this.recyclerView2 = recyclerView2;
     }
 }
