@@ -101,7 +101,7 @@ class DecorationConfigFragment : BaseBottomSheet() {
             decorationListAdapter= DecorationAdapter(
                 this@DecorationConfigFragment,
                 context,
-                decorations.toList()
+                decorations
                     ,{ from, to ->
                         val decoration = decorations[from]
                         // Removing and then inserting at the target shifts the items between, e.g.
