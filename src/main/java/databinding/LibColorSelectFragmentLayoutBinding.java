@@ -33,14 +33,24 @@ public class LibColorSelectFragmentLayoutBinding extends StudioBinding {
         this.radioGroup2 = radioGroup2;
     }
 
-    /** The colour picker sheet's views, inflated from its layout (ColorSelectDialogFragment). */
+    // The views under the names the edit sheet reads: the picker area, the colour-source choice and the close button.
     @NonNull
-    public static LibColorSelectFragmentLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater,
-            @Nullable android.view.ViewGroup parent, boolean attach) {
-        View root = inflater.inflate(R.layout.lib_color_select_fragment_layout, parent, attach);
-        return new LibColorSelectFragmentLayoutBinding(null, root,
-                root.findViewById(R.id.lib_color_select_fragment_layout_content_layout),
-                root.findViewById(R.id.lib_color_select_fragment_layout_button5),
-                root.findViewById(R.id.lib_color_select_fragment_layout_radio_group2));
+    public LinearLayout getColorPickerContainer() {
+        return contentLayout;
+    }
+
+    @NonNull
+    public RadioGroup getColorSourceGroup() {
+        return radioGroup2;
+    }
+
+    @NonNull
+    public Button getCloseButton() {
+        return button5;
+    }
+
+    @NonNull
+    public static LibColorSelectFragmentLayoutBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attach) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.lib_color_select_fragment_layout, parent, attach);
     }
 }
