@@ -1,6 +1,9 @@
 package app.imageloader
 
-/** Whether an image loader's cache (memory, disk or network) is used for a request. */
-enum class CachePolicy {
-    ENABLED,
+/** Whether the image loader may read from and write to a cache (memory, disk or network). */
+enum class CachePolicy(val readEnabled: Boolean, val writeEnabled: Boolean) {
+    ENABLED(true, true),
+    READ_ONLY(true, false),
+    WRITE_ONLY(false, true),
+    DISABLED(false, false),
 }
