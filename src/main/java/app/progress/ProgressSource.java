@@ -15,7 +15,7 @@ public final class ProgressSource extends ForwardingSource {
     }
 
     @Override // okio.ForwardingSource, okio.Source
-    public final long read(Buffer buffer, long byteCount) {
+    public final long read(Buffer buffer, long byteCount) throws java.io.IOException {
         long read = super.read(buffer, 8192);
         // End of stream (-1) adds nothing, so bytesRead is always the total number of bytes
         // actually delivered.
