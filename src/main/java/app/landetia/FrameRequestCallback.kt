@@ -9,20 +9,20 @@ import com.dalnorio.lib.landetia.LandeTiaBean
 
 class FrameRequestCallback(
     val activity: FrameEditActivity, val adapter: FrameThumbAdapter
-) : Request.Callback {
+) : Request.Callback<Any?> {
     override fun onRawResponse(s: String) {
         BindingErrorMessages.consume(s)
     }
 
     fun applyFrames(k: ArrayList<*>) {
-        val nodes = k as ArrayList<NodeBean>
+        val nodes = k as ArrayList<NodeBean<*>>
         // Returns early if the node count matches the last stored list, so a second delivery of
         // the same size does not rebuild frameList.
         if (activity.nodeList != null && activity.nodeList!!.size == nodes.size) {
             return
         }
         activity.frameList.clear()
-        var node: NodeBean
+        var node: NodeBean<*>
         for (i in nodes.indices) {
             node = nodes[i]
             // Keeps only nodes matching the frame id: Frame12 takes photo_wall_2x2 and Frame17
@@ -56,16 +56,16 @@ class FrameRequestCallback(
         )
     }
 
-    override fun onResult(list: ArrayList<*>) {
+    override fun onResult(list: ArrayList<Any?>) {
         applyFrames(list)
     }
 
-    override fun onUpgrade(list: ArrayList<*>) {
+    override fun onUpgrade(list: ArrayList<Any?>) {
         applyFrames(list)
     }
 
     /**
      * On failure frameList keeps its previous contents.
      */
-    override fun onFail(t: Throwable) {}
+    override fun onFail(t: Throwable?) {}
 }
