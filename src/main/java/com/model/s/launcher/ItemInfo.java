@@ -83,4 +83,8 @@ public class ItemInfo {
         if (cn == null && getIntent() != null) cn = getIntent().getComponent();
         return new com.model.s.launcher.util.ComponentKey(cn, android.os.Process.myUserHandle());
     }
+
+    /** Lets go of the views that the item holds when the workspace is cleared; a plain item holds none. */
+    public void unbind() {
+    }
 }

@@ -429,4 +429,14 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
     public FolderIcon getFolderIconForId(int folderId) {
         return mLauncher.findFolderIcon(folderId);
     }
+
+    /** Builds each page's hardware layer now, while the window exists, so a coming animation draws from it. */
+    public void buildPageHardwareLayers() {
+        if (getWindowToken() == null) {
+            return;
+        }
+        for (int p = 0; p < getChildCount(); p++) {
+            getChildAt(p).buildLayer();
+        }
+    }
 }
