@@ -241,10 +241,6 @@ public class LiuDigtalClock extends LauncherKKWidgetHostView implements View.OnC
         refreshViews(clock);
     }
 
-    public LiuDigtalClock(Context context) {
-        this(context, null);
-    }
-
     /** The weather widget's colour mode: when auto, the clock's colour follows the wallpaper. */
     public void setWeatherColorModeIsAuto(boolean auto) {
         needChangeColorByWallpaper = auto;
