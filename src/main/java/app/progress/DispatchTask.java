@@ -155,7 +155,7 @@ public final class DispatchTask implements Runnable {
                 ((SurfaceControlViewHost) obj).release();
                 return;
             case 9:
-                ((LauncherPreviewRenderer.PreviewContext) obj).onDestroy();
+                ((PreviewContext) obj).onDestroy();
                 return;
             case 10:
                 ((TimeChangeListener) obj).onDateChange();
