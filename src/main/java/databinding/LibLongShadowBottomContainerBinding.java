@@ -35,15 +35,29 @@ public class LibLongShadowBottomContainerBinding extends StudioBinding {
         this.seekbar4 = seekbar4;
     }
 
-    /** The long-shadow sheet's views, inflated from its layout (LongShadowBottomSheetFragment). */
+    // The views under the names the edit sheet reads: the switch and sliders in layout order.
     @NonNull
-    public static LibLongShadowBottomContainerBinding inflate(@NonNull android.view.LayoutInflater inflater,
-            @Nullable android.view.ViewGroup parent, boolean attach) {
-        View root = inflater.inflate(R.layout.lib_long_shadow_bottom_container, parent, attach);
-        return new LibLongShadowBottomContainerBinding(null, root,
-                root.findViewById(R.id.lib_long_shadow_bottom_container_seekbar5),
-                root.findViewById(R.id.lib_long_shadow_bottom_container_switch2),
-                root.findViewById(R.id.lib_long_shadow_bottom_container_seekbar6),
-                root.findViewById(R.id.lib_long_shadow_bottom_container_seekbar4));
+    public SwitchMaterial getEnableSwitch() {
+        return switch2;
+    }
+
+    @NonNull
+    public SeekbarContainerView getAngleItem() {
+        return seekbar4;
+    }
+
+    @NonNull
+    public SeekbarContainerView getOpacityItem() {
+        return seekbar5;
+    }
+
+    @NonNull
+    public SeekbarContainerView getRadiusItem() {
+        return seekbar6;
+    }
+
+    @NonNull
+    public static LibLongShadowBottomContainerBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup parent, boolean attach) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.lib_long_shadow_bottom_container, parent, attach);
     }
 }

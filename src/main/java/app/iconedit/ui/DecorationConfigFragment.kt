@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.iconedit.databinding.LibDecorationConfigBottomContainerBinding
+import databinding.LibDecorationConfigBottomContainerBinding
 import app.iconpack.IconPackManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galnerel.edit.studio.bean.Decoration
@@ -101,7 +101,7 @@ class DecorationConfigFragment : BaseBottomSheet() {
             decorationListAdapter= DecorationAdapter(
                 this@DecorationConfigFragment,
                 context,
-                decorations.toList()
+                decorations
                     ,{ from, to ->
                         val decoration = decorations[from]
                         // Removing and then inserting at the target shifts the items between, e.g.
