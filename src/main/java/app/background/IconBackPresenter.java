@@ -122,7 +122,7 @@ public final class IconBackPresenter implements WallpaperSection, Observer {
         IconBackStore iconBackStore = this.loader;
         iconBackStore.preview = true;
         new BackgroundTask(iconBackStore, 0).run();
-        this.pager.registerOnPageChangeCallback(new CalendarGridAdapter(linearLayout));
+        this.pager.registerOnPageChangeCallback(new app.decorator.PageIndicatorListener(linearLayout));
         // Jumps to the page of the first option whose backTitle matches the first selected entry.
         // If there is no match, the pager stays on page 0.
         if (CollectionUtils.isNotEmpty(selected)) {

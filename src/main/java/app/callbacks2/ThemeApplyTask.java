@@ -126,7 +126,7 @@ public final class ThemeApplyTask implements Runnable {
 
             case 2:
                 MineThemeTabView mineThemeTabView = (MineThemeTabView) target;
-                ThemeDataBean themeDataBean_2 = mineThemeTabView.themes.get(position);
+                ThemeDataBean themeDataBean_2 = (ThemeDataBean) mineThemeTabView.themes.get(position);
                 String packageName = themeDataBean_2.themePackageName;
                 boolean isWallpaperReady = false;
                 try {
@@ -215,9 +215,9 @@ public final class ThemeApplyTask implements Runnable {
 
                         int val;
                         if (mineThemeTabView.indexByPackage.get(mineThemeTabView.currentPackage) == null) val = 1;
-                        else val = mineThemeTabView.indexByPackage.get(mineThemeTabView.currentPackage);
+                        else val = (Integer) mineThemeTabView.indexByPackage.get(mineThemeTabView.currentPackage);
 
-                        mineThemeTabView.themes.get(val).isApply = false;
+                        ((ThemeDataBean) mineThemeTabView.themes.get(val)).isApply = false;
                         mineThemeTabView.currentPackage = themeDataBean_2.themePackageName;
                         ThemeHelper.saveCurrentPackage(mineThemeTabView.context, mineThemeTabView.currentPackage);
                         ThemeHelper.saveThemeName(mineThemeTabView.context, themeDataBean_2.themeName);

@@ -109,7 +109,7 @@ public final class IconDecSection implements WallpaperSection, Observer {
         IconDecoratorStore iconDecoratorStore = this.presenter;
         iconDecoratorStore.preview = true;
         new DispatchRunnable(iconDecoratorStore, 2).run();
-        ((MutableLiveData) this.viewModel.options.getValue()).observe(this.lifecycleOwner, this);
+        ((MutableLiveData) this.viewModel.lazyState.getValue()).observe(this.lifecycleOwner, this);
         View view = this.rootView;
         if (view != null) {
             view.setOnClickListener(new ClickDispatcher(this, 0));

@@ -113,13 +113,13 @@ public final class IconOptionParcelCreator implements Parcelable.Creator {
                     return new sh2(bArr, i5, i6);
                 }
             case 4:
-                return new AndroidProcess(parcel);
+                return AndroidProcess.CREATOR.createFromParcel(parcel);
             case 5:
-                return new ControlGroup(parcel);
+                return ControlGroup.CREATOR.createFromParcel(parcel);
             case 6:
-                return new Stat(parcel);
+                return Stat.CREATOR.createFromParcel(parcel);
             case 7:
-                return new Status(parcel);
+                return Status.CREATOR.createFromParcel(parcel);
             case 8:
                 return new IconMaskOption(parcel);
             case 9:

@@ -32,7 +32,7 @@ public final class LiveDataSetter implements Runnable {
                 ((SliderListener) this.callback).owner.sectionState.getStateLiveData().setValue(this.value);
                 return;
             case 4:
-                ((MaskScaleCallback) this.callback).owner.lazyState.getStateLiveData().setValue(this.value);
+                ((MaskScaleCallback) this.callback).section.viewModel.getStateLiveData().setValue(this.value);
                 return;
             // The default case expects an ObjectWrapper whose target is a ColorOptionsController.
             default:

@@ -136,13 +136,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                 return new wl0(text, number);
             }
             case 6:
-                return new AndroidAppProcess(parcel);
+                return AndroidAppProcess.CREATOR.createFromParcel(parcel);
             case 7:
-                return new Cgroup(parcel);
+                return Cgroup.CREATOR.createFromParcel(parcel);
             case 8:
-                return new ProcFile(parcel);
+                return ProcFile.CREATOR.createFromParcel(parcel);
             case 9:
-                return new Statm(parcel);
+                return Statm.CREATOR.createFromParcel(parcel);
             case 10:
                 return new IconShadowOption(parcel);
             case 11:
@@ -211,13 +211,13 @@ public final class ParcelCreator implements Parcelable.Creator {
                 CurrentWallpaperInfoVN currentWallpaperInfoVN = new CurrentWallpaperInfoVN(parcel);
                 // readStringList fills a list supplied by the caller, so an empty list must exist
                 // before the read.
-                currentWallpaperInfoVN.descriptions = new ArrayList();
-                parcel.readStringList(currentWallpaperInfoVN.descriptions);
-                currentWallpaperInfoVN.which = parcel.readInt();
-                currentWallpaperInfoVN.linkUrl = parcel.readString();
-                currentWallpaperInfoVN.groupId = parcel.readString();
-                currentWallpaperInfoVN.labelRes = parcel.readInt();
-                currentWallpaperInfoVN.iconRes = parcel.readInt();
+                currentWallpaperInfoVN.stringList = new ArrayList();
+                parcel.readStringList(currentWallpaperInfoVN.stringList);
+                currentWallpaperInfoVN.flags = parcel.readInt();
+                currentWallpaperInfoVN.title = parcel.readString();
+                currentWallpaperInfoVN.subtitle = parcel.readString();
+                currentWallpaperInfoVN.widthValue = parcel.readInt();
+                currentWallpaperInfoVN.heightValue = parcel.readInt();
                 return currentWallpaperInfoVN;
             case 21:
                 return new ImageWallpaperInfo(parcel);

@@ -117,7 +117,7 @@ public final class IconMaskSection implements WallpaperSection {
 			imgView.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.colorPrimary)));
 			i++;
 		}
-		pager.registerOnPageChangeCallback(new DelayedTask(l));
+		pager.registerOnPageChangeCallback(new app.decorator.PageIndicatorListener(l));
 		return sectionView;
 	}
 

@@ -545,7 +545,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     if (!installed) {
                         // Not an installed package: delete the downloaded theme files instead
                         if (position >= 0 && position < tv.themes.size()) {
-                            String themePkg = ((ThemeDataBean) tv.themes.get(position)).packageName;
+                            String themePkg = ((ThemeDataBean) tv.themes.get(position)).themePackageName;
                             // The listed built-in themes never have their files deleted. The
                             // length check keeps the substring non-empty: a 23-character name
                             // leaves 4 characters after index 19.
@@ -558,9 +558,9 @@ public final class ActionReceiver extends BroadcastReceiver {
                                     && themePkg.length() > 22) {
                                 String themeName = themePkg.substring(19);
                                 File themeDir = new File(PathUtils.joinPath(new StringBuilder(),
-                                        ((ThemeDataBean) tv.themes.get(position)).filePath, themeName));
+                                        ((ThemeDataBean) tv.themes.get(position)).imgFilePath, themeName));
                                 File themeZip = new File(PathUtils.joinPathWithSuffix(new StringBuilder(),
-                                        ((ThemeDataBean) tv.themes.get(position)).filePath, themeName, ".zip"));
+                                        ((ThemeDataBean) tv.themes.get(position)).imgFilePath, themeName, ".zip"));
                                 // The directory and the zip are both deleted, and the uninstalled
                                 // broadcast is sent, only when at least one of them existed.
                                 if (themeDir.exists() || themeZip.exists()) {
@@ -599,8 +599,8 @@ public final class ActionReceiver extends BroadcastReceiver {
                         for (ThemeDataBean bean : (ArrayList<ThemeDataBean>) tv.themes) {
                             // A bean counts as applied when either its name or its package name
                             // matches the current package.
-                            bean.isApplied = TextUtils.equals(bean.name, tv.currentPackage)
-                                    || TextUtils.equals(bean.packageName, tv.currentPackage);
+                            bean.isApply = TextUtils.equals(bean.themeName, tv.currentPackage)
+                                    || TextUtils.equals(bean.themePackageName, tv.currentPackage);
                         }
                     }
                     if (tv.adapter != null) {

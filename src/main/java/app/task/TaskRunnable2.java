@@ -178,7 +178,7 @@ public final class TaskRunnable2 implements Runnable {
                 ((View) this.target).setBackground((Drawable) this.argument);
                 return;
             case 11:
-                RemovalListeners.a((RemovalListener) this.target, (RemovalNotification) this.argument);
+                ((RemovalListener) this.target).onRemoval((RemovalNotification) this.argument);
                 return;
             case 12:
                 IronSourceThreadManager.b((Runnable) this.target, (CountDownLatch) this.argument);

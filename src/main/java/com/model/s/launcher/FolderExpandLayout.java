@@ -56,8 +56,8 @@ public class FolderExpandLayout extends ConstraintLayout {
     // 展开样式: 0 = 3x3, 1 = 1x4, 2 = 多行带标题, 3 = 3x6
     public int expandStyle = 0; // 默认展开样式
     private boolean expand36WithBig = false;
-    private FolderIcon folderIcon;
-    private final ActivityContext launcher;
+    FolderIcon folderIcon;
+    final ActivityContext launcher;
     private RecyclerView recyclerView;
     private TextView titleTextView;
     private FolderInfo folderInfo;
@@ -282,6 +282,7 @@ public class FolderExpandLayout extends ConstraintLayout {
     private int itemHeight;
 
     final class Adapter extends RecyclerView.Adapter {
+        final FolderExpandLayout folderExpandLayout = FolderExpandLayout.this;
 
         private final ArrayList<ShortcutInfo> infos;
         private ArrayList<ShortcutInfo> sortInfos;
@@ -334,7 +335,7 @@ public class FolderExpandLayout extends ConstraintLayout {
             // Cells past the end of the folder's items stay blank. They return before the padding
             // and listeners below are set, so only the size above applies to them.
             if (position >= sortInfos.size()) {
-                textView.setOnClickListener(new Hotseat.Click(this, 3));
+                textView.setOnClickListener(new Hotseat$2(this, 3));
                 textView.setCompoundDrawables(null, null, null, null);
                 return;
             }
@@ -400,7 +401,7 @@ public class FolderExpandLayout extends ConstraintLayout {
                 }
             });
 
-            textView.setOnLongClickListener(new Launcher.OnLongClick(this, 1));
+            textView.setOnLongClickListener(new LauncherOnLongClickListener(this, 1));
         }
 
         @NonNull
@@ -415,6 +416,14 @@ public class FolderExpandLayout extends ConstraintLayout {
             folderExpandItemHolder.bubbleTextView = item;
             return folderExpandItemHolder;
         }
+    }
+
+    static ActivityContext getLauncher(FolderExpandLayout layout) {
+        return layout.launcher;
+    }
+
+    static FolderIcon getTargetView(FolderExpandLayout layout) {
+        return layout.folderIcon;
     }
 
     public static void onFolderIconClicked(FolderExpandLayout launcher, FolderIcon v) {

@@ -39,11 +39,11 @@ final class Hotseat$2 implements View.OnClickListener {
                 }
                 break;
             case 2:
-                AppChooserActivity.showAppChooserAcivity(DockGesturesInfo.getHostActivity((DockGesturesInfo) target), null, 4);
+                AppChooserActivity.showAppChooserAcivity(DockGesturesInfo.getLauncher((DockGesturesInfo) target), null, 4);
                 return;
             case 3:
-                Launcher launcher =  (Launcher)FolderExpandLayout.getLauncher(((FolderExpandLayout.Adapter)target).this$0);
-                launcher.onClick(FolderExpandLayout.getTargetView(((FolderExpandLayout.Adapter)target).this$0));
+                Launcher launcher =  (Launcher)FolderExpandLayout.getLauncher(((FolderExpandLayout.Adapter)target).folderExpandLayout);
+                launcher.onClick(FolderExpandLayout.getTargetView(((FolderExpandLayout.Adapter)target).folderExpandLayout));
                 break;
             case 4:
                 ((IOSGuideFragmentFour)target).getActivity().setResult(0);

@@ -92,7 +92,7 @@ final class Hotseat$3 implements View.OnClickListener {
                 activity.finish();
                 return;
             case 2:
-                AppChooserActivity.showAppChooserAcivity(DockGesturesInfo.getHostActivity((DockGesturesInfo) target), null, 3);
+                AppChooserActivity.showAppChooserAcivity(DockGesturesInfo.getLauncher((DockGesturesInfo) target), null, 3);
                 return;
             case 3:
                 IOSSelectUsedAppsActivity selectUsedAppsActivity = (IOSSelectUsedAppsActivity) target;

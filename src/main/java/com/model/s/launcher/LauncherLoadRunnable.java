@@ -102,14 +102,14 @@ public final class LauncherLoadRunnable implements Runnable {
                                 for (int j = 0; j < jSONArray2.length(); j++) {
                                     String previewLink = jSONArray2.getString(j);
                                     previewLink = Uri.encode(previewLink, "-![.:/,%?&=]");
-                                    themeData.themePreviewForAndroid.add(previewLink);
+                                    themeData.themeLabels.add(previewLink);
                                 }
                             }
 
                             // The 9-19 preview takes priority over the plain preview. If both are
                             // empty, imgUrl is left unset.
-                            if (CollectionUtils.isNotEmpty(themeData.themePreviewForAndroid)) {
-                                themeData.imgUrl = (String)themeData.themePreviewForAndroid.get(0);
+                            if (CollectionUtils.isNotEmpty(themeData.themeLabels)) {
+                                themeData.imgUrl = (String)themeData.themeLabels.get(0);
                             } else if (CollectionUtils.isNotEmpty(themeData.themePreview)) {
                                 themeData.imgUrl = (String)themeData.themePreview.get(0);
                             }

@@ -24,7 +24,7 @@ public final class TaskRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                ((Folder$6)target).this$0.mLauncher.getDragLayer().removeView(Folder.getDragView(((Folder$6)target).this$0));
+                ((Folder$6)target).mHost.mLauncher.getDragLayer().removeView(Folder.getDragView(((Folder$6)target).mHost));
                 break;
             }
             case 1: {

@@ -271,7 +271,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         // trimToSize also releases the backing array's capacity, not just its entries.
         AppInitializer.cachedItems.clear();
         AppInitializer.cachedItems.trimToSize();
-        Glide.c(this).b();
+        Glide.get(this).clearMemory();
         try {
             unregisterReceiver(unlockReceiver);
         } catch (Exception e) {
@@ -284,7 +284,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
     public final void onPause() {
         super.onPause();
         MobclickAgent.onPause(this);
-        Glide.d(this).f(this).k();
+        Glide.with(this).pauseRequests();
     }
 
     @Override
@@ -296,7 +296,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
             ((LauncherApplication) (ApplicationObserver) application).getClass();
             CollectionUtils.notifyResume(this);
         }
-        Glide.d(this).f(this).m();
+        Glide.with(this).resumeRequests();
 
     }
 

@@ -123,7 +123,7 @@ public class MineThemeTabView extends TabView {
       recyclerView.setLayoutManager(staggeredGridLayoutManager);
       // Runs once per adapter build. Since needsReload is set false below, this happens once per
       // view.
-      recyclerView.addItemDecoration(this.adapter.itemDecoration);
+      recyclerView.addItemDecoration(this.adapter.spacingDecoration);
       recyclerView.setAdapter(this.adapter);
       this.needsReload = false;
     }

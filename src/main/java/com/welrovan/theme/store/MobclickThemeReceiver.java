@@ -42,4 +42,8 @@ public final class MobclickThemeReceiver {
     public static void reportError(Context context, String error) {
         onEvent(context, error);
     }
+
+    public static void recordCreate(Context context, String event) {
+        onEvent(context, event);
+    }
 }

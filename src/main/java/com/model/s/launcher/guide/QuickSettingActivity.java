@@ -122,7 +122,7 @@ public class QuickSettingActivity extends ToolbarActivity implements View.OnClic
         // Only the go button applies a theme. Other clicks do nothing.
         if (view.getId() == R.id.theme_select_goto) {
             if (Utilities.IS_OS14_LAUNCHER) {
-                ThemeSelectFragment.ThemeInfo info = themeSelectFragment.getThemeSelected();
+                ThemeSelectFragment$ThemeInfo info = themeSelectFragment.getThemeSelected();
                 String themePkg = info.themePkg;
 
                 // The built-in package keeps its name and an empty file name. Any other name
@@ -142,7 +142,7 @@ public class QuickSettingActivity extends ToolbarActivity implements View.OnClic
                 // The task receives the full package name built above, not the bare name.
                 cache.handler.post(new ThemeApplyTask(this, info, themePkg));
             } else if (Utilities.IS_LOVER_LAUNCHER) {
-                ThemeSelectFragment.ThemeInfo info = themeSelectFragment.getThemeSelected();
+                ThemeSelectFragment$ThemeInfo info = themeSelectFragment.getThemeSelected();
                 String themePkg = info.themePkg;
                 if (TextUtils.equals(themePkg, "com.model.s10.launcher.androidL")) {
                     SettingData.setThemeFileName(this, "");
@@ -166,7 +166,7 @@ public class QuickSettingActivity extends ToolbarActivity implements View.OnClic
                 PrefsCache cache = PrefsCache.getInstance(this);
                 cache.handler.post(new WallpaperSwitchTask(this, info, 0));
             } else if (Utilities.IS_XDROID_LAUNCHER) {
-                ThemeSelectFragment.ThemeInfo info = themeSelectFragment.getThemeSelected();
+                ThemeSelectFragment$ThemeInfo info = themeSelectFragment.getThemeSelected();
                 String shape;
                 StringBuilder builder = new StringBuilder();
                 ColorScheme colorScheme = new ColorScheme();
@@ -299,7 +299,7 @@ public class QuickSettingActivity extends ToolbarActivity implements View.OnClic
                 cache.handler.post(new WallpaperRestartTask(this, info));
             } else {
                 // Other launcher variants only switch the wallpaper and write no preferences here.
-                ThemeSelectFragment.ThemeInfo info = themeSelectFragment.getThemeSelected();
+                ThemeSelectFragment$ThemeInfo info = themeSelectFragment.getThemeSelected();
                 PrefsCache cache = PrefsCache.getInstance(this);
                 cache.handler.post(new WallpaperSwitchTask(this, info, 1));
             }
