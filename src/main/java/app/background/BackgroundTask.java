@@ -121,7 +121,7 @@ public final class BackgroundTask implements Runnable {
 				// copied.
 				IconBackStore store = (IconBackStore) target;
 				if(ReferenceCleaner.forContext(store.context).current != null){
-					Cursor cursor = store.resolver.query(store.store.uriHelper.getUri("icon_back_name"), null, null, null, null);
+					Cursor cursor = store.resolver.query(store.store.storage.getUri("icon_back_name"), null, null, null, null);
 					if (cursor != null) {
 						if (cursor.getCount() > 0) {
 							if (cursor.moveToFirst()) {
@@ -129,7 +129,7 @@ public final class BackgroundTask implements Runnable {
 								if (!TextUtils.isEmpty(name)) {
 									ContentValues contentValues = new ContentValues();
 									contentValues.put("name", name);
-									store.resolver.update(store.store.uriHelper.getUri("icon_back_name_preview"), contentValues, null, null);
+									store.resolver.update(store.store.storage.getUri("icon_back_name_preview"), contentValues, null, null);
 								}
 							}
 						}
@@ -280,7 +280,7 @@ public final class BackgroundTask implements Runnable {
 
 				IconShapeStore shapeStore = (IconShapeStore) target;
 				if(ReferenceCleaner.forContext(shapeStore.context).current != null){
-					Cursor cursor = shapeStore.resolver.query(shapeStore.store.uriHelper.getUri("icon_shape_name"), null, null, null, null);
+					Cursor cursor = shapeStore.resolver.query(shapeStore.store.storage.getUri("icon_shape_name"), null, null, null, null);
 					if (cursor != null) {
 						if (cursor.getCount() > 0) {
 							if (cursor.moveToFirst()) {
@@ -288,7 +288,7 @@ public final class BackgroundTask implements Runnable {
 								if (!TextUtils.isEmpty(name)) {
 									ContentValues contentValues = new ContentValues();
 									contentValues.put("name", name);
-									shapeStore.resolver.update(shapeStore.store.uriHelper.getUri("icon_shape_name_preview"), contentValues, null, null);
+									shapeStore.resolver.update(shapeStore.store.storage.getUri("icon_shape_name_preview"), contentValues, null, null);
 								}
 							}
 						}
@@ -366,7 +366,7 @@ public final class BackgroundTask implements Runnable {
 
 				IconStrokeHolder holder = (IconStrokeHolder) target;
 				// Unlike kinds 0 and 11, this copy does not check for a current reference first.
-				Cursor cursor = holder.store.context.getContentResolver().query(holder.store.uriHelper.getUri("icon_stroke_name"), null, null, null, null);
+				Cursor cursor = holder.store.context.getContentResolver().query(holder.store.storage.getUri("icon_stroke_name"), null, null, null, null);
 				if (cursor != null) {
 					if (cursor.getCount() > 0) {
 						if (cursor.moveToFirst()) {
@@ -374,7 +374,7 @@ public final class BackgroundTask implements Runnable {
 							if (!TextUtils.isEmpty(name)) {
 								ContentValues contentValues = new ContentValues();
 								contentValues.put("name", name);
-								holder.store.context.getContentResolver().update(holder.store.uriHelper.getUri("icon_stroke_name_preview"), contentValues, null, null);
+								holder.store.context.getContentResolver().update(holder.store.storage.getUri("icon_stroke_name_preview"), contentValues, null, null);
 
 							}
 						}
@@ -825,13 +825,13 @@ public final class BackgroundTask implements Runnable {
 			case 27:
 
 				PendingRefresh pendingRefresh = (PendingRefresh) target;
-				if (pendingRefresh.view.isLongClickable()) {
-					// longClickPerformed stops a second long click for the same press. Pressed
+				if (pendingRefresh.hostView.isLongClickable()) {
+					// pending stops a second long click for the same press. Pressed
 					// state is cleared only when the click is handled.
-					if (pendingRefresh.view.getParent() != null && pendingRefresh.view.hasWindowFocus() && !pendingRefresh.longClickPerformed) {
-						if (pendingRefresh.view.performLongClick()) {
-							pendingRefresh.view.setPressed(false);
-							pendingRefresh.longClickPerformed = true;
+					if (pendingRefresh.hostView.getParent() != null && pendingRefresh.hostView.hasWindowFocus() && !pendingRefresh.pending) {
+						if (pendingRefresh.hostView.performLongClick()) {
+							pendingRefresh.hostView.setPressed(false);
+							pendingRefresh.pending = true;
 						}
 					}
 				}

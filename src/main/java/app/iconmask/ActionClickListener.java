@@ -84,10 +84,10 @@ public final class ActionClickListener implements View.OnClickListener {
         int adapterPosition = ((WallpaperViewHolder) second).getAbsoluteAdapterPosition();
         WallpaperAdapter adapter = (WallpaperAdapter) first;
         if (adapterPosition == 2) {
-          adapter.host.getContext();
+          adapter.parallaxView.getContext();
           int mode = ParallaxWallpaperActivity.mode;
         } else {
-          adapter.host.getContext();
+          adapter.parallaxView.getContext();
           int mode = ParallaxWallpaperActivity.mode;
         }
         break;
@@ -166,8 +166,8 @@ public final class ActionClickListener implements View.OnClickListener {
         if (Utilities.ATLEAST_MARSHMALLOW && FontUtil.checkPermission(CalendarWidget.getLauncher(dayAdapter.owner)) != 0)
         {
           CalendarWidget calendarWidget = dayAdapter.owner;
-          FontUtil.requestPermission(CalendarWidget.getHostLauncher(calendarWidget), new String[] { "android.permission.READ_CALENDAR" });
-          CalendarWidget.getWidgetLauncher(calendarWidget).mPermissionReqBaseView = calendarWidget;
+          FontUtil.requestPermission(CalendarWidget.getLauncher(calendarWidget), new String[] { "android.permission.READ_CALENDAR" });
+          CalendarWidget.getLauncher(calendarWidget).mPermissionReqBaseView = calendarWidget;
         }
         else
         {
@@ -186,9 +186,9 @@ public final class ActionClickListener implements View.OnClickListener {
             date.setHours(0);
             // Both the old cell and the new cell are redrawn. indexOf returns -1 for a day that is
             // not in the list.
-            dayAdapter.notifyItemChanged(widget.dayList.indexOf("" + previousDay));
-            dayAdapter.notifyItemChanged(widget.dayList.indexOf("" + day));
-            widget.onDateSelected(date.getTime());
+            dayAdapter.notifyItemChanged(widget.dayCells.indexOf("" + previousDay));
+            dayAdapter.notifyItemChanged(widget.dayCells.indexOf("" + day));
+            CalendarWidget.loadEvents(widget, date.getTime());
           }
           else
           {
