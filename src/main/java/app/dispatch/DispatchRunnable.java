@@ -110,7 +110,7 @@ public final class DispatchRunnable implements Runnable {
                 if (client.uriBuilder != null) {
                     // Only the first column of the first row is read. A null cursor, no row or an
                     // empty value leaves the preview row untouched.
-                    Cursor query = store.resolver.query(store.iconParser.uriHelper.buildUri("icon_decorator_name"), null, null, null, null);
+                    Cursor query = store.resolver.query(store.iconParser.storage.buildUri("icon_decorator_name"), null, null, null, null);
                     if (query != null) {
                         boolean hasRow = false;
                         if (query.getCount() > 0 && query.moveToFirst()) {
@@ -124,7 +124,7 @@ public final class DispatchRunnable implements Runnable {
                         if (!TextUtils.isEmpty(iconDecoratorName)) {
                             ContentValues contentValues = new ContentValues();
                             contentValues.put("name", iconDecoratorName);
-                            store.resolver.update(store.iconParser.uriHelper.buildUri("icon_decorator_name_preview"), contentValues, null, null);
+                            store.resolver.update(store.iconParser.storage.buildUri("icon_decorator_name_preview"), contentValues, null, null);
                         }
                         // The cursor is closed on every path where the query returned one.
                         query.close();

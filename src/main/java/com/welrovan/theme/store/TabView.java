@@ -1,6 +1,7 @@
 package com.welrovan.theme.store;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -77,5 +78,39 @@ public abstract class TabView extends FrameLayout {
         setThemeName(themeName);
         setCurrentPackage(themeName);
         refresh();
+    }
+
+    // The names under which the "mine" screen (MineTabActivity) and its receiver drive a page.
+
+    /** The theme now in use: the page keeps its name and package (the caller refreshes). */
+    public void setCurrentTheme(String themeName) {
+        setThemeName(themeName);
+        setCurrentPackage(themeName);
+    }
+
+    public void setAppliedTheme(String themeName) {
+        setCurrentTheme(themeName);
+    }
+
+    public void create(Bundle savedInstanceState) {
+        onCreate(savedInstanceState);
+    }
+
+    /** The host became visible: the page is shown. */
+    public void start() {
+        onShow();
+    }
+
+    /** The host is no longer visible: the page is hidden. */
+    public void stop() {
+        onHide();
+    }
+
+    public void destroy() {
+        onDestroy();
+    }
+
+    /** An activity result reached the host; pages that start activities override this. */
+    public void handleActivityResult(int requestCode, int resultCode, Intent data) {
     }
 }

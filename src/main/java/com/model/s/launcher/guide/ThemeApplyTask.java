@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.model.s.launcher.Launcher;
 import com.model.s.launcher.LauncherApplication;
 import com.model.s.launcher.LauncherProvider;
-import com.model.s.launcher.LauncherSettings$Favorites;
+import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.util.UIUtil;
 import com.umeng.analytics.MobclickAgent;
 
@@ -62,7 +62,7 @@ public final class ThemeApplyTask implements Runnable {
                     contentValues.put("appWidgetId", Integer.valueOf(8033));
                     // Rewrites the favorites row whose _id equals the widget ID, putting a fixed
                     // value into its appWidgetId column.
-                    resolver.update(LauncherSettings$Favorites.CONTENT_URI, contentValues, "_id == ?",
+                    resolver.update(LauncherSettings.Favorites.CONTENT_URI, contentValues, "_id == ?",
                             new String[]{String.valueOf(LauncherProvider.COMPOSE_WIDGET_ID)});
                 } else if (LauncherProvider.COMPOSE_WIDGET_ID > 0) {
                     Launcher.changeDefaultComposeWidget(activity, this.widgetPkg, LauncherProvider.COMPOSE_WIDGET_ID, "");
@@ -88,7 +88,7 @@ public final class ThemeApplyTask implements Runnable {
                     ContentResolver resolver = LauncherApplication.getContext().getContentResolver();
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("appWidgetId", Integer.valueOf(8033));
-                    resolver.update(LauncherSettings$Favorites.CONTENT_URI, contentValues, "_id == ?",
+                    resolver.update(LauncherSettings.Favorites.CONTENT_URI, contentValues, "_id == ?",
                             new String[]{String.valueOf(LauncherProvider.OS_WEATHER_WIDGET_ID)});
                 }
             }
