@@ -857,7 +857,7 @@ public final class BackgroundTask implements Runnable {
 
 			default: // 29
 
-				((QuickActionPopup) target).popup.dismiss();
+				((QuickActionPopup) target).popupWindow.dismiss();
 
 				break;
 		}
