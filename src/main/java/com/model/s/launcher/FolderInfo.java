@@ -53,4 +53,9 @@ public class FolderInfo extends ItemInfo {
         ids.add(String.valueOf(folderId));
         prefs.edit().putStringSet(key, ids).apply();
     }
+
+    /** Takes a shortcut out of the folder; the animate flag of the callers changes nothing here. */
+    public void remove(ShortcutInfo item, boolean animate) {
+        remove(item);
+    }
 }

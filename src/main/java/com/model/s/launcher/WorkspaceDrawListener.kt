@@ -4,7 +4,7 @@ import android.view.ViewTreeObserver
 
 // Posts the deferred workspace work once, on the first draw.
 class WorkspaceDrawListener(
-  private val launcher: Launcher) : ViewTreeObserver.OnDrawListener {
+  val launcher: Launcher) : ViewTreeObserver.OnDrawListener {
 
   private var started = false
 
