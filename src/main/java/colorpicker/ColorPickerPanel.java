@@ -11,4 +11,17 @@ public class ColorPickerPanel extends DialogFragment {
     public boolean showAlpha;
     /** The chosen color (ARGB). */
     public int selectedColor;
+
+    /** The swatches the panel shows, and their colours. */
+    public com.liveeffectlib.ui.ColorPickerPalette palette;
+    public int[] colors;
+    public app.colorpicker.OnColorSelectedListener listener;
+
+    /** A colour chosen in the advanced picker: it goes to the listener and the panel closes. */
+    public void onColorSelected(int color) {
+        if (listener != null) {
+            listener.onColorSelected(color);
+        }
+        dismiss();
+    }
 }

@@ -76,4 +76,9 @@ public final class CollectionUtils {
     public static void setSubscribed(Context context, boolean subscribed) {
         util.CollectionUtils.setSubscribed(context, subscribed);
     }
+
+    /** A purchase ended without success: the owned purchases are asked for again. */
+    public static void handlePurchases(Activity activity, app.billing.BillingManager billingManager) {
+        billingManager.queryPurchases();
+    }
 }

@@ -62,7 +62,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/edit_widget_theme_item_0".equals(tag)) {
                         // The array has 3 slots: index 0 is the root and 1 and 2 are the images.
                         // mapBindings fills them from the view tags and sViewsWithIds.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 3, null, EditWidgetThemeItemBinding.sViewsWithIds);
+                        Object[] bindings = mapping.BindingMaps.mapBindings(component, view, 3, null, EditWidgetThemeItemBinding.sViewsWithIds);
                         ImageView firstImage = (ImageView) bindings[1];
                         ImageView secondImage = (ImageView) bindings[2];
                         EditWidgetThemeItemBinding binding = new EditWidgetThemeItemBinding(component, view, firstImage, secondImage);
@@ -80,7 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case LAYOUT_FRAMEWIDGETEDITMAINLAYOUT: {
                     if ("layout/frame_widget_edit_main_layout_0".equals(tag)) {
                         // Eight slots: the root is index 0 and the toolbar is index 1.
-                        Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, FrameWidgetEditMainLayoutBinding.sViewsWithIds);
+                        Object[] bindings = mapping.BindingMaps.mapBindings(component, view, 8, null, FrameWidgetEditMainLayoutBinding.sViewsWithIds);
                         LinearLayout linearLayout = (LinearLayout) bindings[4];
                         RelativeLayout relativeLayout = (RelativeLayout) bindings[6];
                         TextView textView = (TextView) bindings[7];
