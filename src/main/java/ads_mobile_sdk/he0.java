@@ -15,4 +15,9 @@ public class he0 {
     public static void d(he0 owner, DialogInterface dialog, int which) {
         dialog.dismiss();
     }
+
+    /** A choice list of the SDK's dialog: the choice tapped is kept in the owner's counter. */
+    public static void a(java.util.concurrent.atomic.AtomicInteger owner, DialogInterface dialog, int which) {
+        owner.set(which);
+    }
 }

@@ -114,4 +114,9 @@ public class FlowLayout extends ViewGroup {
     protected boolean checkLayoutParams(LayoutParams p) {
         return p instanceof MarginLayoutParams;
     }
+
+    /** The tag tapped last (its position as text), or null once the tap cleared it. */
+    public String selectedTag;
+    /** Whether the last tap cleared the selection, leaving no tag chosen. */
+    public boolean noneSelected;
 }
