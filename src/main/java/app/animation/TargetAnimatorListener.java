@@ -29,11 +29,11 @@ public final class TargetAnimatorListener implements ValueAnimator.AnimatorUpdat
             case 1:
                 float v = (float) animation.getAnimatedValue();
                 LoadingCircle loadingCircle = (LoadingCircle) target;
-                loadingCircle.progress = v;
+                loadingCircle.sweepAngle = v;
                 loadingCircle.invalidate();
                 // Exact float test: the animator is cancelled only when the value lands on
                 // precisely 0.
-                if (v == 0) loadingCircle.animator.cancel();
+                if (v == 0) loadingCircle.spinAnimator.cancel();
                 break;
             default:
                 float alpha = (float) animation.getAnimatedValue();

@@ -2,6 +2,8 @@ package app.task;
 
 import android.content.Intent;
 
+import app.ticker.RippleCompleteListener;
+
 import com.android.billingclient.api.g;
 import com.android.billingclient.api.l_2;
 
@@ -9,14 +11,18 @@ import java.util.ArrayList;
 
 import app.billing.BillingManager;
 import app.billing.PurchaseTask;
+import com.example.search.view.RippleView;
+import com.model.s.launcher.Launcher;
 
 /**
  * A callback that several tasks share, picked by kind. Kind 13: the product details reply of a
  * purchase started before any product was cached (target the PurchaseTask, extra its flow
  * builder). The details are cached and the purchase runs again from the cache; an empty or failed
- * reply broadcasts the purchase failure for the sku.
+ * reply broadcasts the purchase failure for the sku. Kind 1: the search widget's search ripple has
+ * ended (target the SearchWidgetView, extra its context), so the search opens as
+ * SearchWidgetView.launchSearch opens it: only from the Launcher, with its recent apps handed over.
  */
-public final class DispatchHolder implements l_2 {
+public final class DispatchHolder implements l_2, RippleCompleteListener {
     public final Object target;
     public final int kind;
     public final Object extra;
@@ -46,5 +52,14 @@ public final class DispatchHolder implements l_2 {
                 .concat("com.model.s10.launcher.SEND_PURCHASE_FAIL_INTENT")).setPackage("com.model.s10.launcher");
         intent.putExtra("key", task.sku);
         billing.context.sendBroadcast(intent);
+    }
+
+    @Override
+    public void onComplete(RippleView view) {
+        if (kind == 1 && extra instanceof Launcher) {
+            Launcher launcher = (Launcher) extra;
+            launcher.setRecentAppsToSearchPage();
+            launcher.startSearch(null, false, null, true);
+        }
     }
 }
