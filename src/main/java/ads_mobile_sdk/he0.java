@@ -20,4 +20,8 @@ public class he0 {
     public static void a(java.util.concurrent.atomic.AtomicInteger owner, DialogInterface dialog, int which) {
         owner.set(which);
     }
+
+    public static void a(he0 owner, String payload, DialogInterface dialog, int which) {
+        dialog.dismiss();
+    }
 }

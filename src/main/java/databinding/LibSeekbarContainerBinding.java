@@ -39,9 +39,19 @@ public class LibSeekbarContainerBinding extends StudioBinding {
         this.textView3 = textView3;
     }
 
-    /** The row's slider, as the dispatchers read it. */
+    /** The slider under the names the edit sheets and the reset button read. */
     @NonNull
     public AppCompatSeekBar getSeekBar() {
+        return seekBar5;
+    }
+
+    @NonNull
+    public AppCompatSeekBar getProgressBar() {
+        return seekBar5;
+    }
+
+    @NonNull
+    public AppCompatSeekBar getSlider() {
         return seekBar5;
     }
 }

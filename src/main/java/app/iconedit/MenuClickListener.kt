@@ -9,7 +9,7 @@ import kotlin.math.roundToInt
 
 /**
  * Menu counterpart of ToolbarClickListener. Any action value other than 0 to 2 refreshes the
- * preview with isFromFab true.
+ * preview with isComePkgCache true.
  */
 class MenuClickListener(
     private val activity: MainActivity,
@@ -34,10 +34,10 @@ class MenuClickListener(
                 // Zooms out by 0.1 per tap, floored at 0.5. For example, 0.55 becomes 0.5 and the
                 // label shows "50%".
                 val newScale =
-                    (activity.binding.previewIcon.scaleX - 0.1f)
+                    (activity.getBinding().previewIcon.scaleX - 0.1f)
                         .coerceAtLeast(0.5f)
-                activity.binding.scaleText.text = "${(newScale * 100).roundToInt()}%"
-                activity.binding.previewIcon
+                activity.getBinding().scaleText.text = "${(newScale * 100).roundToInt()}%"
+                activity.getBinding().previewIcon
                     .animate()
                     .scaleX(newScale)
                     .scaleY(newScale)
@@ -53,7 +53,7 @@ class MenuClickListener(
                 dialog.show(activity.supportFragmentManager, "icon_preview")
             }
 
-            else -> activity.updatePreview(isFromFab = true)
+            else -> activity.updatePreview(isComePkgCache = true)
         }
     }
 }
