@@ -24,7 +24,7 @@ public class MemoryTracker extends Service {
     public static final int HISTORY = 64;
 
     /** Messages 1 start, 2 stop and 3 run the sampling loop (kind 2 of the launcher's handler). */
-    public final Handler mHandler = new Launcher$53(this, 2);
+    public final Handler mHandler = new LauncherMessageHandler(this, 2);
     private final HashMap<Integer, ProcessMemInfo> mData = new HashMap<>();
     private final ArrayList<Integer> mPids = new ArrayList<>();
     private final IBinder mBinder = new MemoryTrackerInterface();

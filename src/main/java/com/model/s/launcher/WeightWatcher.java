@@ -26,7 +26,7 @@ public class WeightWatcher extends LinearLayout {
     }
 
     private MemoryTracker mMemoryService;
-    final Handler mHandler = new Launcher$53(this, 3);
+    final Handler mHandler = new LauncherMessageHandler(this, 3);
 
     public final void initViews() {
         // Rebuilds all rows on every call. An empty pid array leaves the list empty.
