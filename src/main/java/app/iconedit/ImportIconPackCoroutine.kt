@@ -5,7 +5,7 @@ import com.galnerel.edit.studio.MainActivity
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-suspend fun importIconPack(tempDir:File,activity:MainActivity,mainActivity:MainActivity,iconPackName:Ref.ObjectRef<String>,targetDir:File){
+suspend fun importIconPack(tempDir:File,activity:MainActivity,mainActivity:MainActivity,iconPackName:Ref.ObjectRef<String?>,targetDir:File?){
 	try{
 		//若已存在，先删除
 		tempDir.takeIf{it.exists()}?.deleteRecursively()
@@ -13,7 +13,7 @@ suspend fun importIconPack(tempDir:File,activity:MainActivity,mainActivity:MainA
 		// 创建新的临时目录
 		tempDir.mkdirs()
 
-		iconPackName.element.let{name->
+		iconPackName.element?.let{name->
 			MainActivity.exportIconPack(activity,mainActivity,tempDir,name,targetDir)
 		}
 	}catch(e:Exception){

@@ -5,11 +5,11 @@ import com.galnerel.edit.studio.MainActivity
 import java.io.File
 import kotlin.jvm.internal.Ref
 
-suspend fun prepareIconPack(configsDir:File,activity:MainActivity,mainActivity:MainActivity,iconPackName:Ref.ObjectRef<String>,zipFile:File){
+suspend fun prepareIconPack(configsDir:File,activity:MainActivity,mainActivity:MainActivity,iconPackName:Ref.ObjectRef<String?>,zipFile:File?){
 	try{
 		// 创建目标目录（如果不存在）
 		configsDir.mkdirs()
-		iconPackName.element.let{name->
+		iconPackName.element?.let{name->
 			MainActivity.exportIconPack(activity, mainActivity, configsDir,name, zipFile)
 		}
 	}catch(e:Exception){

@@ -42,4 +42,10 @@ class BlurEditSheet : BaseBottomSheet() {
         binding.offsetYRow.listener = listener
         return binding.root
     }
+
+    /** The blur's on/off box: the blur is stored on or off and the preview redrawn. */
+    private fun logoBlurEditListener(enabled: Boolean) {
+        blur.enabled = enabled
+        onChanged(true)
+    }
 }

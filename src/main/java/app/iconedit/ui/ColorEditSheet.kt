@@ -123,4 +123,9 @@ class ColorEditSheet : BaseBottomSheet() {
         updatePreview()
         return view
     }
+
+    /** A colour swatch tapped: the colour dialog opens for the second colour, or for the first. */
+    private fun colorPickerListener(second: Boolean) {
+        if (second) app.decorator.ClickDispatcher(this, 18).onClick(view) else app.launcher.ui.ClickRouter(this, 15).onClick(requireView())
+    }
 }

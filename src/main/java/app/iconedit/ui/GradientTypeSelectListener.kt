@@ -85,7 +85,7 @@ class GradientTypeSelectListener(
         // Saved only after the lists are adjusted, so the change signal and the preview both see
         // the final colorInfo.
         colorInfo.type = position
-        MainActivity.changeCompat(sheet.requireContext())
+        app.config.ConfigStore.onConfigChanged(sheet.requireContext())
         sheet.updatePreview()
     }
 

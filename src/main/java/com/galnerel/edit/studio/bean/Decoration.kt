@@ -15,4 +15,6 @@ data class Decoration(
     var displaymode: Int = 0,
     var fillColor: Boolean = false,
     var fill: ColorInfo = ColorInfo(),
+    /** Off: the decoration stays in the list (drawn grey there) but is not drawn on the icon. */
+    var enabled: Boolean = true,
 )
