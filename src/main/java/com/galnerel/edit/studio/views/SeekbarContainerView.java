@@ -97,4 +97,13 @@ public class SeekbarContainerView extends FrameLayout {
 
     /** The slider's progress saved for this row; -1 while nothing is saved. */
     public int savedProgress = -1;
+
+    /** The listener under the name the texture sheet sets. */
+    public Object getLevel() {
+        return listener;
+    }
+
+    public void setLevel(Object level) {
+        setListener(level);
+    }
 }
