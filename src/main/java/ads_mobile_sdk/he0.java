@@ -16,6 +16,11 @@ public class he0 {
         dialog.dismiss();
     }
 
+    /** A choice list of the SDK's dialog: the choice tapped is kept in the owner's counter. */
+    public static void a(java.util.concurrent.atomic.AtomicInteger owner, DialogInterface dialog, int which) {
+        owner.set(which);
+    }
+
     public static void a(he0 owner, String payload, DialogInterface dialog, int which) {
         dialog.dismiss();
     }
