@@ -81,4 +81,96 @@ public class ThemePreviewConfigLayoutBinding extends PlainBinding {
         this.radioButton17 = radioButton17;
         this.radioButton16 = radioButton16;
     }
+
+    // The views under the names the icon shape screen (app.feed.ShapeConfigFragment) reads.
+
+    /** The top bar. */
+    public ConstraintLayout getTopLayout() {
+        return constraintLayout1;
+    }
+
+    /** The top bar's back button. */
+    public ImageView getPreviewContainer() {
+        return imageView2;
+    }
+
+    /** The top bar's confirm button. */
+    public ImageView getConfirmTv() {
+        return imageView3;
+    }
+
+    /** The icon preview grid. */
+    public RecyclerView getPreview() {
+        return recyclerView4;
+    }
+
+    /** The pages of shapes. */
+    public ViewPager2 getShapePreviewVp() {
+        return viewPager6;
+    }
+
+    /** The page indicator dots. */
+    public LinearLayout getIndicatorLayout() {
+        return linearLayout7;
+    }
+
+    /** The icon size slider. */
+    public AppCompatSeekBar getSizeSeekbar() {
+        return seekBar8;
+    }
+
+    /** The size title. */
+    public TextView getSizeTitle() {
+        return textView9;
+    }
+
+    /** All apps or default icons. */
+    public RadioGroup getAllAppsRadio() {
+        return radioGroup10;
+    }
+
+    /** All apps. */
+    public RadioButton getAllAppsBtn() {
+        return radioButton11;
+    }
+
+    /** Default icons only. */
+    public RadioButton getDefaultIconBtn() {
+        return radioButton12;
+    }
+
+    /** The stroke title. */
+    public TextView getStrokeTitle() {
+        return textView13;
+    }
+
+    /** The stroke colour choices. */
+    public RadioGroup getStrokeRadioGroup() {
+        return radioGroup14;
+    }
+
+    /** Stroke: auto fit. */
+    public AppCompatRadioButton getAutoFit() {
+        return radioButton15;
+    }
+
+    /** Stroke: translucent. */
+    public AppCompatRadioButton getTranslucent() {
+        return radioButton16;
+    }
+
+    /** Stroke: white. */
+    public AppCompatRadioButton getStrokeWhite() {
+        return radioButton17;
+    }
+
+    /** Stroke: none. */
+    public AppCompatRadioButton getNone() {
+        return radioButton18;
+    }
+
+    /** Stroke: another colour. */
+    public AppCompatRadioButton getStrokeMore() {
+        return radioButton19;
+    }
 }
