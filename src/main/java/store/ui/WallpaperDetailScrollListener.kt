@@ -25,7 +25,7 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
 
         var firstFactor: Pair<Int, Float>? = null
         // With one child or none, firstFactor stays null and the pagers are not moved.
-        if (activity.binding.headerRecycler.childCount > 1) {
+        if (activity.binding.headerRecyclerView.childCount > 1) {
             // Nothing is done until the header's orientation helper exists.
             val headerOrientationHelper = activity.headerOrientationHelper ?: return
             val startAfterPadding: Int = headerOrientationHelper.startAfterPadding
@@ -35,7 +35,7 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
             // A single item is shown unscaled with its pivot at the bottom middle, and the factor
             // is fixed at (1, 0).
             if (activity.headerPreviewAdapter.itemCount == 1) {
-                val firstChild: View = activity.binding.headerRecycler.getChildAt(0)!!
+                val firstChild: View = activity.binding.headerRecyclerView.getChildAt(0)!!
                 firstChild.pivotX = activity.headerPreviewAdapter.itemWidth.toFloat() / 2
                 firstChild.pivotY = activity.headerPreviewAdapter.itemHeight.toFloat()
                 firstChild.scaleX = 1f
@@ -44,7 +44,7 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
                 firstFactor = Pair(1, 0.0f)
             } else if (activity.headerPreviewAdapter.itemCount != 2) {
 
-                val headerLayoutManager = activity.wpHeaderLayoutManager
+                val headerLayoutManager = activity.headerLayoutManager
 
                 // This uses findFirstVisibleItemPosition, so a partly visible item counts.
                 val firstCompletelyVisibleItemPosition =
@@ -54,9 +54,9 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
 
                 val displayMetrics = activity.resources.displayMetrics
 
-                val childCount = activity.binding.headerRecycler.childCount
+                val childCount = activity.binding.headerRecyclerView.childCount
                 for (i in 0 until childCount) {
-                    val child = activity.binding.headerRecycler.getChildAt(i)
+                    val child = activity.binding.headerRecyclerView.getChildAt(i)
 
                     val l: Int = headerOrientationHelper.getDecoratedStart(child!!)
                     // Center of the child along the scroll axis, floored, e.g. start 100 and size
@@ -104,7 +104,7 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
                             val end: Int = displayMetrics.widthPixels / 2
                             start =
                                 activity.headerPreviewAdapter.startOffset - activity.headerPreviewAdapter.extendGap.toFloat() - (activity.headerPreviewAdapter.extendGap * 2 + activity.headerPreviewAdapter.itemWidth) / 2
-                            if (activity.binding.headerRecycler.childCount == 2
+                            if (activity.binding.headerRecyclerView.childCount == 2
                                 && !activity.userScrollable
                                 && firstCompletelyVisibleItemPosition == activity.headerPreviewAdapter.itemCount - 2
                             ) {
@@ -138,7 +138,7 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
 
                     // The last adapter item uses its laid-out width, not its decorated size, to
                     // find its center.
-                    if (activity.headerPreviewAdapter.itemCount == activity.wpHeaderLayoutManager.getPosition(
+                    if (activity.headerPreviewAdapter.itemCount == activity.headerLayoutManager.getPosition(
                             child
                         ) + 1
                     ) {
@@ -150,7 +150,7 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
                     val diff: Float
                     // Item 0 is measured against its own resting center rather than the strip's
                     // center.
-                    if (activity.wpHeaderLayoutManager.getPosition(child) == 0) {
+                    if (activity.headerLayoutManager.getPosition(child) == 0) {
                         val firstCenter: Int =
                             abs(center - headerOrientationHelper.getDecoratedMeasurement(child) / 2)
                         diff =
@@ -190,20 +190,20 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
         if (firstFactor != null && recyclerView.scrollState != RecyclerView.SCROLL_STATE_IDLE) {
             // For example, a factor of 0.25 with a width of 1080 gives (0.25 - 1) * 1080 = -810.
             val offsetPx =
-                (firstFactor.second.minus(1) * activity.dm.widthPixels).toInt()
+                (firstFactor.second.minus(1) * activity.displayMetrics.widthPixels).toInt()
 
-            if (activity.binding.viewPager.isFakeDragging) {
+            if (activity.binding.bottomBarViewPager.isFakeDragging) {
                 // For example, currentPage 2160, first position 2 and offsetPx -810 give 2160 -
                 // 2160 - 810 = -810.
                 var offset =
-                    activity.currentPage - firstFactor.first * activity.dm.widthPixels + offsetPx
+                    activity.currentPage - firstFactor.first * activity.displayMetrics.widthPixels + offsetPx
                 val direction = ViewCompat.getLayoutDirection(recyclerView)
                 if (direction == ViewCompat.LAYOUT_DIRECTION_RTL) {
                     // Right-to-left pagers move the opposite way.
                     offset = -offset
                 }
-                if (!activity.binding.viewPager.isFakeDragging) activity.binding.viewPager.beginFakeDrag()
-                activity.binding.viewPager.fakeDragBy(offset.toFloat())
+                if (!activity.binding.bottomBarViewPager.isFakeDragging) activity.binding.bottomBarViewPager.beginFakeDrag()
+                activity.binding.bottomBarViewPager.fakeDragBy(offset.toFloat())
 
                 // The bottom pager gets the same offset so both stay aligned.
                 if (!activity.binding.bottomViewPager.isFakeDragging) activity.binding.bottomViewPager.beginFakeDrag()

@@ -10,6 +10,6 @@ class WallpaperPageChangeCallback(val activity: WallpaperDetailPagerActivity) :
         super.onPageScrolled(position, positionOffset, positionOffsetPixels)
 
         // Absolute scroll position in pixels, e.g. page 2, offset 300 and width 1080 give 2460.
-        activity.currentPage = position * activity.dm.widthPixels + positionOffsetPixels
+        activity.currentPage = position * activity.displayMetrics.widthPixels + positionOffsetPixels
     }
 }

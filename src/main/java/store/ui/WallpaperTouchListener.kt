@@ -19,8 +19,8 @@ class WallpaperTouchListener(val activity: WallpaperDetailPagerActivity) :
 
         // A fake drag on the main pager is started on any touch event if one is not already
         // running.
-        if (!activity.binding.viewPager.isFakeDragging) {
-            activity.binding.viewPager.beginFakeDrag()
+        if (!activity.binding.bottomBarViewPager.isFakeDragging) {
+            activity.binding.bottomBarViewPager.beginFakeDrag()
         }
 
         when (event.action) {
@@ -42,7 +42,7 @@ class WallpaperTouchListener(val activity: WallpaperDetailPagerActivity) :
 
                     // True only when the header cannot scroll in either direction.
                     val scrollAble: Boolean =
-                        !activity.binding.headerRecycler.canScrollHorizontally(-1) && !activity.binding.headerRecycler.canScrollHorizontally(
+                        !activity.binding.headerRecyclerView.canScrollHorizontally(-1) && !activity.binding.headerRecyclerView.canScrollHorizontally(
                             1
                         )
 
@@ -51,7 +51,7 @@ class WallpaperTouchListener(val activity: WallpaperDetailPagerActivity) :
                     if (deltaY != 0f) {
                         if (scrollAble) {
                             val horizontally =
-                                activity.binding.headerRecycler.canScrollHorizontally(deltaX.toInt())
+                                activity.binding.headerRecyclerView.canScrollHorizontally(deltaX.toInt())
 
                             if (horizontally) {
 

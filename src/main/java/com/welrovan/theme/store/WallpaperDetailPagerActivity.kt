@@ -150,7 +150,7 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
         )
         scrollBehavior = WallpaperDetailScrollBehavior(this, null)
         // A weak reference, so the behavior does not keep the pager alive.
-        scrollBehavior.viewPagerRef = (WeakReference<ViewPager2?>(binding.bottomViewPager))
+        scrollBehavior.viewPagerWeak = WeakReference(binding.bottomViewPager)
 
         // CoordinatorLayout reads a behavior only from its child's LayoutParams, so the existing
         // params are copied and given one.

@@ -50,8 +50,8 @@ class WallpaperDetailScrollBehavior(private val context: Context, attrs: Attribu
     fun getCollapsedHeight(): Int {
         if (context is WallpaperDetailPagerActivity) {
             val previewHeight = context.resources.getDimension(R.dimen.wp_detail_preview_item_height)
-            return ( previewHeight + context.binding.listContainer.paddingTop -
-                    context.binding.headerBar.height + 4 + 55 * 4 ).toInt()
+            return ( previewHeight + context.binding.headerRecyclerView.paddingTop -
+                    context.binding.appBarLayout.height + 4 + 55 * 4 ).toInt()
         }
         val previewHeight = context.resources.getDimension(R.dimen.wp_detail_preview_item_height).toInt()
         return previewHeight + BitmapEffectUtils.dpToPx(context, 6f)
