@@ -2,7 +2,9 @@ package coroutines
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -24,5 +26,17 @@ object CoroutineBuilders {
         val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
         val st = if (mask and 2 != 0 || start == null) CoroutineStart.DEFAULT else start
         return scope.launch(ctx, st, block)
+    }
+
+    /** async(scope, context, block, mask): the same mask bits, without a start argument. */
+    @JvmStatic
+    fun <T> async(
+        scope: CoroutineScope,
+        context: CoroutineContext?,
+        block: suspend CoroutineScope.() -> T,
+        mask: Int,
+    ): Deferred<T> {
+        val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
+        return scope.async(ctx, CoroutineStart.DEFAULT, block)
     }
 }

@@ -12,7 +12,7 @@ class LoadPreviewBitmapsTask(val activity: ThemePreviewActivity) {
      */
         val strokeWidth = RoundedShape.DEFAULT_RADIUS
         // throws when the display metrics have not been set yet
-        activity.dm
+        activity.displayMetrics
         // Effect icons are rendered at 48 dp converted to pixels, and the shape is sized to match.
         val iconSize = BitmapEffectUtils2.dpToPx(activity, 48f)
         val shape = RoundedShape(activity, iconSize)

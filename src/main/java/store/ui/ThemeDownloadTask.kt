@@ -111,7 +111,7 @@ public class ThemeDownloadTask(
      * skipped or short.
      */
     public override fun onPostExecute(result: Long?) {
-        val binding = activity.getBinding()
+        val binding = activity.binding
         val processBar = binding.downloadButton
         processBar.setProgress(100)
         processBar.setState(3)
@@ -134,7 +134,7 @@ public class ThemeDownloadTask(
     }
 
     public override fun onPreExecute() {
-        val binding = activity.getBinding()
+        val binding = activity.binding
         val processBar = binding.downloadButton
         processBar.setState(1)
     }
@@ -151,10 +151,10 @@ public class ThemeDownloadTask(
             percent = contentLength
             if (percent != 0) {
                 val percentageProgress = progressValues[0]!! * 100 / contentLength
-                val binding = activity.getBinding()
+                val binding = activity.binding
                 binding.downloadButton.setProgress(percentageProgress)
                 val percentFloat = progressValues[0]!! * 100.0f / contentLength
-                val binding2 = activity.getBinding()
+                val binding2 = activity.binding
                 binding2.downloadButton.setProgressText("", percentFloat)
             }
         }

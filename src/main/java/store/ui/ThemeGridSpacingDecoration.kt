@@ -12,7 +12,7 @@ public class ThemeGridSpacingDecoration(
         super.getItemOffsets(outRect, view, parent, state)
         val position = parent.getChildLayoutPosition(view)
         // The bottom gap is 10% of screen width, e.g. 1080 px gives 108.
-        val segment = (activity.dm.widthPixels * 0.1).toInt()
+        val segment = (activity.displayMetrics.widthPixels * 0.1).toInt()
         // Only positions 4 to 7, the second row of the 4-column grid, get offsets. All others keep
         // the zero offsets from super.
         if (4 <= position && position < 8) {

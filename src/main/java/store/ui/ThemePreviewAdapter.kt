@@ -38,8 +38,8 @@ public class ThemePreviewAdapter(
         val itemView = holderCast.itemView
         val layoutParams = itemView.getLayoutParams()
         // Square cells: 90% of screen width split over 4 columns, e.g. 1080 px gives 243 px.
-        layoutParams.height = (activity.dm.widthPixels * 0.9 / 4).toInt()
-        layoutParams.width = (activity.dm.widthPixels * 0.9 / 4).toInt()
+        layoutParams.height = (activity.displayMetrics.widthPixels * 0.9 / 4).toInt()
+        layoutParams.width = (activity.displayMetrics.widthPixels * 0.9 / 4).toInt()
         itemView.setLayoutParams(layoutParams)
         val title = binding.title
         val items = ThemePreviewActivity.themeItems

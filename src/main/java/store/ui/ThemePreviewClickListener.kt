@@ -26,9 +26,9 @@ class ThemePreviewClickListener(
 
             1 -> {
                 val pendingPreviews = ThemePreviewActivity.pendingPreviews
-                activity.binding.configLayout.visibility = View.VISIBLE
-                activity.binding.previewLayout.visibility = View.GONE
-                activity.binding.buttonLayout.visibility = View.GONE
+                activity.binding.fragmentContainer.visibility = View.VISIBLE
+                activity.binding.customizeButton.visibility = View.GONE
+                activity.binding.backButton.visibility = View.GONE
 
                 // The config is assigned before commit. Commit only schedules the transaction, so
                 // the fragment already has it when attached.

@@ -54,4 +54,48 @@ public class DownloadProgressButton extends AppCompatTextView {
         }
         super.onDraw(canvas);
     }
+
+    private int state;
+    private CharSequence currentText;
+    private CharSequence completeText;
+
+    public void setProgress(int value) {
+        setProgress((float) value);
+    }
+
+    /** 1 while a download runs; 3 once it is done, which shows the complete text when one is set. */
+    public void setState(int state) {
+        this.state = state;
+        if (state == 3 && completeText != null) {
+            setCurrentText(completeText);
+        }
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    /** The text shown now. */
+    public void setCurrentText(CharSequence text) {
+        currentText = text;
+        setText(text);
+    }
+
+    public CharSequence getCurrentText() {
+        return currentText;
+    }
+
+    /** The text shown once the download is done. */
+    public void setCompleteText(CharSequence text) {
+        completeText = text;
+    }
+
+    public CharSequence getCompleteText() {
+        return completeText;
+    }
+
+    /** Shows text followed by the whole percentage, e.g. "" and 42.5 give "42%". */
+    public void setProgressText(String text, float percent) {
+        setCurrentText(text + (int) percent + "%");
+    }
 }

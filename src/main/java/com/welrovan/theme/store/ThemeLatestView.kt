@@ -69,7 +69,7 @@ open class ThemeLatestView : TabView {
             val staggeredGridLayoutManager = androidx.recyclerview.widget.StaggeredGridLayoutManager(2, 1)
             staggeredGridLayoutManager.gapStrategy = 0
             recyclerView.layoutManager = staggeredGridLayoutManager
-            recyclerView.addItemDecoration(adapter!!.decoration)
+            recyclerView.addItemDecoration(adapter!!.spacingDecoration)
             recyclerView.adapter = adapter
             isLoaded = false
         }
@@ -218,7 +218,7 @@ open class ThemeLatestView : TabView {
                 // to be visited.
                 for (i in themeList!!.indices.reversed()) {
                     val dataBean = themeList!![i]
-                    for (str in KKStoreTabHostActivity.mItemList) {
+                    for (str in KKStoreTabHostActivity.itemList) {
                         // Stops once the theme is in hotList, so a theme that matches several tags
                         // is added and removed only once.
                         if (hotList.contains(dataBean)) break
