@@ -8,9 +8,9 @@ import com.cool.launcher.folder.FolderExpandBgBean
 import com.lib.request.NodeBean
 import com.lib.request.Request
 
-class FolderLoadCallback( private val parent : ViewGroup, private val folders: ArrayList<*>, private val view : View , private val recyclerView: RecyclerView) : Request.Callback {
+class FolderLoadCallback( private val parent : ViewGroup, private val folders: ArrayList<*>, private val view : View , private val recyclerView: RecyclerView) : Request.Callback<Any?> {
 
-    override fun onRawResponse(s: String?) {
+    override fun onRawResponse(s: String) {
         BindingErrorMessages.handleMessage(s)
     }
 
@@ -22,10 +22,10 @@ class FolderLoadCallback( private val parent : ViewGroup, private val folders: A
      * Each element must be a NodeBean whose resources is a FolderExpandBgBean. The node's name and
      * preview are written onto that object. An empty list posts an empty result.
      */
-    override fun onResult(list: ArrayList<*>) {
+    override fun onResult(list: ArrayList<Any?>) {
         val result = ArrayList<FolderExpandBgBean>()
         for (item in list) {
-            val bean = item as NodeBean
+            val bean = item as NodeBean<*>
             val data = bean.resources as FolderExpandBgBean
             data.name = bean.name
             data.previewUrl = bean.preview
@@ -35,10 +35,10 @@ class FolderLoadCallback( private val parent : ViewGroup, private val folders: A
         parent.post(PolygonShapePath(folders, result, view, recyclerView, 0 ))
     }
 
-    override fun onUpgrade(list: ArrayList<*>) {
+    override fun onUpgrade(list: ArrayList<Any?>) {
         val result = ArrayList<FolderExpandBgBean>()
         for (item in list) {
-            val bean = item as NodeBean
+            val bean = item as NodeBean<*>
             val data = bean.resources as FolderExpandBgBean
             data.name = bean.name
             data.previewUrl = bean.preview
