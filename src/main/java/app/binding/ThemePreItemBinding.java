@@ -21,4 +21,9 @@ public class ThemePreItemBinding extends PlainBinding {
         super(bindingComponent, root);
         this.image = image;
     }
+
+    /** The same image under the name the theme detail's preview adapter reads. */
+    public ImageView getPreviewImage() {
+        return image;
+    }
 }
