@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -39,4 +40,8 @@ object CoroutineBuilders {
         val ctx = if (mask and 1 != 0 || context == null) EmptyCoroutineContext else context
         return scope.async(ctx, CoroutineStart.DEFAULT, block)
     }
+
+    /** A scope on the main thread whose job a screen cancels when it closes. */
+    @JvmStatic
+    fun mainScope(): CoroutineScope = MainScope()
 }

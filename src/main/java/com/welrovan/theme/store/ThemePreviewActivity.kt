@@ -162,7 +162,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScopeOwner {
         pendingPreviews.clear()
     }
 
-    override fun getCoroutineContext(): ContextChain {
+    override val coroutineContext: ContextChain get() {
         return scope.coroutineContext
     }
 
@@ -187,7 +187,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScopeOwner {
     }
 
     override fun setupWindowInsets(
-        rootView: View,
+        rootView: View?,
         canScroll: Boolean
     ) {
         // The container must be registered before super runs, since super applies the top insets
