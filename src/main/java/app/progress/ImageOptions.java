@@ -2,148 +2,146 @@ package app.progress;
 
 import android.graphics.drawable.Drawable;
 
-import app.util2.Key;
-import app.util2.Option;
-import bitmap.DownsampleStrategy;
+import android.graphics.Bitmap;
+
 import com.bumptech.glide.Priority;
-import engine.DiskCacheStrategy;
-import request.BaseRequestOptions;
-import request.RequestOptions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Each override narrows the superclass result by casting it to ImageOptions, so these calls throw
  * ClassCastException unless the superclass returns this instance or a copy of this type.
  */
 public final class ImageOptions extends RequestOptions {
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions D(k2.f_2 transformation) {
-        return (ImageOptions) A(transformation, true);
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions transform(Transformation<Bitmap> transformation) {
+        return (ImageOptions) super.transform(transformation);
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions E() {
-        return (ImageOptions) super.E();
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions circleCrop() {
+        return (ImageOptions) super.circleCrop();
     }
 
     /**
-     * Public, typed form of b(options). It lets ImageRequestManager.o copy plain RequestOptions
+     * Public, typed form of apply(options). It lets ImageRequestManager.setRequestOptions copy plain RequestOptions
      * into a new ImageOptions without a cast at the call site.
      */
     public final ImageOptions applyOptions(RequestOptions options) {
-        return (ImageOptions) super.b(options);
+        return (ImageOptions) super.apply(options);
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions b(BaseRequestOptions options) {
-        return (ImageOptions) super.b(options);
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions apply(BaseRequestOptions<?> options) {
+        return (ImageOptions) super.apply(options);
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions c() {
-        return (ImageOptions) super.c();
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions autoClone() {
+        return (ImageOptions) super.autoClone();
     }
 
-    @Override // request.BaseRequestOptions
-    public final Object clone() {
-        return (ImageOptions) super.e_4();
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions clone() {
+        return (ImageOptions) super.clone();
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions e_4() {
-        return (ImageOptions) super.e_4();
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions decode(Class<?> cls) {
+        return (ImageOptions) super.decode(cls);
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions f(Class cls) {
-        return (ImageOptions) super.f(cls);
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions diskCacheStrategy(DiskCacheStrategy diskCacheStrategy) {
+        return (ImageOptions) super.diskCacheStrategy(diskCacheStrategy);
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions g(DiskCacheStrategy diskCacheStrategy) {
-        return (ImageOptions) super.g(diskCacheStrategy);
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions dontTransform() {
+        return (ImageOptions) super.dontTransform();
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions i() {
-        return (ImageOptions) super.i();
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions downsample(DownsampleStrategy downsampleStrategy) {
+        // Stores the strategy as an option under the key DownsampleStrategy.OPTION through set(),
+        // rather than calling super.downsample.
+        return set(DownsampleStrategy.OPTION, downsampleStrategy);
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions j(DownsampleStrategy downsampleStrategy) {
-        // Stores the strategy as an option under the key DownsampleStrategy.f through w(), rather
-        // than calling super.j.
-        return (ImageOptions) w(DownsampleStrategy.f, downsampleStrategy);
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions fitCenter() {
+        return (ImageOptions) super.fitCenter();
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions k() {
-        return (ImageOptions) super.k();
-    }
-
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions m() {
-        // Sets the flag directly and returns this, without calling the superclass method.
-        q = true;
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions lock() {
+        // Sets the lock and returns this, whatever the superclass returns.
+        super.lock();
         return this;
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions n() {
-        return (ImageOptions) super.n();
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions optionalCenterCrop() {
+        return (ImageOptions) super.optionalCenterCrop();
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions o() {
-        return (ImageOptions) super.o();
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions optionalCenterInside() {
+        return (ImageOptions) super.optionalCenterInside();
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions p() {
-        return (ImageOptions) super.p();
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions optionalFitCenter() {
+        return (ImageOptions) super.optionalFitCenter();
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions r(int width, int height) {
-        return (ImageOptions) super.r(width, height);
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions override(int width, int height) {
+        return (ImageOptions) super.override(width, height);
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions s() {
-        return (ImageOptions) super.s();
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions centerInside() {
+        return (ImageOptions) super.centerInside();
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions t(Drawable drawable) {
-        return (ImageOptions) super.t(drawable);
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions placeholder(Drawable drawable) {
+        return (ImageOptions) super.placeholder(drawable);
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions u(Priority priority) {
-        return (ImageOptions) super.u(priority);
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions priority(Priority priority) {
+        return (ImageOptions) super.priority(priority);
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions w(Option option, Object obj) {
-        return (ImageOptions) super.w(option, obj);
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final <Y> ImageOptions set(Option<Y> option, Y obj) {
+        return (ImageOptions) super.set(option, obj);
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions x(Key key) {
-        return (ImageOptions) super.x(key);
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions signature(Key key) {
+        return (ImageOptions) super.signature(key);
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions y(float value) {
-        return (ImageOptions) super.y(value);
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions sizeMultiplier(float value) {
+        return (ImageOptions) super.sizeMultiplier(value);
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions z(boolean enabled) {
-        return (ImageOptions) super.z(true);
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions skipMemoryCache(boolean enabled) {
+        return (ImageOptions) super.skipMemoryCache(true);
     }
 
-    @Override // request.BaseRequestOptions
-    public final BaseRequestOptions d() {
+    @Override // com.bumptech.glide.request.BaseRequestOptions
+    public final ImageOptions centerCrop() {
         throw null;
     }
 }

@@ -1,7 +1,7 @@
 package app.progress;
 
 import android.content.Context;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
@@ -11,77 +11,77 @@ import com.bumptech.glide.RequestManager;
 
 import java.io.File;
 
-import manager.Lifecycle;
-import manager.RequestManagerTreeNode;
-import request.RequestOptions;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 public final class ImageRequestManager extends RequestManager {
     @Override // com.bumptech.glide.RequestManager
-    public final RequestBuilder a(Class cls) {
+    public final <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> cls) {
         // Every builder this manager creates is an ImageRequestBuilder. The casts in the methods
-        // below depend on the superclass building through a(); any other result throws
+        // below depend on the superclass building through as(); any other result throws
         // ClassCastException.
-        return new ImageRequestBuilder(this.a, this, cls, this.b);
+        return new ImageRequestBuilder<>(this.glide, this, cls, this.context);
     }
 
     @Override // com.bumptech.glide.RequestManager
-    public final RequestBuilder b() {
-        return (ImageRequestBuilder) super.b();
+    public final ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override // com.bumptech.glide.RequestManager
-    public final RequestBuilder c() {
+    public final ImageRequestBuilder<Drawable> asDrawable() {
         // Drawable requests use the same typed builder as every other request.
-        return (ImageRequestBuilder) a(Drawable.class);
+        return as(Drawable.class);
     }
 
     @Override // com.bumptech.glide.RequestManager
-    public final RequestBuilder e(ColorDrawable colorDrawable) {
-        return (ImageRequestBuilder) super.e(colorDrawable);
+    public final ImageRequestBuilder<Drawable> load(Drawable drawable) {
+        return (ImageRequestBuilder<Drawable>) super.load(drawable);
     }
 
     @Override // com.bumptech.glide.RequestManager
-    public final RequestBuilder f(Uri uri) {
-        return (ImageRequestBuilder) super.f(uri);
+    public final ImageRequestBuilder<Drawable> load(Uri uri) {
+        return (ImageRequestBuilder<Drawable>) super.load(uri);
     }
 
     @Override // com.bumptech.glide.RequestManager
-    public final RequestBuilder g(File file) {
-        return (ImageRequestBuilder) super.g(file);
+    public final ImageRequestBuilder<Drawable> load(File file) {
+        return (ImageRequestBuilder<Drawable>) super.load(file);
     }
 
     @Override // com.bumptech.glide.RequestManager
-    public final RequestBuilder h(Comparable comparable) {
-        return (ImageRequestBuilder) super.h(comparable);
+    public final ImageRequestBuilder<Drawable> load(Object model) {
+        return (ImageRequestBuilder<Drawable>) super.load(model);
     }
 
     @Override // com.bumptech.glide.RequestManager
-    public final RequestBuilder i(Integer num) {
-        return (ImageRequestBuilder) super.i(num);
+    public final ImageRequestBuilder<Drawable> load(Integer num) {
+        return (ImageRequestBuilder<Drawable>) super.load(num);
     }
 
     @Override // com.bumptech.glide.RequestManager
-    public final RequestBuilder j(String str) {
-        return (ImageRequestBuilder) super.j(str);
+    public final ImageRequestBuilder<Drawable> load(String str) {
+        return (ImageRequestBuilder<Drawable>) super.load(str);
     }
 
     @Override // com.bumptech.glide.RequestManager
-    public final RequestManager n(RequestOptions options) {
+    public final RequestManager applyDefaultRequestOptions(RequestOptions options) {
         // The superclass update runs while this manager's monitor is held.
         synchronized (this) {
-            super.n(options);
+            super.applyDefaultRequestOptions(options);
         }
         return this;
     }
 
     @Override // com.bumptech.glide.RequestManager
-    public final void o(RequestOptions options) {
+    protected final void setRequestOptions(RequestOptions options) {
         // Options stored through this method are always ImageOptions. Plain RequestOptions are
         // copied into a fresh ImageOptions first.
         if (options instanceof ImageOptions) {
-            super.o(options);
+            super.setRequestOptions(options);
         } else {
-            super.o(new ImageOptions().applyOptions(options));
+            super.setRequestOptions(new ImageOptions().applyOptions(options));
         }
     }
 
