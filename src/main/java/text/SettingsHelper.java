@@ -5,4 +5,8 @@ package text;
  * handles(source, options) and decode(source, width, height, options).
  */
 public interface SettingsHelper {
+
+    resource.Resource decode(Object source, int width, int height, app.util2.EncodeOptions options);
+
+    boolean handles(Object source, app.util2.EncodeOptions options);
 }

@@ -312,4 +312,16 @@ public class LauncherUtils {
             return null;
         }
     }
+
+    // ---- Particle layouts (the live wallpapers' particle factories override these)
+
+    /** The particle laid out for an effect; by default the plain one of createDefaultLayout. */
+    public app.animation2.ParticleBase createLayout(int[] resA, int[] resB, int[] resC, int animationType, int[] nums) {
+        return createDefaultLayout(resA, resB, resC);
+    }
+
+    /** The particle laid out when no effect is given: a SimpleParticle of the three resource lists. */
+    public app.animation2.ParticleBase createDefaultLayout(int[] resA, int[] resB, int[] resC) {
+        return new app.animation2.SimpleParticle(resA, resB, resC);
+    }
 }

@@ -91,7 +91,7 @@ class ClipClickListener(val activity: VideoClipActivity, val kind: Int) : View.O
                             retriever.setDataSource(path)
                         }
                         // frames per second from the duration in ms and the frame count
-                        frameRate = (1000f / (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION).toLong() / retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT).toLong())).toInt()
+                        frameRate = (1000f / (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong() / retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT)!!.toLong())).toInt()
                         try {
                             retriever.release()
                         } catch (exception: Exception) {
