@@ -12,7 +12,9 @@ import com.bumptech.glide.Registry;
  */
 public interface ComponentRegistrar {
 
-    void applyOptions(Context context, GlideBuilder builder);
+    /** Options for the loader's builder (the wallpaper module's form: the builder's shrunk name). */
+    void registerComponents(Context context, com.bumptech.glide.d_2 builder);
 
-    void registerComponents(Context context, Glide glide, Registry registry);
+    /** Components for the loader's registry (the wallpaper module's form: shrunk names). */
+    void applyOptions(Context context, com.bumptech.glide.c_2 glide, com.bumptech.glide.l_2 registry);
 }

@@ -19,5 +19,11 @@ public final class d_2 {
         if (i != null) {
             builder.setMemorySizeCalculator(i.calculator);
         }
+        if (l != null) {
+            builder.setDefaultRequestOptions(l);
+        }
     }
+
+    /** l: the default request options of every load. */
+    public Glide.RequestOptionsFactory l;
 }
