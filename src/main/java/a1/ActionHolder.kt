@@ -84,7 +84,7 @@ class ActionHolder : MenuActionListener, ContentDescriptionDelegate, ResourceTra
         return BitmapFactory.decodeStream(rewindableStream, null, options)
     }
 
-    override fun transcode(resource: Resource, options: EncodeOptions): Resource? {
+    override fun transcode(resource: Resource<*>, options: EncodeOptions): Resource<*>? {
         val drawable = resource.get() as Drawable?
         if (drawable is BitmapDrawable) {
             val bitmapResource = BitmapResource.obtain(drawable.bitmap, this.source as BitmapPool)

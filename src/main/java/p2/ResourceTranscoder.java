@@ -5,4 +5,5 @@ package p2;
  * transcode(resource, options).
  */
 public interface ResourceTranscoder {
+    resource.Resource<?> transcode(resource.Resource<?> resource, app.util2.EncodeOptions options);
 }
