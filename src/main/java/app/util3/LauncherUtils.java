@@ -312,4 +312,26 @@ public class LauncherUtils {
             return null;
         }
     }
+
+    private static final long MAX_DURATION_NANOS = 4611686018426999999L;
+    private static final long MAX_DURATION_MILLIS = Long.MAX_VALUE / 2;
+
+    /**
+     * A length of time in the given unit as the raw long of kotlin.time.Duration (see
+     * duration.TimeDuration): nanoseconds while they fit, else milliseconds, capped at infinite.
+     */
+    public static long longToDuration(long value, kotlin.time.DurationUnit unit) {
+        java.util.concurrent.TimeUnit timeUnit = java.util.concurrent.TimeUnit.valueOf(unit.name());
+        long maxInUnit = timeUnit.convert(MAX_DURATION_NANOS, java.util.concurrent.TimeUnit.NANOSECONDS);
+        if (value >= -maxInUnit && value <= maxInUnit) {
+            return timeUnit.toNanos(value) << 1;
+        }
+        long millis = Math.max(-MAX_DURATION_MILLIS, Math.min(MAX_DURATION_MILLIS, timeUnit.toMillis(value)));
+        return (millis << 1) + 1;
+    }
+
+    /** longToDuration of an int value. */
+    public static long intToDuration(int value, kotlin.time.DurationUnit unit) {
+        return longToDuration(value, unit);
+    }
 }
