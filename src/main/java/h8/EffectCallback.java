@@ -1,8 +1,8 @@
 package h8;
 
 /**
- * Hears the live effect the user picks in the effect list. Its method, onEffectSelected(LiveEffectItem),
- * takes com.liveeffectlib.LiveEffectItem, a class not yet written, so it is added with that class.
+ * Hears the live effect the user picks in the effect list.
  */
 public interface EffectCallback {
+    void onEffectSelected(com.liveeffectlib.LiveEffectItem item);
 }
