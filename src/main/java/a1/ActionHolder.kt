@@ -98,9 +98,7 @@ class ActionHolder : MenuActionListener, ContentDescriptionDelegate, ResourceTra
 
     override fun fixMarkLimit() {
         val rewindableStream = (this.source as ObjectWrapper).target as RewindableStream
-        synchronized(rewindableStream) {
-            rewindableStream.markLimit = rewindableStream.buffer.size
-        }
+        rewindableStream.fixMarkLimit()
     }
 
     fun onAnimationCEnd(ids: IntArray?, animation: ItemAnimation) {
