@@ -84,7 +84,7 @@ class ActionHolder : MenuActionListener, ContentDescriptionDelegate, ResourceTra
         return BitmapFactory.decodeStream(rewindableStream, null, options)
     }
 
-    override fun transcode(resource: Resource, options: EncodeOptions): Resource? {
+    override fun transcode(resource: Resource<*>, options: EncodeOptions): Resource<*>? {
         val drawable = resource.get() as Drawable?
         if (drawable is BitmapDrawable) {
             val bitmapResource = BitmapResource.obtain(drawable.bitmap, this.source as BitmapPool)
@@ -98,9 +98,7 @@ class ActionHolder : MenuActionListener, ContentDescriptionDelegate, ResourceTra
 
     override fun fixMarkLimit() {
         val rewindableStream = (this.source as ObjectWrapper).target as RewindableStream
-        synchronized(rewindableStream) {
-            rewindableStream.markLimit = rewindableStream.buffer.size
-        }
+        rewindableStream.fixMarkLimit()
     }
 
     fun onAnimationCEnd(ids: IntArray?, animation: ItemAnimation) {
