@@ -27,7 +27,7 @@ import feed.WallpaperLoadFailedTask
 import app.iconedit.ui.CopyIconPackTask
 import app.iconedit.ui.LogoEditSheet
 import app.iconedit.ui.OptionItem
-import iconedit.TextureFragment
+import app.iconedit.ui.TextureFragment
 import app.iconedit.IconConfigAdapter
 import java.io.File
 import java.util.concurrent.Callable

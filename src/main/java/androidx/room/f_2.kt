@@ -10,7 +10,7 @@ import com.galnerel.edit.studio.MainActivity
 import fileio.FilePath
 import fileio.ZipArchive
 import app.iconedit.ui.ColorEditSheet
-import iconedit.TextureFragment
+import app.iconedit.ui.TextureFragment
 import iohelpers.PathHelpers
 import iohelpers.SourceHelpers
 import java.io.File
@@ -257,9 +257,9 @@ class f_2(val target: Any?, val selector: Int) : () -> Any? {
                 val binding = colorEditSheet.binding
                 // Only the first hex code is used. Color.parseColor throws
                 // IllegalArgumentException for a string it cannot parse.
-                val hexCode = colorEditSheet.colorOption.hexCode[0]
+                val hexCode = colorEditSheet.colorInfo.hexCode[0]
                 val parseColor = Color.parseColor(hexCode as String)
-                binding.colorPreview.setBackgroundColor(parseColor)
+                binding.firstColorView.setBackgroundColor(parseColor)
                 Analytics.report(colorEditSheet.requireContext())
                 return Unit
             }
@@ -271,7 +271,7 @@ class f_2(val target: Any?, val selector: Int) : () -> Any? {
                 // before the preview or the report is updated.
                 val hexCode = textureFragment.texture.fill.hexCode[0]
                 val parseColor = Color.parseColor(hexCode as String)
-                binding.fillPreview.setBackgroundColor(parseColor)
+                binding.btnFillColor.setBackgroundColor(parseColor)
                 Analytics.report(textureFragment.requireContext())
                 return Unit
             }

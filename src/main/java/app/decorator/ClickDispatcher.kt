@@ -189,7 +189,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             18 -> {
             target as ColorEditSheet
             val parentFragmentManager = target.parentFragmentManager
-                val colorInfo = target.getSelectedColor()
+                val colorInfo = target.colorInfo
                     val onColorChangeListener = androidx.activity.a_2(target, 13)
                         val colorSelectDialogFragment = ColorSelectDialogFragment()
                             colorSelectDialogFragment.index = 1

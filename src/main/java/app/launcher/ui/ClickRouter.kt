@@ -135,12 +135,12 @@ class ClickRouter(
             15 -> {
                 val sheet = target as ColorEditSheet
                 val fragmentManager = sheet.parentFragmentManager
-                val info = sheet.currentColorInfo()
+                val info = sheet.colorInfo
                 val listener = f_2(sheet, 12)
                 val dialog = ColorSelectDialogFragment()
-                dialog.mode = 0
+                dialog.index = 0
                 dialog.colorInfo = info
-                dialog.listener = listener
+                dialog.onColorChangeListener = listener
                 dialog.show(fragmentManager, "ColorSelectFragment")
             }
             16 -> {
