@@ -146,7 +146,7 @@ class ClickRouter(
             16 -> {
                 val fragment = target as ShadowFragment
                 val fragmentManager = fragment.childFragmentManager
-                val color = fragment.shadow.color
+                val color = fragment.shadow.fill
                 val sheet = ColorEditSheet()
                 sheet.colorInfo = color
                 sheet.show(fragmentManager, "ColorEditBottomSheetFragment")
@@ -155,8 +155,8 @@ class ClickRouter(
                 val adapter = target as ThemeListAdapter
                 val intent = Intent()
                 intent.action = "goto_categories_action"
-                intent.setPackage(adapter.context.packageName)
-                adapter.context.sendBroadcast(intent)
+                intent.setPackage(adapter.activity.packageName)
+                adapter.activity.sendBroadcast(intent)
             }
             18 -> {
                 val activity = target as ThemeSearchMainActivity
