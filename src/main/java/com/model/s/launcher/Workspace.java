@@ -439,4 +439,48 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
             getChildAt(p).buildLayer();
         }
     }
+
+    /** Runs once the page switch that snapToScreenId started has settled. */
+    private Runnable mDelayedSnapToPageRunnable;
+
+    /**
+     * Snaps to the page of a screen id, then runs r (when given) once the pages stop moving; with
+     * no page for the id, r runs at once.
+     */
+    public void snapToScreenId(long screenId, Runnable r) {
+        int page = getPageIndexForScreenId(screenId);
+        if (page < 0) {
+            if (r != null) r.run();
+            return;
+        }
+        mDelayedSnapToPageRunnable = r;
+        snapToPage(page);
+    }
+
+    @Override
+    public void onPageEndMoving() {
+        super.onPageEndMoving();
+        Runnable r = mDelayedSnapToPageRunnable;
+        mDelayedSnapToPageRunnable = null;
+        if (r != null) r.run();
+    }
+
+    /** The item view on the pages or the dock whose tag is the given item, or null. */
+    public View getViewForTag(Object tag) {
+        ArrayList<CellLayout> layouts = new ArrayList<>();
+        for (int p = 0; p < getChildCount(); p++) {
+            if (getChildAt(p) instanceof CellLayout) layouts.add((CellLayout) getChildAt(p));
+        }
+        CellLayout hotseat = mLauncher != null
+                ? mLauncher.getHotseatLayoutFor(com.model.s.launcher.mode.LoaderTask.HOTSEAT_FIRST_SCREEN) : null;
+        if (hotseat != null) layouts.add(hotseat);
+        for (CellLayout layout : layouts) {
+            ShortcutAndWidgetContainer container = layout.getShortcutsAndWidgets();
+            for (int i = 0; i < container.getChildCount(); i++) {
+                View child = container.getChildAt(i);
+                if (child.getTag() == tag) return child;
+            }
+        }
+        return null;
+    }
 }

@@ -36,6 +36,8 @@ public class CustomViewAbove extends ViewGroup {
     /** 0: menu on the left, 1: menu on the right. */
     public int mode;
     public boolean slidingEnabled = true;
+    /** Set while another view (the dock's swipe gesture) owns the touch; cleared when that touch ends. */
+    public boolean touchBlocked;
 
     private final Scroller scroller;
     private final int flingDistance;
@@ -69,6 +71,13 @@ public class CustomViewAbove extends ViewGroup {
 
     /** Touches are taken while sliding is enabled; with the menu open, only on the slid content. */
     public boolean isTouchAllowed(MotionEvent ev) {
+        if (touchBlocked) {
+            int action = ev.getActionMasked();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                touchBlocked = false;
+            }
+            return false;
+        }
         if (!slidingEnabled) {
             return false;
         }
