@@ -88,7 +88,7 @@ public final class DeferredRemovalRunnable implements Runnable {
 	            	break;
 	            }
 				default: {
-					boolean useS10Folder = Folder.USE_S10_FOLDER;
+					boolean useS10Folder = Folder.IS_S10_FOLDER;
 					((DragLayer) extra).removeView((Folder) target);
 	            	break;
 	            }

@@ -297,4 +297,20 @@ public class Folder extends LinearLayout {
             super(itemView);
         }
     }
+
+    /** Orders items as they sit in a grid of numCols columns: row by row, then by column. */
+    public static class GridComparator implements java.util.Comparator<ItemInfo> {
+        private final int mNumCols;
+
+        public GridComparator(int numCols) {
+            mNumCols = numCols;
+        }
+
+        @Override
+        public int compare(ItemInfo lhs, ItemInfo rhs) {
+            int lhIndex = lhs.cellY * mNumCols + lhs.cellX;
+            int rhIndex = rhs.cellY * mNumCols + rhs.cellX;
+            return lhIndex - rhIndex;
+        }
+    }
 }
