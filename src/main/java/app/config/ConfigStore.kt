@@ -15,4 +15,8 @@ object ConfigStore {
     fun onConfigChanged(context: Context) {
         context.sendBroadcast(Intent(ACTION_UPDATE_ICONS).setPackage(context.packageName))
     }
+
+    /** The live value shared with the theme screens: the same one that LiveDataHolder holds. */
+    @JvmField
+    val liveData = config.LiveDataHolder.liveData
 }
