@@ -200,7 +200,7 @@ public class CellLayout extends ViewGroup {
         return mOccupied[x][y];
     }
 
-    private boolean isRegionVacant(int cellX, int cellY, int spanX, int spanY) {
+    boolean isRegionVacant(int cellX, int cellY, int spanX, int spanY) {
         if (cellX < 0 || cellY < 0 || cellX + spanX > mCountX || cellY + spanY > mCountY) return false;
         for (int x = cellX; x < cellX + spanX; x++) {
             for (int y = cellY; y < cellY + spanY; y++) {

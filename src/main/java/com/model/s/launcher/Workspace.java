@@ -392,12 +392,7 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         int spanX = Math.max(1, pending.spanX);
         int spanY = Math.max(1, pending.spanY);
         int[] target = new int[2];
-        boolean fits = cell != null && cell[0] >= 0 && cell[1] >= 0;
-        for (int x = fits ? cell[0] : 0; fits && x < cell[0] + spanX; x++) {
-            for (int y = cell[1]; fits && y < cell[1] + spanY; y++) {
-                fits = !page.isOccupied(x, y);
-            }
-        }
+        boolean fits = cell != null && page.isRegionVacant(cell[0], cell[1], spanX, spanY);
         if (fits) {
             target[0] = cell[0];
             target[1] = cell[1];
