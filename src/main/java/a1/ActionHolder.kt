@@ -112,7 +112,8 @@ class ActionHolder : MenuActionListener, ContentDescriptionDelegate, ResourceTra
     override fun getImageOrientation(): Int {
         val rewindableStream = (this.source as ObjectWrapper).target as RewindableStream
         rewindableStream.reset()
-        val parsers = this.state as ArrayList<*>
+        @Suppress("UNCHECKED_CAST")
+        val parsers = this.state as ArrayList<app.util2.ImageDecoder>
         return IconHelper.getOrientation(this.helper as ArrayPool, rewindableStream, parsers)
     }
 
@@ -163,7 +164,8 @@ class ActionHolder : MenuActionListener, ContentDescriptionDelegate, ResourceTra
     override fun getImageType(): ImageHeaderParser.ImageType {
         val rewindableStream = (this.source as ObjectWrapper).target as RewindableStream
         rewindableStream.reset()
-        val parsers = this.state as ArrayList<*>
+        @Suppress("UNCHECKED_CAST")
+        val parsers = this.state as ArrayList<app.util2.ImageDecoder>
         return IconHelper.getImageType(this.helper as ArrayPool, rewindableStream, parsers)
     }
 

@@ -60,4 +60,9 @@ public final class BitmapEffectUtils {
     public static float[] computeEdgeParams(Bitmap bitmap) {
         return IconHelperKt.computeShapeParams(bitmap);
     }
+
+    /** The status bar's height in pixels (the icon-shape screen pads its top bar by it). */
+    public static int getStatusBarHeight(Context context) {
+        return iconpack.DisplayUtils.statusBarHeight(context);
+    }
 }

@@ -83,7 +83,7 @@ class ColorPalette(@JvmField val argb: Int) : ColorMapping, LifecycleObserver2, 
             val colorDescription = ArrayList<String>(palette.size)
             for (color in palette)
                 colorDescription.add(describeColor(color))
-            val colorString = colorDescription.joinToString(separator = "\n", transform = i(11))
+            val colorString = colorDescription.joinToString(separator = "\n", transform = { i(11).invoke(it) as CharSequence })
             return PathUtils.concat(s, "\n", colorString)
         }
 

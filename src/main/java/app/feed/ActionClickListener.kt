@@ -186,7 +186,7 @@ class ActionClickListener(
             else -> {
                 val item = first as com.model.s.launcher.folder.CfgItem
                 // first must be a BgItem; a plain CfgItem fails this cast.
-                val bgItem = item as FolderSuperConfigActivity.BgItem
+                val bgItem = item as com.model.s.launcher.folder.BgItem
                 val downloadUrl: String = bgItem.superFolderBgItem.download_url!!
                 // The id is the last path segment without its final extension, e.g.
                 // ".../bg/red_01.jpg" gives "red_01". The URL needs a dot after its last slash,

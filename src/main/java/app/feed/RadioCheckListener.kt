@@ -31,9 +31,9 @@ class RadioCheckListener(
                 val folderSuper = target as FolderSuperConfigActivity
                 // Any checked id other than swipe_open turns the gesture off. The layout reads
                 // back the stored value before it is redrawn.
-                folderSuper.setSwipeOpenGesture(checkedId == R.id.swipe_open)
-                folderSuper.getFolderSuperLayout().setSwiperOpen(folderSuper.getSwipeOpenGesture())
-                folderSuper.getFolderSuperLayout().update()
+                folderSuper.swipeOpenGesture = checkedId == R.id.swipe_open
+                folderSuper.folderSuperLayout.setSwiperOpen(folderSuper.swipeOpenGesture)
+                folderSuper.folderSuperLayout.update()
             }
         }
     }

@@ -43,12 +43,12 @@ class SettingsSwitchListener(val target: Any, val some: Int) :
                 videoClipActivity.applyCheckedState(z)
             }
             3 -> {
-                (target as ShadowFragment).shadow.setEnabled(z)
+                (target as ShadowFragment).shadow.enabled = z
                 // Notifies the preview so the edit is redrawn with the shadow toggled.
                 EditPreviewHelper.notifyChanged((target as ShadowFragment).requireContext())
             }
             else -> {
-                (target as StrokeFragment).stroke.setEnabled(z)
+                (target as StrokeFragment).stroke.enabled = z
                 EditPreviewHelper.notifyChanged((target as StrokeFragment).requireContext())
             }
         }

@@ -29,9 +29,9 @@ class ShapeCheckListener(
                 if (holder.iconEntry != null) {
                     val entry = holder.iconEntry!!
                     iconConfig.iconShape = null
-                    iconConfig.setCurrentEntry(entry)
+                    iconConfig.currentEntry = entry
                     // If the entry is not in the list, indexOf stores -1.
-                    iconConfig.iconThemeMatch = iconConfig.getEntries().indexOf(entry)
+                    iconConfig.iconThemeMatch = iconConfig.entries.indexOf(entry)
                     IconPackLoader.maskBounds.setEmpty()
                 }
             }

@@ -85,7 +85,8 @@ class ShapeConfigFragment :
 
         val previews = ThemePreviewActivity.pendingPreviews
         if (previews.size > 0) {
-            themePreviews.addAll(previews)
+            @Suppress("UNCHECKED_CAST")
+            themePreviews.addAll(previews as Collection<ThemePreview>)
         }
 
         // The seekbar stores the scale as a percent offset by 80, and toInt truncates. A scale of

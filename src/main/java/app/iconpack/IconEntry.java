@@ -7,4 +7,9 @@ public final class IconEntry {
     public Drawable back;
     public Drawable mask;
     public Drawable upon;
+
+    /** The entry's picture on the icon-shape pages: its back, else its mask. */
+    public Drawable getIcon() {
+        return back != null ? back : mask;
+    }
 }

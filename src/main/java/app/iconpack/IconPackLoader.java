@@ -90,7 +90,7 @@ public final class IconPackLoader {
     public final HashMap backDrawableMap = new HashMap();
     public final HashMap maskDrawableMap = new HashMap();
     public final HashMap uponDrawableMap = new HashMap();
-    public final ArrayList entries = new ArrayList();
+    public final ArrayList<IconEntry> entries = new ArrayList<>();
     public float scaleFactor = 1f;
     public boolean useIconPack = true;
     public final Boolean[] allFppFlag = new Boolean[1];
