@@ -164,4 +164,7 @@ public class SearchActivity extends Activity {
 
     /** The names of the cards that the search page shows, as the card manager gets them (extra "list"). */
     public ArrayList<String> cardList = new ArrayList<>();
+
+    /** The websites of the search home page's site list (app.info.SiteInfo), in the list's order. */
+    public final ArrayList<app.info.SiteInfo> siteList = new ArrayList<>();
 }
