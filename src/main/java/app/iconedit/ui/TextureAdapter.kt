@@ -33,4 +33,12 @@ class TextureAdapter(val fragment: TextureConfigFragment, val listener: c_2) : L
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TextureItemHolder = TextureItemHolder(LayoutInflater.from(fragment.context).inflate(R.layout.lib_texture_config_bottom_item, parent, false) as ImageView)
+
+    /** The row last selected (-1 for none). */
+    var selectedIndex = -1
+
+    /** The texture at index goes to the listener, as a tap on its row does. */
+    fun onItemSelected(index: Int) {
+        listener.invoke(getItem(index))
+    }
 }
