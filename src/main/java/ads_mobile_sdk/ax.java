@@ -15,4 +15,9 @@ public final class ax extends lt0 {
     public static void r(ax message, IntProtoList list) {
         message.list = list;
     }
+
+    /** Turns a number of the int list back into the enum value it stands for (h81 reads the list so). */
+    public static java.util.function.IntFunction<yw> L() {
+        return number -> () -> number;
+    }
 }

@@ -8,8 +8,8 @@ import org.chromium.net.UploadDataProvider;
 
 public final class UploadDataProviderFactory implements UploadProviderFactory {
     @Override
-    public final UploadDataProvider openUploadProvider(wc.p0_2 body, int option) throws IOException {
-        long contentLength = body.a();
+    public final UploadDataProvider openUploadProvider(okhttp3.RequestBody body, int option) throws IOException {
+        long contentLength = body.contentLength();
         // Rejects a negative length or a body over 1048576 bytes, so xp2 only ever sees a known,
         // bounded length.
         if (contentLength < 0 || contentLength > 1048576) {

@@ -8,5 +8,5 @@ import org.chromium.net.UploadDataProvider;
  * Implementations may refuse a body by throwing IOException instead of returning a provider.
  */
 public interface UploadProviderFactory {
-    UploadDataProvider openUploadProvider(wc.p0_2 body, int option) throws IOException;
+    UploadDataProvider openUploadProvider(okhttp3.RequestBody body, int option) throws IOException;
 }

@@ -10,8 +10,6 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import d2.ScheduleLayoutManager;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -36,22 +34,31 @@ public final class e implements Consumer, CallbackToFutureAdapter.Resolver, Sync
 
     @Override
     public void accept(Object value) {
-        // accept, attachCompleter and check ignore a; only execute switches on it.
-        EmbeddingCompat compat = (EmbeddingCompat) this.c;
+        // accept, attachCompleter and check ignore a; only execute switches on it. The split list
+        // is handed on as it came: the library's own callback translates it through
+        // EmbeddingCompat's private adapter, which has no public call.
         List list = (List) value;
-        EmbeddingCompat.a((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) b, compat, list);
+        ((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) b).onSplitInfoChanged(list);
     }
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // The value returned here is what CallbackToFutureAdapter uses as the future's debug tag.
-        return WorkerKt.c((Executor) b, (yb.a_2) c, completer);
+        yb.a_2 block = (yb.a_2) c;
+        ((Executor) b).execute(() -> {
+            try {
+                completer.set(block.invoke());
+            } catch (Throwable t) {
+                completer.setException(t);
+            }
+        });
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public boolean check(long value) {
         // Short-circuit: the second check runs only when the first one passes.
-        return ((MultiTypeHolder) b).check(value) && ((ScheduleLayoutManager) c).check(value);
+        return ((LongCheck) b).check(value) && ((LongCheck) c).check(value);
     }
 
     @Override

@@ -31,7 +31,7 @@ public final class j_2 implements Callable {
             case 0:
                 // The casts run only when call() does, so a mismatched pair fails with
                 // ClassCastException then, not at construction.
-                return Callables.c((Supplier) this.b, (Callable) this.c);
+                return Callables.threadRenaming((Callable) this.c, (Supplier) this.b).call();
             case 1:
                 return ((bo1) this.b).a((u33) this.c);
             case 2:

@@ -1,0 +1,17 @@
+package ads_mobile_sdk;
+
+import ads.parsing.ErrorDetails;
+
+/** Turns what an ad request failed with into the result the request's chain hands on: the failure itself. */
+public final class ej3 {
+    private ej3() {
+    }
+
+    public static Object a(Throwable throwable) {
+        return throwable;
+    }
+
+    public static Object a(ErrorDetails details) {
+        return details;
+    }
+}
