@@ -37,7 +37,7 @@ class f_2(val target: Any?, val selector: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (selector) {
             0 -> return InvalidationTracker.a(target as InvalidationTracker)
-            1 -> return SharedSQLiteStatement.a(target as SharedSQLiteStatement)
+            1 -> return (target as SharedSQLiteStatement).acquire()
             2 -> return FrameworkSQLiteOpenHelper.a(target as FrameworkSQLiteOpenHelper)
             3 -> return (target as Worker).doWork()
             4 -> return (target as WorkContinuationImpl).enqueue()

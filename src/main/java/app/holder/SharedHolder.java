@@ -15,4 +15,6 @@ public abstract class SharedHolder {
     cacheArray = new ObjectWrapper[0];
   }
 
+  /** The last widget configuration applied (a WidgetApplyEvent), for the widgets that observe it. */
+  public static final androidx.lifecycle.MutableLiveData data = new androidx.lifecycle.MutableLiveData();
 }

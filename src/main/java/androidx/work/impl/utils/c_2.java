@@ -55,7 +55,15 @@ public final class c_2 implements yb.a_2 {
             case 0:
                 {
                     ForegroundInfo info = (ForegroundInfo) third;
-                    return WorkForegroundUpdater.a((WorkForegroundUpdater) first, (UUID) second, info, context);
+                    WorkForegroundUpdater updater = (WorkForegroundUpdater) first;
+                    String workSpecId = second.toString();
+                    androidx.work.impl.model.WorkSpec workSpec = updater.mWorkSpecDao.getWorkSpec(workSpecId);
+                    if (workSpec == null || workSpec.state.isFinished()) {
+                        throw new IllegalStateException("Calls to setForegroundAsync() must complete before a ListenableWorker signals completion of work by returning an instance of Result.");
+                    }
+                    updater.mForegroundProcessor.startForeground(workSpecId, info);
+                    context.startService(androidx.work.impl.foreground.SystemForegroundDispatcher.createNotifyIntent(context, androidx.work.impl.model.WorkSpecKt.generationalId(workSpec), info));
+                    return null;
                 }
             default:
                 {
