@@ -10,6 +10,8 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
+import rd.LongCheck;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -37,6 +39,7 @@ public final class e implements Consumer, CallbackToFutureAdapter.Resolver, Sync
         // accept, attachCompleter and check ignore a; only execute switches on it. The split list
         // is handed on as it came: the library's own callback translates it through
         // EmbeddingCompat's private adapter, which has no public call.
+        EmbeddingCompat compat = (EmbeddingCompat) this.c;
         List list = (List) value;
         ((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) b).onSplitInfoChanged(list);
     }
