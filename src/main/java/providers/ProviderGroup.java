@@ -7,9 +7,9 @@ import java.util.List;
  * their lists once and then empties the group.
  */
 public final class ProviderGroup {
-    public List<?> providers;
+    public List<Object> providers;
 
-    public ProviderGroup(List<?> providers) {
+    public ProviderGroup(List<Object> providers) {
         this.providers = providers;
     }
 }
