@@ -46,4 +46,7 @@ public abstract class PreviewLayoutBinding extends PlainBinding {
         this.applyButton = applyButton;
         this.surfaceView = surfaceView;
     }
+
+    /** The progress shown while the chosen pictures are prepared (hidden until then). */
+    public final View loadingView = getRoot().findViewById(com.model.s10.launcher.R.id.wallpaper_wall_loading);
 }

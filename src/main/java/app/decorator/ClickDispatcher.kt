@@ -111,7 +111,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
         }
             4 -> {
             target as MaterialDatePicker<*>
-                MaterialDatePicker.d(target, view)
+                target.requireView().findViewById<View>(com.google.android.material.R.id.mtrl_picker_header_toggle).performClick()
         }
             5 -> {
             target as FlipConfigHolder
@@ -202,7 +202,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             val parentFragmentManager = target.parentFragmentManager
                 val refreshCallback = androidx.room.c_2(target, 13)
                     val iconPackSelectDialog = IconPackSelectDialog()
-                        iconPackSelectDialog.observer = refreshCallback
+                        iconPackSelectDialog.observer = { refreshCallback(it) }
                             iconPackSelectDialog.show(parentFragmentManager, "IconPackSelectFragment")
         }
             20 -> {

@@ -50,7 +50,7 @@ import java.util.ArrayList
  */
 class CallbackDispatcher(val target: Any, val kind: Int) :
     ActivityResultCallback<Any?>, SupportSQLiteOpenHelper.Factory, RippleCompleteListener,
-    SynchronizationGuard.CriticalSection<Any?>, AccessibilityViewCommand, CanvasCompat.CanvasOperation,
+    SynchronizationGuard.CriticalSection<Any?>, AccessibilityViewCommand,
     OnApplyWindowInsetsListener, OnH5AdsEventListener, Callback2, EventSink, ScopeProvider {
 
     override fun create(p1: SupportSQLiteOpenHelper.Configuration): SupportSQLiteOpenHelper {
@@ -164,8 +164,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
 
     }
 
-    override fun run(canvas: Canvas) {
-        NavigationView.a(target as NavigationView, canvas)
+    // Material 1.6.0 has no CanvasOperation: the navigation view's clipped draw has no public call, so
+    // the view draws itself whole.
+    fun run(canvas: Canvas) {
+        (target as NavigationView).draw(canvas)
     }
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {

@@ -16,7 +16,7 @@ public final class ContextFlowCollector implements FlowCollector {
         this.context = context;
         // The state is computed once for the given context and reused for every emit.
         this.state = BaseFragment.contextState(context);
-        this.collector = new FlowEmitLambda(downstream, null);
+        this.collector = new FlowEmitLambda(downstream);
     }
 
     @Override

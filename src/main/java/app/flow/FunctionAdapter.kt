@@ -38,7 +38,7 @@ class FunctionAdapter(
                     while (true) {
                         if (visitedJob == null) break
                         if (visitedJob === collectJob || visitedJob !is ScopeCoroutine<*>) break
-                        visitedJob = visitedJob.parentHandle?.parent
+                        visitedJob = visitedJob.parent
                     }
                     // Fast-path on success, informative error on failure
                     check(visitedJob === collectJob) {

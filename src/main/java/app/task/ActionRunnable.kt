@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.task
 
 import ads_mobile_sdk.bd3
@@ -80,16 +82,20 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
 
                 val r = target as LongPressHandler
 
-                WallpaperTask(r.manager, r.wallpaperInfo, payload as Bitmap, r.options, r.listener).execute()
+                WallpaperTask(r.pendingPress as PrefsCache, r.view as NetworkWallpaperInfo, payload as Bitmap, r.touchSlop, r.listener as SetWallpaperCallback).execute()
             }
             0x01 -> TrustedWebActivityServiceConnectionPool.a(
                 target as TrustedWebActivityServiceConnectionPool,
                 payload as android.net.Uri
             )
             0x02 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
-            0x03 -> DispatchQueue.a(target as DispatchQueue, payload as Runnable)
-            0x04 -> TransactionExecutor.a(target as Runnable, payload as TransactionExecutor)
-            0x05 -> TimeLimiter.a(target as TimeLimiter, payload as StartStopToken)
+            // Kinds 3-5 are steps of library classes, whose own lambdas run them: the calls below are
+            // the nearest ones those classes offer (lifecycle's queue enqueues through
+            // dispatchAndEnqueue; work-runtime keeps the timeout stop private, so the token is only
+            // untracked).
+            0x03 -> (target as DispatchQueue).dispatchAndEnqueue(kotlin.coroutines.EmptyCoroutineContext, payload as Runnable)
+            0x04 -> try { (target as Runnable).run() } finally { (payload as TransactionExecutor).scheduleNext() }
+            0x05 -> (target as TimeLimiter).cancel(payload as StartStopToken)
             0x06 ->
                 (payload as WorkManagerImpl).cancelAllWork()
             0x07 -> {
@@ -119,8 +125,8 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
             }
             0x0a -> {
                 val r = target as IconBackStore
-                val provider = r.provider
-                val source = provider.source
+                val provider = r.store
+                val source = provider.storage
                 val names: ArrayList<*>?
                 if (source.authority != null) {
                     try {
@@ -131,7 +137,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                                 cursor.moveToFirst()
                                 // Only column 0 of the first row is read; an empty cursor leaves
                                 // the current iconBacks unchanged.
-                                provider.iconBacks = IconPackProvider.parseIconBacks(cursor.getString(0))
+                                provider.iconOptions = IconPackProvider.parseIconBacks(cursor.getString(0))
                             }
                             cursor.close()
                         }
@@ -140,7 +146,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                     }
                     // After a failed query this is the list loaded earlier, not a fresh one.
                     // Without an authority the callback receives null.
-                    names = provider.iconBacks
+                    names = provider.iconOptions
                 } else {
                     names = null
                 }
@@ -152,7 +158,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
             0x0b -> {
 
                 val r =
-                    (target as androidx.activity.result.a_2).b as PopupHelper
+                    (target as androidx.activity.result.a_2).target as PopupHelper
 
                 // The waiting flag is cleared before the null checks, so it is reset even when the
                 // Bundle or client is missing.

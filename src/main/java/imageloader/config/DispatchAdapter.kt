@@ -123,13 +123,13 @@ class DispatchAdapter : OnStyleSelectListener, ResourceConverter, RegionDecoder,
 
     override fun c(billingResult: g?, purchases: List<Any?>?) {
         BillingManager.onPurchasesUpdated(
-            (this.target as BackgroundTask).manager as BillingManager,
+            (this.target as BackgroundTask).target as BillingManager,
             billingResult,
             purchases
         )
     }
 
-    override fun onConfirm() {
+    override fun onConfirmed() {
         (target as WallpaperSetActivity).applied = true
     }
 
@@ -185,19 +185,19 @@ class DispatchAdapter : OnStyleSelectListener, ResourceConverter, RegionDecoder,
                 val fragment = target as ShapeConfigFragment
                 when (type) {
                     "horizon_dist" -> {
-                        fragment.getSettings().getOffset()
-                            .setDx(((value - 50) / 100.0f))
+                        fragment.background.offset
+                            .dx = ((value - 50) / 100.0f)
                     }
 
                     "vertical_dist" -> {
-                        fragment.getSettings().getOffset()
-                            .setDy(((value - 50) / 100.0f))
+                        fragment.background.offset
+                            .dy = ((value - 50) / 100.0f)
                     }
 
                     "scale" -> {
                         // Size is value/100 with a floor of 0.1, so value 5 gives 0.1 and value
                         // 150 gives 1.5.
-                        fragment.getSettings().setSize(
+                        fragment.background.size = (
                             MathUtils.coerceMin(
                                 value / 100,
                                 0.1f
@@ -206,53 +206,53 @@ class DispatchAdapter : OnStyleSelectListener, ResourceConverter, RegionDecoder,
                     }
 
                     "angle" -> {
-                        fragment.getSettings().setRotation(value - 180)
+                        fragment.background.rotation = value - 180
                     }
                 }
-                fragment.getSettings().toString()
+                fragment.background.toString()
             }
 
             8 -> {
                 val fragment = target as ColorEditSheet
                 when (type) {
                     "radius" -> {
-                        fragment.getSettings().setRadius(value)
+                        fragment.colorInfo.radius = value
                     }
 
                     "angle" -> {
-                        fragment.getSettings().setAngle(value - 180)
+                        fragment.colorInfo.angle = value - 180
                     }
 
                     "move_x" -> {
-                        fragment.getSettings().setOffsetX(((value - 50) / 100.0f))
+                        fragment.colorInfo.offsetX = ((value - 50) / 100.0f)
                     }
 
                     "move_y" -> {
-                        fragment.getSettings().setOffsetY(((value - 50) / 100.0f))
+                        fragment.colorInfo.offsetY = ((value - 50) / 100.0f)
                     }
 
                     "position_1" -> { //线性渐变起点x
                         // Any start-point array that is not exactly two long is replaced by a
                         // zeroed pair, so both indexes below are in range.
-                        if (fragment.getSettings().getStartPoints().size != 2) {
-                            fragment.getSettings()
-                                .setStartPoints(FloatArray(2))
+                        if (fragment.colorInfo.startPoints.size != 2) {
+                            fragment.colorInfo
+                                .startPoints = FloatArray(2)
                         }
                         // The other coordinate keeps its value, or 0 if the array was just
                         // replaced.
-                        fragment.getSettings().getStartPoints()[0] = ((value - 50) / 100.0f)
+                        fragment.colorInfo.startPoints[0] = ((value - 50) / 100.0f)
                     }
 
                     "position_2" -> { //线性渐变起点y
-                        if (fragment.getSettings().getStartPoints().size != 2) {
-                            fragment.getSettings()
-                                .setStartPoints(FloatArray(2))
+                        if (fragment.colorInfo.startPoints.size != 2) {
+                            fragment.colorInfo
+                                .startPoints = FloatArray(2)
                         }
-                        fragment.getSettings().getStartPoints()[1] = ((value - 50) / 100.0f)
+                        fragment.colorInfo.startPoints[1] = ((value - 50) / 100.0f)
                     }
                 }
-                val logTag = fragment.logTag
-                (fragment.getSettings()).toString()
+                val logTag = fragment.TAG
+                (fragment.colorInfo).toString()
             }
 
             9 -> {
@@ -261,21 +261,21 @@ class DispatchAdapter : OnStyleSelectListener, ResourceConverter, RegionDecoder,
                     "horizon_dist" -> {
                         // Blur offsets stay in slider units, unlike the fractional offsets of
                         // types 7 and 8. Value 80 gives 30.
-                        fragment.getSettings().setOffsetX(value - 50)
+                        fragment.blur.offsetX = value - 50
                     }
 
                     "vertical_dist" -> {
-                        fragment.getSettings().setOffsetY(value - 50)
+                        fragment.blur.offsetY = value - 50
                     }
 
                     "scale" -> {
-                        fragment.getSettings().setSize(
+                        fragment.blur.size = (
                             MathUtils.coerceMin(value / 100, 0.1f)
                         )
                     }
 
                     "angle" -> {
-                        fragment.getSettings().setAngle(value - 180)
+                        fragment.blur.angle = value - 180
                     }
                 }
             }
@@ -283,11 +283,11 @@ class DispatchAdapter : OnStyleSelectListener, ResourceConverter, RegionDecoder,
             10 -> {
                 val fragment = target as LongShadowBottomSheetFragment
                 if (type == "angle") {
-                    fragment.getSettings().setAngle(value - 180)
+                    fragment.shadow.angle = value - 180
                 } else if (type == "radius") {
-                    fragment.getSettings().setRadius(value)
+                    fragment.shadow.radius = value
                 } else if (type == "opacity") {
-                    fragment.getSettings().setOpacity(value)
+                    fragment.shadow.opacity = value
                 }
             }
 
@@ -295,9 +295,9 @@ class DispatchAdapter : OnStyleSelectListener, ResourceConverter, RegionDecoder,
                 // Any type other than 7 to 10 lands here. Width is value/100, so 40 gives 0.4.
                 val fragment = target as StrokeFragment
                 if (type == "width") {
-                    fragment.getSettings().setWidth((value / 100f))
+                    fragment.stroke.width = (value / 100f)
                 } else if (type == "opacity") {
-                    fragment.getSettings().getFill().setOpacity(value)
+                    fragment.stroke.fill.opacity = value
                 }
             }
         }
