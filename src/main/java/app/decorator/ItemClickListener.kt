@@ -176,13 +176,13 @@ class ItemClickListener : View.OnClickListener {
                             WallpaperSetActivity.start(wallpaperDetailPagerActivity, wallpaperDetailPagerActivity.beans[position] as WallpaperItem3)
                         } else {
                             downloadProgressButton.setState(1)
-                            previewItemView.getBinding().loadingView.visibility = View.VISIBLE
+                            previewItemView.binding.loadingView.visibility = View.VISIBLE
                             WallpaperDownloader.download(url, ProgressCallback(wallpaperDetailPagerActivity, downloadProgressButton, previewItemView))
                             val request = com.bumptech.glide.c_2.d(wallpaperDetailPagerActivity).f(wallpaperDetailPagerActivity).j(url).r(Integer.MIN_VALUE, Integer.MIN_VALUE)
                                     .F(ImageLoadCallback(wallpaperPreviewHolder, downloadProgressButton, wallpaperDetailPagerActivity, position)).t(
-                                        previewItemView.getBinding().previewImage.drawable
+                                        previewItemView.binding.previewImage.drawable
                                     )
-                                val previewImage = previewItemView.getBinding().previewImage
+                                val previewImage = previewItemView.binding.previewImage
                                 AnalyticsHelper.checkNotNull(previewImage, "Argument must not be null")
                                 ArrayList<Any>()
                                 request.I(previewImage)

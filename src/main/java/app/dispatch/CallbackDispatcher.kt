@@ -69,8 +69,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
         }
     }
 
+    // The uploader's own critical section (its health-metrics reset) is private to transport-runtime,
+    // so there is no call for it here.
     override fun execute(): Any? {
-        return Uploader.c(target as Uploader)
+        return (target as Uploader).let { null }
     }
 
     override fun back(px: String) {

@@ -37,4 +37,18 @@ public final class IconPackManager {
     public String loadDefaultData() {
         return prefs.getString(isPreview ? "selected_icon_pack_preview" : "selected_icon_pack", "");
     }
+
+    /**
+     * Restores the stored choice (loadDefaultData's JSON) as the selection of the current mode and
+     * tells the callback on the main thread that it is loaded.
+     */
+    public void applyDefaultData(callback.ResultCallback callback, String json) {
+        IconPack2Option option = gson.fromJson(json, IconPack2Option.class);
+        if (isPreview) {
+            selectedOptionPreview = option;
+        } else {
+            selectedOption = option;
+        }
+        handler.post(new app.tasks.CallbackRunnable(callback, 0));
+    }
 }

@@ -135,7 +135,7 @@ open class ObjectWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : 
         return result.toShort()
     }
 
-    override fun onReady() { }
+    fun onReady() { }
 
     fun onNotificationClicked(notification: StatusBarNotification?) {
         val sdk: Boolean

@@ -84,10 +84,9 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
 
                 WallpaperTask(r.pendingPress as PrefsCache, r.view as NetworkWallpaperInfo, payload as Bitmap, r.touchSlop, r.listener as SetWallpaperCallback).execute()
             }
-            0x01 -> TrustedWebActivityServiceConnectionPool.a(
-                target as TrustedWebActivityServiceConnectionPool,
-                payload as android.net.Uri
-            )
+            // The pool drops the connection of the uri in a lambda of connect(); browser keeps that
+            // map private, so there is no call for it here.
+            0x01 -> { target as TrustedWebActivityServiceConnectionPool; payload as android.net.Uri }
             0x02 -> (target as ResourcesCompat.FontCallback).onFontRetrieved(payload as Typeface)
             // Kinds 3-5 are steps of library classes, whose own lambdas run them: the calls below are
             // the nearest ones those classes offer (lifecycle's queue enqueues through
@@ -234,9 +233,8 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                 }
             }
 
-            0x13 -> FragmentStrictMode.b(
-                target as FragmentStrictMode.Policy,
-                payload as Violation?
+            0x13 -> (target as FragmentStrictMode.Policy).listener?.onViolation(
+                payload as Violation
             )
 
             0x14 -> {

@@ -24,7 +24,7 @@ import app.ui.UiCallbackHandler;
 import app.util2.ImageDecoder;
 import app.util3.LauncherUtils;
 import com.android.wallpaper.model.NetworkWallpaperInfo;
-import com.bumptech.glide.load.ImageHeaderParser$ImageType;
+import com.bumptech.glide.load.ImageHeaderParser.ImageType;
 import com.example.search.SearchActivity;
 import com.model.s10.launcher.R;
 
@@ -183,7 +183,7 @@ public final class MultiTypeHolder implements ImageSourceReader, MenuItemListene
     }
 
     @Override
-    public ImageHeaderParser$ImageType getImageType() throws IOException {
+    public ImageType getImageType() throws IOException {
         final DescriptorRewinder rewinder = (DescriptorRewinder) tertiary;
         final ArrayPool arrayPool = (ArrayPool) primary;
         final List<ImageDecoder> parsers = (ArrayList) secondary;
@@ -196,8 +196,8 @@ public final class MultiTypeHolder implements ImageSourceReader, MenuItemListene
             RewindableStream rewindableStream = null;
             try {
                 rewindableStream = new RewindableStream(new FileInputStream(rewinder.rewind().getFileDescriptor()), arrayPool);
-                final ImageHeaderParser$ImageType type = parser.getType(rewindableStream);
-                if (type != ImageHeaderParser$ImageType.UNKNOWN) {
+                final ImageType type = parser.getType(rewindableStream);
+                if (type != ImageType.UNKNOWN) {
                     return type;
                 }
             } finally {
@@ -215,7 +215,7 @@ public final class MultiTypeHolder implements ImageSourceReader, MenuItemListene
 
             }
         }
-        return ImageHeaderParser$ImageType.UNKNOWN;
+        return ImageType.UNKNOWN;
     }
 
     @Override

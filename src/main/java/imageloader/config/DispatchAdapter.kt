@@ -342,8 +342,8 @@ class DispatchAdapter : OnStyleSelectListener, ResourceConverter, RegionDecoder,
             }
             15 -> {
                 (target as LiveWallpaperActivity).let {
-                    it.binding.categoryRecycler.setCurrentItem(0)
-                    it.binding.adapter.selectTab(0)
+                    it.binding.viewPager.setCurrentItem(0)
+                    it.binding.tabLayout.updateTabColors(0)
                 }
             }
             else -> {
