@@ -1,8 +1,10 @@
 package app.callbacks;
 
+import com.liveeffectlib.LiveEffectItem;
+
 /**
- * Hears the live effect the user picks in an effect list. Its method, onItemSelected(LiveEffectItem),
- * takes com.liveeffectlib.LiveEffectItem, a class not yet written, so it is added with that class.
+ * Hears the live effect the user picks in an effect list.
  */
 public interface EventSink {
+    void onItemSelected(LiveEffectItem item);
 }

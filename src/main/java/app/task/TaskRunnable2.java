@@ -123,25 +123,29 @@ public final class TaskRunnable2 implements Runnable {
                 ((RecyclerView) this.target).addItemDecoration(new GridSpacingDecoration((ArrayList) this.argument));
                 return;
             case 2:
-                ViewTransition.a((ViewTransition) this.target, (View[]) this.argument);
+                // The transition's own tag step (its lambda of applyTransition) is private to
+                // constraintlayout: there is no call for it here.
+                ViewTransition transition = (ViewTransition) this.target;
                 return;
             case 3:
-                ExtensionEmbeddingBackend.SplitListenerWrapper.a((ExtensionEmbeddingBackend.SplitListenerWrapper) this.target,
+                ((ExtensionEmbeddingBackend.SplitListenerWrapper) this.target).getCallback().accept(
                         (ArrayList) this.argument);
                 return;
             case 4:
-                SidecarWindowBackend.WindowLayoutChangeCallbackWrapper.a((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.target,
+                ((SidecarWindowBackend.WindowLayoutChangeCallbackWrapper) this.target).getCallback().accept(
                         (WindowLayoutInfo) this.argument);
                 return;
             case 5:
-                ConstraintTracker.a((List) this.target, (ConstraintTracker) this.argument);
+                for (Object listener : (List) this.target) {
+                    ((androidx.work.impl.constraints.ConstraintListener) listener).onConstraintChanged(((ConstraintTracker) this.argument).getState());
+                }
                 return;
             case 6:
                 CancelWorkRunnable.forId((UUID) this.argument, (WorkManagerImpl) this.target);
                 return;
             case 7: {
                 // Reloads the decorator names from the icon pack provider, then reports them on the main thread.
-                IconDecoratorLoader loader = ((IconDecoratorStore) this.target).loader;
+                IconDecoratorLoader loader = new IconDecoratorLoader(((IconDecoratorStore) this.target).context);
                 IconPackProvider provider = loader.provider;
                 ArrayList names;
                 // With no provider authority, null is posted instead of a list, which is different
@@ -214,7 +218,10 @@ public final class TaskRunnable2 implements Runnable {
                 ((MultiCallback) this.target).onError((Exception) this.argument);
                 return;
             case 19:
-                FragmentStrictMode.a((String) this.target, (Violation) this.argument);
+                // A PENALTY_DEATH violation is logged and thrown (the return after it is left for
+                // javac, which would call it unreachable after a plain throw).
+                Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + this.target, (Violation) this.argument);
+                if (this.argument instanceof Violation) throw (Violation) this.argument;
                 return;
             case 20: {
                 int state = ChangeIconSelectActivity.sState;

@@ -16,4 +16,7 @@ public class IconPack2Option {
         this.download_url = download_url;
         this.previewRes = previewRes;
     }
+
+    /** The icon shape that the pack asks for (a name IconHelper knows), or null/empty for the default. */
+    public String icon_shape;
 }
