@@ -149,13 +149,13 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 6:
                 String colorName;
-                com.android.customization.model.color.g colorLoader = (com.android.customization.model.color.g) this.target;
+                com.android.customization.model.color.ColorLoader colorLoader = (com.android.customization.model.color.ColorLoader) this.target;
                 // Same copy-to-preview as kind 2, for the color_cfg value, written under
                 // string_value.
-                ProviderUriBuilder uriBuilder = (ProviderUriBuilder) ProviderClient.getInstance(colorLoader.d).uriBuilder;
+                ProviderUriBuilder uriBuilder = (ProviderUriBuilder) ProviderClient.getInstance(colorLoader.context).uriBuilder;
                 if (uriBuilder != null) {
                     Uri colorCfgUri = uriBuilder.buildProviderUri("color_cfg");
-                    Cursor query2 = colorLoader.b.query(colorCfgUri, null, null, null, null);
+                    Cursor query2 = colorLoader.resolver.query(colorCfgUri, null, null, null, null);
                     if (query2 != null) {
                         boolean hasRow2 = false;
                         if (query2.getCount() > 0 && query2.moveToFirst()) {
@@ -169,7 +169,7 @@ public final class DispatchRunnable implements Runnable {
                         if (!TextUtils.isEmpty(colorName)) {
                             ContentValues contentValues2 = new ContentValues();
                             contentValues2.put("string_value", colorName);
-                            colorLoader.b.update(uriBuilder.buildProviderUri("color_cfg_preview"), contentValues2, null, null);
+                            colorLoader.resolver.update(uriBuilder.buildProviderUri("color_cfg_preview"), contentValues2, null, null);
                         }
                         query2.close();
                         return;

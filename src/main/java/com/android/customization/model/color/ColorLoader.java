@@ -32,4 +32,7 @@ public class ColorLoader {
         this.isCustom = isCustom;
         this.resolver = context.getContentResolver();
     }
+
+    /** Colour options waiting to be stored; emptied once a store succeeded. */
+    public final java.util.ArrayList<Object> options = new java.util.ArrayList<>();
 }
