@@ -2,9 +2,10 @@ package com.midelor.freestyle.bean;
 
 /**
  * One free-style widget template from the server's node list: its name (which carries the size, "4x2"
- * or "4x1"), the preview image URL and the template format version.
+ * or "4x1"), the preview image URL and the template format version. It travels in intents (the chosen
+ * style, extra item_name) as a Serializable.
  */
-public class FreeStyleItemBean {
+public class FreeStyleItemBean implements java.io.Serializable {
 
     private String name;
     private String preview_url;
