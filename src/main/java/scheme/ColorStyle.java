@@ -9,5 +9,8 @@ public enum ColorStyle {
     RAINBOW,
     FRUIT_SALAD,
     CONTENT,
-    MONOCHROMATIC
+    MONOCHROMATIC;
+
+    /** The tonal palettes that this style draws from a source colour. */
+    public final TonalSpecs network = new TonalSpecs(this);
 }

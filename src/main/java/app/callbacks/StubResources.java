@@ -74,4 +74,14 @@ public abstract class StubResources {
         }
 
     }
+
+    /** The resources of the stub package (first constructor), or null when it is not installed. */
+    public Resources getStubResources() {
+        return (Resources) resources;
+    }
+
+    /** The stub package's name (first constructor). */
+    public String getStubPackageName() {
+        return (String) packageName;
+    }
 }

@@ -145,4 +145,42 @@ public final class AppUtils2 {
     public static void openWallpaperDetail(Context context, theme.data.WallpaperItem3 item) {
         navigation.WallpaperNavigator.jumpTo(context, item);
     }
+
+    private static final AppUtils2 INSTANCE = new AppUtils2();
+
+    /** The shared instance, for the callers that reach these helpers through one. */
+    public static AppUtils2 instance() {
+        return INSTANCE;
+    }
+
+    /** The same shared instance. */
+    public static AppUtils2 getInstance() {
+        return INSTANCE;
+    }
+
+    /** The ids of the wallpapers now set, by which screen they are on. */
+    public WallpaperIds loadCounts(Context context) {
+        return new WallpaperIds(context);
+    }
+
+    /** Whether the applied colour of the colour feature is on. */
+    public app.state.ColorState from(Context context) {
+        return app.colors.ColorManager.getInstance(context).colorState;
+    }
+
+    /**
+     * The wallpaper ids of the screens (1 the home screen, 2 the lock screen); each new wallpaper
+     * gets a larger id, so the larger one was set last.
+     */
+    public static final class WallpaperIds {
+        private final Context context;
+
+        WallpaperIds(Context context) {
+            this.context = context;
+        }
+
+        public int countOf(int which) {
+            return android.app.WallpaperManager.getInstance(context).getWallpaperId(which);
+        }
+    }
 }

@@ -57,7 +57,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
     override fun run() {
         when (taskId) {
             0 -> (target as WindowAreaPresentationSessionCallback).onSessionEnded(IllegalArgumentException("Invalid WindowAreaInfo token"))
-            1 -> WindowAreaControllerImpl.RearDisplaySessionConsumer.b(target as WindowAreaControllerImpl.RearDisplaySessionConsumer)
+            1 -> (target as WindowAreaSessionCallback).onSessionEnded(null)
             2 -> (target as Consumer<WindowLayoutInfo>).accept(WindowLayoutInfo(emptyList()))
             3 -> (target as FutureJob?)?.cancel()
             4 -> {
@@ -165,7 +165,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
                     }
                 }
             }
-            8 -> BottomAppBar.a(target as View)
+            8 -> (target as View).requestLayout()
             9 -> d_2.b(target as EditText)
             10 -> (target as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
             11 -> FlipWidgetConfigBottomSheet.runPendingAction(target as FlipWidgetConfigBottomSheet)

@@ -135,4 +135,17 @@ public class WallpaperColorWrap implements Parcelable {
             return new WallpaperColorWrap[size];
         }
     };
+
+    /**
+     * The platform's form of these colours (its primary, secondary and tertiary colour are the main
+     * colours, most common first), or null when there is no main colour.
+     */
+    public android.app.WallpaperColors getColors() {
+        if (mainColors.isEmpty()) {
+            return null;
+        }
+        return new android.app.WallpaperColors(mainColors.get(0),
+                mainColors.size() > 1 ? mainColors.get(1) : null,
+                mainColors.size() > 2 ? mainColors.get(2) : null);
+    }
 }

@@ -79,4 +79,8 @@ public abstract class ColorOption {
         }
         return true;
     }
+
+    /** The light and dark schemes that a wallpaper-derived option was built from (else null). */
+    public scheme.ColorScheme mLightColorScheme;
+    public scheme.ColorScheme mDarkColorScheme;
 }

@@ -65,7 +65,7 @@ class ColorOptionsProvider(context: Context, stubPackageName: String) :
 
         @JvmStatic
         fun loadColorOptions(provider: ColorOptionsProvider, lockColors: WallpaperColorWrap?, homeColors: WallpaperColorWrap?) {
-            val context = provider.context
+            val context = provider.context as Context
             // For that package, or when lockColors is null, nothing runs and colorOptions keeps
             // its previous contents. homeColors alone is never used.
             if ((context.packageName != "com.welrovan.os14.launcher") && lockColors != null) {
@@ -572,6 +572,7 @@ class ColorOptionsProvider(context: Context, stubPackageName: String) :
      * appends the first one at the end for the others.
      */
     fun loadPresetOptions() {
+        val context = context as Context
         val presetList = java.util.ArrayList<ColorOption>()
         if (context.packageName == "com.super13.launcher")
         {
@@ -1664,5 +1665,9 @@ class ColorOptionsProvider(context: Context, stubPackageName: String) :
         presetList.add(option12)
 
         colorOptions = presetList
+    }
+
+    /** A colour provider draws no layer: only the edge layouts that share this base do. */
+    override fun applyToLayer(bounds: android.graphics.Rect?, x: Float, y: Float, scale: Float, alpha: Float) {
     }
 }

@@ -263,4 +263,9 @@ public final class ColorPickerFragment
         int vis = a.lightEnabled ? 0 : 8;
         a.lightView.setVisibility(vis);
     }
+
+    /** The colour section whose switch this listener serves (kind 0's target). */
+    public Object getOptionsView() {
+        return target;
+    }
 }

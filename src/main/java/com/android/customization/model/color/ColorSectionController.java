@@ -32,4 +32,92 @@ public class ColorSectionController {
             return liveData;
         }
     }
+
+    /** Page sets: custom options grouped by tag (groups, in order, and their options), the recent ones first, or only the custom ones. */
+    public boolean grouped;
+    public boolean showRecent;
+    public boolean showCustom;
+    public final ArrayList<String> groups = new ArrayList<>();
+    public final java.util.HashMap<String, ArrayList<ColorOption>> groupedOptions = new java.util.HashMap<>();
+    public final ArrayList<ColorOption> recentOptions = new ArrayList<>();
+    public final ArrayList<ColorOption> defaultOptions = new ArrayList<>();
+    public final ArrayList<ColorOption> customOptions = new ArrayList<>();
+    /** The lists of options on screen; primaryHolder is the one tapped last. */
+    public final java.util.HashSet<list.ListAdapterHolder> holders = new java.util.HashSet<>();
+    public list.ListAdapterHolder primaryHolder;
+
+    /**
+     * Shows one page's options in its grid (four to a row, the chosen ones outlined; a tap makes
+     * the option the only choice) and marks the page among the indicator's marks.
+     */
+    public static void bindPage(ColorSectionController section, androidx.recyclerview.widget.RecyclerView page,
+            int selected, int position, java.util.List options,
+            com.android.wallpaper.widget.PageIndicator indicator) {
+        if (page.getLayoutManager() == null) {
+            page.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(page.getContext(), 4));
+        }
+        list.ListAdapterHolder holder = new list.ListAdapterHolder();
+        holder.option = section.selectedOption;
+        holder.adapter = new OptionsAdapter(section, (java.util.List<ColorOption>) options, holder);
+        section.holders.add(holder);
+        page.setAdapter(holder.adapter);
+        if (indicator != null) {
+            indicator.updatePage(position);
+        }
+    }
+
+    /** One round swatch per option; the chosen one is outlined. */
+    static final class OptionsAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter<androidx.recyclerview.widget.RecyclerView.ViewHolder> {
+        final ColorSectionController section;
+        final java.util.List<ColorOption> options;
+        final list.ListAdapterHolder holder;
+
+        OptionsAdapter(ColorSectionController section, java.util.List<ColorOption> options, list.ListAdapterHolder holder) {
+            this.section = section;
+            this.options = options;
+            this.holder = holder;
+        }
+
+        @Override
+        public int getItemCount() {
+            return options.size();
+        }
+
+        @Override
+        public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
+            android.view.View swatch = new android.view.View(parent.getContext());
+            int size = (int) (48 * parent.getResources().getDisplayMetrics().density);
+            swatch.setLayoutParams(new android.view.ViewGroup.LayoutParams(size, size));
+            return new androidx.recyclerview.widget.RecyclerView.ViewHolder(swatch) {
+            };
+        }
+
+        @Override
+        public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder vh, int position) {
+            ColorOption option = options.get(position);
+            android.graphics.drawable.GradientDrawable circle = new android.graphics.drawable.GradientDrawable();
+            circle.setShape(android.graphics.drawable.GradientDrawable.OVAL);
+            int color = 0xFF808080;
+            if (option instanceof ColorCustomOption && !((ColorCustomOption) option).foregroundColors.isEmpty()
+                    && ((ColorCustomOption) option).foregroundColors.get(0).colors.length > 0) {
+                color = ((ColorCustomOption) option).foregroundColors.get(0).colors[0];
+            } else if (option.mLightColorScheme != null) {
+                color = option.mLightColorScheme.colors.get(6);
+            }
+            circle.setColor(color);
+            if (option == holder.option) {
+                circle.setStroke(4, 0xFF000000);
+            }
+            vh.itemView.setBackground(circle);
+            vh.itemView.setContentDescription(option.mTitle);
+            vh.itemView.setOnClickListener(v -> {
+                section.selectedOptions.clear();
+                section.selectedOptions.add(option);
+                section.selectedOption = option;
+                section.primaryHolder = holder;
+                holder.option = option;
+                notifyDataSetChanged();
+            });
+        }
+    }
 }

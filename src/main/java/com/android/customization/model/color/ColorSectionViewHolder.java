@@ -11,4 +11,7 @@ public final class ColorSectionViewHolder extends RecyclerView.ViewHolder {
     public ColorSectionViewHolder(View itemView) {
         super(itemView);
     }
+
+    /** The page marks under the page. */
+    public com.android.wallpaper.widget.PageIndicator pageIndicator;
 }

@@ -1,0 +1,160 @@
+package app.launcher.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.customization.model.color.ColorLoader;
+import com.android.customization.model.color.ColorOptionsView;
+import com.android.wallpaper.model.NetworkWallpaperInfo;
+import com.android.wallpaper.picker.WallpaperRecommendSectionView;
+import com.android.wallpaper.picker.WallpaperRecommendSimpleSectionView;
+import com.android.wallpaper.picker.WallpaperSectionView;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.model.s10.launcher.R;
+
+import java.util.ArrayList;
+
+import app.background.IconBackPresenter;
+import app.callbacks.ColorOptionsHolder;
+import app.decorator.IconDecSection;
+import coloroptions.ColorOptionsController;
+import iconpack.IconPackOptions;
+import iconpack.IconPackSection;
+import wallpaper.picker.HomePreviewSection;
+import wallpaper.picker.InternalWallpaperSection;
+import wallpaper.picker.PickerViewModel;
+import wallpaper.picker.StateViewModel;
+import wallpaper.picker.WallpaperSection;
+
+/**
+ * The wallpaper & style picker's page. Placed in the picker activity's container it shows the
+ * home preview (in the collapsing bar), the built-in wallpapers and the colour section, each
+ * section built on the scroll view's queue by WallpaperLoadConsumer; the recorded sections are
+ * kept under their types. Shown through showPanel it is a bottom sheet with one button that
+ * applies the caller's choice (its callback is told) and closes.
+ */
+public class ActionPanel extends BottomSheetDialogFragment {
+    /** What the panel applies: the wallpaper chosen. */
+    public static final class Selection {
+        public NetworkWallpaperInfo wallpaperInfo;
+    }
+
+    public final ArrayList<WallpaperSection> sections = new ArrayList<>();
+    public final Selection selection = new Selection();
+    public NestedScrollView scrollView;
+    public LinearLayout sectionContainer;
+    public WallpaperSectionView wallpaperSectionView;
+    public WallpaperRecommendSectionView recommendSectionView;
+    public WallpaperRecommendSimpleSectionView recommendSimpleSectionView;
+    public HomePreviewSection homePreviewSection;
+    public InternalWallpaperSection internalWallpaperSection;
+    public ColorOptionsView colorOptionsView;
+    public IconBackPresenter iconBackPresenter;
+    public IconDecSection iconDecSection;
+    public ColorOptionsController colorOptionsController;
+    public IconPackOptions iconPackOptions;
+    public IconPackSection iconPackSection;
+    public boolean wallpaperPending;
+    /** Sheet mode (showPanel): what it applies, and whom it tells. */
+    public int mode = -1;
+    public Object callback;
+
+    /** Shows the panel as a sheet that applies the caller's choice. */
+    public static void showPanel(FragmentManager fragmentManager, int mode, Object callback) {
+        ActionPanel panel = new ActionPanel();
+        panel.mode = mode;
+        panel.callback = callback;
+        panel.show(fragmentManager, "ActionPanel");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Context context = inflater.getContext();
+        if (mode >= 0) {
+            Button apply = new Button(context);
+            apply.setId(R.id.ok);
+            apply.setText(R.string.ok);
+            apply.setOnClickListener(v -> handleClick());
+            return apply;
+        }
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        AppBarLayout appBar = new AppBarLayout(context);
+        CollapsingToolbarLayout toolbar = new CollapsingToolbarLayout(context);
+        toolbar.setId(R.id.collapsing_toolbar);
+        appBar.addView(toolbar);
+        root.addView(appBar);
+        scrollView = new NestedScrollView(context);
+        sectionContainer = new LinearLayout(context);
+        sectionContainer.setOrientation(LinearLayout.VERTICAL);
+        scrollView.addView(sectionContainer);
+        root.addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+
+        ViewModelProvider provider = new ViewModelProvider(requireActivity());
+        PickerViewModel pickerModel = provider.get(PickerViewModel.class);
+        StateViewModel stateModel = provider.get(StateViewModel.class);
+        homePreviewSection = new HomePreviewSection(requireActivity(), this, pickerModel, stateModel);
+        internalWallpaperSection = new InternalWallpaperSection(requireActivity(), this, pickerModel, stateModel, homePreviewSection);
+        colorOptionsView = new ColorOptionsView(context, new ColorLoader(context, "color_cfg", false));
+        colorOptionsView.listener = stateModel;
+        colorOptionsView.colorListener = stateModel;
+        sections.add(homePreviewSection);
+        sections.add(internalWallpaperSection);
+        sections.add(colorOptionsView);
+        appBar.addOnOffsetChangedListener(homePreviewSection);
+        sections.forEach(new WallpaperLoadConsumer(this, null, root, sectionContainer));
+        return root;
+    }
+
+    /** The sheet's button: tells the callback that the choice is applied, then closes. */
+    public void handleClick() {
+        if (callback instanceof ColorOptionsHolder) {
+            ((ColorOptionsHolder) callback).onSuccess();
+        }
+        if (mode >= 0) {
+            dismissAllowingStateLoss();
+        }
+    }
+
+    /** The short recommend row's tap: the row gives way to the full section in a sheet. */
+    public void hide() {
+        if (recommendSectionView == null) {
+            return;
+        }
+        WallpaperRecommendSheet sheet = new WallpaperRecommendSheet();
+        sheet.recommendSection = recommendSectionView;
+        sheet.show(getChildFragmentManager(), "WallpaperRecommendSheet");
+    }
+
+    /** Builds the sections again (after a wallpaper or colour change). */
+    public void refresh() {
+        wallpaperPending = false;
+        if (sectionContainer == null || scrollView == null) {
+            return;
+        }
+        for (WallpaperSection section : sections) {
+            section.release();
+        }
+        sectionContainer.removeAllViews();
+        sections.forEach(new WallpaperLoadConsumer(this, null, (View) scrollView.getParent(), sectionContainer));
+    }
+
+    @Override
+    public void onDestroyView() {
+        for (WallpaperSection section : sections) {
+            section.release();
+        }
+        super.onDestroyView();
+    }
+}
