@@ -47,4 +47,25 @@ public class BrightnessHelper {
     protected int toSystemValue(int level) {
         return level;
     }
+
+    private int savedBrightness = -1;
+
+    /**
+     * Eye protection on: keeps the brightness now set and dims the screen to a quarter of the
+     * range when it is brighter than that; false when the write is not allowed.
+     */
+    public boolean enable() {
+        savedBrightness = getBrightness();
+        return savedBrightness <= MAX / 4 || setBrightness(MAX / 4);
+    }
+
+    /** Eye protection off: the brightness kept by enable() is set again (nothing when none was kept). */
+    public boolean disable() {
+        if (savedBrightness < 0) {
+            return true;
+        }
+        int level = savedBrightness;
+        savedBrightness = -1;
+        return setBrightness(level);
+    }
 }

@@ -110,7 +110,7 @@ public final class HomePreviewSection implements WallpaperSection, DefaultLifecy
             future = CompletableFuture.completedFuture(color);
         } else {
             // Unlike the completed future above, this task produces its value only once it is run.
-            future = new FutureTask<>(new androidx.webkit.internal.g(color, 9));
+            future = new FutureTask<>(() -> color);
         }
         this.previewRenderer = new WallpaperEntry(this.ctx, this.previewCard, this.wallpaperSurface, future, new androidx.activity.result.a_2(this, 25));
         // 0 is VISIBLE and 8 is GONE.
@@ -125,7 +125,7 @@ public final class HomePreviewSection implements WallpaperSection, DefaultLifecy
 
         // The spinner starts fading in after one period and takes two. For example, with a 200ms
         // period it runs from 200ms to 600ms.
-        progressBar.animate().alpha(1.0f).setDuration(shortAnimDuration * 2L).setStartDelay(shortAnimDuration).withStartAction(new androidx.core.widget.a_2(progressBar, 2)).start();
+        progressBar.animate().alpha(1.0f).setDuration(shortAnimDuration * 2L).setStartDelay(shortAnimDuration).withStartAction(progressBar::show).start();
         progressBar.setVisibility(0);
 
         // release removes this observer again.
@@ -154,12 +154,12 @@ public final class HomePreviewSection implements WallpaperSection, DefaultLifecy
 
     @Override
     public final void onCreate(LifecycleOwner owner) {
-        androidx.lifecycle.c_2.a(this, owner);
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
     public final void onDestroy(LifecycleOwner owner) {
-        androidx.lifecycle.c_2.b(this, owner);
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
@@ -244,12 +244,12 @@ public final class HomePreviewSection implements WallpaperSection, DefaultLifecy
 
     @Override
     public final void onStart(LifecycleOwner owner) {
-        androidx.lifecycle.c_2.e(this, owner);
+        DefaultLifecycleObserver.super.onStart(owner);
     }
 
     @Override
     public final void onStop(LifecycleOwner owner) {
-        androidx.lifecycle.c_2.f(this, owner);
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     /**
@@ -281,7 +281,7 @@ public final class HomePreviewSection implements WallpaperSection, DefaultLifecy
         }
         PopupHelper pixelRenderer = this.workspaceRenderer;
         if (pixelRenderer != null) {
-            ActionReceiver receiver = pixelRenderer.receiver;
+            ActionReceiver receiver = (ActionReceiver) pixelRenderer.receiver;
             if (receiver != null) {
                 // unregisterReceiver throws for a receiver that is not registered. The exception
                 // is caught so that destroy and observer removal still run.
@@ -304,11 +304,11 @@ public final class HomePreviewSection implements WallpaperSection, DefaultLifecy
 
     @Override
     public final void onPause(LifecycleOwner owner) {
-        androidx.lifecycle.c_2.c(this, owner);
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
     public final void onResume(LifecycleOwner owner) {
-        androidx.lifecycle.c_2.d(this, owner);
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 }

@@ -49,4 +49,17 @@ public final class a_2 implements ActivityResultCallback<Uri>, effect.EventSink 
             app.config.ConfigStore.onConfigChanged(fragment.requireContext());
         }
     }
+
+    /**
+     * Kind 25 (the home preview's package callback): a live-wallpaper package was added (1),
+     * changed (2) or removed (3), so the preview shows the wallpaper now set again.
+     */
+    public void a(int change) {
+        if (kind == 25) {
+            wallpaper.picker.HomePreviewSection section = (wallpaper.picker.HomePreviewSection) target;
+            if (section.previewRenderer != null) {
+                section.previewRenderer.loadWallpaper();
+            }
+        }
+    }
 }

@@ -10,4 +10,9 @@ public final class d_2 {
     public static ColorStateList d(ColorStateList colors) {
         return colors;
     }
+
+    /** Puts the device's own density back into the configuration, so the display-size setting does not scale the layout. */
+    public static void s(android.content.res.Configuration configuration) {
+        configuration.densityDpi = android.util.DisplayMetrics.DENSITY_DEVICE_STABLE;
+    }
 }

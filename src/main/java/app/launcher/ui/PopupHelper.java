@@ -145,4 +145,7 @@ public class PopupHelper implements SurfaceHolder.Callback {
     public void surfaceDestroyed(SurfaceHolder holder) {
         surfaceReady = false;
     }
+
+    /** The receiver registered for the rendered preview's updates, if any; the owner unregisters it on release. */
+    public android.content.BroadcastReceiver receiver;
 }

@@ -25,7 +25,7 @@ import effect.LightEffect;
 import helper.AnalyticsHelper;
 import app.ralrorel.IconHelper;
 import provider.ProviderRegistry;
-import app.task.DispatchHolder;
+import app.task.CalendarGridAdapter;
 import app.task.PrefsCache;
 import tile.PermissionDialogListener;
 import app.util.DeviceUtils;
@@ -57,7 +57,7 @@ public final class ColorPickerFragment
                 v.applyAllIcons = checked;
                 MultiCallback cb = new MultiCallback(this, 8);
                 ColorLoader loader = v.loader;
-                DispatchHolder dispatch = (DispatchHolder) ProviderRegistry.getInstance(loader.key).providerHolder;
+                CalendarGridAdapter dispatch = (CalendarGridAdapter) ProviderRegistry.getInstance(loader.key).providerHolder;
                 if (dispatch != null && dispatch.providerInfo != null) {
                     ContentValues values = new ContentValues();
                     values.put("boolean_value", checked);
