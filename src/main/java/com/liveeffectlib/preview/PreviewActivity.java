@@ -53,6 +53,10 @@ public class PreviewActivity extends AppCompatActivity {
     public FrameLayout fireworkContainer;
     public FireworkFragment fireworkFragment;
     public ProgressBar loadingView;
+    /** The layer of the effects drawn without GL, and the buttons that show the download of the preview and of the wallpaper. */
+    public com.liveeffectlib.views.LiveEffectView effectView;
+    public com.liveeffectlib.views.DownloadProgressButton previewProgressView;
+    public com.liveeffectlib.views.DownloadProgressButton applyProgressView;
     public float parallaxSensitivityY = 0.5f;
     public float sensitivity = 0.5f;
 
@@ -82,6 +86,14 @@ public class PreviewActivity extends AppCompatActivity {
         root.addView(fireworkContainer, new FrameLayout.LayoutParams(-1, -1));
         loadingView = new ProgressBar(this);
         root.addView(loadingView, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        effectView = new com.liveeffectlib.views.LiveEffectView(this);
+        effectView.setVisibility(View.GONE);
+        root.addView(effectView, 1, new FrameLayout.LayoutParams(-1, -1));
+        previewProgressView = new com.liveeffectlib.views.DownloadProgressButton(this);
+        root.addView(previewProgressView, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.START));
+        applyProgressView = new com.liveeffectlib.views.DownloadProgressButton(this);
+        applyProgressView.setLabel(getString(R.string.set_wallpaper_apply));
+        root.addView(applyProgressView, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
         setContentView(root);
         loadPreview();
     }

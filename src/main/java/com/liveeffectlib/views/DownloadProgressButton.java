@@ -98,4 +98,10 @@ public class DownloadProgressButton extends AppCompatTextView {
     public void setProgressText(String text, float percent) {
         setCurrentText(text + (int) percent + "%");
     }
+
+    /** Shows the progress after a prefix, e.g. "Loading Preview 40%". */
+    public void setProgress(String prefix, int value) {
+        setProgress((float) value);
+        setText(prefix + value + "%");
+    }
 }
