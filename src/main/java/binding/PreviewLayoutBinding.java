@@ -46,4 +46,18 @@ public abstract class PreviewLayoutBinding extends PlainBinding {
         this.applyButton = applyButton;
         this.surfaceView = surfaceView;
     }
+
+    /**
+     * The wallpaper wall's settings shown by this layout: config.changed tells that the interval
+     * was chosen again since the wall was set.
+     */
+    public final WallSettings settings = new WallSettings();
+
+    public static final class WallSettings {
+        public final WallConfig config = new WallConfig();
+    }
+
+    public static final class WallConfig {
+        public boolean changed;
+    }
 }

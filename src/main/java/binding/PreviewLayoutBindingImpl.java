@@ -28,10 +28,10 @@ public class PreviewLayoutBindingImpl extends PreviewLayoutBinding {
         viewsWithIds.put(R.id.wallpaper_wall_interval_layout, 8);
         viewsWithIds.put(R.id.wallpaper_wall_interval_label, 9);
         viewsWithIds.put(R.id.wallpaper_wall_interval_group, 10);
-        viewsWithIds.put(R.id.wallpaper_wall_interval_10min, 11);
-        viewsWithIds.put(R.id.wallpaper_wall_interval_30min, 12);
-        viewsWithIds.put(R.id.wallpaper_wall_interval_1hour, 13);
-        viewsWithIds.put(R.id.wallpaper_wall_interval_12hours, 14);
+        viewsWithIds.put(R.id.rb_10_min, 11);
+        viewsWithIds.put(R.id.rb_30_min, 12);
+        viewsWithIds.put(R.id.rb_1_hour, 13);
+        viewsWithIds.put(R.id.rb_12_hour, 14);
         viewsWithIds.put(R.id.bottom_wrap, 15);
     }
 

@@ -17,4 +17,7 @@ public final class ColorOptionHolder {
         this.option = option;
         this.holder = holder;
     }
+
+    /** The page or entry of the section that the edited option stands on; it becomes the section's selection. */
+    public Object selection;
 }

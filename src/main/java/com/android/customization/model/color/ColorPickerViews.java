@@ -90,4 +90,7 @@ public class ColorPickerViews {
             canvas.drawRect(x - 2, 0, x + 2, getHeight(), paint);
         }
     }
+
+    /** The custom colour being edited with these views (its option, colour entry and section), or null. */
+    public ColorOptionHolder optionHolder;
 }
