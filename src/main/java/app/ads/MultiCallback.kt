@@ -2,7 +2,7 @@ package app.ads
 
 import app.callbacks.ActionCallback
 import app.task.AppUtils2
-import app.task.DispatchHolder
+import app.task.CalendarGridAdapter
 import app.util2.EncodeOptions
 import app.util2.Encoder
 import android.app.Activity
@@ -506,7 +506,7 @@ class MultiCallback(
                 }
             }
 
-            3 -> ((target as DispatchHolder).second as ActionPanel).refresh()
+            3 -> ((target as CalendarGridAdapter).panel as ActionPanel).refresh()
 
             8 -> {
                 val customizer = target as ColorPickerFragment

@@ -103,7 +103,7 @@ class WallpaperPreviewAdapter(
                         previewView.selected = false
                         val url = item.thumbUrl
                         (Glide.with(previewView.binding.preview).load(url)
-                            .t(PlaceholderDrawable(previewView.context)) as RequestBuilder<Drawable>)
+                            .placeholder(PlaceholderDrawable(previewView.context)) as RequestBuilder<Drawable>)
                             .into(previewView.binding.preview);
                     }
                 }
@@ -135,8 +135,8 @@ class WallpaperPreviewAdapter(
                     view.binding.loadingView.visibility = View.VISIBLE
                     view.binding.loadingCover.visibility = View.VISIBLE
                     // Int.MIN_VALUE requests the original image size
-                    val requestBuilder: RequestBuilder<Drawable> = Glide.d(activity)
-                        .f(activity)
+                    val requestBuilder: RequestBuilder<Drawable> = Glide.with(activity)
+                        .asDrawable()
                         .load(view.itemData!!.wallpaperUrl)
                         .override(Int.MIN_VALUE, Int.MIN_VALUE) as RequestBuilder<Drawable>
                     val request = requestBuilder
