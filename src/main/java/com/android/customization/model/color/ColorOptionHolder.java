@@ -20,4 +20,9 @@ public final class ColorOptionHolder {
 
     /** The page or entry of the section that the edited option stands on; it becomes the section's selection. */
     public Object selection;
+
+    /** The colour section as a view (the section of the picker is a ColorOptionsView). */
+    public ColorOptionsView getView() {
+        return (ColorOptionsView) section;
+    }
 }

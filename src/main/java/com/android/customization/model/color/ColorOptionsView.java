@@ -1,7 +1,6 @@
 package com.android.customization.model.color;
 
 import android.content.Context;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +14,6 @@ import com.android.wallpaper.picker.SectionView;
 import com.google.android.material.tabs.TabLayout;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Optional;
 
@@ -26,7 +24,7 @@ import wallpaper.picker.WallpaperSection;
  * The picker's colour section: a title, tabs and a pager of colour options, the colours drawn
  * from the wallpaper (wallpaperColors, page 0) and the preset ones (presetColors, page 1), or with
  * separateTabs two pagers, one for each. selectedColors holds the options chosen; tapping one
- * makes it the only choice (selectedOptions of the section, the same list). The tabs and the first page are set up by the
+ * makes it the only choice (selectedOptions of the section, the same list as selectedColors). The tabs and the first page are set up by the
  * dispatch kind that refreshes the section (hideTabs leaves the tabs out; enableMonet builds them
  * from tabTitles/tabPositions); initialPage, when set, names the page to show, else
  * DefaultPageSupplier picks it from the current colour source.
@@ -40,8 +38,6 @@ public class ColorOptionsView extends ColorSectionController implements Wallpape
     public final ArrayList<ColorOption> wallpaperColors = new ArrayList<>();
     public final ArrayList<ColorOption> presetColors = new ArrayList<>();
     public final ArrayList<ColorOption> selectedColors = selectedOptions;
-    /** The swatch colours already worked out per option; cleared before the pages rebind. */
-    public final HashMap<ColorOption, Integer> cachedColors = new HashMap<>();
     public final ArrayList<CharSequence> tabTitles = new ArrayList<>();
     public final ArrayList<Integer> tabPositions = new ArrayList<>();
     public Optional<Integer> initialPage = Optional.empty();
@@ -110,31 +106,6 @@ public class ColorOptionsView extends ColorSectionController implements Wallpape
         return sectionView;
     }
 
-    /** Makes the option the only choice and tells the listener. */
-    public void select(ColorOption option) {
-        selectedColors.clear();
-        selectedColors.add(option);
-        selectedOption = option;
-        pendingSelection = option;
-        if (colorAdapter != null) colorAdapter.notifyDataSetChanged();
-        if (presetAdapter != null) presetAdapter.notifyDataSetChanged();
-    }
-
-    /** The swatch colour of an option: its first custom colour, else its light scheme's accent. */
-    public int swatchColor(ColorOption option) {
-        Integer cached = cachedColors.get(option);
-        if (cached != null) return cached;
-        int color = 0xFF808080;
-        if (option instanceof ColorCustomOption && !((ColorCustomOption) option).foregroundColors.isEmpty()
-                && ((ColorCustomOption) option).foregroundColors.get(0).colors.length > 0) {
-            color = ((ColorCustomOption) option).foregroundColors.get(0).colors[0];
-        } else if (option.mLightColorScheme != null) {
-            color = option.mLightColorScheme.colors.get(6);
-        }
-        cachedColors.put(option, color);
-        return color;
-    }
-
     @Override
     public void onShow() {
     }
@@ -179,42 +150,7 @@ public class ColorOptionsView extends ColorSectionController implements Wallpape
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             List<ColorOption> options = position == 0 && this != presetAdapter ? wallpaperColors
                     : (second != null ? second : presetColors);
-            ((RecyclerView) holder.itemView).setAdapter(new SwatchAdapter(options));
-        }
-    }
-
-    /** The colour options of one page, each a round swatch; the chosen ones are outlined. */
-    final class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-        private final List<ColorOption> options;
-
-        SwatchAdapter(List<ColorOption> options) {
-            this.options = options;
-        }
-
-        @Override
-        public int getItemCount() {
-            return options.size();
-        }
-
-        @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View swatch = new View(parent.getContext());
-            int size = (int) (48 * parent.getResources().getDisplayMetrics().density);
-            swatch.setLayoutParams(new ViewGroup.LayoutParams(size, size));
-            return new RecyclerView.ViewHolder(swatch) {
-            };
-        }
-
-        @Override
-        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ColorOption option = options.get(position);
-            GradientDrawable circle = new GradientDrawable();
-            circle.setShape(GradientDrawable.OVAL);
-            circle.setColor(swatchColor(option));
-            if (selectedColors.contains(option)) circle.setStroke(4, 0xFF000000);
-            holder.itemView.setBackground(circle);
-            holder.itemView.setContentDescription(option.mTitle);
-            holder.itemView.setOnClickListener(v -> select(option));
+            bindPage(ColorOptionsView.this, (RecyclerView) holder.itemView, 0, position, options, null);
         }
     }
 }

@@ -97,13 +97,7 @@ public class ColorSectionController {
             ColorOption option = options.get(position);
             android.graphics.drawable.GradientDrawable circle = new android.graphics.drawable.GradientDrawable();
             circle.setShape(android.graphics.drawable.GradientDrawable.OVAL);
-            int color = 0xFF808080;
-            if (option instanceof ColorCustomOption && !((ColorCustomOption) option).foregroundColors.isEmpty()
-                    && ((ColorCustomOption) option).foregroundColors.get(0).colors.length > 0) {
-                color = ((ColorCustomOption) option).foregroundColors.get(0).colors[0];
-            } else if (option.mLightColorScheme != null) {
-                color = option.mLightColorScheme.colors.get(6);
-            }
+            int color = section.swatchColor(option);
             circle.setColor(color);
             if (option == holder.option) {
                 circle.setStroke(4, 0xFF000000);
@@ -119,5 +113,25 @@ public class ColorSectionController {
                 notifyDataSetChanged();
             });
         }
+    }
+
+    /** The swatch colours already worked out per option; cleared before the pages rebind. */
+    public final java.util.HashMap<ColorOption, Integer> cachedColors = new java.util.HashMap<>();
+
+    /** An option's swatch colour: its first custom colour, else its light scheme's accent, else grey. */
+    public int swatchColor(ColorOption option) {
+        Integer cached = cachedColors.get(option);
+        if (cached != null) {
+            return cached;
+        }
+        int color = 0xFF808080;
+        if (option instanceof ColorCustomOption && !((ColorCustomOption) option).foregroundColors.isEmpty()
+                && ((ColorCustomOption) option).foregroundColors.get(0).colors.length > 0) {
+            color = ((ColorCustomOption) option).foregroundColors.get(0).colors[0];
+        } else if (option.mLightColorScheme != null) {
+            color = option.mLightColorScheme.colors.get(6);
+        }
+        cachedColors.put(option, color);
+        return color;
     }
 }
