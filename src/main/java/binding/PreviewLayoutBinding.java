@@ -49,4 +49,18 @@ public abstract class PreviewLayoutBinding extends PlainBinding {
 
     /** The progress shown while the chosen pictures are prepared (hidden until then). */
     public final View loadingView = getRoot().findViewById(com.model.s10.launcher.R.id.wallpaper_wall_loading);
+
+    /**
+     * The wallpaper wall's settings shown by this layout: config.changed tells that the interval
+     * was chosen again since the wall was set.
+     */
+    public final WallSettings settings = new WallSettings();
+
+    public static final class WallSettings {
+        public final WallConfig config = new WallConfig();
+    }
+
+    public static final class WallConfig {
+        public boolean changed;
+    }
 }
