@@ -63,4 +63,14 @@ public class AppInfo2 {
     public String toString() {
         return "AppInfo2{" + label + ", " + getComponent() + "}";
     }
+
+    /** The icon to draw: the app's own (adaptive) drawable where one was kept, else the listed icon. */
+    public Drawable getDrawable() {
+        return iconDrawable != null ? iconDrawable : icon;
+    }
+
+    /** The listed icon as a bitmap (the icon studio's preview shows it), or null when it has none. */
+    public Bitmap getBitmap() {
+        return icon instanceof BitmapDrawable ? ((BitmapDrawable) icon).getBitmap() : null;
+    }
 }

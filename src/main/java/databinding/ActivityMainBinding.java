@@ -129,4 +129,10 @@ public class ActivityMainBinding extends StudioBinding {
     public FrameLayout getPreviewLayout() {
         return previewContainer;
     }
+
+    /** The button that moves the preview to the next app (ToolbarClickListener kind 2), under the name the studio's app-list collector reads. */
+    @NonNull
+    public TextView getNextButton() {
+        return btnSaveAs;
+    }
 }

@@ -87,7 +87,7 @@ suspend fun loadIconPacks(activity:MainActivity){with(activity){
 			component=info.getComponentName()
 			action=Intent.ACTION_MAIN
 		},info.getComponentName()).apply{
-			iconDrawable=iconDrawable
+			this.iconDrawable=iconDrawable
 		}
 		// LinkedHashSet drops apps equal to ones already listed and keeps insertion order. The
 		// list is republished after each app, so it fills in step by step.

@@ -1,7 +1,7 @@
 package app.iconedit
 
 import app.iconedit.ui.IconConfigFragment
-import appinfo.AppInfo
+import apps.AppInfo2 as AppInfo
 import com.galnerel.edit.studio.MainActivity
 import com.galnerel.edit.studio.bean.IconConfig
 import drawable.AdaptiveDrawable

@@ -1,7 +1,7 @@
 package app.iconedit
 
 import app.iconedit.pack.IconPackManager
-import appinfo.AppInfo
+import apps.AppInfo2 as AppInfo
 import com.galnerel.edit.studio.MainActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,7 +26,7 @@ class ValueCollector(
                         initialize(thisRef)
                     }
                 thisRef.refreshPreviewThrottled()
-                prevPackManager.g(null, manager)
+                prevPackManager.value = manager
             }
 
             1 -> {

@@ -38,7 +38,7 @@ class DecorationAdapter(
             val decoration = decorations[position]
             // The icon pack is tried first. If it has nothing, a file under icon_studio/decoration
             // is used. If both fail, bitmap stays null and the image is cleared.
-            var bitmap = fragment.iconPackManager.loadDrawable(context.resources, context.packageName, decoration.name, null)?.toBitmap()
+            var bitmap = fragment.decorationPicker.loadDrawable(context.resources, context.packageName, decoration.name, null)?.toBitmap()
             if (bitmap == null) {
                 val file = File(context.getExternalFilesDir(null)?.absolutePath + "/icon_studio/decoration/" + decoration.name)
                 if (file.exists()) bitmap = BitmapFactory.decodeFile(file.absolutePath)

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.LibDecorationConfigBottomContainerBinding
-import app.iconpack.IconPackManager
+import iconpack.IconPackManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.galnerel.edit.studio.bean.Decoration
 import com.galnerel.edit.studio.bean.Global

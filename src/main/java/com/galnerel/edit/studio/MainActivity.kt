@@ -22,6 +22,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import app.dispatch.CallbackDispatcher
 import app.task.ActionRunnable
+import apps.AppInfo2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.shape.AbsoluteCornerSize
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -70,10 +71,11 @@ class MainActivity : AppCompatActivity() {
 
     var iconConfig: IconConfig? = null
     /**
-     * Created on the first getStyleViewModel call.
+     * The icon-pack manager's flow, taken on the first styleViewModel read: the preview is drawn
+     * with the pack that is chosen.
      */
     private val styleViewModelLazy = lazy {
-        MutableSharedFlow<Any>()
+        iconPackManagerLazy.value
     }
     /**
      * The manager is built with this activity on the first getIconPackManager call and shares its
@@ -82,7 +84,7 @@ class MainActivity : AppCompatActivity() {
     private val iconPackManagerLazy = lazy { MutableStateFlow(IconPackManager(this)) }
 
     val editorsState = MutableStateFlow<List<EditorFragment>>(emptyList())
-    val loadedState = MutableStateFlow<Any?>(null)
+    val loadedState = MutableStateFlow<AppInfo2?>(null)
     val layersState = MutableStateFlow<MutableList<Any>>(ArrayList())
     val layersFlow: StateFlow<MutableList<Any>> = layersState.asStateFlow()
 
@@ -96,10 +98,10 @@ class MainActivity : AppCompatActivity() {
 
     private val tag = "MainActivity"
     private val ioScope = CoroutineScope(Dispatchers.IO)
-    val iconPacksState = MutableStateFlow<List<Any>>(
+    val iconPacksState = MutableStateFlow<List<AppInfo2>>(
         emptyList()
     )
-    val iconPacks: StateFlow<List<Any>> = iconPacksState.asStateFlow()
+    val iconPacks: StateFlow<List<AppInfo2>> = iconPacksState.asStateFlow()
 
     val iconConfigState = MutableStateFlow<
             IconConfig?>(
@@ -118,13 +120,11 @@ class MainActivity : AppCompatActivity() {
         return binding
     }
 
-    fun getStyleViewModel(): SharedFlow<Any> {
-        return styleViewModelLazy.value
-    }
+    val styleViewModel: StateFlow<IconPackManager>
+        get() = styleViewModelLazy.value
 
-    fun getIconPackManager(): StateFlow<IconPackManager> {
-        return iconPackManagerLazy.value
-    }
+    val iconPackManager: MutableStateFlow<IconPackManager>
+        get() = iconPackManagerLazy.value
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -450,7 +450,7 @@ class MainActivity : AppCompatActivity() {
 
             // 2. 处理IconPack
             config!!
-            val iconPackManager = activity.getIconPackManager().value
+            val iconPackManager = activity.iconPackManager.value
             val iconPackName = config.iconPack
             val packTitle = config.title
             val iconpackFilePath = IconPathUtils.getIconPackPath(context, iconPackName)
