@@ -63,6 +63,8 @@ public class ActivityMainBinding extends StudioBinding {
     @NonNull public final TextView btnReset;
     @NonNull public final TabLayout tabLayout;
     @NonNull public final Toolbar toolbar;
+    /** The preview image (ivPreview) under the name the studio's preview runnable reads. */
+    @NonNull public final ImageView previewImage;
 
     public ActivityMainBinding(@Nullable DataBindingComponent component, View root, ImageView btnCustomIcon,
                                TextView btnRedo, TextView btnUndo, ViewPager viewPager, LinearLayout contentLayout,
@@ -88,6 +90,7 @@ public class ActivityMainBinding extends StudioBinding {
         this.btnReset = btnReset;
         this.tabLayout = tabLayout;
         this.toolbar = toolbar;
+        this.previewImage = ivPreview;
     }
 
     @NonNull

@@ -62,11 +62,11 @@ public final class FolderAdapter extends RecyclerView.Adapter {
         }
         if (((Image) images.get(0)).uri != null) {
             DiskCacheStrategy dO = o_2.a;
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(((Image) images.get(0)).uri).z(false)).g(dO)).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(((Image) images.get(0)).uri).skipMemoryCache(false)).diskCacheStrategy(dO)).into(imageView);
         } else {
             String str = ((Image) images.get(0)).path;
             DiskCacheStrategy dO = o_2.a;
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(new File(str)).z(false)).g(dO)).into(imageView);
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(new File(str)).skipMemoryCache(false)).diskCacheStrategy(dO)).into(imageView);
         }
         ImageClickListener imageClickListener = new ImageClickListener(this, 1, holder, folder);
         holder.itemView.setOnClickListener(imageClickListener);
