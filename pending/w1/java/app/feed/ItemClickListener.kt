@@ -9,7 +9,7 @@ import app.iconedit.ui.TextureAdapter
 /**
  * A tap on an item of an icon studio sheet's list. Kind 8: a decoration row (payload its holder)
  * becomes the selected decoration. Kind 10: a texture (payload its OptionItem) goes to the
- * texture adapter's listener.
+ * texture adapter's listener with its position in the list.
  */
 class ItemClickListener(val kind: Int, val adapter: Any, val payload: Any?) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -21,7 +21,11 @@ class ItemClickListener(val kind: Int, val adapter: Any, val payload: Any?) : Vi
                 decorations.fragment.decoration = decorations.decorations[position]
                 decorations.notifyDataSetChanged()
             }
-            else -> (adapter as TextureAdapter).listener.invoke(payload as OptionItem)
+            else -> {
+                val textures = adapter as TextureAdapter
+                val item = payload as OptionItem
+                textures.listener.invoke(item, textures.currentList.indexOf(item))
+            }
         }
     }
 }

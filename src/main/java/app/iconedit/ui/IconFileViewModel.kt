@@ -2,6 +2,7 @@ package app.iconedit.ui
 
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import app.files.FileWatcher
 import app.media.MediaFileFilter
@@ -58,5 +59,18 @@ class IconFileViewModel(application: Application, dirName: String) :
         super.onCleared()
         // The watcher is stopped here so it does not outlive the view model.
         fileObserver?.stopWatching()
+    }
+
+    private var chosenTexture: String? = null
+
+    /** The folder's files as the texture sheet lists them, the one chosen by loadIconTexture marked. */
+    val textureLoader = MediatorLiveData<List<AssetData>>().apply {
+        addSource(files) { items -> value = items.map { AssetData(it.name, it.name == chosenTexture) } }
+    }
+
+    /** Marks fileName as the chosen texture; the list is published again with it marked. */
+    fun loadIconTexture(fileName: String) {
+        chosenTexture = fileName
+        textureLoader.value = (files.value ?: emptyList()).map { AssetData(it.name, it.name == fileName) }
     }
 }

@@ -11,7 +11,7 @@ import app.feed.ItemClickListener
 import com.model.s10.launcher.R
 import java.io.File
 
-class TextureAdapter(val fragment: TextureConfigFragment, val listener: c_2) : ListAdapter<OptionItem, TextureItemHolder>(ImageItemDiffCallbackCopy()) {
+class TextureAdapter(val fragment: TextureConfigFragment, val listener: (OptionItem, Int) -> Unit) : ListAdapter<OptionItem, TextureItemHolder>(ImageItemDiffCallbackCopy()) {
     override fun onBindViewHolder(holder: TextureItemHolder, position: Int) {
         val path = getItem(position)
         // getIdentifier returns 0 when no bundled drawable has this name. The adapter then looks
