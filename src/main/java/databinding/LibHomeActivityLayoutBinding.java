@@ -53,4 +53,16 @@ public class LibHomeActivityLayoutBinding extends StudioBinding {
         return new LibHomeActivityLayoutBinding(null, root, root.findViewById(R.id.add_button), (ConstraintLayout) root,
                 root.findViewById(R.id.back_button), root.findViewById(R.id.recycler_view));
     }
+
+    /** The list of icon packs, under the name the pack-list callback reads. */
+    @NonNull
+    public RecyclerView getIconList() {
+        return recyclerView;
+    }
+
+    /** The screen's content under the top buttons (the pack list), whose vertical bias the pack-list callback sets. */
+    @NonNull
+    public View getContentView() {
+        return recyclerView;
+    }
 }

@@ -11,4 +11,6 @@ data class Logo(
     var innerShadow: Shadow = Shadow(),
     var longShadow: LongShadow = LongShadow(),
     var blur: Blur = Blur(),
+    /** How the foreground is drawn, by the index of the option-sheet's mode dialog (0: outline only). */
+    var mode: Int = 0,
 )
