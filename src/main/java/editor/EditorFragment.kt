@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.fragment.app.Fragment
+import app.iconedit.ui.IconConfigFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galnerel.edit.studio.bean.IconConfig
@@ -18,11 +18,15 @@ import com.galnerel.edit.studio.bean.IconConfig
  * One tab of the icon editor (logo, background or global effects): a row of menu items, one of
  * which is selected at a time, over the config being edited (state).
  */
-open class EditorFragment : Fragment() {
-    /** The icon config that this tab edits; null until one is loaded. */
-    var state: IconConfig? = null
+open class EditorFragment : IconConfigFragment() {
+    /** The icon config that this tab edits (the config that the state collector hands over); null until one is loaded. */
+    var state: IconConfig?
+        get() = config
+        set(value) {
+            config = value
+        }
 
-    private val items = ArrayList<EditorMenuItem>()
+    private val menuItems = ArrayList<EditorMenuItem>()
 
     /** The index of the chosen menu item, -1 before any is chosen. */
     var selectedIndex = -1
@@ -31,17 +35,17 @@ open class EditorFragment : Fragment() {
     private var list: RecyclerView? = null
 
     fun setMenuItems(menuItems: List<EditorMenuItem>) {
-        items.clear()
-        items.addAll(menuItems)
-        if (selectedIndex >= items.size) selectedIndex = -1
+        this.menuItems.clear()
+        this.menuItems.addAll(menuItems)
+        if (selectedIndex >= this.menuItems.size) selectedIndex = -1
         list?.adapter?.notifyDataSetChanged()
     }
 
-    fun getMenuItems(): List<EditorMenuItem> = items
+    fun getMenuItems(): List<EditorMenuItem> = menuItems
 
     /** Chooses the item at index (out-of-range indexes are ignored). */
     open fun selectItem(index: Int) {
-        if (index < 0 || index >= items.size) return
+        if (index < 0 || index >= menuItems.size) return
         selectedIndex = index
         list?.adapter?.notifyDataSetChanged()
     }
@@ -76,7 +80,7 @@ open class EditorFragment : Fragment() {
         }
 
         override fun onBindViewHolder(holder: MenuHolder, position: Int) {
-            val item = items[position]
+            val item = menuItems[position]
             holder.icon.setImageResource(item.iconRes)
             holder.label.text = item.label
             holder.itemView.isSelected = position == selectedIndex
@@ -84,6 +88,6 @@ open class EditorFragment : Fragment() {
             holder.itemView.setOnClickListener { selectItem(holder.bindingAdapterPosition) }
         }
 
-        override fun getItemCount(): Int = items.size
+        override fun getItemCount(): Int = menuItems.size
     }
 }
