@@ -1,7 +1,7 @@
 package drawable
 
 /**
- * An app icon read as an adaptive icon (background and foreground layers), under the name the icon
- * studio checks: the icon studio inflates each app's adaptive icon into an AdaptiveIconDrawableCompat.
+ * An app icon read from the app's adaptive-icon XML, under the name the icon studio tests it by (the
+ * studio's app list holds one for each app whose icon is adaptive).
  */
 typealias AdaptiveDrawable = adaptive.AdaptiveIconDrawableCompat

@@ -10,7 +10,7 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import d2.ScheduleLayoutManager;
+import rd.LongCheck;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,22 +36,32 @@ public final class e implements Consumer, CallbackToFutureAdapter.Resolver, Sync
 
     @Override
     public void accept(Object value) {
-        // accept, attachCompleter and check ignore a; only execute switches on it.
+        // accept, attachCompleter and check ignore a; only execute switches on it. The split list
+        // is handed on as it came: the library's own callback translates it through
+        // EmbeddingCompat's private adapter, which has no public call.
         EmbeddingCompat compat = (EmbeddingCompat) this.c;
         List list = (List) value;
-        EmbeddingCompat.a((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) b, compat, list);
+        ((EmbeddingInterfaceCompat.EmbeddingCallbackInterface) b).onSplitInfoChanged(list);
     }
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // The value returned here is what CallbackToFutureAdapter uses as the future's debug tag.
-        return WorkerKt.c((Executor) b, (yb.a_2) c, completer);
+        yb.a_2 block = (yb.a_2) c;
+        ((Executor) b).execute(() -> {
+            try {
+                completer.set(block.invoke());
+            } catch (Throwable t) {
+                completer.setException(t);
+            }
+        });
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public boolean check(long value) {
         // Short-circuit: the second check runs only when the first one passes.
-        return ((MultiTypeHolder) b).check(value) && ((ScheduleLayoutManager) c).check(value);
+        return ((LongCheck) b).check(value) && ((LongCheck) c).check(value);
     }
 
     @Override
