@@ -14,7 +14,7 @@ abstract class FreeStyleFilter {
 
                 // Every item must be a NodeBean whose resources is a FreeStyleItemBean, or the
                 // cast throws ClassCastException.
-                val node = item as NodeBean
+                val node = item as NodeBean<*>
                 val bean = (node.resources as FreeStyleItemBean).apply {
                     setPreview_url(node.preview)
                     this.name = node.name

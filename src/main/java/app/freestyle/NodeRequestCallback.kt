@@ -12,20 +12,20 @@ class NodeRequestCallback(
     @JvmField val listener: FreeStyleListener,
     @JvmField val span: Int
 ) :
-    Request.Callback {
+    Request.Callback<Any?> {
     override fun onRawResponse(s: String) {
         AppUtils.reportMessage(s)
     }
 
-    override fun onResult(list: ArrayList<*>) {
+    override fun onResult(list: ArrayList<Any?>) {
         FreeStyleFilter.filterNodes(list, listener, span)
     }
 
-    override fun onUpgrade(list: ArrayList<*>) {
+    override fun onUpgrade(list: ArrayList<Any?>) {
         FreeStyleFilter.filterNodes(list, listener, span)
     }
 
-    override fun onFail(t: Throwable) {
+    override fun onFail(t: Throwable?) {
         AppUtils.reportError(t)
     }
 }

@@ -18,4 +18,8 @@ public final class LayoutState {
     public LayoutState(int flags, boolean unused) {
         this(flags);
     }
+
+    /** The side that leads and the side that follows it, as app.layout.edge.SwappingEdgeLayout chose them. */
+    public Object leading;
+    public Object trailing;
 }

@@ -18,25 +18,25 @@ public final class SwappingEdgeLayout extends StubResources {
 
     @Override
     public final void applyToLayer(Rect containerRect, float layerWidth, float layerHeight, float layerElevation, float progress) {
-        EdgeSide edge = (EdgeSide) second;
+        EdgeSide edge = (EdgeSide) packageName;
         EdgeSide leftEdge = EdgeSide.LEFT;
         float leftValue = edge == leftEdge ? layerWidth : leftEdge.position;
         EdgeSide topEdge = EdgeSide.TOP;
-        float topValue = ((EdgeSide) first) == topEdge ? layerHeight : topEdge.position;
+        float topValue = ((EdgeSide) context) == topEdge ? layerHeight : topEdge.position;
         EdgeSide rightEdge = EdgeSide.RIGHT;
         float rightValue = edge == rightEdge ? layerWidth : rightEdge.position;
         EdgeSide bottomEdge = EdgeSide.BOTTOM;
         // Width over height of the rectangle, with the moving vertical edge at layerWidth and the
         // moving horizontal edge at layerHeight. A zero height gives infinity, so second leads. It
         // can also give NaN, so first leads.
-        float slope = (rightValue - leftValue) / ((((EdgeSide) first) == bottomEdge ? layerHeight : bottomEdge.position) - topValue);
-        LayoutState state = (LayoutState) layoutState;
+        float slope = (rightValue - leftValue) / ((((EdgeSide) context) == bottomEdge ? layerHeight : bottomEdge.position) - topValue);
+        LayoutState state = (LayoutState) resources;
         // The edge that leads depends on whether the current shape is wider than the target ratio
         if (slope > layerElevation) {
             state.leading = edge;
-            state.trailing = (EdgeSide) first;
+            state.trailing = (EdgeSide) context;
         } else {
-            state.leading = (EdgeSide) first;
+            state.leading = (EdgeSide) context;
             state.trailing = edge;
         }
         EdgeSide leadingEdge = (EdgeSide) state.leading;
