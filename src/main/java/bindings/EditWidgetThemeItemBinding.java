@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 
 import com.model.s10.launcher.R;
 
-import databinding.FrameItemBinding;
+import widgetbinding.FrameItemBinding;
 
 /**
  * Binding of layout/edit_widget_theme_item, one frame of the frame widget editor's list: its

@@ -51,5 +51,13 @@ public class FrameWidgetEditMainLayoutBinding extends PlainBinding {
         this.previewContainer = previewContainer;
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerView;
+        this.loadingView = root.findViewById(R.id.frame_edit_loading);
+        this.savingLayout = root.findViewById(R.id.frame_edit_saving);
+        this.savingText = root.findViewById(R.id.frame_edit_saving_text);
     }
+
+    /** Shown while the frame list loads; the saving overlay and its text while the choice is saved. */
+    public final View loadingView;
+    public final View savingLayout;
+    public final TextView savingText;
 }

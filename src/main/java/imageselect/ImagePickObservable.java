@@ -5,4 +5,6 @@ package imageselect;
  * callback (requestImage).
  */
 public interface ImagePickObservable {
+    /** Lets the user pick an image; listener hears it (null when the pick was cancelled). */
+    void requestImage(picker.ImagePickListener listener);
 }

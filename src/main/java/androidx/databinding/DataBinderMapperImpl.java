@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.welrovan.theme.DataBinderMapperImpl());
         addMapper(new com.welrovan.toolboxlib.DataBinderMapperImpl());
+        addMapper(new com.dalnorio.lib.landetia.DataBinderMapperImpl());
     }
 }

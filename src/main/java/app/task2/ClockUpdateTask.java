@@ -14,7 +14,7 @@ import com.model.s.launcher.setting.data.SettingData;
 import com.model.s.launcher.widget.ComposeWidgetView;
 import com.model.s.widget.clock.ClockView;
 import com.model.s10.launcher.R;
-import kb.ColorOptionPair;
+import iconpack.ColorOptionPair;
 
 import java.util.Calendar;
 
