@@ -111,4 +111,7 @@ public final class FramePreviewView extends FrameLayout {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
     }
+
+    /** The file the framed photo is rendered to when the editor saves (ClickRouter kind 19); null: no saving. */
+    public String savePath;
 }
