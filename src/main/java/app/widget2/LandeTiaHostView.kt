@@ -71,4 +71,8 @@ class LandeTiaHostView(
             e.printStackTrace()
         }
     }
+
+    /** The frame the widget shows (the editor opens on it). */
+    val name: String
+        get() = frameName
 }
