@@ -39,7 +39,7 @@ public final class WeatherData {
     /**
      * Both lists are final and start empty; they are filled in place, never replaced.
      */
-    public final ArrayList hourlyForecasts = new ArrayList<>();
+    public final ArrayList<DailyForecast> hourlyForecasts = new ArrayList<>();
     public final ArrayList dailyForecasts = new ArrayList<>();
 
     /**

@@ -8,4 +8,10 @@ public final class ShortcutData {
     public String activityName;
     public String title;
     public  int iconResId;
+
+    /** As a row of the weather card's forecast (HourlyForecastAdapter): high and low, time, icon slot. */
+    public String highTemp;
+    public String lowTemp;
+    public String time;
+    public int iconIndex;
 }

@@ -84,6 +84,7 @@ public abstract class BlurConstraintLayoutWidget extends ConstraintLayout implem
 
         // The drawable's night mode overrides the value read from settings just above.
         nightMode = blurDrawable.darkMode;
+        setDarkText(nightMode);
         setBackgroundDrawable(this.blurDrawable);
     }
 
@@ -92,6 +93,7 @@ public abstract class BlurConstraintLayoutWidget extends ConstraintLayout implem
         if (blurDrawable != null) {
             this.nightMode = nightMode;
         }
+        setDarkText(this.nightMode);
 
         View view = findViewById(R.id.more_icon);
         if (view instanceof ImageView) {
@@ -237,5 +239,13 @@ public abstract class BlurConstraintLayoutWidget extends ConstraintLayout implem
                 blurDrawable.setOffsetY(lastLocationY);
             }
         }
+    }
+
+    /** Whether the card's text is dark (on a light blur, in night mode the more icon is black too). */
+    public boolean darkText;
+
+    /** Follows the card's night mode; cards with their own text colour override it to recolour. */
+    public void setDarkText(boolean darkText) {
+        this.darkText = darkText;
     }
 }
