@@ -24,7 +24,7 @@ public final class WeatherFetchTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] params) {
         // Params must be a String array whose first element is the URL.
-        String url = ((String[]) params)[0];
+        String url = (String) params[0];
         try {
             if (this.mode != 102) {
                 // A malformed URL throws MalformedURLException, an IOException, so it is caught

@@ -407,8 +407,8 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
                         this.weatherTask = new WeatherFetchTask();
                         // The weak reference lets the widget be collected while the request is
                         // still running.
-                        this.weatherTask.listenerRef = new WeakReference<>(this);
-                        this.weatherTask.requestCode = 102;
+                        this.weatherTask.contextRef = new WeakReference<>(this);
+                        this.weatherTask.mode = 102;
                         this.weatherTask.execute(requestUrl);
                         return;
                     }

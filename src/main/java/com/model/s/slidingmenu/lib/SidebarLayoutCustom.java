@@ -116,7 +116,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Date
 
         // Text is black only when a blur manager exists and there is a wallpaper; otherwise it is
         // white.
-        int color = WallpaperBlurManager.get(context) != null && hasWallpaper ? Color.BLACK : Color.WHITE;
+        int color = WallpaperBlurManager.instance != null && hasWallpaper ? Color.BLACK : Color.WHITE;
         // Update text color
         titleView.setTextColor(color);
 
