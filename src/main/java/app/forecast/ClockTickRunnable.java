@@ -39,7 +39,7 @@ public final class ClockTickRunnable implements Runnable {
             // A one-element array is shared by both runnables, so the sampled palette can be
             // handed from one to the other.
             final Palette[] palette = new Palette[1];
-            IconHelper.postRunnable(new DispatchHolder(2, this, palette), new ActionRunnable(this, 15, palette, false));
+            IconHelper.postRunnable(new ActionRunnable(2, this, palette), new DispatchHolder(this, 15, palette, false));
         }
         LiuDigtalClock.refreshViews(clock);
         clock.invalidate();
