@@ -16,6 +16,12 @@ public final class BitmapEffectUtils {
     /** When set, a masked icon first loses its transparent margin (ShapeRenderer.extractShape). */
     public static boolean shapeExtractionEnabled = false;
 
+    /** Platform checks of the store's wallpaper-detail behaviors: PathInterpolator (API 21), View.postOnAnimation (API 16). */
+    public static final boolean PATH_INTERPOLATOR_SUPPORTED = android.os.Build.VERSION.SDK_INT >= 21;
+    public static final boolean POST_ON_ANIMATION_SUPPORTED = android.os.Build.VERSION.SDK_INT >= 16;
+    /** Whether the wallpaper-detail header follows its list's scrolling (API 21, as its settle animation). */
+    public static final boolean HEAD_SCROLL_ENABLED = PATH_INTERPOLATOR_SUPPORTED;
+
     private BitmapEffectUtils() {
     }
 

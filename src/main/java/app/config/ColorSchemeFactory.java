@@ -26,5 +26,9 @@ public final class ColorSchemeFactory {
         } catch (Exception e) {
             scheme = new JSONObject();
         }
+        packName = scheme.optString("pack_name", null);
     }
+
+    /** The name of the colour icon pack that the scheme names ("pack_name"), or null. */
+    public String packName;
 }

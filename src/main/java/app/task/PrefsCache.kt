@@ -240,6 +240,10 @@ class PrefsCache {
         putValue(getEditor(prefsName), value, key)
     }
 
+    fun putInt(value: Int, prefsName: String, key: String) {
+        putValue(getEditor(prefsName), value, key)
+    }
+
     companion object {
         @JvmField
         var instance: PrefsCache? = null

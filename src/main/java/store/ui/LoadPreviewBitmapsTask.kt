@@ -3,9 +3,14 @@ package store.ui
 import android.graphics.drawable.BitmapDrawable
 import app.iconpack.BitmapEffectUtils2
 import com.welrovan.theme.store.ThemePreviewActivity
+import kotlinx.coroutines.CoroutineScope
 import shape.RoundedShape
+import kotlin.coroutines.Continuation
 
-class LoadPreviewBitmapsTask(val activity: ThemePreviewActivity) {
+class LoadPreviewBitmapsTask(val activity: ThemePreviewActivity, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
     fun run() {
     /**
      * 加载预览图片

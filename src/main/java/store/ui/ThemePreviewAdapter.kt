@@ -11,7 +11,7 @@ import com.welrovan.theme.store.ThemePreviewActivity
 import com.model.s10.launcher.R
 
 /**
- * Items come from the static ThemePreviewActivity.themeItems. Changes to that list reach the grid
+ * Items come from the static ThemePreviewActivity.pendingPreviews. Changes to that list reach the grid
  * only through a notify call on this adapter.
  */
 public class ThemePreviewAdapter(
@@ -28,7 +28,7 @@ public class ThemePreviewAdapter(
         ThemeGridSpacingDecoration(activity)
 
     public override fun getItemCount(): Int {
-        return ThemePreviewActivity.themeItems.size
+        return ThemePreviewActivity.pendingPreviews.size
     }
 
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -42,15 +42,15 @@ public class ThemePreviewAdapter(
         layoutParams.width = (activity.displayMetrics.widthPixels * 0.9 / 4).toInt()
         itemView.setLayoutParams(layoutParams)
         val title = binding.title
-        val items = ThemePreviewActivity.themeItems
-        title.setText(items.get(position).title)
-        val previewBitmap = ThemePreviewActivity.themeItems.get(position)
-            .previewBitmap
+        val items = ThemePreviewActivity.pendingPreviews
+        title.setText(items.get(position).iconName)
+        val previewBitmap = ThemePreviewActivity.pendingPreviews.get(position)
+            .effectBitmap
         // Shows previewBitmap when set, otherwise the thumbnail.
         if (previewBitmap != null) {
-            binding.thumbnail.setImageBitmap(ThemePreviewActivity.themeItems.get(position).previewBitmap)
+            binding.thumbnail.setImageBitmap(ThemePreviewActivity.pendingPreviews.get(position).effectBitmap)
         } else {
-            binding.thumbnail.setImageBitmap(ThemePreviewActivity.themeItems.get(position).thumbnail)
+            binding.thumbnail.setImageBitmap(ThemePreviewActivity.pendingPreviews.get(position).bitmap)
         }
     }
 

@@ -12,7 +12,8 @@ import com.welrovan.theme.store.ThemeDetailActivity
 import com.model.s10.launcher.R
 
 /**
- * Previews come from wideUrls when that list is non-empty, otherwise from urls.
+ * Previews come from the wide (9:19) previews, themeLabels, when that list is non-empty, otherwise
+ * from themePreview.
  */
 class ThemePreviewAdapter3(
     val activity: ThemeDetailActivity,
@@ -29,12 +30,12 @@ class ThemePreviewAdapter3(
     val itemDecoration: PreviewItemDecoration
 
     init {
-        if (CollectionUtils.isNotEmpty(activity.dataBean.wideUrls)) {
+        if (CollectionUtils.isNotEmpty(activity.dataBean.themeLabels)) {
             isWide = true
-            items = activity.dataBean.wideUrls
+            items = activity.dataBean.themeLabels
         } else {
             isWide = false
-            items = activity.dataBean.urls
+            items = activity.dataBean.themePreview
         }
         itemHeight =
             resourceActivity.resources.getDimension(R.dimen.wp_detail_preview_item_height).toInt()

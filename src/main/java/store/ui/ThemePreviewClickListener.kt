@@ -68,11 +68,11 @@ class ThemePreviewClickListener(
 
                     // The cached icon colour pack is cleared only when the theme uses a colour
                     // scheme with a non-empty pack name.
-                    if (activity.themeUtil.useColorScheme && activity.themeUtil.colorScheme != null && activity.themeUtil.colorScheme.packName != null && activity.themeUtil.colorScheme.packName.isNotEmpty()) {
+                    if (activity.themeUtil.wallpaperAdapterActive && activity.themeUtil.colorAdapter != null && activity.themeUtil.colorAdapter.packName != null && activity.themeUtil.colorAdapter.packName.isNotEmpty()) {
                         val packFile = PrefUtils.getPackFile(
                             activity,
                             "icon_color_adapter_pack",
-                            activity.themeUtil.colorScheme?.packName ?: ""
+                            activity.themeUtil.colorAdapter?.packName ?: ""
                         )
                         packFile.toString()
                         if (packFile.exists()) {

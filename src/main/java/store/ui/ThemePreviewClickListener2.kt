@@ -213,13 +213,13 @@ class ThemePreviewClickListener2(
                         "theme_content_size_scale"
                     )
                     prefsCache.flushAll()
-                    val iconMatch = activity.themeUtil.iconMatch
+                    val iconMatch = activity.themeUtil.iconThemeMatch
                     PrefsCache.getInstance(activity).setIntAsync(
                         iconMatch,
                         PrefsCache.getPreferencesName(activity),
                         "icon_theme_match"
                     )
-                    val autoFitStroke = activity.themeUtil.autoFitStroke
+                    val autoFitStroke = activity.themeUtil.strokeColorAutoFit
                     PreferenceManager.getDefaultSharedPreferences(activity)
                     val defaultSharedPreferences = PrefsCache.getInstance(activity)
                     defaultSharedPreferences.putBoolean(
@@ -248,9 +248,9 @@ class ThemePreviewClickListener2(
                     PrefsCache.getInstance(activity).setBooleanAsync(
                         PrefsCache.getPreferencesName(activity),
                         "icon_shape_adapter_all_fpp",
-                        activity.themeUtil.iconShapeAdapterAll[0] ?: false
+                        activity.themeUtil.allFppFlag[0] ?: false
                     )
-                    val shapeName = IconHelper.getShapeName(activity.themeUtil.shape)
+                    val shapeName = IconHelper.getShapeName(activity.themeUtil.iconShape)
                     PrefsCache.getInstance(activity).setStringAsync(
                         PrefsCache.getPreferencesName(activity),
                         "theme_icon_shape",

@@ -80,9 +80,9 @@ class ThemeDetailActivity : ToolbarActivity() {
             DispatcherHolder.io,
             RelatedThemesLoader(this, null),
             2
-        ).invokeOnCompletion(
-            c_2(cardHolder, 15)
-        )
+        ).invokeOnCompletion {
+            c_2(cardHolder, 15).invoke(it)
+        }
         val toolbarMarginTop: Int = resources.getDimensionPixelOffset(R.dimen.toolbar_height) +
                 resources.getDimensionPixelOffset(R.dimen.toolbar_margin_status_bar)
         // The top inset is toolbar height plus status bar margin plus divider height, added to the

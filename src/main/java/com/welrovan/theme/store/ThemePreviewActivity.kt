@@ -198,6 +198,6 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScopeOwner {
     }
 
     companion object {
-        val pendingPreviews = ArrayList<Any>()
+        val pendingPreviews = ArrayList<app.feed.ThemePreview>()
     }
 }
