@@ -9,6 +9,7 @@ import android.view.SurfaceView
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import app.player.PlayerSession
 import app.util.AdPayloadCodec
 import app.videoclip.callbacks.ClipLayoutListener
 import com.model.s10.launcher.R
@@ -63,6 +64,7 @@ class VideoClipActivity : Activity(), ClipContainer.RangeListener {
         }
         hideProgress()
         updateCountTime()
+        playerSession = PlayerSession(views.previewView)
     }
 
     /** The duration and one thumbnail per second of track (10 along the 30 s track). */
@@ -141,6 +143,12 @@ class VideoClipActivity : Activity(), ClipContainer.RangeListener {
         views.maskView.visibility = View.GONE
         views.progressView.visibility = View.GONE
     }
+
+    /**
+     * The preview's player session (kind 0): its data is the MediaPlayer that plays the preview,
+     * done once that player is prepared; the speed bar (ProgressRouter kind 4) sets its speed.
+     */
+    var playerSession: PlayerSession? = null
 
     companion object {
         const val EXTRA_VIDEO_PATH = "extra_video_path"

@@ -66,19 +66,19 @@ class ClickRouter(
                 // The branch follows the state before the click. Icon, stored like, saved state
                 // and count all move together, for example liked with 5 becomes unliked with 4.
                 if (fragment.wallpaperData.liked) {
-                    fragment.binding.loveButton.setImageResource(R.drawable.ic_love)
+                    fragment.binding.favoriteIcon.setImageResource(R.drawable.ic_love)
                     AppInitializer.removeLike(fragment.context, fragment.wallpaperData)
                     AppInitializer.saveLikeState(fragment.context, fragment.wallpaperData.id, false)
                     fragment.wallpaperData.likeCount--
                 } else {
-                    fragment.binding.loveButton.setImageResource(R.drawable.ic_love_selected)
+                    fragment.binding.favoriteIcon.setImageResource(R.drawable.ic_love_selected)
                     AppInitializer.addLike(fragment.context, fragment.wallpaperData)
                     AppInitializer.saveLikeState(fragment.context, fragment.wallpaperData.id, true)
                     fragment.wallpaperData.likeCount++
                 }
                 // The flag flips only after both branches, so each branch reads the old value.
                 fragment.wallpaperData.liked = !fragment.wallpaperData.liked
-                fragment.binding.likeCountText.text = fragment.wallpaperData.likeCount.toString()
+                fragment.binding.downloadsText.text = fragment.wallpaperData.likeCount.toString()
             }
             3 -> {
                 val presenter = target as IconBackPresenter

@@ -100,8 +100,8 @@ class ProgressRouter(
                 // non-null or !! throws.
                 if (Build.VERSION.SDK_INT >= 23) {
                     val session = activity.playerSession!!
-                    val player = session.mediaPlayer as MediaPlayer?
-                    if (null != player && session.prepared) {
+                    val player = session.data as MediaPlayer?
+                    if (null != player && session.done) {
                         try {
                             player.playbackParams = player.playbackParams.setSpeed(speed)
                         } catch (e1: Exception) {
