@@ -155,7 +155,7 @@ class ActionClickListener(
                     // through WallpaperOptionListener with id 2.
                     if (applyDirectly) {
                         val task =
-                            WallpaperApplyTask(
+                            WallpaperApplyTask2(
                                 this,
                                 this,
                                 1
@@ -182,7 +182,7 @@ class ActionClickListener(
                         }
                     } else {
                         val task =
-                            WallpaperApplyTask(
+                            WallpaperApplyTask2(
                                 this,
                                 this,
                                 1

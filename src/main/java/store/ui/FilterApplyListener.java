@@ -44,51 +44,51 @@ public final class FilterApplyListener implements View.OnClickListener {
         if (flowLayout.allSelected) {
             str = null;
         } else if (str == null) {
-            str = this.activity.filterIndex1;
+            str = this.activity.selectedStyle;
         }
         NewThemeTabActivity activity = this.activity;
-        activity.filterIndex1 = str;
+        activity.selectedStyle = str;
         if (flowLayout2.allSelected) {
             str2 = null;
         } else if (str2 == null) {
-            str2 = activity.filterIndex2;
+            str2 = activity.selectedShape;
         }
-        activity.filterIndex2 = str2;
+        activity.selectedShape = str2;
         if (flowLayout3.allSelected) {
             str3 = null;
         } else if (str3 == null) {
-            str3 = activity.filterIndex3;
+            str3 = activity.selectedColor;
         }
-        activity.filterIndex3 = str3;
+        activity.selectedColor = str3;
         if (flowLayout4.allSelected) {
             str4 = null;
         } else if (str4 == null) {
-            str4 = activity.filterIndex4;
+            str4 = activity.selectedLife;
         }
-        activity.filterIndex4 = str4;
-        // Rebuilds selectedFilters from the stored indexes. Each index must be a numeric string
+        activity.selectedLife = str4;
+        // Rebuilds selectedTags from the stored indexes. Each index must be a numeric string
         // within its option list, or Integer.valueOf or get throws.
-        activity.selectedFilters.clear();
+        activity.selectedTags.clear();
         ArrayList<String> list = new ArrayList<>();
-        if (activity.filterIndex1 != null) {
-            list.add((String) activity.filterOptions1.get(Integer.valueOf(activity.filterIndex1).intValue()));
+        if (activity.selectedStyle != null) {
+            list.add((String) activity.styleTags.get(Integer.valueOf(activity.selectedStyle).intValue()));
         }
-        if (activity.filterIndex2 != null) {
-            list.add((String) activity.filterOptions2.get(Integer.valueOf(activity.filterIndex2).intValue()));
+        if (activity.selectedShape != null) {
+            list.add((String) activity.shapeTags.get(Integer.valueOf(activity.selectedShape).intValue()));
         }
-        if (activity.filterIndex3 != null) {
-            list.add((String) activity.filterOptions3.get(Integer.valueOf(activity.filterIndex3).intValue()));
+        if (activity.selectedColor != null) {
+            list.add((String) activity.colorTags.get(Integer.valueOf(activity.selectedColor).intValue()));
         }
-        if (activity.filterIndex4 != null) {
-            list.add((String) activity.filterOptions4.get(Integer.valueOf(activity.filterIndex4).intValue()));
+        if (activity.selectedLife != null) {
+            list.add((String) activity.lifeTags.get(Integer.valueOf(activity.selectedLife).intValue()));
         }
-        activity.selectedFilters.addAll(list);
+        activity.selectedTags.addAll(list);
         RecyclerView.Adapter adapter = activity.adapter;
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
         // The filter bar is shown only while at least one filter is active.
-        if (activity.selectedFilters.size() > 0) {
+        if (activity.selectedTags.size() > 0) {
             activity.filterBar.setVisibility(View.VISIBLE);
         } else {
             activity.filterBar.setVisibility(View.GONE);

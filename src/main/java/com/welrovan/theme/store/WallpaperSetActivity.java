@@ -2,6 +2,7 @@ package com.welrovan.theme.store;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
@@ -153,5 +154,23 @@ public class WallpaperSetActivity extends AppCompatActivity {
         Uri data = item.localPath != null && new java.io.File(item.localPath).exists()
                 ? Uri.fromFile(new java.io.File(item.localPath)) : Uri.parse(item.imageUrl == null ? "" : item.imageUrl);
         activity.startActivityForResult(new android.content.Intent(activity, WallpaperSetActivity.class).setData(data), 1);
+    }
+
+    /**
+     * Sets a store wallpaper as the home-screen wallpaper off the main thread: the given picture,
+     * or, when that is null, the wallpaper's downloaded file at path. A failure is printed.
+     */
+    public static void applyWallpaper(final Bitmap bitmap, final String path) {
+        final Context context = com.model.s.launcher.LauncherApplication.getContext();
+        EXECUTOR.execute(() -> {
+            try {
+                Bitmap picture = bitmap != null ? bitmap : path == null ? null : BitmapFactory.decodeFile(path);
+                if (picture != null) {
+                    WallpaperManager.getInstance(context).setBitmap(picture);
+                }
+            } catch (IOException | RuntimeException e) {
+                e.printStackTrace();
+            }
+        });
     }
 }

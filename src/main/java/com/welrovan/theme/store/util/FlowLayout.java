@@ -4,12 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 /**
  * Lays its children (the store's search and filter tags) out left to right, starting a new row
- * when the next one doesn't fit. A tapped tag becomes the selection: text holds its label, and
- * allSelected is true while the first tag ("all") is the one chosen.
+ * when the next one doesn't fit. A tapped tag becomes the selection: text holds its position
+ * among the tags after the first as a number ("0" for the second child), as the filter popup
+ * stores a group's choice, and allSelected is true while the first tag ("all") is the one chosen
+ * (text is then null).
  */
 public class FlowLayout extends ViewGroup {
     public String text;
@@ -38,8 +39,9 @@ public class FlowLayout extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(getChildAt(i) == child);
         }
-        allSelected = indexOfChild(child) == 0;
-        text = child instanceof TextView ? ((TextView) child).getText().toString() : null;
+        int index = indexOfChild(child);
+        allSelected = index == 0;
+        text = index > 0 ? String.valueOf(index - 1) : null;
     }
 
     @Override
