@@ -113,7 +113,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
         // A null URL or any exception while starting the load falls back to the placeholder.
         try {
             if (url != null) {
-                RequestBuilder glideRequest = (RequestBuilder) Glide.with(this.activity).load(url).t(new PlaceholderDrawable(this.activity));
+                RequestBuilder glideRequest = (RequestBuilder) Glide.with(this.activity).load(url).placeholder(new PlaceholderDrawable(this.activity));
                 if (lowPriority) {
                     ((RequestBuilder) glideRequest.priority(Priority.LOW)).into(imageView);
                 } else {

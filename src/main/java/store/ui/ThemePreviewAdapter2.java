@@ -331,7 +331,7 @@ public final class ThemePreviewAdapter2 extends RecyclerView.Adapter
                             RequestBuilder mRequestBuilder = (RequestBuilder) Glide
                                             .with(this.context)
                                             .load(imageUrl)
-                                            .t(new PlaceholderDrawable(this.context));
+                                            .placeholder(new PlaceholderDrawable(this.context));
                             ((RequestBuilder) mRequestBuilder.priority(Priority.HIGH)).into(holder.image);
                         }
                         break label132;

@@ -42,7 +42,7 @@ public final class WallpaperLocalAdapter extends BaseAdapter {
             ImageView imageView = view.findViewById(R.id.wallpaperitem);
             if (imageView != null) {
                 WallpaperLocalView localView = this.localView;
-                ((RequestBuilder) Glide.with(localView.context).load(Uri.fromFile(new File((String) localView.filePaths.get(position - 1)))).t(localView.requestOptions)).into(imageView);
+                ((RequestBuilder) Glide.with(localView.context).load(Uri.fromFile(new File((String) localView.filePaths.get(position - 1)))).apply(localView.requestOptions)).into(imageView);
                 // The tag is the file name with ".png" removed; replace removes every occurrence,
                 // not only a trailing one.
                 view.setTag(new File((String) localView.filePaths.get(position - 1)).getName().replace(".png", ""));

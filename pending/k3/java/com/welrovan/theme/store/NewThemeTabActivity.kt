@@ -33,7 +33,7 @@ import theme.data.ThemeDataBean
  * downloaded or uninstalled (MultiActionReceiver kind 14) reloads the themes and the tags.
  */
 class NewThemeTabActivity : AppCompatActivity() {
-    @JvmField var rootView: View? = null
+    @JvmField var rootView: ViewGroup? = null
     @JvmField var filterBar: View? = null
     @JvmField var mRL_main2: View? = null
     @JvmField var mRL_NoDataShow: View? = null
@@ -68,18 +68,18 @@ class NewThemeTabActivity : AppCompatActivity() {
         mRL_NoDataShow = findViewById(R.id.new_theme_no_data)
         handler = MessageHandler(this, 3)
 
-        val filterList = findViewById<RecyclerView>(R.id.new_theme_filter_list)
+        val filterList = findViewById<RecyclerView>(R.id.new_theme_filter_list)!!
         filterList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         adapter = TagAdapter(selectedTags).also { filterList.adapter = it }
         filterBar!!.visibility = View.GONE
 
-        val themeList = findViewById<RecyclerView>(R.id.new_theme_list)
+        val themeList = findViewById<RecyclerView>(R.id.new_theme_list)!!
         val themeAdapter = ThemeListAdapter(this, themeItemList)
         mThemeAdapter = themeAdapter
         themeList.layoutManager = GridLayoutManager(this, themeAdapter.gridColumns)
         themeList.addItemDecoration(themeAdapter.spacingDecoration)
         themeList.adapter = themeAdapter
-        findViewById<View>(R.id.new_theme_filter_button).setOnClickListener(DispatchClickListener(this, 29))
+        findViewById<View>(R.id.new_theme_filter_button)!!.setOnClickListener(DispatchClickListener(this, 29))
 
         refreshTabs()
         reloadThemes()

@@ -28,7 +28,7 @@ class SimpleStoreActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.simple_store_activity)
-        val tabs = findViewById<RadioGroup>(R.id.radio_group)
+        val tabs = findViewById<RadioGroup>(R.id.radio_group)!!
         tabs.setOnCheckedChangeListener(CheckedChangeHandler(this, 1))
         tabs.check(
             when (intent.getStringExtra(EXTRA_TAB_STRING)) {
