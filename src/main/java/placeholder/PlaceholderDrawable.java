@@ -9,4 +9,9 @@ public final class PlaceholderDrawable extends ColorDrawable {
     public PlaceholderDrawable(Context context) {
         super(Color.rgb(0xEE, 0xEE, 0xEE));
     }
+
+    /** The same fill, made for the view it fills. */
+    public PlaceholderDrawable(android.view.View view) {
+        this(view.getContext());
+    }
 }

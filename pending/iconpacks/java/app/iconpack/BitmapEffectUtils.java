@@ -21,6 +21,20 @@ public final class BitmapEffectUtils {
     public static final boolean POST_ON_ANIMATION_SUPPORTED = android.os.Build.VERSION.SDK_INT >= 16;
     /** Whether the wallpaper-detail header follows its list's scrolling (API 21, as its settle animation). */
     public static final boolean HEAD_SCROLL_ENABLED = PATH_INTERPOLATOR_SUPPORTED;
+    /** Whether an accessibility service is on; the store host keeps its pager visible to them then. */
+    public static boolean accessibilityEnabled = false;
+    /** When set (and no accessibility service is on), the store host hides its pager from accessibility. */
+    public static boolean reduceAccessibility = false;
+
+    /** Whether the device has a connected network (the theme downloads check it before starting). */
+    public static boolean isNetworkAvailable(Context context) {
+        return com.welrovan.theme.ThemeHelper.isNetworkAvailable(context);
+    }
+
+    /** The same check under the name the theme download button uses. */
+    public static boolean isNetworkConnected(Context context) {
+        return isNetworkAvailable(context);
+    }
 
     private BitmapEffectUtils() {
     }

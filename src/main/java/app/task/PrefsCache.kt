@@ -244,6 +244,11 @@ class PrefsCache {
         putValue(getEditor(prefsName), value, key)
     }
 
+    /** The string stored under key in prefsName (the store reads its last tab with it), else defaultValue. */
+    fun getWallpaperData(prefsName: String, key: String, defaultValue: String?): String? {
+        return getPrefs(prefsName).getString(key, defaultValue)
+    }
+
     companion object {
         @JvmField
         var instance: PrefsCache? = null

@@ -149,7 +149,7 @@ public final class ThemeClickListener implements Runnable {
 
             // Any other kind copies a theme, and payload must be a Context.
             default:
-                ThemeSelectFragment.copyTheme(
+                ThemeSelectFragment.copyThemes(
                         (ThemeSelectFragment) target,
                         (Context) payload);
                 return;

@@ -31,9 +31,9 @@ public final class ThumbnailSizeListener
         int margin = (int) (12.0F * Resources.getSystem().getDisplayMetrics().density);
         int width = this.recyclerView.getMeasuredWidth() - margin * 2;
         int height = this.recyclerView.getMeasuredHeight();
-        ArrayList previews = this.activity.themeData.previewList;
+        ArrayList previews = this.activity.themeData.themeLabels;
 
-        // Height-to-width ratio. It is taller when the theme has a non-empty preview list.
+        // Height-to-width ratio. It is taller when the theme has wide (9:19) previews.
         float ratio = previews != null && !previews.isEmpty() ? 2.1666667F : 1.77F;
         float scaledHeight = (float) width * ratio;
         // Keeps the item inside the view. Width 1000 and height 2000 at ratio 2.1666667 give 2166

@@ -180,7 +180,7 @@ public final class TaskRunnable implements Runnable {
                     // Any throwable from saving or from the map removal becomes the result, and
                     // nothing is rethrown. If the save fails, the pending entry is kept, and the
                     // callback's onError is the only error signal.
-                    DownloadParser.saveResponseToFile(file, (ResponseBody) response.b, arrayList2);
+                    DownloadParser.saveResponseToFile(file, (ResponseBody) response.body(), arrayList2);
                     result = (ArrayList) Request.pendingDownloads.remove(str);
                 } catch (Throwable th) {
                     result = ErrorLogger.toFailure(th);
