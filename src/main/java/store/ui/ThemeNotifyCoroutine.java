@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine body with no suspension point. It checks the incoming result, then calls
  * notifyDataSetChanged on adapter once and completes in a single step with Unit.
  */
-public final class ThemeNotifyCoroutine extends SuspendLambda implements Function2 {
+public final class ThemeNotifyCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ThemeHolder adapter;
 
 
