@@ -478,4 +478,97 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         }
         return null;
     }
+
+    /**
+     * A two-finger gesture on the pages (WorkspaceScaleListener: 5 pinch, 6 spread;
+     * WorkspaceShoveListener: 10 up, 11 down; WorkspaceRotateListener: 12 turn left, 13 turn
+     * right) runs the action bound to it in SettingData.getDesktopGesture; an unbound gesture
+     * (no record, or action 0) does nothing.
+     */
+    public void handleTwoFingersGesture(int gesture) {
+        if (mLauncher == null) return;
+        String record = com.model.s.launcher.setting.data.SettingData.getDesktopGesture(getContext(), gesture);
+        if (record == null) return;
+        String[] fields = record.split("::", -1);
+        int action = com.model.s.launcher.util.UIUtil.switchGuestureStringToInt(fields[0]);
+        if (action <= 0) return;
+        com.model.s.launcher.util.UIUtil.startGestureAction(gesture, mLauncher, action,
+                fields.length > 1 ? fields[1] : null, fields.length > 2 ? fields[2] : null);
+    }
+
+    // --- two-finger gestures (WorkspaceScaleListener, WorkspaceShoveListener, WorkspaceRotateListener)
+
+    /** The touch state that the two-finger listeners set for the length of their gesture. */
+    private static final int TOUCH_STATE_TWO_FINGERS = 6;
+    private android.view.ScaleGestureDetector mScaleDetector;
+    private com.model.s.launcher.gesture.ShoveGestureDetector mShoveDetector;
+    private com.model.s.launcher.gesture.RotateGestureDetector mRotateDetector;
+    /** The last event handed to the detectors, so an event that reaches both touch calls counts once. */
+    private long mLastGestureEventTime = -1;
+    private int mLastGestureEventAction = -1;
+
+    private void feedTwoFingerDetectors(android.view.MotionEvent ev) {
+        if (ev.getEventTime() == mLastGestureEventTime && ev.getAction() == mLastGestureEventAction) return;
+        mLastGestureEventTime = ev.getEventTime();
+        mLastGestureEventAction = ev.getAction();
+        if (mScaleDetector == null) {
+            mScaleDetector = new android.view.ScaleGestureDetector(getContext(), new WorkspaceScaleListener(this));
+            final WorkspaceShoveListener shove = new WorkspaceShoveListener(this);
+            mShoveDetector = new com.model.s.launcher.gesture.ShoveGestureDetector(getContext(),
+                    new com.model.s.launcher.gesture.ShoveGestureDetector.OnShoveGestureListener() {
+                        @Override
+                        public boolean onShove(com.model.s.launcher.gesture.ShoveGestureDetector d) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onShoveBegin(com.model.s.launcher.gesture.ShoveGestureDetector d) {
+                            shove.onShoveBegin(d);
+                            return true;
+                        }
+
+                        @Override
+                        public void onShoveEnd(com.model.s.launcher.gesture.ShoveGestureDetector d) {
+                            shove.onShoveEnd(d);
+                        }
+                    });
+            final WorkspaceRotateListener rotate = new WorkspaceRotateListener(this);
+            mRotateDetector = new com.model.s.launcher.gesture.RotateGestureDetector(getContext(),
+                    new com.model.s.launcher.gesture.RotateGestureDetector.OnRotateGestureListener() {
+                        @Override
+                        public boolean onRotate(com.model.s.launcher.gesture.RotateGestureDetector d) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onRotateBegin(com.model.s.launcher.gesture.RotateGestureDetector d) {
+                            rotate.onRotateBegin(d);
+                            return true;
+                        }
+
+                        @Override
+                        public void onRotateEnd(com.model.s.launcher.gesture.RotateGestureDetector d) {
+                            rotate.onRotateEnd(d);
+                        }
+                    });
+        }
+        mScaleDetector.onTouchEvent(ev);
+        mShoveDetector.onTouchEvent(ev);
+        mRotateDetector.onTouchEvent(ev);
+    }
+
+    /** While two fingers make a gesture, the pages take the touch and don't scroll. */
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+        feedTwoFingerDetectors(ev);
+        if (mTouchState == TOUCH_STATE_TWO_FINGERS) return true;
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent ev) {
+        feedTwoFingerDetectors(ev);
+        if (mTouchState == TOUCH_STATE_TWO_FINGERS) return true;
+        return super.onTouchEvent(ev);
+    }
 }

@@ -400,4 +400,37 @@ public final class UIUtil {
             return false;
         }
     }
+
+    /**
+     * Runs the action picked for a gesture in the list pref_guesture_action_entries (from: 9 for a
+     * dock item's swipe, else the desktop gesture's code): 6 opens the app stored as
+     * "package;class;label", 7 the shortcut stored as an intent URI. 0 (none) and the other
+     * entries, whose actions are not known here, do nothing, as does an app that can't be started.
+     */
+    public static void startGestureAction(int from, com.model.s.launcher.Launcher launcher, int action,
+            String app, String uri) {
+        Intent intent = null;
+        if (action == 6 && app != null) {
+            String[] parts = app.split(";");
+            if (parts.length >= 2) {
+                intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                        .setComponent(new ComponentName(parts[0], parts[1]));
+            }
+        } else if (action == 7 && uri != null) {
+            try {
+                intent = Intent.parseUri(uri, 0);
+            } catch (java.net.URISyntaxException e) {
+                return;
+            }
+        }
+        if (intent == null) {
+            return;
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            launcher.startActivity(intent);
+        } catch (ActivityNotFoundException | SecurityException e) {
+            e.printStackTrace();
+        }
+    }
 }

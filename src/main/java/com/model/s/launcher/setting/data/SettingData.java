@@ -712,4 +712,17 @@ public class SettingData {
     public static void setDockColorAuto(Context context, boolean auto) {
         putBoolean(context, "pref_dock_color_auto", auto);
     }
+
+    /**
+     * The action bound to a two-finger gesture on the desktop (its code, see
+     * Workspace.handleTwoFingersGesture), as "action::app::uri" like the last three fields of a
+     * dock gesture record; null when none is bound.
+     */
+    public static String getDesktopGesture(Context context, int gesture) {
+        return getString(context, "pref_desktop_gesture_" + gesture, null);
+    }
+
+    public static void setDesktopGesture(Context context, int gesture, String value) {
+        putString(context, "pref_desktop_gesture_" + gesture, value);
+    }
 }
