@@ -313,4 +313,9 @@ public class Folder extends LinearLayout {
             return lhIndex - rhIndex;
         }
     }
+
+    /** The view that the open folder puts in the drag layer (the folder itself), removed once it has closed. */
+    public static android.view.View getDragView(Folder folder) {
+        return folder;
+    }
 }

@@ -29,6 +29,8 @@ public class FolderIcon extends FrameLayout implements View.OnClickListener {
     public Launcher mLauncher;
     private ImageView mPreview;
     private TextView mTitle;
+    /** Lays out the apps of the preview (FolderPreviewStyleProvider); made on the first update. */
+    public FolderPreviewStyleProvider mPreviewProvider;
 
     public FolderIcon(Context context) {
         super(context);
@@ -73,16 +75,8 @@ public class FolderIcon extends FrameLayout implements View.OnClickListener {
         Paint bg = new Paint(Paint.ANTI_ALIAS_FLAG);
         bg.setColor(SettingData.getFolderPreviewBackgroundColor(getContext()));
         canvas.drawRoundRect(new RectF(0, 0, size, size), size / 5f, size / 5f, bg);
-        int pad = size / 10;
-        int cell = (size - 3 * pad) / 2;
-        Paint iconPaint = new Paint(Paint.FILTER_BITMAP_FLAG);
-        for (int i = 0; i < Math.min(PREVIEW_COUNT, mInfo.contents.size()); i++) {
-            Bitmap b = mInfo.contents.get(i).getIcon(mLauncher.getIconCache());
-            if (b == null) continue;
-            int x = pad + (i % 2) * (cell + pad);
-            int y = pad + (i / 2) * (cell + pad);
-            canvas.drawBitmap(b, null, new Rect(x, y, x + cell, y + cell), iconPaint);
-        }
+        if (mPreviewProvider == null) mPreviewProvider = FolderPreviewStyleProvider.forIcon(this);
+        mPreviewProvider.drawItems(canvas, size, mLauncher.getIconCache());
         mPreview.setImageBitmap(preview);
         if (mFolder != null && mFolder.isOpen()) {
             mFolder.refresh();

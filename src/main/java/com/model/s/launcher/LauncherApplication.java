@@ -54,4 +54,10 @@ public class LauncherApplication extends Application implements appstate.AppStat
         java.util.Collections.sort(apps, (a, b) -> a.title.compareToIgnoreCase(b.title));
         return apps;
     }
+
+    /** Makes the launcher's own default picture the system wallpaper. */
+    public static void setDefaultWallpaper(LauncherApplication app) {
+        com.model.s.launcher.util.UIUtil.setWallpaperByResId(app, app.getResources(),
+                com.model.s10.launcher.R.drawable.wallpaper_default);
+    }
 }

@@ -75,6 +75,7 @@ public class LauncherSetting extends PreferenceActivity {
         mMissedCallCount = (CheckBoxPreference) findPreference("pref_more_missed_call_count");
         mUnreadSMSCount = (CheckBoxPreference) findPreference("pref_more_unread_sms_count");
         mUnreadGmailCount = (CheckBoxPreference) findPreference("pref_more_unread_gmail_count");
+        pref_common_security_and_privacy = findPreference("pref_common_security_and_privacy");
         setUpdataDefaultLauncherSummarry(this, false);
 
         bindChange("pref_launcher_control_center", new LauncherSettingPrefChangeListener(this, 0));
@@ -564,6 +565,32 @@ public class LauncherSetting extends PreferenceActivity {
             SettingData.setHideAppsJson(this, data.getStringExtra(ABCChoseAppsActivity.RESULT_APPS_JSON));
         } else if (requestCode == 1101 && resultCode == RESULT_OK) {
             com.model.s.launcher.hide.HideAppsShowActivity.startActivity(this, 1001);
+        }
+    }
+
+    /** The security and privacy row (null where the screen has none); TaskRunnable 1 animates it. */
+    public Preference pref_common_security_and_privacy;
+
+    /**
+     * A nested screen opens as a dialog: its action bar shows the screen's title with an up
+     * arrow, and the up arrow closes the dialog.
+     */
+    public void initDialogActionBar(android.preference.PreferenceScreen screen) {
+        final Dialog dialog = screen.getDialog();
+        if (dialog == null) {
+            return;
+        }
+        dialog.setTitle(screen.getTitle());
+        android.app.ActionBar bar = dialog.getActionBar();
+        if (bar == null) {
+            return;
+        }
+        bar.setTitle(screen.getTitle());
+        bar.setDisplayHomeAsUpEnabled(true);
+        View home = dialog.findViewById(android.R.id.home);
+        if (home != null) {
+            View up = (View) home.getParent();
+            (up != null ? up : home).setOnClickListener(v -> dialog.dismiss());
         }
     }
 }
