@@ -8,4 +8,9 @@ public interface ActivityContext {
     default Workspace getWorkspace() {
         return null;
     }
+
+    /** The layer over the pages that holds what is dragged and the open folder, where the activity has one. */
+    default DragLayer getDragLayer() {
+        return null;
+    }
 }

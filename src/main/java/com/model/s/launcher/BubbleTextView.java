@@ -113,4 +113,29 @@ public class BubbleTextView extends TextView {
     public void applyFromAppInfo(AppInfo info) {
         applyFromApplicationInfo(info);
     }
+
+    // --- the expanded folder's cells (FolderExpandLayout) ----------------------------------------
+
+    /** Set on the expanded folder's cells, which show no pressed highlight of their own. */
+    public boolean mNoSelectedState;
+
+    @Override
+    public void setPressed(boolean pressed) {
+        super.setPressed(pressed && !mNoSelectedState);
+    }
+
+    /** Shows this drawable, at the icon size, as the icon. */
+    public void applyCompoundDrawables(Drawable icon) {
+        icon.setBounds(0, 0, mIconSize, mIconSize);
+        setCompoundDrawables(null, icon, null, null);
+    }
+
+    /** Draws the icon at scale times the icon size. */
+    public void updateIconScale(float scale) {
+        Drawable icon = getIcon();
+        if (icon == null) return;
+        int size = (int) (mIconSize * scale);
+        icon.setBounds(0, 0, size, size);
+        setCompoundDrawables(null, icon, null, null);
+    }
 }

@@ -47,6 +47,8 @@ public class FolderIcon extends FrameLayout implements View.OnClickListener {
         icon.setTag(info);
         icon.mPreview = icon.findViewById(R.id.folder_icon_preview);
         icon.mTitle = icon.findViewById(R.id.folder_icon_name);
+        icon.mFolderName = icon.mTitle;
+        icon.mPreviewBackground = icon.mPreview;
         icon.setOnClickListener(icon);
         icon.setOnLongClickListener(launcher);
         Folder folder = Folder.fromXml(launcher);
@@ -117,5 +119,16 @@ public class FolderIcon extends FrameLayout implements View.OnClickListener {
             ((CellLayout) folderIcon.getParent().getParent()).removeItemView(folderIcon);
         }
         placeFolder(folderIcon, cellLayout, workspace, folderInfo, cellPos);
+    }
+
+    // --- the expanded folder (FolderExpandLayout) ------------------------------------------------
+
+    /** The title under the preview, whose text size the expanded folder's title takes. */
+    public TextView mFolderName;
+    /** The preview, whose top margin sizes the expanded folder's title. */
+    public View mPreviewBackground;
+
+    public Folder getFolder() {
+        return mFolder;
     }
 }
