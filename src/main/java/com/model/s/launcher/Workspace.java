@@ -571,4 +571,35 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         if (mTouchState == TOUCH_STATE_TWO_FINGERS) return true;
         return super.onTouchEvent(ev);
     }
+
+    /**
+     * Tidies the current page towards its top-left corner: in reading order, each icon, folder or
+     * shortcut widget moves to the first free block (from the top-left) that comes before its
+     * cell, never backwards in reading order; the moved items' cells are stored.
+     */
+    public void tidyByShakeLeftUp() {
+        CellLayout page = getCurrentCellLayout();
+        if (page == null) return;
+        int countX = page.getCountX();
+        int delay = 0;
+        float gap = 30f;
+        for (View v : page.getAllChildInReadingOrder()) {
+            if (!(v.getTag() instanceof ItemInfo) || !(v.getLayoutParams() instanceof CellLayout.LayoutParams)) continue;
+            if (!(v instanceof BubbleTextView || v instanceof FolderIcon
+                    || v instanceof com.dalnorio.lib.base.ShortcutStyleWidgetView)) continue;
+            ItemInfo info = (ItemInfo) v.getTag();
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
+            page.markCellsAsUnoccupiedForView(v);
+            int[] vacant = new int[2];
+            boolean found = page.findCellForSpan(Math.max(1, info.spanX), Math.max(1, info.spanY), vacant);
+            page.markCellsAsOccupiedForView(v);
+            if (found && vacant[0] + vacant[1] * countX < lp.cellX + lp.cellY * countX) {
+                page.animateChildToPosition(v, vacant[0], vacant[1], 150, delay, true, true);
+                delay += (int) gap;
+                gap *= 0.9f;
+                info.requiresDbUpdate = true;
+            }
+        }
+        updateItemLocationsInDatabase(page);
+    }
 }
