@@ -513,6 +513,8 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         mLastGestureEventAction = ev.getAction();
         if (mScaleDetector == null) {
             mScaleDetector = new android.view.ScaleGestureDetector(getContext(), new WorkspaceScaleListener(this));
+            // A double tap and drag with one finger is no pinch here.
+            mScaleDetector.setQuickScaleEnabled(false);
             final WorkspaceShoveListener shove = new WorkspaceShoveListener(this);
             mShoveDetector = new com.model.s.launcher.gesture.ShoveGestureDetector(getContext(),
                     new com.model.s.launcher.gesture.ShoveGestureDetector.OnShoveGestureListener() {
