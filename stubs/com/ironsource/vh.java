@@ -1,5 +1,5 @@
-// Stand-in for an event type of the ironSource / Unity LevelPlay mediation SDK (not served on
-// Maven Central): the program only passes it on.
+// Stand-in for a class of the ironSource / Unity LevelPlay mediation SDK (not served on Maven
+// Central): a message that the SDK's web controller handles. Only the type is used; it carries nothing.
 package com.ironsource;
 
 public class vh {

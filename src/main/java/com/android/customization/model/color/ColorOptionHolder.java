@@ -17,4 +17,12 @@ public final class ColorOptionHolder {
         this.option = option;
         this.holder = holder;
     }
+
+    /** The page or entry of the section that the edited option stands on; it becomes the section's selection. */
+    public Object selection;
+
+    /** The colour section as a view (the section of the picker is a ColorOptionsView). */
+    public ColorOptionsView getView() {
+        return (ColorOptionsView) section;
+    }
 }
