@@ -379,4 +379,12 @@ public class CellLayout extends ViewGroup {
             mShortcutsAndWidgets.requestLayout();
         }
     }
+
+    /**
+     * A folder that opened from this page has closed (LauncherAnimatorListener): this page draws
+     * no outline of its own in the folder's cell, so it is only drawn again.
+     */
+    public void clearFolderLeaveBehind() {
+        invalidate();
+    }
 }

@@ -102,4 +102,12 @@ public class FolderPagedView extends ViewGroup {
         int rank = row * mGridCountX + col;
         return rank < getChildCount() ? rank : -1;
     }
+
+    /** The page that shows: the folder's apps all stand on this one page, so it is always 0. */
+    public int mCurrentPage = 0;
+
+    /** The page that shows as a cell layout: this grid lays its icons out itself, so there is none. */
+    public CellLayout getCurrentCellLayout() {
+        return null;
+    }
 }

@@ -604,4 +604,28 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         }
         updateItemLocationsInDatabase(page);
     }
+
+    // --- walking the items (LauncherRunnable's badge update) ---------------------------------
+
+    /**
+     * Hands each item of the pages to op with its view, and with recurse the apps inside folders too
+     * (with the folder's icon as their view), until op returns true.
+     */
+    public void mapOverItems(boolean recurse, ItemOperator op) {
+        for (int p = 0; p < getChildCount(); p++) {
+            if (!(getChildAt(p) instanceof CellLayout)) continue;
+            ShortcutAndWidgetContainer items = ((CellLayout) getChildAt(p)).mShortcutsAndWidgets;
+            for (int i = 0; i < items.getChildCount(); i++) {
+                View view = items.getChildAt(i);
+                if (!(view.getTag() instanceof ItemInfo)) continue;
+                ItemInfo info = (ItemInfo) view.getTag();
+                if (recurse && info instanceof FolderInfo) {
+                    for (ShortcutInfo item : new java.util.ArrayList<>(((FolderInfo) info).contents)) {
+                        if (op.evaluate(item, view)) return;
+                    }
+                }
+                if (op.evaluate(info, view)) return;
+            }
+        }
+    }
 }

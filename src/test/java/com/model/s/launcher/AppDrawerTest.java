@@ -1,0 +1,100 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import testing.TestApps;
+
+/** The app drawer that the home screen's all-apps button opens (LauncherOnClickListener). */
+@RunWith(RobolectricTestRunner.class)
+public class AppDrawerTest {
+    private Launcher launcher;
+
+    private void loaderDone() throws InterruptedException {
+        for (int i = 0; i < 2; i++) {
+            CountDownLatch latch = new CountDownLatch(1);
+            LauncherModel.sWorker.post(latch::countDown);
+            assertTrue(latch.await(10, TimeUnit.SECONDS));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Before
+    public void startHome() throws InterruptedException {
+        TestApps.install("org.example.maps", "Maps");
+        TestApps.install("org.example.mail", "Mail");
+        launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().visible().get();
+        loaderDone();
+    }
+
+    private ArrayList<String> shownTitles() {
+        AppsCustomizePagedView drawer = launcher.mAppsCustomizeContent;
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 1080, 1920);
+        ArrayList<String> titles = new ArrayList<>();
+        for (int i = 0; i < drawer.getChildCount(); i++) {
+            titles.add(((BubbleTextView) drawer.getChildAt(i)).getText().toString());
+        }
+        Collections.sort(titles);
+        return titles;
+    }
+
+    @Test
+    public void allAppsButtonOpensTheDrawerAndAnIconStartsItsApp() {
+        new LauncherOnClickListener(launcher, 1).onClick(new View(launcher));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertSame(launcher.getDragLayer(), launcher.mAppsCustomizeContent.getParent());
+        assertEquals(java.util.Arrays.asList("Mail", "Maps"), shownTitles());
+
+        View maps = null;
+        for (int i = 0; i < launcher.mAppsCustomizeContent.getChildCount(); i++) {
+            BubbleTextView icon = (BubbleTextView) launcher.mAppsCustomizeContent.getChildAt(i);
+            if ("Maps".contentEquals(icon.getText())) maps = icon;
+        }
+        maps.performClick();
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        assertEquals("org.example.maps.Main", started.getComponent().getClassName());
+
+        launcher.onBackPressed();
+        assertNull(launcher.mAppsCustomizeContent.getParent());
+    }
+
+    @Test
+    public void anAppInstalledLaterShowsWhenTheDrawerOpensAgain() throws InterruptedException {
+        launcher.showAllApps(false, true);
+        assertEquals(2, shownTitles().size());
+        launcher.hideAllApps();
+
+        TestApps.install("org.example.camera", "Camera");
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED)
+                .setData(android.net.Uri.parse("package:org.example.camera")));
+        shadowOf(Looper.getMainLooper()).idle();
+        loaderDone();
+
+        launcher.showAllApps(false, true);
+        assertEquals(java.util.Arrays.asList("Camera", "Mail", "Maps"), shownTitles());
+        assertNotNull(launcher.mAppsCustomizeContent.getParent());
+    }
+}
