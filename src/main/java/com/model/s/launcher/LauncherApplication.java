@@ -9,7 +9,8 @@ import android.preference.PreferenceManager;
 import app.task.BackupListener;
 
 /** The program's application: the process-wide context, and the Android backup hook. */
-public class LauncherApplication extends Application implements appstate.AppStateListener {
+public class LauncherApplication extends Application implements appstate.AppStateListener,
+        store.ui.ApplicationObserver, store.PrimeRateHost {
     /** Whether this flavour has no app drawer (all apps stand on the pages). */
     public static final boolean DISABLE_ALL_APPS = false;
     private static LauncherApplication sContext;
@@ -59,5 +60,34 @@ public class LauncherApplication extends Application implements appstate.AppStat
     public static void setDefaultWallpaper(LauncherApplication app) {
         com.model.s.launcher.util.UIUtil.setWallpaperByResId(app, app.getResources(),
                 com.model.s10.launcher.R.drawable.wallpaper_default);
+    }
+
+    /** Default preference: the prime offer that the store's feeds put before a wallpaper or theme was shown. */
+    public static final String PREF_PRIME_RATE_DIALOG_SHOWN = "pref_prime_rate_dialog_shown";
+
+    /**
+     * Before a store feed opens a wallpaper or a theme (their click handlers): a user who has not
+     * bought prime is shown the prime offer once, whose button opens the prime screen. Returns
+     * true when the offer was shown, which takes the click; false (the click goes on) for a prime
+     * user or once the offer was seen.
+     */
+    public boolean showPrimeRateDialog(android.app.Activity activity) {
+        if (com.model.s.launcher.util.UIUtil.isPrimeUser(activity)) {
+            return false;
+        }
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        if (prefs.getBoolean(PREF_PRIME_RATE_DIALOG_SHOWN, false)) {
+            return false;
+        }
+        prefs.edit().putBoolean(PREF_PRIME_RATE_DIALOG_SHOWN, true).apply();
+        final com.model.s.launcher.dialog.MaterialDialog dialog = new com.model.s.launcher.dialog.MaterialDialog(activity);
+        dialog.setTitle(com.model.s10.launcher.R.string.prime_show_title);
+        dialog.setMessage(com.model.s10.launcher.R.string.prime_show_features);
+        dialog.setPositiveButton(com.model.s10.launcher.R.string.prime_features_buy, v -> {
+            ABCPrimeFeaturesPrefActivity.startActivity(activity);
+            dialog.dismiss();
+        });
+        dialog.show();
+        return true;
     }
 }
