@@ -164,4 +164,10 @@ public class IconCache {
         }
         return null;
     }
+
+    /** Every cached icon is dropped and the home screen loads again, so all icons are drawn anew. */
+    public static void refreshIcons(Context context, IconCache iconCache) {
+        iconCache.flush();
+        LauncherAppState.getInstance(context).getModel().startLoader();
+    }
 }
