@@ -13,4 +13,9 @@ public interface ActivityContext {
     default DragLayer getDragLayer() {
         return null;
     }
+
+    /** The side bar beside the pages, where the activity has one. */
+    default com.model.s.slidingmenu.lib.SlidingMenu getSlidingMenu() {
+        return null;
+    }
 }

@@ -28,7 +28,7 @@ import settings.AllSupportAudioAppActivity
  * 界面跳转：设置界面
  * */
 private class SettingClickAction @JvmOverloads internal constructor(private val launcherSetting: LauncherSetting, internal
-val actionIndex: Int) : Preference.OnPreferenceClickListener {
+val actionIndex: Int) : `LauncherSetting$6`(launcherSetting), Preference.OnPreferenceClickListener {
 
     /**
      * Returns false unless a branch returns earlier, so the click is not consumed and the
