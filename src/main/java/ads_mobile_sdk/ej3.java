@@ -14,4 +14,11 @@ public final class ej3 {
     public static Object a(ErrorDetails details) {
         return details;
     }
+
+    /**
+     * The step that androidx.window.area.DispatchRunnable runs on an instance of this class. No
+     * instance is ever made (the constructor is private), so it is never reached; it does nothing.
+     */
+    public void a() {
+    }
 }

@@ -8,4 +8,11 @@ public final class jg2 {
     public static Object b(Throwable throwable) {
         return throwable;
     }
+
+    /**
+     * The step that androidx.window.area.DispatchRunnable runs on an instance of this class. No
+     * instance is ever made (the constructor is private), so it is never reached; it does nothing.
+     */
+    public void c() {
+    }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.room
 
 import android.app.ProgressDialog
@@ -29,6 +31,7 @@ import app.iconedit.ui.LogoEditSheet
 import app.iconedit.ui.OptionItem
 import app.iconedit.ui.TextureFragment
 import app.iconedit.IconConfigAdapter
+import com.galnerel.edit.studio.bean.IconConfig
 import java.io.File
 import java.util.concurrent.Callable
 import kotlin.jvm.internal.w_2
@@ -49,20 +52,26 @@ class c_2(val target: Any?, val selector: Int) : (Any?) -> Any? {
      */
     override fun invoke(p1: Any?): Any? {
         when (selector) {
-            0 -> return AmbiguousColumnResolver.c(
-                target as w_2,
+            // Room's own step: the best-solution check of AmbiguousColumnResolver.resolve, a private
+            // lambda of the served library, reached by its name there.
+            0 -> return AmbiguousColumnResolver::class.java.getDeclaredMethod(
+                "resolve\$lambda\$19", kotlin.jvm.internal.Ref.ObjectRef::class.java, List::class.java
+            ).apply { isAccessible = true }.invoke(null,
+                target as kotlin.jvm.internal.Ref.ObjectRef<*>,
                 p1 as List<*>
             )
 
             1 -> return (target as Callable<*>).call()
 
-            2 -> return RoomConnectionManager.a(
+            // Room's own step: the open callback keeps the opened database (a private field).
+            2 -> return RoomConnectionManager::class.java.getDeclaredField("supportDatabase").apply { isAccessible = true }.set(
                 target as RoomConnectionManager,
                 p1 as SupportSQLiteDatabase
-            )
+            ).let { Unit }
 
-            3 -> return RoomDatabase.c(
-                target as RoomDatabase,
+            // Room's own step: the connection manager's open-helper factory is the database's
+            // createOpenHelper (protected; this class shares the library's package).
+            3 -> return (target as RoomDatabase).createOpenHelper(
                 p1 as DatabaseConfiguration
             )
 
@@ -92,7 +101,7 @@ class c_2(val target: Any?, val selector: Int) : (Any?) -> Any? {
             9 -> {
                 val themeFeedView: ThemeFeedView = target as ThemeFeedView
                 themeFeedView.binding.loadingView.setVisibility(View.GONE)
-                themeFeedView.themeAdapter.notifyDataSetChanged()
+                themeFeedView.binding.recyclerView.adapter!!.notifyDataSetChanged()
                 return Unit
             }
 
@@ -105,9 +114,9 @@ class c_2(val target: Any?, val selector: Int) : (Any?) -> Any? {
                 return Unit
             }
 
-            // p1 is the new list of names for the icon list.
+            // p1 is the new list of icon packs for the icon list.
             11 -> {
-                val names: List<String> = p1 as List<String>
+                val names: List<IconConfig> = p1 as List<IconConfig>
                 val homeActivity: HomeActivity = target as HomeActivity
                 val recyclerView: RecyclerView = homeActivity.binding.iconList
                 val adapter: RecyclerView.Adapter<*>? = recyclerView.getAdapter()
@@ -147,14 +156,14 @@ class c_2(val target: Any?, val selector: Int) : (Any?) -> Any? {
                 if (file.name == "Default") {
                     val mainActivity = dialogueFragment.context as MainActivity
                     val current = (dialogueFragment.context as MainActivity).iconConfigState.value!!
-                    // Only the second property is reset; the others keep their current values
+                    // Only the icon pack (the last property) is reset; the others keep their values
                     mainActivity.iconConfigState.tryEmit(
                         current.copy(
                             current.component1(),
-                            "",
+                            current.component2(),
                             current.component3(),
                             current.component4(),
-                            current.component5()
+                            ""
                         )
                     )
                 } else {
@@ -197,7 +206,7 @@ class c_2(val target: Any?, val selector: Int) : (Any?) -> Any? {
             14 -> {
                 val optionItem: OptionItem = p1 as OptionItem
                 val textureFragment: TextureFragment = target as TextureFragment
-                textureFragment.texture.setType(optionItem.name)
+                textureFragment.texture.type = optionItem.name
                 Analytics.report(textureFragment.requireContext())
                 return Unit
             }
@@ -208,7 +217,7 @@ class c_2(val target: Any?, val selector: Int) : (Any?) -> Any? {
                 // running even if the holder's view goes away.
                 GlobalScope.launch(
                     Dispatchers.Main,
-                    block = ThemeNotifyCoroutine(themeCardHolder, null)
+                    block = ThemeNotifyCoroutine(themeCardHolder, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
                 )
                 return Unit
             }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package androidx.room
 
 import android.graphics.Color
@@ -38,7 +40,9 @@ class f_2(val target: Any?, val selector: Int) : () -> Any? {
         when (selector) {
             0 -> return InvalidationTracker.a(target as InvalidationTracker)
             1 -> return (target as SharedSQLiteStatement).acquire()
-            2 -> return FrameworkSQLiteOpenHelper.a(target as FrameworkSQLiteOpenHelper)
+            // The helper's lazy delegate: the served library's private initializer, reached by its name.
+            2 -> return FrameworkSQLiteOpenHelper::class.java.getDeclaredMethod("lazyDelegate\$lambda\$0", FrameworkSQLiteOpenHelper::class.java)
+                .apply { isAccessible = true }.invoke(null, target as FrameworkSQLiteOpenHelper)
             3 -> return (target as Worker).doWork()
             4 -> return (target as WorkContinuationImpl).enqueue()
             5 -> return (target as WorkManagerImpl).rescheduleEligibleWork()
@@ -248,7 +252,8 @@ class f_2(val target: Any?, val selector: Int) : () -> Any? {
             }
 
             11 -> {
-                val flow = (target as MainActivity).stateFlow
+                // The read-only view of the activity's icon-pack manager flow (its styleViewModel).
+                val flow = (target as MainActivity).iconPackManager
                 return f0(flow)
             }
 

@@ -64,8 +64,11 @@ class h(@JvmField val a: Int) : UnaryFunction {
             7 -> WorkSpecDao_Impl.E(value as SQLiteConnection)
             6 -> WorkSpecDao_Impl.c(value as SQLiteConnection)
             5 -> WorkSpecDao_Impl.x(value as SQLiteConnection)
-            4 -> WorkProgressDao_Impl.c(value as SQLiteConnection)
-            3 -> SystemIdInfoDao_Impl.c(value as SQLiteConnection)
+            // WorkProgressDao.deleteAll's query step (the served DAO's only one without arguments).
+            4 -> (value as SQLiteConnection).prepare("DELETE FROM WorkProgress").use { it.step(); Unit }
+            // SystemIdInfoDao.getWorkSpecIds's query step (likewise the only one there).
+            3 -> (value as SQLiteConnection).prepare("SELECT DISTINCT work_spec_id FROM SystemIdInfo").use { s ->
+                buildList { while (s.step()) add(s.getText(0)) } }
             2 -> (value as Map.Entry<String, Any?>).let { (k, v) -> "$k : ${if (v is Array<*>) java.util.Arrays.toString(v) else v}" }
             1 -> (value as SQLiteStatement).let { s -> buildSet { while (s.step()) add(s.getLong(0).toInt()) } }
             0 -> (value as SQLiteStatement).let { Unit }

@@ -193,8 +193,9 @@ class f_2(@JvmField val b_4: Any?, @JvmField val a: Int, @JvmField val c: Any?, 
 
             2 ->
                 (d as WorkManagerImpl).cancelUniqueWork(c as String)
+            // The served Processor's private listener of a started worker's future, reached by its name.
             1 ->
-                Processor.c(
+                Processor::class.java.getDeclaredMethod("lambda\$startWork\$1", ListenableFuture::class.java, WorkerWrapper::class.java).apply { isAccessible = true }.invoke(
                     (b_4 as Processor), (c as ListenableFuture<*>), (d as WorkerWrapper))
             0 -> (b_4 as WebViewRenderProcessClient).onRenderProcessResponsive((c as WebView), (d as WebViewRenderProcessImpl))
             else -> {

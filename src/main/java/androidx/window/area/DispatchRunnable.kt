@@ -70,7 +70,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
             }
             5 -> {
                 val fragment = target as ShapeConfigFragment
-                fragment.binding.recyclerView.adapter!!.notifyDataSetChanged()
+                fragment.adapter.notifyDataSetChanged()
             }
             6 -> TestSuiteActivity.d(target as TestSuiteActivity)
             7 -> {
@@ -182,12 +182,12 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
                 // Only the first selected option is saved; an empty selection throws.
                 val maskOption = section.selected[0] as IconMaskOption
                 val listener = MaskScaleCallback(section)
-                val storageHelper = section.storage
+                val storageHelper = section.picker
                 val iconMaskName = maskOption.iconMaskName
                 val f = maskOption.scale
                 val f1 = maskOption.offsetX
                 val f2 = maskOption.offsetY
-                val iconMaskSection = storageHelper.provider
+                val iconMaskSection = storageHelper.store
                 val contentValues = ContentValues()
                 val jSONObject = JSONObject()
                 // JSONObject.put rejects NaN or infinite doubles; that case surfaces as an
@@ -204,7 +204,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
                 // The listener fires only when exactly one row was updated; any other count is
                 // dropped silently.
                 if (iconMaskSection.context.getContentResolver().update(
-                        iconMaskSection.helper.getUri("icon_mask_name"),
+                        iconMaskSection.storage.getUri("icon_mask_name"),
                         contentValues,
                         null,
                         null

@@ -72,14 +72,32 @@ public final class e implements Consumer, CallbackToFutureAdapter.Resolver, Sync
             case 3:
                 {
                     Iterable events = (Iterable) this.c;
-                    return Uploader.e((Uploader) b, events);
+                    // The served Uploader's private step that records a batch as sent.
+                    return uploaderStep((Uploader) b, "lambda$logAndUpdateState$5", Iterable.class, events);
                 }
             // Every kind other than 2 and 3 ends up here, so c must then be a HashMap.
             default:
                 {
                     HashMap counts = (HashMap) this.c;
-                    return Uploader.h((Uploader) b, counts);
+                    // The served Uploader's private step that records the dropped-event counts.
+                    return uploaderStep((Uploader) b, "lambda$logAndUpdateState$7", java.util.Map.class, counts);
                 }
+        }
+    }
+
+    /** Runs one of the served Uploader's private critical-section steps, by its name there. */
+    private static Object uploaderStep(Uploader uploader, String name, Class<?> argumentType, Object argument) {
+        try {
+            java.lang.reflect.Method step = Uploader.class.getDeclaredMethod(name, argumentType);
+            step.setAccessible(true);
+            return step.invoke(uploader, argument);
+        } catch (java.lang.reflect.InvocationTargetException ex) {
+            if (ex.getCause() instanceof RuntimeException) {
+                throw (RuntimeException) ex.getCause();
+            }
+            throw new IllegalStateException(ex.getCause());
+        } catch (ReflectiveOperationException ex) {
+            throw new IllegalStateException(ex);
         }
     }
 }

@@ -170,9 +170,9 @@ public final class a_2 implements TinkBugException.ThrowingSupplier, PrimitiveCo
         // serialization must match the key type the id implies.
         switch (this.a) {
             case 9:
-                return AesCtrHmacStreamingProtoSerialization.b((ProtoKeySerialization) serialization, secretKeyAccess);
+                return ProtoSteps.run(AesCtrHmacStreamingProtoSerialization.class, "parseKey", new Class<?>[] {ProtoKeySerialization.class, SecretKeyAccess.class}, (ProtoKeySerialization) serialization, secretKeyAccess);
             default:
-                return AesGcmHkdfStreamingProtoSerialization.a((ProtoKeySerialization) serialization, secretKeyAccess);
+                return ProtoSteps.run(AesGcmHkdfStreamingProtoSerialization.class, "parseKey", new Class<?>[] {ProtoKeySerialization.class, SecretKeyAccess.class}, (ProtoKeySerialization) serialization, secretKeyAccess);
         }
     }
 
@@ -181,9 +181,9 @@ public final class a_2 implements TinkBugException.ThrowingSupplier, PrimitiveCo
         // Only id 8 selects AES-CTR-HMAC; all other ids read AES-GCM-HKDF parameters.
         switch (this.a) {
             case 8:
-                return AesCtrHmacStreamingProtoSerialization.a((ProtoParametersSerialization) serialization);
+                return ProtoSteps.run(AesCtrHmacStreamingProtoSerialization.class, "parseParameters", new Class<?>[] {ProtoParametersSerialization.class}, (ProtoParametersSerialization) serialization);
             default:
-                return AesGcmHkdfStreamingProtoSerialization.c((ProtoParametersSerialization) serialization);
+                return ProtoSteps.run(AesGcmHkdfStreamingProtoSerialization.class, "parseParameters", new Class<?>[] {ProtoParametersSerialization.class}, (ProtoParametersSerialization) serialization);
         }
     }
 }

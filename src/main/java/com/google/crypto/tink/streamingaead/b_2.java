@@ -224,9 +224,9 @@ public final class b_2 implements TinkBugException.ThrowingSupplier, ParametersS
             // Only id 5 treats the key as AES-CTR-HMAC; any other id casts to
             // AesGcmHkdfStreamingKey.
             case 5:
-                return AesCtrHmacStreamingProtoSerialization.d((AesCtrHmacStreamingKey) key, secretKeyAccess);
+                return ProtoSteps.run(AesCtrHmacStreamingProtoSerialization.class, "serializeKey", new Class<?>[] {AesCtrHmacStreamingKey.class, SecretKeyAccess.class}, (AesCtrHmacStreamingKey) key, secretKeyAccess);
             default:
-                return AesGcmHkdfStreamingProtoSerialization.b((AesGcmHkdfStreamingKey) key, secretKeyAccess);
+                return ProtoSteps.run(AesGcmHkdfStreamingProtoSerialization.class, "serializeKey", new Class<?>[] {AesGcmHkdfStreamingKey.class, SecretKeyAccess.class}, (AesGcmHkdfStreamingKey) key, secretKeyAccess);
         }
     }
 
@@ -235,9 +235,9 @@ public final class b_2 implements TinkBugException.ThrowingSupplier, ParametersS
         switch (this.a) {
             // Only id 4 selects AES-CTR-HMAC; other ids require AesGcmHkdfStreamingParameters.
             case 4:
-                return AesCtrHmacStreamingProtoSerialization.c((AesCtrHmacStreamingParameters) parameters);
+                return ProtoSteps.run(AesCtrHmacStreamingProtoSerialization.class, "serializeParameters", new Class<?>[] {AesCtrHmacStreamingParameters.class}, (AesCtrHmacStreamingParameters) parameters);
             default:
-                return AesGcmHkdfStreamingProtoSerialization.d((AesGcmHkdfStreamingParameters) parameters);
+                return ProtoSteps.run(AesGcmHkdfStreamingProtoSerialization.class, "serializeParameters", new Class<?>[] {AesGcmHkdfStreamingParameters.class}, (AesGcmHkdfStreamingParameters) parameters);
         }
     }
 }
