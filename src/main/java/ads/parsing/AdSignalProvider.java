@@ -4,6 +4,7 @@ import ads_mobile_sdk.fi2;
 
 import java.security.GeneralSecurityException;
 
+/** Serializes key parameters. */
 public interface AdSignalProvider {
-    fi2 createSignal(ConfigInfo config) throws GeneralSecurityException;
+    fi2 createSignal(KeyParams params) throws GeneralSecurityException;
 }

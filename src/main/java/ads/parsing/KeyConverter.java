@@ -2,9 +2,7 @@ package ads.parsing;
 
 import java.security.GeneralSecurityException;
 
-import ads_mobile_sdk.fi2;
-
-/** Serializes key parameters. */
+/** Builds the primitive of a key. */
 public interface KeyConverter {
-    fi2 createSignal(KeyParams params) throws GeneralSecurityException;
+    Object buildPrimitive(AdInfo2 key) throws GeneralSecurityException;
 }

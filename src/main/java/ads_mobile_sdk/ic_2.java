@@ -1,0 +1,10 @@
+package ads_mobile_sdk;
+
+import com.google.crypto.tink.Key;
+
+/** A key of one type of the ad code's crypto (the key type is named by its serializer). */
+public class ic_2 extends TinkKey {
+    public ic_2(Key key) {
+        super(key);
+    }
+}

@@ -1,0 +1,10 @@
+package ads_mobile_sdk;
+
+import com.google.crypto.tink.Parameters;
+
+/** Parameters of one key type of the ad code's crypto (the key type is named by its serializer). */
+public class ij1 extends TinkParams {
+    public ij1(Parameters parameters) {
+        super(parameters);
+    }
+}
