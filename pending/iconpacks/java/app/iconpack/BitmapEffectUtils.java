@@ -85,4 +85,14 @@ public final class BitmapEffectUtils {
     public static int getStatusBarHeight(Context context) {
         return iconpack.DisplayUtils.statusBarHeight(context);
     }
+
+    /**
+     * Makes a theme's wallpaper drawable (resId in that theme package's resources) the system
+     * wallpaper (ThemeApplyTask's apply of an installed theme).
+     */
+    public static void setWallpaper(Context context, Resources resources, int resId) throws java.io.IOException {
+        try (java.io.InputStream in = resources.openRawResource(resId)) {
+            android.app.WallpaperManager.getInstance(context).setStream(in);
+        }
+    }
 }

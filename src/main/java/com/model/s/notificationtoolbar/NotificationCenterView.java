@@ -140,4 +140,7 @@ public class NotificationCenterView extends FrameLayout {
 
     /** The list's adapter (the notification list); told when a notification is added. */
     public RecyclerView.Adapter adapter;
+
+    /** The list that shows the adapter's rows; an expanded group scrolls it to its title row. */
+    public RecyclerView recyclerView;
 }
