@@ -282,7 +282,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                 < holder.getAdapterPosition()) {
                             holder.adapter.expandedGroup = (holder.getAdapterPosition() - 1
                                     - holder.adapter.notifications.size() - 1
-                                    - holder.adapter.groups.get(holder.adapter.expandedGroup).items
+                                    - holder.adapter.groups.get(holder.adapter.expandedGroup).notifications
                                     .size());
                             holder.adapter.notifyDataSetChanged();
 
@@ -330,7 +330,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                             if (callback != null) {
                                 // A collapsed group acts on its first item only, so every group
                                 // reaching here needs at least one item.
-                                callback.onNotificationClicked(holder.adapter.groups.get(pos).items
+                                callback.onNotificationClicked(holder.adapter.groups.get(pos).notifications
                                         .get(0));
                             }
                         } else {
@@ -340,24 +340,24 @@ public final class DispatchClickListener implements View.OnClickListener {
                             int groupStartPosition = (holder.adapter.notifications.size() + 2
                                     + holder.adapter.expandedGroup);
                             int groupEndPosition = (groupStartPosition
-                                    + holder.adapter.groups.get(holder.adapter.expandedGroup).items
+                                    + holder.adapter.groups.get(holder.adapter.expandedGroup).notifications
                                     .size());
                             if (pos < groupStartPosition) {
                                 pos = (pos - 1 - holder.adapter.notifications.size() - 1);
                                 ObjectWrapper
                                         callback = (ObjectWrapper) holder.adapter.callback;
                                 if (callback != null) {
-                                    callback.onNotificationClicked(holder.adapter.groups.get(pos).items
+                                    callback.onNotificationClicked(holder.adapter.groups.get(pos).notifications
                                             .get(0));
                                 }
                             } else if (pos > groupEndPosition) {
                                 pos = (pos - 1 - holder.adapter.notifications.size() - 1
                                         - holder.adapter.groups.get(
-                                        holder.adapter.expandedGroup).items.size());
+                                        holder.adapter.expandedGroup).notifications.size());
                                 ObjectWrapper callback = (ObjectWrapper)
                                         holder.adapter.callback;
                                 if (callback != null) {
-                                    callback.onNotificationClicked(holder.adapter.groups.get(pos).items
+                                    callback.onNotificationClicked(holder.adapter.groups.get(pos).notifications
                                             .get(0));
                                 }
                             } else {
@@ -369,7 +369,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                                         holder.adapter.callback;
                                 if (callback != null) {
                                     callback.onNotificationClicked(holder.adapter.groups.get(holder
-                                            .adapter.expandedGroup).items.get(pos));
+                                            .adapter.expandedGroup).notifications.get(pos));
                                 }
                             }
                         }

@@ -40,7 +40,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 	public Context context;
 	public TextView dateView;
 	public int expandedGroup;
-	public ArrayList groups;
+	public ArrayList<NotificationGroup> groups;
 	public Handler handler;
 	public boolean darkTheme;
 	public boolean locked;

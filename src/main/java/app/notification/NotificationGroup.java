@@ -1,5 +1,7 @@
 package app.notification;
 
+import android.service.notification.StatusBarNotification;
+
 import java.util.ArrayList;
 
 /**
@@ -8,6 +10,6 @@ import java.util.ArrayList;
  */
 public final class NotificationGroup {
     public String packageName;
-    public ArrayList notifications = new ArrayList();
+    public ArrayList<StatusBarNotification> notifications = new ArrayList<>();
     public long latestPostTime;
 }

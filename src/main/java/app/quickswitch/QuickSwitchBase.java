@@ -41,4 +41,10 @@ public abstract class QuickSwitchBase {
     public boolean canWriteSettings() {
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(host);
     }
+
+    /** The bound icon goes away (its widget is removed): the switch stops following changes. */
+    public void release() {
+        unbind();
+        bound = false;
+    }
 }

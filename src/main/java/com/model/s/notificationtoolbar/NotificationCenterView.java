@@ -143,4 +143,13 @@ public class NotificationCenterView extends FrameLayout {
 
     /** The list that shows the adapter's rows; an expanded group scrolls it to its title row. */
     public RecyclerView recyclerView;
+
+    /** Closes the panel: sliding up when animate, else at once (setExpanded(false)). */
+    public void close(boolean animate) {
+        if (animate) {
+            animatePanel(false);
+        } else {
+            setExpanded(false);
+        }
+    }
 }
