@@ -50,4 +50,12 @@ public class LiveEffectItem implements Parcelable {
         dest.writeString(key);
         dest.writeByte((byte) (builtIn ? 1 : 0));
     }
+
+    /**
+     * The names of the settings that the effect's setting screen offers for it
+     * (LiveEffectSettingActivity.currentParams); the plain effect offers none.
+     */
+    public String[] params() {
+        return new String[0];
+    }
 }

@@ -59,4 +59,7 @@ class LiveEffectSettingActivity : AppCompatActivity() {
             colorRow.addView(swatch, LinearLayout.LayoutParams(size, size))
         }
     }
+
+    /** The settings that the chosen effect offers (its LiveEffectItem.params()). */
+    var currentParams: Array<String> = emptyArray()
 }

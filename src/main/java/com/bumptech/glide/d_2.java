@@ -20,10 +20,10 @@ public final class d_2 {
             builder.setMemorySizeCalculator(i.calculator);
         }
         if (l != null) {
-            builder.setDefaultRequestOptions(l);
+            builder.setDefaultRequestOptions(() -> (com.bumptech.glide.request.RequestOptions) l.build());
         }
     }
 
-    /** l: the default request options of every load. */
-    public Glide.RequestOptionsFactory l;
+    /** l: makes the default request options of every load (its build() gives a RequestOptions). */
+    public b_2 l;
 }

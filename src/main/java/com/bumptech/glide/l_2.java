@@ -25,4 +25,26 @@ public final class l_2 {
         registry.append(bucket, dataClass, resourceClass, decoder);
         return this;
     }
+
+    /**
+     * d with a decoder of the program's own form (text.SettingsHelper), handed to the registry as a
+     * ResourceDecoder; the program's decoders take no options, so they get an empty set.
+     */
+    public <Data, TResource> l_2 d(String bucket, Class<Data> dataClass, Class<TResource> resourceClass,
+            text.SettingsHelper decoder) {
+        registry.append(bucket, dataClass, resourceClass, new ResourceDecoder<Data, TResource>() {
+            @Override
+            public boolean handles(Data source, com.bumptech.glide.load.Options options) {
+                return decoder.handles(source, new app.util2.EncodeOptions());
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public com.bumptech.glide.load.engine.Resource<TResource> decode(Data source, int width, int height,
+                    com.bumptech.glide.load.Options options) {
+                return decoder.decode(source, width, height, new app.util2.EncodeOptions());
+            }
+        });
+        return this;
+    }
 }

@@ -1,6 +1,6 @@
 package com.android.wallpaper.asset;
 
-import app.util2.DecodeFormat;
+import com.bumptech.glide.load.DecodeFormat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
