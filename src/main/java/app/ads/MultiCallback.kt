@@ -311,17 +311,17 @@ class MultiCallback(
             1 -> {
                 val section = target as IconDecSection
                 // The option list is replaced, and the first new option becomes selected.
-                section.options.clear()
+                section.iconList.clear()
 
-                section.options.addAll(newOptions)
-                if (section.options.size > 0) {
-                    section.selectedOption = section.options[0] as IconDecOption
+                section.iconList.addAll(newOptions)
+                if (section.iconList.size > 0) {
+                    section.selectedOption = section.iconList[0] as IconDecOption
                 }
                 section.adapter?.notifyDataSetChanged()
                 // The "up to" title is only shown when more than one icon is allowed.
                 if (AppUtils2.getMaxIconCount(section.context) > 1) {
                     section.titleView.text = section.context.resources.getString(
-                        R.string.icon_decorator_section_title_up_to, section.options.size,
+                        R.string.icon_decorator_section_title_up_to, section.iconList.size,
                         AppUtils2.getMaxIconCount(section.context)
                     )
                 }

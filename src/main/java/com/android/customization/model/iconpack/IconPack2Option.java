@@ -4,7 +4,7 @@ package com.android.customization.model.iconpack;
  * One icon pack in the icon-pack picker: its name, preview and download addresses, and the
  * drawable shown for it while nothing is downloaded (0 for none).
  */
-public class IconPack2Option {
+public class IconPack2Option implements app.customization.CustomizationOption {
     public String name;
     public String preview_url;
     public String download_url;
