@@ -1,9 +1,8 @@
 package d0;
 
 /**
- * One icon pack in the icon-pack picker: the pack's package and the group (tab) it is listed under.
- * Whether it is the pack in use, isActive(IconPackManager), needs app.iconpack.IconPackManager, a
- * class not yet written, so it is added with that class.
+ * One icon pack in the icon-pack picker: the pack's package and the group (tab) it is listed under,
+ * and whether it is the pack in use (isActive).
  */
 public class IconPackItem {
     public String packageName;
