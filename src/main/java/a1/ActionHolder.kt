@@ -386,7 +386,7 @@ class ActionHolder : MenuActionListener, ContentDescriptionDelegate, ResourceTra
         this.helper = arrayPool
         Preconditions.checkNotNull(parsers, "Argument must not be null")
         this.state = parsers
-        this.source = ObjectWrapper(stream, arrayPool)
+        this.source = ObjectWrapper(stream, arrayPool!!)
     }
 
     constructor(context: Context) {

@@ -13,4 +13,9 @@ public final class ColorHelper {
     public static int getMaxColorCount(Context context) {
         return AppUtils2.getMaxColorSelection(context);
     }
+
+    /** The colour feature's switch is AppUtils2's: getInstance().getConfig(ctx) is AppUtils2.from(ctx). */
+    public static AppUtils2 getInstance() {
+        return AppUtils2.getInstance();
+    }
 }

@@ -11,6 +11,8 @@ public class AppItem implements Serializable {
     public String title;
     public String iconUrl;
     public String description;
+    /** The app's store link (mirevel.TaskRunnable kind 7 opens it); empty opens the page of packageName. */
+    public String link = "";
 
     public AppItem() {
     }

@@ -29,4 +29,9 @@ public final class AppUtils {
     public static int getPresetColorCount(Context context) {
         return AppUtils2.getMaxColorSelection(context);
     }
+
+    /** The colour feature's switch: getManager().forContext(ctx) is AppUtils2.from(ctx). */
+    public static app.task.AppUtils2 getManager() {
+        return app.task.AppUtils2.getInstance();
+    }
 }

@@ -3,23 +3,23 @@ package image;
 import java.io.BufferedInputStream;
 import java.io.InputStream;
 
-import pool.ByteArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * A buffered stream for reading an image's header and then rewinding to decode it: its buffer is
- * taken from a ByteArrayPool and given back by release(). Marks work as in BufferedInputStream,
+ * taken from Glide's array pool (pool.ByteArrayPool) and given back by release(). Marks work as in BufferedInputStream,
  * the buffer growing up to the mark limit.
  */
 public final class BufferedImageStream extends BufferedInputStream {
     /** The size of the buffer first taken from the pool. */
     public static final int BUFFER_SIZE = 65536;
 
-    private final ByteArrayPool pool;
+    private final ArrayPool pool;
 
-    public BufferedImageStream(InputStream in, ByteArrayPool pool) {
+    public BufferedImageStream(InputStream in, ArrayPool pool) {
         super(in, 1);
         this.pool = pool;
-        this.buf = pool.get(BUFFER_SIZE);
+        this.buf = pool.get(BUFFER_SIZE, byte[].class);
     }
 
     /**

@@ -311,17 +311,17 @@ class MultiCallback(
             1 -> {
                 val section = target as IconDecSection
                 // The option list is replaced, and the first new option becomes selected.
-                section.options.clear()
+                section.iconList.clear()
 
-                section.options.addAll(newOptions)
-                if (section.options.size > 0) {
-                    section.selectedOption = section.options[0] as IconDecOption
+                section.iconList.addAll(newOptions)
+                if (section.iconList.size > 0) {
+                    section.selectedOption = section.iconList[0] as IconDecOption
                 }
                 section.adapter?.notifyDataSetChanged()
                 // The "up to" title is only shown when more than one icon is allowed.
                 if (AppUtils2.getMaxIconCount(section.context) > 1) {
                     section.titleView.text = section.context.resources.getString(
-                        R.string.icon_decorator_section_title_up_to, section.options.size,
+                        R.string.icon_decorator_section_title_up_to, section.iconList.size,
                         AppUtils2.getMaxIconCount(section.context)
                     )
                 }
@@ -545,4 +545,9 @@ class MultiCallback(
     override fun onTouchEvent(event: MotionEvent?): Boolean =
         AudienceNetworkActivity.`access$1001`(target as AudienceNetworkActivity, event)
 
+    /** An option of the list that ActionRunnable kind 7 hands on once it is loaded. */
+    interface Callback
+
+    /** ActionRunnable kind 7: the loaded options replace the section's list, as updateOptions does. */
+    fun onListLoaded(list: List<Callback>) = updateOptions(list)
 }

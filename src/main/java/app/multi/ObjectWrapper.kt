@@ -228,4 +228,11 @@ open class ObjectWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : 
             else->(target as ViewController).apply { if(listener != null){ val enabled = AppUtils.getManager().forContext(view.context).isEnabled(); view.post(FlagRunnable(this@ObjectWrapper, enabled, 5)) }}
         }
     }
+
+    /** Kind 13 (SharedHolder.cache, the log): the tag of the next message on this thread. */
+    fun tag(tag: String): ObjectWrapper {
+        @Suppress("UNCHECKED_CAST")
+        (target as ThreadLocal<String>).set(tag)
+        return this
+    }
 }

@@ -376,7 +376,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                     WidgetWeatherActivity.getPreferences(ctx)
                 )
                 if (!TextUtils.isEmpty(id)) {
-                    val rec = payload as WeatherRequest
+                    val rec = payload as app.forecast.WeatherSettings
                     val data: WeatherData? = Analytics.parseWeather(id, rec)
                     if (data != null) {
                         r.post(

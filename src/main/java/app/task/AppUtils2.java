@@ -168,6 +168,15 @@ public final class AppUtils2 {
         return app.colors.ColorManager.getInstance(context).colorState;
     }
 
+    /** The same switch as {@link #from}, under the names other callers use. */
+    public app.state.ColorState forContext(Context context) {
+        return from(context);
+    }
+
+    public app.state.ColorState getConfig(Context context) {
+        return from(context);
+    }
+
     /**
      * The wallpaper ids of the screens (1 the home screen, 2 the lock screen); each new wallpaper
      * gets a larger id, so the larger one was set last.

@@ -346,4 +346,13 @@ public class LauncherUtils {
     public static long intToDuration(int value, kotlin.time.DurationUnit unit) {
         return longToDuration(value, unit);
     }
+
+    /**
+     * The feedback server's replies (the feedback screen's statusString): a JSON array of entries,
+     * as the screen's encode writes them.
+     */
+    public static java.util.ArrayList<feedback.FeedItem> parseMessages(String json) {
+        return new com.google.gson.Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<feedback.FeedItem>>() { }.getType());
+    }
 }

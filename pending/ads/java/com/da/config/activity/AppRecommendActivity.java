@@ -20,7 +20,7 @@ import adconfig.AppItem;
 public class AppRecommendActivity extends Activity {
     public static final String EXTRA_DATA = "extra_data";
 
-    public AppItem item;
+    public AppItem appBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,14 +30,14 @@ public class AppRecommendActivity extends Activity {
             finish();
             return;
         }
-        item = (AppItem) extra;
+        appBean = (AppItem) extra;
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         TextView title = new TextView(this);
-        title.setText(TextUtils.isEmpty(item.title) ? item.packageName : item.title);
+        title.setText(TextUtils.isEmpty(appBean.title) ? appBean.packageName : appBean.title);
         root.addView(title);
         TextView description = new TextView(this);
-        description.setText(item.description);
+        description.setText(appBean.description);
         root.addView(description);
         Button install = new Button(this);
         install.setText(android.R.string.ok);
@@ -48,7 +48,7 @@ public class AppRecommendActivity extends Activity {
 
     public void openStore() {
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + item.packageName))
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appBean.packageName))
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         } catch (ActivityNotFoundException e) {
             // no store app on the device
