@@ -65,4 +65,37 @@ public final class BitmapEffectUtils {
     public static int getStatusBarHeight(Context context) {
         return iconpack.DisplayUtils.statusBarHeight(context);
     }
+
+    /** A flag that MineThemeView's uninstall reads before it uninstalls; nothing sets it. */
+    public static boolean isEnabled;
+    /**
+     * A flag whose opposite is the "replacing" default that the package receiver takes when an
+     * EXTERNAL_APPLICATIONS_AVAILABLE broadcast does not say; nothing sets it.
+     */
+    public static boolean isLegacyMode;
+
+    /** Whether the device has a connected network now. */
+    public static boolean isNetworkConnected(Context context) {
+        android.net.ConnectivityManager manager =
+                (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /** Sets a theme package's drawable (from that package's resources) as the home-screen wallpaper. */
+    public static void applyWallpaper(Context context, Resources resources, int drawableId) {
+        try (java.io.InputStream in = resources.openRawResource(drawableId)) {
+            android.app.WallpaperManager.getInstance(context).setStream(in);
+        } catch (java.io.IOException e) {
+            android.util.Log.e("BitmapEffectUtils", "unable to set the theme's wallpaper", e);
+        }
+    }
+
+    /** Opens the system's uninstall screen for the package. */
+    public static void startUninstall(Context context, String packageName) {
+        android.content.Intent intent = new android.content.Intent(android.content.Intent.ACTION_DELETE,
+                android.net.Uri.parse("package:" + packageName));
+        intent.addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
+    }
 }

@@ -226,13 +226,13 @@ public final class DispatchClickListener implements View.OnClickListener {
                     newColorPickerLayout.updateHexText(newColorPickerLayout.colorPickerView.getColor());
                 }
                 if (panel.showAlpha) {
-                    newColorPickerLayout.currentColor = panel.color;
+                    newColorPickerLayout.currentColor = panel.selectedColor;
                 } else {
                     // This drops the alpha digits so the colour is shown fully opaque when alpha
                     // is hidden. 0xFF123456 gives "ff123456" (8 characters), cut to "123456", then
                     // parsed as "#ff123456". 0x0A123456 gives "a123456" (7 characters) and is cut
                     // by one.
-                    String hexColor = Integer.toHexString(panel.color);
+                    String hexColor = Integer.toHexString(panel.selectedColor);
                     if (hexColor.length() == 7) {
                         hexColor = hexColor.substring(1);
                     } else if (hexColor.length() == 8) {

@@ -10,6 +10,8 @@ import java.util.List;
  * the number now chosen) and the media found on the device once a scan ends.
  */
 public abstract class SelectionListener {
+    /** The screen that the list reports to (DispatchRunnable kinds 12 and 13 open its first folder). */
+    public com.gallery.imageselector.ImageSelectorActivity activity;
 
     public abstract void onImageSelect(Image image, boolean selected, int selectedCount);
 

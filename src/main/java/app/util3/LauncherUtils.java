@@ -355,4 +355,12 @@ public class LauncherUtils {
         return new com.google.gson.Gson().fromJson(json,
                 new com.google.gson.reflect.TypeToken<java.util.ArrayList<feedback.FeedItem>>() { }.getType());
     }
+
+    /**
+     * The server's replies that the feedback service broadcasts (GetFeedBackService.ACTION_FEEDBACK_DATA):
+     * the same JSON array, each reply with its time in milliseconds.
+     */
+    public static java.util.ArrayList<feedback.FeedItem> parseMessagesWithTime(String json) {
+        return parseMessages(json);
+    }
 }

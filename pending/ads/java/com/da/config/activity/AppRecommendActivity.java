@@ -1,26 +1,31 @@
 package com.da.config.activity;
 
 import android.app.Activity;
-import android.content.ActivityNotFoundException;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.da.config.view.MediaView;
+
 import adconfig.AppItem;
+import app.dispatch.ClickDispatcher;
+import app.dispatch.DispatchClickListener;
 
 /**
  * The own-app ad (AdManager.showAd, source "zmob"): one of the program's own apps, from the extra
- * "extra_data" (adconfig.AppItem), with its title, description and a button that opens its store
- * page. Without an app to show it closes at once.
+ * "extra_data" (adconfig.AppItem), with its title, description, its picture or video (mediaView),
+ * an install button (ClickDispatcher kind 7: its store page, the click is counted) and a close button
+ * (DispatchClickListener kind 5). Without an app to show it closes at once.
  */
 public class AppRecommendActivity extends Activity {
     public static final String EXTRA_DATA = "extra_data";
 
+    /** The app shown: adInfo for the install click, appBean (the same item) for mirevel.TaskRunnable kind 7. */
+    public AppItem adInfo;
     public AppItem appBean;
+    public MediaView mediaView;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,29 +35,26 @@ public class AppRecommendActivity extends Activity {
             finish();
             return;
         }
-        appBean = (AppItem) extra;
+        adInfo = (AppItem) extra;
+        appBean = adInfo;
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
+        mediaView = new MediaView(this);
+        root.addView(mediaView);
         TextView title = new TextView(this);
-        title.setText(TextUtils.isEmpty(appBean.title) ? appBean.packageName : appBean.title);
+        title.setText(TextUtils.isEmpty(adInfo.title) ? adInfo.packageName : adInfo.title);
         root.addView(title);
         TextView description = new TextView(this);
-        description.setText(appBean.description);
+        description.setText(adInfo.description);
         root.addView(description);
         Button install = new Button(this);
         install.setText(android.R.string.ok);
-        install.setOnClickListener(v -> openStore());
+        install.setOnClickListener(new ClickDispatcher(this, 7));
         root.addView(install);
+        Button close = new Button(this);
+        close.setText(android.R.string.cancel);
+        close.setOnClickListener(new DispatchClickListener(this, 5));
+        root.addView(close);
         setContentView(root);
-    }
-
-    public void openStore() {
-        try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appBean.packageName))
-                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        } catch (ActivityNotFoundException e) {
-            // no store app on the device
-        }
-        finish();
     }
 }
