@@ -554,7 +554,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // Every kind outside 0 to 28 falls through here, so target must be a SwitchWidget for
             // those.
             default:
-                ((SwitchWidget) target).brightnessSwitch.release();
+                ((SwitchWidget) target).brightnessSwitch.toggle();
                 return;
         }
     }

@@ -18,4 +18,7 @@ public final class LayoutState {
     public LayoutState(int flags, boolean unused) {
         this(flags);
     }
+
+    /** The screen that app.dispatch.BackgroundTask (kind 8) shows a downloaded picture or video on. */
+    public Object host;
 }
