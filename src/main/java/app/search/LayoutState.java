@@ -19,6 +19,10 @@ public final class LayoutState {
         this(flags);
     }
 
+    /** The side that leads and the side that follows it, as app.layout.edge.SwappingEdgeLayout chose them. */
+    public Object leading;
+    public Object trailing;
+
     /** The screen that app.dispatch.BackgroundTask (kind 8) shows a downloaded picture or video on. */
     public Object host;
 }

@@ -478,4 +478,130 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         }
         return null;
     }
+
+    /**
+     * A two-finger gesture on the pages (WorkspaceScaleListener: 5 pinch, 6 spread;
+     * WorkspaceShoveListener: 10 up, 11 down; WorkspaceRotateListener: 12 turn left, 13 turn
+     * right) runs the action bound to it in SettingData.getDesktopGesture; an unbound gesture
+     * (no record, or action 0) does nothing.
+     */
+    public void handleTwoFingersGesture(int gesture) {
+        if (mLauncher == null) return;
+        String record = com.model.s.launcher.setting.data.SettingData.getDesktopGesture(getContext(), gesture);
+        if (record == null) return;
+        String[] fields = record.split("::", -1);
+        int action = com.model.s.launcher.util.UIUtil.switchGuestureStringToInt(fields[0]);
+        if (action <= 0) return;
+        com.model.s.launcher.util.UIUtil.startGestureAction(gesture, mLauncher, action,
+                fields.length > 1 ? fields[1] : null, fields.length > 2 ? fields[2] : null);
+    }
+
+    // --- two-finger gestures (WorkspaceScaleListener, WorkspaceShoveListener, WorkspaceRotateListener)
+
+    /** The touch state that the two-finger listeners set for the length of their gesture. */
+    private static final int TOUCH_STATE_TWO_FINGERS = 6;
+    private android.view.ScaleGestureDetector mScaleDetector;
+    private com.model.s.launcher.gesture.ShoveGestureDetector mShoveDetector;
+    private com.model.s.launcher.gesture.RotateGestureDetector mRotateDetector;
+    /** The last event handed to the detectors, so an event that reaches both touch calls counts once. */
+    private long mLastGestureEventTime = -1;
+    private int mLastGestureEventAction = -1;
+
+    private void feedTwoFingerDetectors(android.view.MotionEvent ev) {
+        if (ev.getEventTime() == mLastGestureEventTime && ev.getAction() == mLastGestureEventAction) return;
+        mLastGestureEventTime = ev.getEventTime();
+        mLastGestureEventAction = ev.getAction();
+        if (mScaleDetector == null) {
+            mScaleDetector = new android.view.ScaleGestureDetector(getContext(), new WorkspaceScaleListener(this));
+            // A double tap and drag with one finger is no pinch here.
+            mScaleDetector.setQuickScaleEnabled(false);
+            final WorkspaceShoveListener shove = new WorkspaceShoveListener(this);
+            mShoveDetector = new com.model.s.launcher.gesture.ShoveGestureDetector(getContext(),
+                    new com.model.s.launcher.gesture.ShoveGestureDetector.OnShoveGestureListener() {
+                        @Override
+                        public boolean onShove(com.model.s.launcher.gesture.ShoveGestureDetector d) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onShoveBegin(com.model.s.launcher.gesture.ShoveGestureDetector d) {
+                            shove.onShoveBegin(d);
+                            return true;
+                        }
+
+                        @Override
+                        public void onShoveEnd(com.model.s.launcher.gesture.ShoveGestureDetector d) {
+                            shove.onShoveEnd(d);
+                        }
+                    });
+            final WorkspaceRotateListener rotate = new WorkspaceRotateListener(this);
+            mRotateDetector = new com.model.s.launcher.gesture.RotateGestureDetector(getContext(),
+                    new com.model.s.launcher.gesture.RotateGestureDetector.OnRotateGestureListener() {
+                        @Override
+                        public boolean onRotate(com.model.s.launcher.gesture.RotateGestureDetector d) {
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onRotateBegin(com.model.s.launcher.gesture.RotateGestureDetector d) {
+                            rotate.onRotateBegin(d);
+                            return true;
+                        }
+
+                        @Override
+                        public void onRotateEnd(com.model.s.launcher.gesture.RotateGestureDetector d) {
+                            rotate.onRotateEnd(d);
+                        }
+                    });
+        }
+        mScaleDetector.onTouchEvent(ev);
+        mShoveDetector.onTouchEvent(ev);
+        mRotateDetector.onTouchEvent(ev);
+    }
+
+    /** While two fingers make a gesture, the pages take the touch and don't scroll. */
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+        feedTwoFingerDetectors(ev);
+        if (mTouchState == TOUCH_STATE_TWO_FINGERS) return true;
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(android.view.MotionEvent ev) {
+        feedTwoFingerDetectors(ev);
+        if (mTouchState == TOUCH_STATE_TWO_FINGERS) return true;
+        return super.onTouchEvent(ev);
+    }
+
+    /**
+     * Tidies the current page towards its top-left corner: in reading order, each icon, folder or
+     * shortcut widget moves to the first free block (from the top-left) that comes before its
+     * cell, never backwards in reading order; the moved items' cells are stored.
+     */
+    public void tidyByShakeLeftUp() {
+        CellLayout page = getCurrentCellLayout();
+        if (page == null) return;
+        int countX = page.getCountX();
+        int delay = 0;
+        float gap = 30f;
+        for (View v : page.getAllChildInReadingOrder()) {
+            if (!(v.getTag() instanceof ItemInfo) || !(v.getLayoutParams() instanceof CellLayout.LayoutParams)) continue;
+            if (!(v instanceof BubbleTextView || v instanceof FolderIcon
+                    || v instanceof com.dalnorio.lib.base.ShortcutStyleWidgetView)) continue;
+            ItemInfo info = (ItemInfo) v.getTag();
+            CellLayout.LayoutParams lp = (CellLayout.LayoutParams) v.getLayoutParams();
+            page.markCellsAsUnoccupiedForView(v);
+            int[] vacant = new int[2];
+            boolean found = page.findCellForSpan(Math.max(1, info.spanX), Math.max(1, info.spanY), vacant);
+            page.markCellsAsOccupiedForView(v);
+            if (found && vacant[0] + vacant[1] * countX < lp.cellX + lp.cellY * countX) {
+                page.animateChildToPosition(v, vacant[0], vacant[1], 150, delay, true, true);
+                delay += (int) gap;
+                gap *= 0.9f;
+                info.requiresDbUpdate = true;
+            }
+        }
+        updateItemLocationsInDatabase(page);
+    }
 }
