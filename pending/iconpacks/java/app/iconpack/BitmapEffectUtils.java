@@ -94,14 +94,6 @@ public final class BitmapEffectUtils {
      */
     public static boolean isLegacyMode;
 
-    /** Whether the device has a connected network now. */
-    public static boolean isNetworkConnected(Context context) {
-        android.net.ConnectivityManager manager =
-                (android.net.ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
-    }
-
     /** Sets a theme package's drawable (from that package's resources) as the home-screen wallpaper. */
     public static void applyWallpaper(Context context, Resources resources, int drawableId) {
         try (java.io.InputStream in = resources.openRawResource(drawableId)) {
