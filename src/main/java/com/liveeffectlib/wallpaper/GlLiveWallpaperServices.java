@@ -100,4 +100,7 @@ public class GlLiveWallpaperServices extends WallpaperService {
             }
         }
     }
+
+    /** The 3D-mesh picture loaders of the wallpaper's items (app.receiver.ActionReceiver type 3). */
+    public final cache.WallpaperCache wallpaperCache = new cache.WallpaperCache();
 }
