@@ -545,4 +545,9 @@ class MultiCallback(
     override fun onTouchEvent(event: MotionEvent?): Boolean =
         AudienceNetworkActivity.`access$1001`(target as AudienceNetworkActivity, event)
 
+    /** An option of the list that ActionRunnable kind 7 hands on once it is loaded. */
+    interface Callback
+
+    /** ActionRunnable kind 7: the loaded options replace the section's list, as updateOptions does. */
+    fun onListLoaded(list: List<Callback>) = updateOptions(list)
 }

@@ -22,4 +22,7 @@ public final class LayoutState {
     /** The side that leads and the side that follows it, as app.layout.edge.SwappingEdgeLayout chose them. */
     public Object leading;
     public Object trailing;
+
+    /** The screen that app.dispatch.BackgroundTask (kind 8) shows a downloaded picture or video on. */
+    public Object host;
 }
