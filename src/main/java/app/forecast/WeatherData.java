@@ -40,7 +40,7 @@ public final class WeatherData {
      * Both lists are final and start empty; they are filled in place, never replaced.
      */
     public final ArrayList<DailyForecast> hourlyForecasts = new ArrayList<>();
-    public final ArrayList dailyForecasts = new ArrayList<>();
+    public final ArrayList<HourlyItem> dailyForecasts = new ArrayList<>();
 
     /**
      * Maps condition code strings to icon slot strings, and looking up an unlisted code returns

@@ -262,16 +262,16 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
         WeatherData weatherData = this.weatherData;
         if (weatherData != null) {
             try {
-                ShadowPaintHolder weatherExtraInfo = weatherData.condition;
-                // The condition text is preferred, then fallbackText. If both are empty, the
+                ShadowPaintHolder weatherExtraInfo = weatherData.summary;
+                // The main condition text is preferred, then the description. If both are empty, the
                 // previous text stays.
-                if (!TextUtils.isEmpty((String) weatherExtraInfo.text)) {
-                    weatherStateText.setText((String) weatherExtraInfo.text);
-                } else if (!TextUtils.isEmpty((String) weatherExtraInfo.fallbackText)) {
-                    weatherStateText.setText((String) weatherExtraInfo.fallbackText);
+                if (!TextUtils.isEmpty((String) weatherExtraInfo.blurPaint)) {
+                    weatherStateText.setText((String) weatherExtraInfo.blurPaint);
+                } else if (!TextUtils.isEmpty((String) weatherExtraInfo.secondaryPaint)) {
+                    weatherStateText.setText((String) weatherExtraInfo.secondaryPaint);
                 }
                 humidityText.setText(getResources().getString(R.string.humidity_value,
-                        (String) this.weatherData.getAtmosphere().humidity));
+                        (String) this.weatherData.getExtraInfo().tertiary));
                 int drawableRes = this.weatherSettings.getIconRes();
                 // A resource id of 0 means no icon, so the sunny icon is used instead.
                 if (drawableRes == 0) {

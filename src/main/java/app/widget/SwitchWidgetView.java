@@ -84,7 +84,7 @@ public final class SwitchWidgetView extends LauncherKKWidgetHostView {
                 ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // Restores the last saved record for this widget id, if any.
-        RahmenUpdateEvent record = uiCallbackHandler.readRecord(widgetId);
+        RahmenUpdateEvent record = uiCallbackHandler.getUpdateEvent(widgetId);
         if (record != null) {
             showPhoto(record);
         }

@@ -103,4 +103,7 @@ public final class ThemeDataBean implements Serializable {
                 ", mCategoryName='" + categoryName + '\'' +
                 '}';
     }
+
+    /** Whether the theme's files are already on the device: the store's tile then opens the preview, not the download screen. */
+    public boolean downloaded;
 }

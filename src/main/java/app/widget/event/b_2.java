@@ -3,6 +3,16 @@ package app.widget.event;
 import androidx.collection.ArrayMap;
 import androidx.sqlite.SQLiteConnection;
 import androidx.work.Data;
+import androidx.work.impl.model.Dependency;
+import androidx.work.impl.model.DependencyDao;
+import androidx.work.impl.model.Preference;
+import androidx.work.impl.model.PreferenceDao;
+import androidx.work.impl.model.SystemIdInfo;
+import androidx.work.impl.model.SystemIdInfoDao;
+import androidx.work.impl.model.WorkSpec;
+import androidx.work.impl.model.WorkSpecDao;
+import androidx.work.impl.model.WorkTag;
+import androidx.work.impl.model.WorkTagDao;
 
 // One-argument callback whose body is selected by a.
 public final class b_2 implements yb.l_2 {
@@ -27,19 +37,19 @@ public final class b_2 implements yb.l_2 {
                 {
                     Dependency dependency = (Dependency) this.c;
                     SQLiteConnection connection = (SQLiteConnection) arg;
-                    return DependencyDao_Impl.b((DependencyDao_Impl) b, dependency, connection);
+                    ((DependencyDao) b).insertDependency(dependency); return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     Preference preference = (Preference) this.c;
                     SQLiteConnection connection = (SQLiteConnection) arg;
-                    return PreferenceDao_Impl.c((PreferenceDao_Impl) b, preference, connection);
+                    ((PreferenceDao) b).insertPreference(preference); return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
                     SystemIdInfo info = (SystemIdInfo) this.c;
                     SQLiteConnection connection = (SQLiteConnection) arg;
-                    return SystemIdInfoDao_Impl.e((SystemIdInfoDao_Impl) b, info, connection);
+                    ((SystemIdInfoDao) b).insertSystemIdInfo(info); return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -52,7 +62,7 @@ public final class b_2 implements yb.l_2 {
                 {
                     WorkSpec spec = (WorkSpec) this.c;
                     SQLiteConnection connection = (SQLiteConnection) arg;
-                    return WorkSpecDao_Impl.b((WorkSpecDao_Impl) b, spec, connection);
+                    ((WorkSpecDao) b).insertWorkSpec(spec); return kotlin.Unit.INSTANCE;
                 }
             case 5:
                 {
@@ -60,27 +70,27 @@ public final class b_2 implements yb.l_2 {
                     // invoke argument is the ArrayMap.
                     SQLiteConnection connection = (SQLiteConnection) this.c;
                     ArrayMap map = (ArrayMap) arg;
-                    return WorkSpecDao_Impl.n((WorkSpecDao_Impl) b, connection, map);
+                    return RawWorkInfoDao_Impl.e(null, connection, map);
                 }
             case 6:
                 {
                     WorkTag tag = (WorkTag) this.c;
                     SQLiteConnection connection = (SQLiteConnection) arg;
-                    return WorkTagDao_Impl.a((WorkTagDao_Impl) b, tag, connection);
+                    ((WorkTagDao) b).insert(tag); return kotlin.Unit.INSTANCE;
                 }
             case 7:
                 {
                     // The Throwable is ignored, so the same cleanup runs whatever it is, null
                     // included.
                     Throwable cause = (Throwable) arg;
-                    ((lc.d_2) b).b.removeCallbacks((a1.b_2) this.c);
+                    ((android.os.Handler) b).removeCallbacks((Runnable) this.c);
                     return kb.l_2.a;
                 }
-            // Any kind above 7 lands here, so c must then be a tc.c_2 and b a tc.g.
+            // Any kind above 7 lands here, so c must then be a tc.d_2 and b a tc.g.
             default:
                 {
                     Throwable cause = (Throwable) arg;
-                    Object owner = ((tc.c_2) this.c).b;
+                    Object owner = ((tc.d_2) this.c).c;
                     ((tc.g) b).unlock(owner);
                     return kb.l_2.a;
                 }

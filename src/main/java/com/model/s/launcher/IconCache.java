@@ -164,4 +164,9 @@ public class IconCache {
         }
         return null;
     }
+
+    /** The icon theme's widget colours (its colour set by role, else its scheme), for the clock widgets. */
+    public iconpack.IconPackConfig getIconPackConfig() {
+        return new iconpack.IconPackConfig(widgetAdapterColors);
+    }
 }

@@ -54,4 +54,12 @@ public class LauncherApplication extends Application implements appstate.AppStat
         java.util.Collections.sort(apps, (a, b) -> a.title.compareToIgnoreCase(b.title));
         return apps;
     }
+
+    /**
+     * The store's feed clicks ask this before they navigate; true means a dialog was shown and
+     * consumes the click. This program's files hold no prime-rate dialog, so none is shown.
+     */
+    public boolean showPrimeRateDialog(android.app.Activity activity) {
+        return false;
+    }
 }

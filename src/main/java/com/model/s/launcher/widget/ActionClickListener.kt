@@ -73,16 +73,16 @@ class ActionClickListener(val action: Int, val target: Any, val payload: Any) : 
                 intent.putExtra("config", config.title)
                 context.startActivity(intent)
             }
-            4 -> (target as ImageListAdapter).onItemClick.invoke(payload as OptionItem)
+            4 -> (target as ImageListAdapter).listener.invoke(payload as OptionItem)
             5 -> {
                 // If the holder is no longer bound, this is RecyclerView.NO_POSITION (-1), and
                 // that value is stored and passed on unchanged.
                 val position = (payload as ItemViewHolder).bindingAdapterPosition
                 val adapter = target as DecorationAdapter
-                // The selection is stored before the callback, so the callback already sees the
-                // new selectedPosition.
-                adapter.selectedPosition = position
-                adapter.onItemSelected.invoke(position)
+                // The selection is stored before the rows are redrawn, so the redraw already
+                // shows the new selectedIndex.
+                adapter.selectedIndex = position
+                adapter.notifyDataSetChanged()
             }
             6 -> SettingsHelper.startThemeDetail((target as ThemeCardHolder).context, payload as ThemeDataBean)
             7 -> {
