@@ -46,8 +46,8 @@ public final class PhotoWidget extends OSBasicWidget {
     public final void init() {
         super.init();
         LayoutInflater.from(mLauncher).inflate(R.layout.photo_widget_layout, this.mWidgetContainer, true);
-        this.mWidgetContainer.leftColor = -1712394514;
-        this.mWidgetContainer.rightColor = -1712394514;
+        this.mWidgetContainer.gradientStartColor = -1712394514;
+        this.mWidgetContainer.gradientEndColor = -1712394514;
         this.photoContainer = this.mWidgetContainer.findViewById(R.id.photo_container);
         this.photoImage = this.mWidgetContainer.findViewById(R.id.photo_iv);
         this.photoImage.cornerRadius = 40;

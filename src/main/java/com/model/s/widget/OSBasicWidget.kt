@@ -156,7 +156,7 @@ open class OSBasicWidget : LauncherKKWidgetHostView {
         widgetType = type
     }
 
-    open fun updateData2() {}
+    open fun `updateData$2`() {}
 
     fun updatePosition() {
         // This only refreshes the horizontal shadow offset; onLayout also sets the vertical one.
