@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.forecast.AsyncRequestListener;
 import app.forecast.DailyForecast;
+import app.forecast.WeatherData2;
 import app.forecast.ShadowPaintHolder;
 import app.forecast.WeatherData;
 import app.forecast.WeatherFetchTask;
@@ -179,8 +180,8 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
     }
 
     @Override
-    public void applyTheme(boolean mode) {
-        super.applyTheme(mode);
+    public void setDarkText(boolean mode) {
+        super.setDarkText(mode);
         AppCompatImageView imageView = moreIcon;
         if (imageView != null) {
             imageView.setColorFilter(getFilterColor());
@@ -417,7 +418,7 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
     }
 
     @Override
-    public void onUpdated(WeatherSettings updatedSettings) {
+    public void onUpdated(WeatherData2 updatedSettings) {
         // The argument is not used. Settings and cached weather are reloaded from the weather
         // preferences.
         Context context = this.context;

@@ -11,7 +11,8 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.dispatch.ClickDispatcher;
-import app.forecast.WeatherData;
+import app.forecast.WeatherCondition;
+import app.forecast.WeatherData2;
 import app.forecast.WeatherUpdateListener;
 
 import com.model.s.launcher.CellLayout;
@@ -189,11 +190,11 @@ public final class WeatherWidget extends OSBasicWidget implements WeatherUpdateL
     }
 
     @Override
-    public final void onUpdated(WeatherData weatherData) {
+    public final void onUpdated(WeatherData2 weatherData) {
         // Always reloads and parses the saved weather, whatever was passed in.
-        WeatherData data2 = WidgetWeatherActivity.parseWeather(WidgetWeatherActivity.loadSavedWeather(getContext()), null);
+        WeatherCondition data2 = WidgetWeatherActivity.parseWeather(WidgetWeatherActivity.loadSavedWeather(getContext()), null);
         if (data2 != null) {
-            locationText.setText(data2.location);
+            locationText.setText(data2.city);
             // Any exception while resolving or setting the icon falls back to the unknown-weather
             // drawable.
             try {
@@ -202,8 +203,8 @@ public final class WeatherWidget extends OSBasicWidget implements WeatherUpdateL
                 weatherIcon.setImageResource(R.drawable.weather_unknow);
             }
             temperatureText.setText(data2.temperature);
-            temperatureRangeText.setText("H:" + data2.high + " L:" + data2.low);
-            stateText.setText(data2.state);
+            temperatureRangeText.setText("H:" + data2.hightT + " L:" + data2.lowT);
+            stateText.setText(data2.condition);
         } else {
             // With no saved weather all text is cleared except a prompt to set a location. The
             // icon keeps whatever it had.

@@ -103,7 +103,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                // has zero width or height.
                Bitmap snapshot = Bitmap.createBitmap(width, height, config);
                mySurfaceView.draw(new Canvas(snapshot));
-               newCropPhotoActivity.cropBitmap = snapshot;
+               newCropPhotoActivity.croppedBitmap = snapshot;
                if (snapshot == null || newCropPhotoActivity.frameBitmap == null) {
                   Analytics.makeText(newCropPhotoActivity, 0, "Something error happen").show();
                   newCropPhotoActivity.finish();
@@ -111,11 +111,11 @@ public final class ViewClickHandler implements View.OnClickListener {
                }
                // Centre cut at the frame's size: a 1080x1920 snapshot with a 600x800 frame starts
                // at (240, 560). The frame must fit inside the snapshot or createBitmap throws.
-               Bitmap centered = Bitmap.createBitmap(snapshot, (snapshot.getWidth() - newCropPhotoActivity.frameBitmap.getWidth()) / 2, (newCropPhotoActivity.cropBitmap.getHeight() - newCropPhotoActivity.frameBitmap.getHeight()) / 2, newCropPhotoActivity.frameBitmap.getWidth(), newCropPhotoActivity.frameBitmap.getHeight());
-               newCropPhotoActivity.previewBitmap = centered;
+               Bitmap centered = Bitmap.createBitmap(snapshot, (snapshot.getWidth() - newCropPhotoActivity.frameBitmap.getWidth()) / 2, (newCropPhotoActivity.croppedBitmap.getHeight() - newCropPhotoActivity.frameBitmap.getHeight()) / 2, newCropPhotoActivity.frameBitmap.getWidth(), newCropPhotoActivity.frameBitmap.getHeight());
+               newCropPhotoActivity.composedBitmap = centered;
                newCropPhotoActivity.frameBitmap.getWidth();
                newCropPhotoActivity.frameBitmap.getHeight();
-               Bitmap cropped = newCropPhotoActivity.previewBitmap;
+               Bitmap cropped = newCropPhotoActivity.composedBitmap;
                Bitmap frame = newCropPhotoActivity.frameBitmap;
                Rect targetRect = new Rect(0, 0, newCropPhotoActivity.frameBitmap.getWidth(), newCropPhotoActivity.frameBitmap.getHeight());
                if (cropped != null && frame != null && !frame.isRecycled()) {
@@ -141,14 +141,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                   }
                   cropped = masked;
                }
-               newCropPhotoActivity.cropBitmap = cropped;
+               newCropPhotoActivity.croppedBitmap = cropped;
                Bitmap backBitmap = newCropPhotoActivity.backBitmap;
                if (backBitmap != null) {
                   // With a back bitmap the thumbnail is back-sized, and the back image is drawn
                   // over the masked crop, both at the origin.
-                  newCropPhotoActivity.thumbnailBitmap = Bitmap.createBitmap(backBitmap.getWidth(), newCropPhotoActivity.backBitmap.getHeight(), config);
-                  Canvas overlayCanvas = new Canvas(newCropPhotoActivity.thumbnailBitmap);
-                  overlayCanvas.drawBitmap(newCropPhotoActivity.cropBitmap, new Matrix(), null);
+                  newCropPhotoActivity.resultBitmap = Bitmap.createBitmap(backBitmap.getWidth(), newCropPhotoActivity.backBitmap.getHeight(), config);
+                  Canvas overlayCanvas = new Canvas(newCropPhotoActivity.resultBitmap);
+                  overlayCanvas.drawBitmap(newCropPhotoActivity.croppedBitmap, new Matrix(), null);
                   overlayCanvas.drawBitmap(newCropPhotoActivity.backBitmap, new Matrix(), null);
                } else {
                   int size = newCropPhotoActivity.cropHelper.size;
@@ -158,7 +158,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                   // 10 px off each side: size 300 and a 600x400 crop give scale 0.5 and 290x190.
                   float scale = Math.min((float) size / croppedWidth, (float) size / croppedHeight);
                   Bitmap scaled = Bitmap.createScaledBitmap(cropped, ((int) (croppedWidth * scale)) - 10, ((int) (croppedHeight * scale)) - 10, true);
-                  newCropPhotoActivity.cropBitmap = scaled;
+                  newCropPhotoActivity.croppedBitmap = scaled;
                   if (!newCropPhotoActivity.useFrameMask) {
                      CropHelper cropHelper = newCropPhotoActivity.cropHelper;
                      cropHelper.getClass();
@@ -287,9 +287,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                         }
                      }
                      Rect bounds = rects[0];
-                     // Maps mask coordinates back to cropBitmap pixels: size 300 and a 290x190
+                     // Maps mask coordinates back to croppedBitmap pixels: size 300 and a 290x190
                      // crop give ratio about 1.034, so a bound of 145 becomes 140.
-                     float ratio = (float) cropHelper.size / Math.max(newCropPhotoActivity.cropBitmap.getWidth(), newCropPhotoActivity.cropBitmap.getHeight());
+                     float ratio = (float) cropHelper.size / Math.max(newCropPhotoActivity.croppedBitmap.getWidth(), newCropPhotoActivity.croppedBitmap.getHeight());
                      bounds.top = (int) (bounds.top / ratio);
                      bounds.right = (int) (bounds.right / ratio);
                      bounds.left = (int) (bounds.left / ratio);
@@ -302,15 +302,15 @@ public final class ViewClickHandler implements View.OnClickListener {
                      innerBounds.height();
                      // createBitmap throws when bounds are empty, as when no pixel passed the
                      // threshold.
-                     newCropPhotoActivity.thumbnailBitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888);
-                     Canvas thumbnailCanvas = new Canvas(newCropPhotoActivity.thumbnailBitmap);
-                     thumbnailCanvas.drawBitmap(newCropPhotoActivity.cropBitmap, new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom), new Rect(0, 0, bounds.width(), bounds.height()), (Paint) null);
+                     newCropPhotoActivity.resultBitmap = Bitmap.createBitmap(bounds.width(), bounds.height(), Bitmap.Config.ARGB_8888);
+                     Canvas thumbnailCanvas = new Canvas(newCropPhotoActivity.resultBitmap);
+                     thumbnailCanvas.drawBitmap(newCropPhotoActivity.croppedBitmap, new Rect(bounds.left, bounds.top, bounds.right, bounds.bottom), new Rect(0, 0, bounds.width(), bounds.height()), (Paint) null);
                   } else {
                      // With useFrameMask the scaled bitmap becomes the thumbnail unchanged.
-                     newCropPhotoActivity.thumbnailBitmap = scaled;
+                     newCropPhotoActivity.resultBitmap = scaled;
                   }
                }
-               Bitmap result = newCropPhotoActivity.thumbnailBitmap;
+               Bitmap result = newCropPhotoActivity.resultBitmap;
                Uri sourceUri = newCropPhotoActivity.photoUri;
                long timestamp = System.currentTimeMillis();
                // Both files share one timestamp, so a crop and its source are paired by name. A

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.iconmask.WallpaperClickListener;
+import app.iconmask.ActionClickListener;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.model.s.widget.ParallaxWallpaperDisplayWidgetView;
 import com.model.s10.launcher.R;
@@ -50,7 +50,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         com.bumptech.glide.c_2.h(this.parallaxView.getContext()).b().Q(((WallpaperItem)pageList.get(position)).thumbnailUrl).I(viewHolder2.imageView);
         // The listener is replaced on each bind so it always refers to the item now at this
         // position.
-        viewHolder.itemView.setOnClickListener(new WallpaperClickListener(this, viewHolder2, (WallpaperItem)pageList.get(position)));
+        viewHolder.itemView.setOnClickListener(new ActionClickListener(this, viewHolder2, (WallpaperItem)pageList.get(position)));
     }
 
     @NonNull

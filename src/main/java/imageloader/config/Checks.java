@@ -79,4 +79,12 @@ public final class Checks {
         view.setOnClickListener(listener);
         view.setId(id);
     }
+
+    /**
+     * The preview of a free style widget's item adapter when it has no picture of its own (no
+     * path theme, or one without a preview): the free style widget's bundled preview.
+     */
+    public static void loadPreview(app.freestyle2.DialogLauncher adapter, android.widget.ImageView imageView) {
+        imageView.setImageResource(com.model.s10.launcher.R.drawable.widget_preview_freestyle);
+    }
 }

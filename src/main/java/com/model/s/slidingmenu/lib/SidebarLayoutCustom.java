@@ -176,7 +176,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Date
         // Final paddingStart
         int finalPaddingPx = (int) (dynamicLeftPadPx + iconPaddingNegPx);
 
-        String raw = PrefsCache.getInstance(context).getStringRes(R.string.sidebar_list_cfg,
+        String raw = PrefsCache.getInstance(context).get(R.string.sidebar_list_cfg,
                 "sidebar_pref_name", "sidebar_list_cfg");
         // The setting holds semicolon-separated type names, and list order is display order.
         // Unknown names are skipped, and an empty setting adds no widgets. A repeated name adds
