@@ -14,7 +14,6 @@ import com.weather.widget.WidgetWeatherActivity;
 import app.forecast.DailyForecast;
 import app.forecast.WeatherData;
 import app.forecast.WeatherData2;
-import app.forecast.WeatherSettings;
 import app.forecast.WeatherUpdateListener;
 
 /**
@@ -99,7 +98,7 @@ public class WeatherConfig extends LinearLayout implements WeatherUpdateListener
     }
 
     /** The refresh's result (WeatherUpdateRunnable). */
-    public void update(WeatherData data, WeatherSettings settings) {
+    public void update(WeatherData data, WeatherData2 settings) {
         setWeatherData(data, settings);
     }
 

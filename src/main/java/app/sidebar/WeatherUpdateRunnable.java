@@ -1,7 +1,7 @@
 package app.sidebar;
 
 import app.forecast.WeatherData;
-import app.forecast.WeatherSettings;
+import app.forecast.WeatherData2;
 
 /**
  * Runs updater.update with the stored data and settings. Both branches make the same call, so mode
@@ -11,10 +11,10 @@ public final class WeatherUpdateRunnable implements Runnable {
     public final int mode;
     public final WeatherConfig updater;
     public final WeatherData data;
-    public final WeatherSettings settings;
+    public final WeatherData2 settings;
 
     public WeatherUpdateRunnable(final WeatherConfig updater,
-                                 final WeatherData data, final WeatherSettings settings,
+                                 final WeatherData data, final WeatherData2 settings,
                                  int mode) {
         this.mode = mode;
         this.updater = updater;
@@ -28,7 +28,7 @@ public final class WeatherUpdateRunnable implements Runnable {
             case 0: {
                 final WeatherConfig updater = this.updater;
                 final WeatherData data = this.data;
-                final WeatherSettings settings = this.settings;
+                final WeatherData2 settings = this.settings;
                 try {
                     // Exceptions are swallowed, so a failed update leaves the current state
                     // unchanged with no report.
@@ -39,7 +39,7 @@ public final class WeatherUpdateRunnable implements Runnable {
 
             default: {
                 final WeatherData data = this.data;
-                final WeatherSettings settings = this.settings;
+                final WeatherData2 settings = this.settings;
                 final WeatherConfig updater = this.updater;
 
                 try {
