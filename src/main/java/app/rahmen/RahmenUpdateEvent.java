@@ -6,4 +6,14 @@ import java.util.ArrayList;
 public class RahmenUpdateEvent {
     public Object frameName;
     public Object photoPaths = new ArrayList<String>();
+
+    /** The photo files in the frame (photoPaths), first slot first. */
+    @SuppressWarnings("unchecked")
+    public ArrayList<String> getPhotoNames() {
+        return (ArrayList<String>) photoPaths;
+    }
+
+    public void setPhotoNames(ArrayList<String> names) {
+        photoPaths = names;
+    }
 }

@@ -14,6 +14,9 @@ import com.dalnorio.lib.landetia.utils.MySurfaceView;
 import com.model.s10.launcher.R;
 
 import java.io.IOException;
+
+import app.rahmen.RahmenEventBus;
+import app.rahmen.RahmenUpdateEvent;
 import java.io.InputStream;
 
 /**
@@ -28,6 +31,9 @@ public class CropPhotoActivity extends Activity {
     public int frameRes;
     public int maskRes;
     public MySurfaceView surfaceView;
+    /** The widget's frame record, updated by "action" and stored through eventBus. */
+    public RahmenUpdateEvent updateEvent;
+    public RahmenEventBus eventBus;
 
     /** The frame's drawables: [0] the frame (also its preview), [1] the mask of its opening. */
     public static int[] getFrameResources(String frameName) {
@@ -39,6 +45,11 @@ public class CropPhotoActivity extends Activity {
         super.onCreate(savedInstanceState);
         widgetId = getIntent().getIntExtra("widget_id", -1);
         frameName = getIntent().getStringExtra("frame_name");
+        eventBus = new RahmenEventBus(this, widgetId);
+        updateEvent = RahmenEventBus.read(this, widgetId);
+        if (frameName != null) {
+            updateEvent.frameName = frameName;
+        }
         int[] res = getFrameResources(frameName);
         frameRes = res[0];
         maskRes = res[1];
