@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.forecast.AsyncRequestListener;
 import app.forecast.DailyForecast;
+import app.forecast.WeatherData2;
 import app.forecast.ShadowPaintHolder;
 import app.forecast.WeatherData;
 import app.forecast.WeatherFetchTask;
@@ -179,8 +180,8 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
     }
 
     @Override
-    public void applyTheme(boolean mode) {
-        super.applyTheme(mode);
+    public void setDarkText(boolean mode) {
+        super.setDarkText(mode);
         AppCompatImageView imageView = moreIcon;
         if (imageView != null) {
             imageView.setColorFilter(getFilterColor());
@@ -262,16 +263,16 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
         WeatherData weatherData = this.weatherData;
         if (weatherData != null) {
             try {
-                ShadowPaintHolder weatherExtraInfo = weatherData.condition;
-                // The condition text is preferred, then fallbackText. If both are empty, the
+                ShadowPaintHolder weatherExtraInfo = weatherData.summary;
+                // The main condition text is preferred, then the description. If both are empty, the
                 // previous text stays.
-                if (!TextUtils.isEmpty((String) weatherExtraInfo.text)) {
-                    weatherStateText.setText((String) weatherExtraInfo.text);
-                } else if (!TextUtils.isEmpty((String) weatherExtraInfo.fallbackText)) {
-                    weatherStateText.setText((String) weatherExtraInfo.fallbackText);
+                if (!TextUtils.isEmpty((String) weatherExtraInfo.blurPaint)) {
+                    weatherStateText.setText((String) weatherExtraInfo.blurPaint);
+                } else if (!TextUtils.isEmpty((String) weatherExtraInfo.secondaryPaint)) {
+                    weatherStateText.setText((String) weatherExtraInfo.secondaryPaint);
                 }
                 humidityText.setText(getResources().getString(R.string.humidity_value,
-                        (String) this.weatherData.getAtmosphere().humidity));
+                        (String) this.weatherData.getExtraInfo().tertiary));
                 int drawableRes = this.weatherSettings.getIconRes();
                 // A resource id of 0 means no icon, so the sunny icon is used instead.
                 if (drawableRes == 0) {
@@ -417,7 +418,7 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
     }
 
     @Override
-    public void onUpdated(WeatherSettings updatedSettings) {
+    public void onUpdated(WeatherData2 updatedSettings) {
         // The argument is not used. Settings and cached weather are reloaded from the weather
         // preferences.
         Context context = this.context;

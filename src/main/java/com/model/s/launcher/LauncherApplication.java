@@ -60,4 +60,12 @@ public class LauncherApplication extends Application implements appstate.AppStat
         com.model.s.launcher.util.UIUtil.setWallpaperByResId(app, app.getResources(),
                 com.model.s10.launcher.R.drawable.wallpaper_default);
     }
+
+    /**
+     * The store's feed clicks ask this before they navigate; true means a dialog was shown and
+     * consumes the click. This program's files hold no prime-rate dialog, so none is shown.
+     */
+    public boolean showPrimeRateDialog(android.app.Activity activity) {
+        return false;
+    }
 }
