@@ -207,4 +207,10 @@ public class IconPackManager {
             return Color.WHITE;
         }
     }
+
+    /**
+     * The packs that the editor holds, by the pack name that MainActivity's selectedIconPackFlow
+     * carries; saving drops the one that was chosen.
+     */
+    public final Map<String, Object> packs = new LinkedHashMap<>();
 }

@@ -17,7 +17,7 @@ suspend fun saveConfigs(
     val packs = t.iconPackManager.value.packs
     val previousSelected = t.selectedIconPackFlow.value
     // The previously selected pack is removed from the manager in both modes.
-    packs.remove(previousSelected?.key)
+    packs.remove(previousSelected)
     if (createNew) {
         // Write sub_configs.json and the selected config file
         val configName = t.configName!!
@@ -31,7 +31,7 @@ suspend fun saveConfigs(
         subConfigsFile.parentFile?.mkdirs()
         subConfigsFile.createNewFile()
         subConfigsFile.writeText(GsonBuilder().setPrettyPrinting().create().toJson(subConfigs))
-        val configFile = File(configDir, selectedConfigs.name)
+        val configFile = File(configDir, selectedConfigs)
         if (configFile.exists()) configFile.delete()
         configFile.createNewFile()
         configFile.writeText(GsonBuilder().setPrettyPrinting().create().toJson(mainConfig))
@@ -41,7 +41,7 @@ suspend fun saveConfigs(
                 .toMutableList()
         // The selected pack is removed from a copy of the layer list, and the copy is then stored
         // back into layersState.
-        updated.remove(t.selectedIconPackFlow.value)
+        t.selectedIconPackFlow.value?.let { updated.remove(it) }
         t.layersState.value = updated
         // Rewrite sub_configs.json and delete the selected config file
         val configName = t.configName!!
@@ -52,7 +52,7 @@ suspend fun saveConfigs(
         if (subConfigsFile.exists()) subConfigsFile.delete()
         subConfigsFile.parentFile?.mkdirs()
         subConfigsFile.writeText(Gson().toJson(subConfigs))
-        val configFile = File(configDir, selectedConfigs.name)
+        val configFile = File(configDir, selectedConfigs)
         if (configFile.exists()) configFile.delete()
     }
     // A pending iconConfig is applied once and cleared. Cycling restarts at the first app with an

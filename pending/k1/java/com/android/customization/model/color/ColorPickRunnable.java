@@ -6,54 +6,55 @@ import app.colors.ColorManager;
 import coloroptions.ColorOptionsController;
 
 /**
- * Hands a colour result on, by kind: 0 tells the colour section (the switch's section, through
- * the callback's ColorPickerFragment) whether the colour feature is on, 3 tells a colour-options
- * section the same, 4 switches the applied colour of the ColorManager on or off (run on its
- * executor), and the two-argument form reports an apply to its holder (done or failed).
+ * A colour step handed to an executor or a handler, chosen by kind:
+ * 0 tells the colour section (the switch's section, through the callback's ColorPickerFragment)
+ * whether the colour feature is on; 3 tells a colour-options section the same;
+ * 4 switches the applied colour of a ColorManager (target) on or off, as its executor's task;
+ * 5 (the (done, holder) form): tells the holder how removing a colour choice ended: success when
+ * the colour was switched off, an error without a cause when it was not.
+ * This is the full copy of src/main/java/com/android/customization/model/color/ColorPickRunnable.java
+ * (kinds 4 and 5), which it replaces when it moves in.
  */
 public final class ColorPickRunnable implements Runnable {
-    public final Object owner;
+    public final Object target;
     public final boolean value;
     public final int kind;
-    public final ColorOptionsHolder holder;
 
-    public ColorPickRunnable(Object owner, boolean value, int kind) {
-        this.owner = owner;
+    public ColorPickRunnable(Object target, boolean value, int kind) {
+        this.target = target;
         this.value = value;
         this.kind = kind;
-        this.holder = null;
     }
 
-    public ColorPickRunnable(boolean value, ColorOptionsHolder holder) {
-        this.owner = null;
-        this.value = value;
-        this.kind = 2;
-        this.holder = holder;
+    public ColorPickRunnable(boolean done, ColorOptionsHolder holder) {
+        this(holder, done, 5);
     }
 
     @Override
     public void run() {
         switch (kind) {
             case 0: {
-                ColorPickerFragment fragment = (ColorPickerFragment) ((MultiCallback) owner).getTarget();
+                ColorPickerFragment fragment = (ColorPickerFragment) ((MultiCallback) target).getTarget();
                 ColorOptionsView view = (ColorOptionsView) fragment.getOptionsView();
                 if (view.listener != null) view.listener.getStateLiveData().setValue(value);
                 return;
             }
             case 3: {
-                ColorOptionsController controller = (ColorOptionsController) ((MultiCallback) owner).getTarget();
+                ColorOptionsController controller = (ColorOptionsController) ((MultiCallback) target).getTarget();
                 if (controller.listener != null) controller.listener.getStateLiveData().setValue(value);
                 return;
             }
             case 4:
-                ((ColorManager) owner).colorState.setEnabled(value);
+                ((ColorManager) target).colorState.setEnabled(value);
+                return;
+            case 5:
+                if (value) {
+                    ((ColorOptionsHolder) target).onSuccess();
+                } else {
+                    ((ColorOptionsHolder) target).onError(null);
+                }
                 return;
             default:
-                if (value) {
-                    holder.onSuccess();
-                } else {
-                    holder.onError(null);
-                }
         }
     }
 }

@@ -8,7 +8,9 @@ import app.colors.ColorManager;
  * 4: switches the applied colour of a ColorManager (target) on or off, as its executor's task;
  * 5 (the (done, holder) form): tells the holder how removing a colour choice ended: success when
  * the colour was switched off, an error without a cause when it was not.
- * The colour pickers' kinds 0 and 3 (posted by app.ads.MultiCallback) still have to be added here.
+ * The colour pickers' kinds 0 and 3 (posted by app.ads.MultiCallback) are in the full copy,
+ * pending/k1/java/com/android/customization/model/color/ColorPickRunnable.java, which replaces this
+ * file when MultiCallback comes into the build.
  */
 public final class ColorPickRunnable implements Runnable {
     public final Object target;

@@ -49,4 +49,7 @@ public class ClockSettingActivity extends AppCompatActivity {
         adaptToWallpaper = PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean("clock_color_adapter_wallpaper", false);
     }
+
+    /** The list of clock themes, or null while the screen has made none; the colour switch tints it. */
+    public app.task2.ClockThemeAdapter themeAdapter;
 }
