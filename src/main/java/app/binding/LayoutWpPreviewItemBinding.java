@@ -18,11 +18,16 @@ public final class LayoutWpPreviewItemBinding extends WallpaperPreviewItemBindin
     static {
         sViewsWithIds.put(R.id.layout_wp_preview_item_preview_image, 1);
         sViewsWithIds.put(R.id.layout_wp_preview_item_progress_bar, 2);
+        sViewsWithIds.put(R.id.layout_wp_preview_item_loading_view, 3);
+        sViewsWithIds.put(R.id.layout_wp_preview_item_loading_cover, 4);
     }
 
     public LayoutWpPreviewItemBinding(DataBindingComponent bindingComponent, View[] roots) {
         super(bindingComponent, roots[0],
                 roots[0].findViewById(R.id.layout_wp_preview_item_preview_image),
                 roots[0].findViewById(R.id.layout_wp_preview_item_progress_bar));
+        preview = previewImage;
+        loadingView = roots[0].findViewById(R.id.layout_wp_preview_item_loading_view);
+        loadingCover = roots[0].findViewById(R.id.layout_wp_preview_item_loading_cover);
     }
 }

@@ -346,4 +346,9 @@ public class LauncherUtils {
     public static long intToDuration(int value, kotlin.time.DurationUnit unit) {
         return longToDuration(value, unit);
     }
+
+    /** Whether a config of this name is among the config folders listed (the icon-pack picker's). */
+    public static boolean configExists(java.util.Collection<String> configs, String configFolder) {
+        return configs != null && configs.contains(configFolder);
+    }
 }
