@@ -77,4 +77,25 @@ class DecorationAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = ItemViewHolder(DecorationItemBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    /** The selected row under the name the add button's listener sets: selectedIndex. */
+    var selectedPosition: Int
+        get() = selectedIndex
+        set(value) {
+            selectedIndex = value
+        }
+
+    /**
+     * Told the row chosen through the add button (com.model.s.launcher.widget.ActionClickListener
+     * kind 5): on the add row a new decoration (the next id, no picture yet) is appended and
+     * becomes the one the sheet edits, as a tap on a row makes that row's; the list is redrawn.
+     */
+    val onItemSelected: (Int) -> Unit = { position ->
+        if (position == decorations.size) {
+            val added = Decoration(id = (decorations.maxOfOrNull { it.id } ?: 0L) + 1)
+            decorations.add(added)
+            fragment.decoration = added
+        }
+        notifyDataSetChanged()
+    }
 }

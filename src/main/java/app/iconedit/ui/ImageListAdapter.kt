@@ -31,4 +31,8 @@ class ImageListAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentDescriptionDelegate = ContentDescriptionDelegate(LayoutInflater.from(fragment.context).inflate(R.layout.lib_texture_config_bottom_item, parent, false) as ImageView)
+
+    /** The listener under the name a picture's tap (com.model.s.launcher.widget.ActionClickListener kind 4) calls it. */
+    val onItemClick: DecorationListener
+        get() = listener
 }
