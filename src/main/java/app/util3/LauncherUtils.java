@@ -347,8 +347,20 @@ public class LauncherUtils {
         return longToDuration(value, unit);
     }
 
-    /** Whether a config of this name is among the config folders listed (the icon-pack picker's). */
-    public static boolean configExists(java.util.Collection<String> configs, String configFolder) {
-        return configs != null && configs.contains(configFolder);
+    /**
+     * The feedback server's replies (the feedback screen's statusString): a JSON array of entries,
+     * as the screen's encode writes them.
+     */
+    public static java.util.ArrayList<feedback.FeedItem> parseMessages(String json) {
+        return new com.google.gson.Gson().fromJson(json,
+                new com.google.gson.reflect.TypeToken<java.util.ArrayList<feedback.FeedItem>>() { }.getType());
+    }
+
+    /**
+     * The server's replies that the feedback service broadcasts (GetFeedBackService.ACTION_FEEDBACK_DATA):
+     * the same JSON array, each reply with its time in milliseconds.
+     */
+    public static java.util.ArrayList<feedback.FeedItem> parseMessagesWithTime(String json) {
+        return parseMessages(json);
     }
 }

@@ -37,7 +37,8 @@ import collator.AppInfo2;
  * RESULT_CANCELED.
  *
  * The fuller copy of src/main/java/com/welrovan/select/activities/SelectAppsActivity.java (whose
- * startSelectApps and extras it keeps): it replaces that file when app/ads/MultiCallback.kt,
+ * startSelectApps, extras and fields it keeps, and which has no grid nor multiCallback): it
+ * replaces that file when app/ads/MultiCallback.kt,
  * app/dispatch/DispatchClickListener.java and app/dispatch/ClickDispatcher.java come into the build.
  */
 public class SelectAppsActivity extends Activity {
@@ -50,11 +51,12 @@ public class SelectAppsActivity extends Activity {
 
     /**
      * The listed apps with their checked state, shared with the grid's click handler, the title's
-     * counter and the Done button, which read it under these three names.
+     * counter and the Done button, which read the one list under these three names; it is filled in
+     * place.
      */
-    public static ArrayList<AppInfo2> sAppList;
-    public static ArrayList<AppInfo2> appList;
-    public static ArrayList<AppInfo2> selectedApps;
+    public static final ArrayList<AppInfo2> sAppList = new ArrayList<>();
+    public static final ArrayList<AppInfo2> appList = sAppList;
+    public static final ArrayList<AppInfo2> selectedApps = sAppList;
 
     /** How many apps may be checked at once, and how many Done needs. */
     public int maxSelect = Integer.MAX_VALUE;
@@ -95,7 +97,8 @@ public class SelectAppsActivity extends Activity {
         }
         Collections.sort(apps, (a, b) -> String.valueOf(a.loadLabel(getPackageManager()))
                 .compareToIgnoreCase(String.valueOf(b.loadLabel(getPackageManager()))));
-        ArrayList<AppInfo2> list = new ArrayList<>();
+        ArrayList<AppInfo2> list = sAppList;
+        list.clear();
         for (ResolveInfo info : apps) {
             AppInfo2 app = new AppInfo2();
             app.componentName = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
@@ -109,9 +112,6 @@ public class SelectAppsActivity extends Activity {
             app.checked = app.selected;
             list.add(app);
         }
-        sAppList = list;
-        appList = list;
-        selectedApps = list;
 
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
