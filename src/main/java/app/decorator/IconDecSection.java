@@ -165,9 +165,4 @@ public final class IconDecSection implements WallpaperSection, Observer {
             previewAdapter.notifyDataSetChanged();
         }
     }
-
-    /** The section's options under the name its option loader's callback (app.ads.MultiCallback kind 1) reads: iconList. */
-    public ArrayList getOptions() {
-        return iconList;
-    }
 }
