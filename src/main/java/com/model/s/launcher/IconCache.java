@@ -170,4 +170,9 @@ public class IconCache {
         iconCache.flush();
         LauncherAppState.getInstance(context).getModel().startLoader();
     }
+
+    /** The icon theme's widget colours (its colour set by role, else its scheme), for the clock widgets. */
+    public iconpack.IconPackConfig getIconPackConfig() {
+        return new iconpack.IconPackConfig(widgetAdapterColors);
+    }
 }
