@@ -156,4 +156,12 @@ public final class WallpaperPalette {
         $result = $mLightWallpaper[0];
         return $result;
     }
+
+    /**
+     * The palette of a given picture, such as the clock's small copy of the wallpaper, built as the
+     * wallpaper's own is; nothing is cached, and a null picture gives null.
+     */
+    public final Palette getPalette(Bitmap bitmap) {
+        return bitmap == null ? null : Palette.from(bitmap).clearFilters().generate();
+    }
 }
