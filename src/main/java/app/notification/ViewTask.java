@@ -64,7 +64,7 @@ public final class ViewTask implements Runnable {
 					int regular = NotificationCenterView.logLevel;
 					final int notificationsSize = view.notifications.size();
 					final int groupsSize = view.groups.size();
-					NotificationAdapter adapter = view.adapter;
+					NotificationAdapter adapter = (NotificationAdapter) view.adapter;
 					// The old expanded index could point at a different group after the
 					// replacement, so expansion is reset.
 					adapter.expandedGroup = -1;

@@ -334,4 +334,24 @@ class UiCallbackHandler(@JvmField val kind: Int) : FragmentCallback, PurchasesUp
             else -> super.toString()
         }
     }
+
+    /**
+     * Kind 23: the photo-frame record stored for widget id, in the layout of app.rahmen.RahmenEventBus
+     * ("|photo1|photo2|frame"), or null when none is stored.
+     */
+    fun getUpdateEvent(id: Int): app.rahmen.RahmenUpdateEvent? {
+        val value = (ref as SharedPreferences).getString(id.toString(), "") ?: ""
+        if (value.isEmpty()) {
+            return null
+        }
+        val last = value.lastIndexOf('|')
+        val event = app.rahmen.RahmenUpdateEvent()
+        event.frameName = value.substring(last + 1)
+        val photos = ArrayList<String>()
+        if (last > 0) {
+            value.substring(1, last).split('|').filterTo(photos) { it.isNotEmpty() }
+        }
+        event.setPhotoNames(photos)
+        return event
+    }
 }

@@ -75,7 +75,7 @@ public class WallpaperWallPreviewActivity extends ToolbarActivity {
         PrefsCache prefsCache = PrefsCache.getInstance(this);
         // The shared cache makes later lookups of "wallpaper_wall_prefs" reuse this one
         // SharedPreferences object.
-        HashMap cache = (HashMap) prefsCache.cache;
+        HashMap cache = (HashMap) prefsCache.prefs;
         SharedPreferences preferences = (SharedPreferences) cache.get("wallpaper_wall_prefs");
         if (preferences == null) {
             preferences = prefsCache.context.getSharedPreferences("wallpaper_wall_prefs", 0);
