@@ -38,7 +38,7 @@ class f_2(val target: Any?, val selector: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         when (selector) {
-            0 -> return InvalidationTracker.a(target as InvalidationTracker)
+            0 -> return app.widget.event.TrackerSteps.a(target as InvalidationTracker)
             1 -> return (target as SharedSQLiteStatement).acquire()
             // The helper's lazy delegate: the served library's private initializer, reached by its name.
             2 -> return FrameworkSQLiteOpenHelper::class.java.getDeclaredMethod("lazyDelegate\$lambda\$0", FrameworkSQLiteOpenHelper::class.java)

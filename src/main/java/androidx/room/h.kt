@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement
 import androidx.work.Data
 import androidx.work.impl.model.SystemIdInfoDao_Impl
 import androidx.work.impl.model.WorkProgressDao_Impl
-import androidx.work.impl.model.WorkSpecDao_Impl
+import app.widget.event.WorkSpecDao_Impl
 import com.android.customization.model.color.ColorCustomOption
 import com.android.customization.model.color.ColorOption
 import com.android.wallpaper.util.ColorSubScheme

@@ -4,7 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.work.impl.constraints.WorkConstraintsTracker
 import androidx.work.impl.constraints.controllers.ConstraintController
-import androidx.work.impl.model.WorkSpecDao_Impl
+import app.widget.event.WorkSpecDao_Impl
 import androidx.work.impl.utils.PreferenceUtils
 import com.android.customization.model.color.ColorCustomOption
 import com.android.wallpaper.util.ColorSubScheme

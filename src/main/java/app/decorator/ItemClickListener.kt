@@ -167,7 +167,7 @@ class ItemClickListener : View.OnClickListener {
                         val url = (wallpaperDetailPagerActivity.beans[position] as WallpaperItem3).url
                             // The preview row for this position must be laid out, because a null
                             // holder fails this non-null cast.
-                            val wallpaperPreviewHolder = wallpaperDetailPagerActivity.binding.previewList.findViewHolderForAdapterPosition(position) as WallpaperPreviewHolder
+                            val wallpaperPreviewHolder = wallpaperDetailPagerActivity.binding.headerRecyclerView.findViewHolderForAdapterPosition(position) as WallpaperPreviewHolder
                             val previewItemView = wallpaperPreviewHolder.previewView
                     if (previewItemView != null) {
                         // A loaded preview opens the set-wallpaper screen straight away. Otherwise

@@ -40,7 +40,7 @@ class ClickHandler(val launcher: KeyEvent.Callback, val folderIcon: View, val it
                     toJson
                 )
                 // expandLayout must be non-null here, or !! throws.
-                icon.expandLayout!!.folderBg = data
+                icon.expandLayout!!.setFolderBg(data)
                 SettingData.removeFolderExpandBgColor(host, icon.mInfo.id.toInt())
                 (alertDialog as AlertDialog).dismiss()
             }

@@ -61,7 +61,7 @@ import picker.ImagePickListener
 import sidebar.BackListener
 import rewind.Rewinder
 import category.CategoryLoadListener
-import common.FreeStyleItemRunnable
+import app.task.TaskRunnable2 as FreeStyleItemRunnable
 import common.AppUtils
 import app.feed.LiveWallpaperTabFragment
 import util.ListUtils

@@ -1,5 +1,6 @@
 package com.liveeffectlib.picmotion
 
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -7,6 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
+import android.widget.SeekBar
 import androidx.appcompat.app.AppCompatActivity
 
 /**
@@ -42,5 +44,29 @@ class PicMotionActivity : AppCompatActivity() {
     override fun onDestroy() {
         progressTask?.let { handler.removeCallbacks(it) }
         super.onDestroy()
+    }
+
+    /**
+     * The motion's playback (app.launcher.ui.ProgressRouter kind 5 on the speed bar): the
+     * renderer's timing, the play bar that shows it and the speed bar.
+     */
+    lateinit var controller: Controller
+
+    class Controller(@JvmField val renderer: Renderer, @JvmField val playView: PlayView, @JvmField val speedBar: SeekBar)
+
+    class Renderer(@JvmField val engine: Engine)
+
+    class Engine(@JvmField val params: Params)
+
+    /** One loop's length in ms, and the time played of it. */
+    class Params {
+        @JvmField var duration = 0
+        @JvmField var elapsed = 0L
+    }
+
+    /** The play bar: the range of time it shows, in ms. */
+    class PlayView(context: Context) : View(context) {
+        @JvmField var maxTime = 0
+        @JvmField var minTime = 0
     }
 }

@@ -33,4 +33,7 @@ class WallpaperPreviewItemView @JvmOverloads constructor(
         binding.progressBar.progress = 0//0-100 progressbar
         binding.progressBar.linkedView = binding.previewImage
     }
+
+    /** Whether the full picture has been loaded into the preview (set by store.ui.ImageLoadCallback). */
+    var isLoaded = false
 }
