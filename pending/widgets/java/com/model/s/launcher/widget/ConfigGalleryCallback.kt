@@ -3,6 +3,7 @@ package com.model.s.launcher.widget
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
+import com.model.s.widget.OSBasicWidget
 import picker.ImagePickListener
 
 /**
@@ -10,7 +11,7 @@ import picker.ImagePickListener
  * the widget (ComposeWidgetView.showImage); bitmap is the slot's picture until then.
  */
 class ConfigGalleryCallback(
-    @JvmField val widget: NewComposeWidgetView,
+    @JvmField val widget: OSBasicWidget,
     @JvmField val imageView: ImageView?,
     @JvmField val bitmap: Bitmap?,
     @JvmField val category: String,
