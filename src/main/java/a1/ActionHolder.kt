@@ -65,7 +65,7 @@ import app.imageloader.Defaults
 import app.http.DialogCancelListener
 import z6.AppUtils
 
-class ActionHolder : MenuActionListener, ContentDescriptionDelegate, ResourceTranscoder, ResultCallback, RegionDecoder {
+class ActionHolder : MenuActionListener, ContentDescriptionDelegate, ResourceTranscoder, ResultCallback, RegionDecoder, app.callbacks.ColorOptionsHolder {
     val kind: Int
     var source: Any? = null
     var state: Any? = null

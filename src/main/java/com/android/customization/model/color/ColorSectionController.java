@@ -134,4 +134,7 @@ public class ColorSectionController {
         cachedColors.put(option, color);
         return color;
     }
+
+    /** When the section's last apply request was taken (elapsedRealtime); requests within 500 ms of it are dropped (androidx.webkit.internal.f_2). */
+    public long x;
 }
