@@ -152,4 +152,7 @@ public final class WallpaperBlurManager {
         }
         BackgroundExecutor.execute(this.blurTask);
     }
+
+    /** The width of the scaled wallpaper that the last blur was made from (TaskRunnable sets it). */
+    public int width;
 }

@@ -423,12 +423,12 @@ public final class TaskRunnable2 implements Runnable {
                     if (imageBackground.bitmap == null) {
                         // Loads the background image synchronously on this worker thread.
                         try {
-                            com.bumptech.glide.n_2 builder = com.bumptech.glide.c_2.h(imageBackground.context)
-                                    .n((ImageRequestOptions) new ImageRequestOptions().setOption(LoaderOptions.TIMEOUT, 30000)).b()
-                                    .M(imageBackground.imageSource)
-                                    .G_2(imageBackground.errorRequest.t(new ColorDrawable(-1)));
+                            com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(imageBackground.context)
+                                    .applyDefaultRequestOptions((ImageRequestOptions) new ImageRequestOptions().setOption(LoaderOptions.TIMEOUT, 30000)).asBitmap()
+                                    .load(imageBackground.imageSource)
+                                    .apply(imageBackground.errorRequest.placeholder(new ColorDrawable(-1)));
                             ImageFuture future = new ImageFuture();
-                            builder.K(future, future, builder, ImageExecutors.DIRECT);
+                            builder.addListener(future).into(future);
                             imageBackground.bitmap = (Bitmap) future.get();
                         } catch (Exception e) {
                             e.printStackTrace();

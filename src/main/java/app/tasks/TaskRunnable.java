@@ -42,7 +42,7 @@ import androidx.constraintlayout.helper.widget.Carousel;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.room.RoomTrackingLiveData;
-import androidx.room.RoomTrackingLiveData$observer$1;
+import java.lang.reflect.Method;
 import androidx.window.area.WindowAreaControllerImpl;
 import androidx.window.area.WindowAreaSessionCallback;
 
@@ -148,13 +148,13 @@ public final class TaskRunnable implements Runnable {
             ArrayList arrayList4 = new ArrayList();
             launcher.bindAppsAdded(arrayList, arrayList2, arrayList3, arrayList4);
         } else if (i == 1) {
-            ComponentDialog.a((ComponentDialog) this.target);
+            runLibraryStep(ComponentDialog.class, "onBackPressedDispatcher$lambda$1", ComponentDialog.class, this.target);
         } else if (i == 2) {
-            Carousel.a((Carousel) this.target);
+            runLibraryStep(Carousel.class, "lambda$updateItems$0", null, this.target);
         } else if (i == 3) {
-            RoomTrackingLiveData$observer$1.a((RoomTrackingLiveData) this.target);
+            runLibraryStep(RoomTrackingLiveData.class, "invalidated", null, this.target);
         } else if (i == 4) {
-            WindowAreaControllerImpl.a((WindowAreaSessionCallback) this.target);
+            ((WindowAreaSessionCallback) this.target).onSessionEnded(new IllegalArgumentException("Invalid WindowAreaInfo token"));
         } else if (i != 5) {
             if (i == 6) {
                 ShowBadgeListenerService showBadgeListenerService = ShowBadgeListenerService.myService;
@@ -622,7 +622,7 @@ public final class TaskRunnable implements Runnable {
                             widgetWeatherActivity.refreshWeather();
                         }
                     } else {
-                        WorkInitializer.b((WorkInitializer) this.target);
+                        runLibraryStep(WorkInitializer.class, "lambda$ensureContextsScheduled$1", null, this.target);
                     }
                 } else {
                     TestSuiteActivity.c((TestSuiteActivity) this.target);
@@ -634,6 +634,25 @@ public final class TaskRunnable implements Runnable {
             }
         } else {
             LevelPlayNativeAd.c((LevelPlayNativeAd) this.target);
+        }
+    }
+    // Runs a served library's own private step (the lambda that the library posts as a Runnable), reached
+    // by its name there, as androidx/room/c_2.kt kind 0 does: with a parameter type the step is a static
+    // lambda taking the target, else a method of the target itself.
+    private static void runLibraryStep(Class<?> owner, String name, Class<?> paramType, Object target) {
+        try {
+            Method method = paramType == null ? owner.getDeclaredMethod(name) : owner.getDeclaredMethod(name, paramType);
+            method.setAccessible(true);
+            if (paramType == null) {
+                method.invoke(target);
+            } else {
+                method.invoke(null, target);
+            }
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            Throwable cause = e.getCause();
+            throw cause instanceof RuntimeException ? (RuntimeException) cause : new RuntimeException(cause);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

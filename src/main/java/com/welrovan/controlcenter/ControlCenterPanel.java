@@ -1660,4 +1660,13 @@ public class ControlCenterPanel
     @Keep
     public void onClientSessionEvent(String event, Bundle extras) {
     }
+
+    /**
+     * Called once the panel was added to the window manager again (invisible, moved up by its own
+     * height): its blurred background is drawn anew for the window's new size, as the notification
+     * center's is after the same re-add.
+     */
+    public final void setupWindow() {
+        updateBlurBackground();
+    }
 }
