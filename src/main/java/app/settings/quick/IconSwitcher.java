@@ -57,4 +57,15 @@ public final class IconSwitcher extends QuickSwitchBase {
             bind(imageView);
         }
     }
+
+    /** The icons of the switch's states, by state (app.task.MultiActionReceiver kinds 10 and 11 show them). */
+    public int[] iconIds;
+    /** What the state is shown on or read from: the icon view (kind 10) or the Wi-Fi manager (kind 11). */
+    public Object source;
+    /** The view that shows the Wi-Fi state (kind 11). */
+    public android.view.View iconView;
+
+    public int getCurrentState() {
+        return currentState;
+    }
 }
