@@ -30,8 +30,11 @@ public class VideoRenderer {
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
         GLES20.glTexParameteri(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         surfaceTexture = new SurfaceTexture(textureId);
+        surface = new android.view.Surface(surfaceTexture);
     }
 
     public FrameSize inputSize;
     public FrameSize outputSize;
+    /** The surface on surfaceTexture that the player decodes into; null until setup has run. */
+    public android.view.Surface surface;
 }

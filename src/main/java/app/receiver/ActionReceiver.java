@@ -649,9 +649,9 @@ public final class ActionReceiver extends BroadcastReceiver {
                 ClockView clockView = (ClockView) target;
                 // Removing before posting keeps at most one pending update task, so repeated
                 // broadcasts cannot stack extra update runs.
-                if (clockView.handler != null && clockView.updateTask != null) {
-                    clockView.handler.removeCallbacks(clockView.updateTask);
-                    clockView.handler.post(clockView.updateTask);
+                if (clockView.handler != null && clockView.hourTicker != null) {
+                    clockView.handler.removeCallbacks(clockView.hourTicker);
+                    clockView.handler.post(clockView.hourTicker);
                 }
                 break;
             }

@@ -604,4 +604,12 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         }
         updateItemLocationsInDatabase(page);
     }
+
+    /**
+     * Leaves the edit (overview) mode (app.dispatch.DispatchRunnable kind 27 calls it with -1, true:
+     * no page to snap to, animated). The edit mode here has no page snap or animation of its own.
+     */
+    public void exitOverviewMode(int snapPage, boolean animated) {
+        enterOverviewMode(false);
+    }
 }
