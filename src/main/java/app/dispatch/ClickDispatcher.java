@@ -126,7 +126,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3:
                 {
                     WeatherWidget weatherWidget = (WeatherWidget) target;
-                    WidgetWeatherActivity.bindLauncher(WeatherWidget.getLauncher(weatherWidget));
+                    WidgetWeatherActivity.bindLauncher(WeatherWidget.launcherOf(weatherWidget));
                     WidgetWeatherActivity.openWidget(weatherWidget);
                     return;
                 }
