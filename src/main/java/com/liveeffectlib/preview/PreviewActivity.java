@@ -153,4 +153,7 @@ public class PreviewActivity extends AppCompatActivity {
         taskExecutor.shutdown();
         super.onDestroy();
     }
+
+    /** Set once the wallpaper of this preview was prepared (app.ticker.DelayedUpdateTask kind 11). */
+    public boolean wallpaperPrepared;
 }

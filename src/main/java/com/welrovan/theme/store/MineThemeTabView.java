@@ -505,4 +505,7 @@ public class MineThemeTabView extends TabView {
     // the downloaded themes in reverse sorted order.
     Collections.reverse(this.themes);
   }
+
+  /** The tab's state as app.task.TaskRunnable2 reads it before it applies a theme's wallpaper; nothing sets it yet. */
+  public static int sState;
 }
