@@ -3,6 +3,8 @@ package imageload;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import android.graphics.drawable.Drawable;
+
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -15,24 +17,24 @@ import imageerror.ImageLoadError;
 import imagetarget.ImageTarget;
 
 /**
- * Told when an image load ends: the loaded resource, or why it failed. As a Glide RequestListener it
+ * Told when a picture (drawable) load ends: the loaded resource, or why it failed. As a Glide RequestListener it
  * can be added to a request; it never consumes the result, so Glide still sets the resource or the
  * error drawable on the target. A target that is no ImageTarget is passed on as null.
  */
-public interface ImageLoadListener extends RequestListener<Object> {
+public interface ImageLoadListener extends RequestListener<Drawable> {
     void onResourceReady(Object resource, ImageTarget target);
 
     void onLoadFailed(ImageLoadError error, ImageTarget target);
 
     @Override // com.bumptech.glide.request.RequestListener
-    default boolean onResourceReady(@NonNull Object resource, @NonNull Object model, Target<Object> target,
+    default boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target,
             @NonNull DataSource dataSource, boolean isFirstResource) {
-        onResourceReady(resource, target instanceof ImageTarget ? (ImageTarget) target : null);
+        onResourceReady((Object) resource, target instanceof ImageTarget ? (ImageTarget) target : null);
         return false;
     }
 
     @Override // com.bumptech.glide.request.RequestListener
-    default boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Object> target,
+    default boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Drawable> target,
             boolean isFirstResource) {
         List<Throwable> causes = e == null ? new ArrayList<>() : new ArrayList<>(e.getRootCauses());
         ImageLoadError error = new ImageLoadError(e == null ? "Image load failed" : e.getMessage(), causes);

@@ -18,11 +18,15 @@ public final class LayoutWpPreviewItemBinding extends WallpaperPreviewItemBindin
     static {
         sViewsWithIds.put(R.id.layout_wp_preview_item_preview_image, 1);
         sViewsWithIds.put(R.id.layout_wp_preview_item_progress_bar, 2);
+        sViewsWithIds.put(R.id.layout_wp_preview_item_loading_view, 3);
+        sViewsWithIds.put(R.id.layout_wp_preview_item_loading_cover, 4);
     }
 
     public LayoutWpPreviewItemBinding(DataBindingComponent bindingComponent, View[] roots) {
         super(bindingComponent, roots[0],
                 roots[0].findViewById(R.id.layout_wp_preview_item_preview_image),
-                roots[0].findViewById(R.id.layout_wp_preview_item_progress_bar));
+                roots[0].findViewById(R.id.layout_wp_preview_item_progress_bar),
+                roots[0].findViewById(R.id.layout_wp_preview_item_loading_view),
+                roots[0].findViewById(R.id.layout_wp_preview_item_loading_cover));
     }
 }

@@ -80,7 +80,7 @@ class LiveWallpaperTabFragment : BaseFragment() {
             val loader = WallpaperCategoryLoadTask(context)
             // The loader reports back through an ObjectWrapper that holds this fragment with kind
             // 5.
-            loader.callback = ObjectWrapper<LiveWallpaperTabFragment>(this, 5)
+            loader.callback = ObjectWrapper(this, 5)
             loader.execute(*arrayOfNulls<Void>(0))
 
             binding.viewPager.setCurrentItem(0)

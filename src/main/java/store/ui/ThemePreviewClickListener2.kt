@@ -102,23 +102,23 @@ class ThemePreviewClickListener2(
                     // Widget configs come only from icon_color_adapter.json in the theme folder.
                     // Without it the widget step is skipped and the rest of the apply still runs.
                     val file = File(themeDir, "icon_color_adapter.json")
-                    SharedHolder.cache.setTagForAll("IconPackComposeUtils")
+                    SharedHolder.cache.setTagImpl("IconPackComposeUtils")
                     ObjectWrapper.broadcastMessage()
                     if (file.exists()) {
                         val jSONObject = JSONObject(FileTextReader.readText(file, TextEncodings.UTF_8))
-                        SharedHolder.cache.setTagForAll("IconPackComposeUtils")
+                        SharedHolder.cache.setTagImpl("IconPackComposeUtils")
                         ObjectWrapper.broadcastMessage()
                         // Any parse or widget failure is caught here, so the wallpaper and
                         // preference steps below still run.
                         try {
                             val type = WidgetListType().type
                             Gson().fromJson<List<WidgetApplyInfo>>(jSONObject.optString("widget_cfgs"), type).forEach { 
-                                SharedHolder.cache.setTagForAll("IconPackComposeUtils")
+                                SharedHolder.cache.setTagImpl("IconPackComposeUtils")
                                 ObjectWrapper.broadcastMessage()
                                 val widgetType = it.widgetType
                                 val widgetName = it.widgetName
                                 val downloadUrl = it.download_url
-                                SharedHolder.cache.setTagForAll("IconPackComposeUtils")
+                                SharedHolder.cache.setTagImpl("IconPackComposeUtils")
                                 ObjectWrapper.broadcastMessage()
                                 // For each widget: an existing config file runs the task at once.
                                 // An http URL is downloaded into that file and the task runs
@@ -134,7 +134,7 @@ class ThemePreviewClickListener2(
                                 )
                                 if (!configFile.exists()) {
                                     if (PrefsUtils.startsWith(downloadUrl, "http", false)) {
-                                        SharedHolder.cache.setTagForAll("IconPackComposeUtils")
+                                        SharedHolder.cache.setTagImpl("IconPackComposeUtils")
                                         ObjectWrapper.broadcastMessage()
                                         Request.downloadFile(
                                             activity,
@@ -145,7 +145,7 @@ class ThemePreviewClickListener2(
                                     } else {
                                         val file2 = File(themeDir, downloadUrl)
                                         if (file2.exists()) {
-                                            SharedHolder.cache.setTagForAll("IconPackComposeUtils")
+                                            SharedHolder.cache.setTagImpl("IconPackComposeUtils")
                                             ObjectWrapper.broadcastMessage()
                                             EventBus.post(
                                                 ConfigFileCopier(
@@ -160,13 +160,13 @@ class ThemePreviewClickListener2(
                                         }
                                     }
                                 } else {
-                                    SharedHolder.cache.setTagForAll("IconPackComposeUtils")
+                                    SharedHolder.cache.setTagImpl("IconPackComposeUtils")
                                     ObjectWrapper.broadcastMessage()
                                     foregroundWidgetTask.invoke()
                                 }
                             }
                         } catch (e: Exception) {
-                            SharedHolder.cache.setTagForAll("IconPackComposeUtils")
+                            SharedHolder.cache.setTagImpl("IconPackComposeUtils")
                             ObjectWrapper.broadcastEvent()
                         }
                     }

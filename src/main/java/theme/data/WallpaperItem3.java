@@ -75,4 +75,9 @@ public class WallpaperItem3 implements Serializable {
     public void setFavorite(boolean favorite) {
         this.liked = favorite;
     }
+
+    /** The full-size picture's address, which the detail screen's preview list downloads (the same as getUrl). */
+    public String getWallpaperUrl() {
+        return imageUrl;
+    }
 }

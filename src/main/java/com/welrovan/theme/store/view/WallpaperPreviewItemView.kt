@@ -15,6 +15,7 @@ class WallpaperPreviewItemView @JvmOverloads constructor(
 
     lateinit var binding: WallpaperPreviewItemBinding //data binding
     var itemData: WallpaperItem? = null
+    @set:JvmName("setPreviewSelected")
     var selected = false//select or not
     /**
      * Stays null until assigned.
@@ -33,4 +34,8 @@ class WallpaperPreviewItemView @JvmOverloads constructor(
         binding.progressBar.progress = 0//0-100 progressbar
         binding.progressBar.linkedView = binding.previewImage
     }
+
+    /** Set once the full-size picture is shown (WallpaperPreviewCallback). */
+    @JvmField
+    var imageLoaded = false
 }
