@@ -22,5 +22,9 @@ public class wm {
         /** Would report the end of the SDK's start to the listener; nothing was started, so nothing is reported. */
         public static void b(LevelPlayInitListener listener, ib_2 config, ps error) {
         }
+
+        /** Would start the SDK for the request with its init data; the stand-in starts nothing and calls back nothing. */
+        public static void c(LevelPlayInitRequest request, ns initData, Context context, ib_2 config, LevelPlayInitListener listener) {
+        }
     }
 }

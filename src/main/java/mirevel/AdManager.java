@@ -744,4 +744,15 @@ public class AdManager implements AdSessionListener {
             preloadAds(context);
         }
     }
+
+    /**
+     * Shows one given rewarded slot (a prime wallpaper's unlock, store.ui.WallpaperApplyClickListener)
+     * when it is ready; false when it is not, and nothing is shown.
+     */
+    public boolean showRewardAd(AdBean adBean, Activity activity, AdCallback adCallback) {
+        if (adBean != null && adBean.isReady()) {
+            return adBean.show(activity, adCallback);
+        }
+        return false;
+    }
 }

@@ -9,6 +9,8 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.model.s.launcher.setting.sub.DialogActionListener;
 import com.model.s10.launcher.R;
 
+import wallpaperlist.WallpaperEntry;
+
 /**
  * Long-click handler. For kind 0 it asks for confirmation before deleting the wallpaper at
  * position. The delete itself runs in the dialog's positive-button listener.

@@ -21,7 +21,7 @@ import com.android.wallpaper.picker.WallpaperSectionView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.ironsource.ib_2;
 import com.ironsource.ns;
-import com.ironsource.wm$b;
+import com.ironsource.wm;
 import com.lib.request.Request;
 import com.lib.request.util.DownloadParser;
 import com.model.s.launcher.widget.ComposeWidgetBottomDialogFragment$onCreateView$callback$1;
@@ -147,7 +147,7 @@ public final class TaskRunnable implements Runnable {
                 LevelPlayInitListener levelPlayInitListener = (LevelPlayInitListener) this.fifth;
                 // The context comes from third, and is passed between the second and fourth
                 // arguments.
-                wm$b.c(levelPlayInitRequest, nsVar, (Context) this.third, payload, levelPlayInitListener);
+                wm.b.c(levelPlayInitRequest, nsVar, (Context) this.third, payload, levelPlayInitListener);
                 return;
             case 2:
                 ArrayList arrayList = (ArrayList) this.first;

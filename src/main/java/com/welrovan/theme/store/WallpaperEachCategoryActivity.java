@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import store.ui.WallpaperCategoryAdapter;
+
 import java.util.ArrayList;
 
 /**
@@ -27,6 +29,7 @@ public class WallpaperEachCategoryActivity extends AppCompatActivity {
         }
         recyclerView = new RecyclerView(this);
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
+        recyclerView.setAdapter(new WallpaperCategoryAdapter(this, wallpapers));
         setContentView(recyclerView);
     }
 }
