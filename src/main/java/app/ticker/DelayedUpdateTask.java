@@ -42,7 +42,7 @@ import com.model.s.widget.clock.ClockView;
 import com.tcg.libgdxwallpaper.MainActivity;
 
 import store.ui.ConfirmCallback;
-import store.ui.RewardAdCallback;
+import store.ui.ActionEvent;
 import store.ui.WallpaperApplyClickListener;
 
 import preview.WallpaperLoadCallback;
@@ -135,7 +135,7 @@ public final class DelayedUpdateTask implements Runnable {
                 }
                 break;
             case 5:
-                RewardAdCallback adCallback = (RewardAdCallback) target;
+                ActionEvent adCallback = (ActionEvent) target;
                 ConfirmCallback wallpaperCallback = ((WallpaperApplyClickListener) adCallback.listener).listener;
                 if (wallpaperCallback != null) wallpaperCallback.onConfirmed();
                 break;

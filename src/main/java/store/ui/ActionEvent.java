@@ -10,7 +10,7 @@ import com.welrovan.theme.store.WallpaperSetActivity;
 
 /**
  * Reward-ad callbacks. The listener must be a MultiClickListener for kinds 0 and 1 and a
- * RewardHolder for any other kind.
+ * WallpaperApplyClickListener (the wallpaper apply button's) for any other kind.
  */
 public final class ActionEvent extends Analytics {
     public final int kind;
@@ -35,7 +35,7 @@ public final class ActionEvent extends Analytics {
                 activity.startDownload();
                 return;
             default:
-                WallpaperSetActivity view = ((RewardHolder) listener).activity;
+                WallpaperSetActivity view = ((WallpaperApplyClickListener) listener).activity;
                 view.rewarded = true;
                 // The follow-up runs through runOnUiThread, so it reaches the UI thread whichever
                 // thread delivers the reward.
@@ -64,8 +64,8 @@ public final class ActionEvent extends Analytics {
                 }
                 return;
             default:
-                if (((RewardHolder) listener).dialog.isShowing()) {
-                    ((RewardHolder) listener).dialog.dismiss();
+                if (((WallpaperApplyClickListener) listener).dialog.isShowing()) {
+                    ((WallpaperApplyClickListener) listener).dialog.dismiss();
                     return;
                 }
                 return;

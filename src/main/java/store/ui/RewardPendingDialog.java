@@ -18,7 +18,7 @@ import app.ui.listeners.SwitchAnimatorListener;
 /**
  * Dialog shown while a reward is pending.
  */
-public final class RewardPendingDialog extends Dialog {
+public final class RewardPendingDialog extends LoadingDialog {
     /**
      * Start value of the countdown. The animator below runs the same number of passes: one run
      * plus three repeats.

@@ -44,7 +44,7 @@ public final class WallpaperApplyClickListener implements View.OnClickListener {
         LauncherApplication application = (LauncherApplication) this.application;
         // Only activity and wallpaperItem are used here. The callback receives this listener, so
         // it can reach the stored callback and dialog as well.
-        RewardAdCallback eventListener = new RewardAdCallback(2, this);
+        ActionEvent eventListener = new ActionEvent(2, this);
         AdManager.getInstance(activity).showRewardAd(wallpaperItem, activity, eventListener);
     }
 }
