@@ -131,7 +131,7 @@ class ThemeFeedView @JvmOverloads constructor(
     }
 
     val themeList: MutableList<ThemeDataBean> = mutableListOf() //theme data
-    private val themeAdapter: ThemeFeedAdapter = ThemeFeedAdapter(this) //theme list adapter
+    val themeAdapter: ThemeFeedAdapter = ThemeFeedAdapter(this) //theme list adapter
     private val spanCount: Int = 2 //column number of the list
 
     var scrolledDistance = 0
