@@ -17,6 +17,8 @@ public abstract class WallpaperDetailBinding extends PlainBinding {
     public final View bottomSpace;
     public final CustomRecyclerView headerRecyclerView;
     public final ViewPager2 bottomBarViewPager;
+    /** The header list of wallpaper previews, under the name the download button's tap uses. */
+    public final CustomRecyclerView previewList;
 
     public WallpaperDetailBinding(DataBindingComponent bindingComponent, View root, ThemeAppBarLayout appBarLayout, FrameLayout frameLayout, ViewPager2 bottomViewPager, View topSpace, View bottomSpace, CustomRecyclerView headerRecyclerView, ViewPager2 bottomBarViewPager) {
         super(bindingComponent, root);
@@ -26,6 +28,7 @@ public abstract class WallpaperDetailBinding extends PlainBinding {
         this.topSpace = topSpace;
         this.bottomSpace = bottomSpace;
         this.headerRecyclerView = headerRecyclerView;
+        this.previewList = headerRecyclerView;
         this.bottomBarViewPager = bottomBarViewPager;
     }
 }

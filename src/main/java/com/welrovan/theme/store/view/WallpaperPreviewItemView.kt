@@ -38,4 +38,8 @@ class WallpaperPreviewItemView @JvmOverloads constructor(
     /** Set once the full-size picture is shown (WallpaperPreviewCallback). */
     @JvmField
     var imageLoaded = false
+
+    /** Whether the full-size picture is shown, under the name the download button's tap reads. */
+    val isLoaded: Boolean
+        get() = imageLoaded
 }
