@@ -103,4 +103,12 @@ public final class ThemeDataBean implements Serializable {
                 ", mCategoryName='" + categoryName + '\'' +
                 '}';
     }
+
+    /**
+     * Whether the theme is on the device: its folder, named after it, is in the store's theme
+     * folder (app.widget2.ErrorLogger.themePlayDir).
+     */
+    public boolean getDownloaded() {
+        return themeName != null && new java.io.File(app.widget2.ErrorLogger.themePlayDir, themeName).isDirectory();
+    }
 }
