@@ -17,7 +17,7 @@ import imageerror.ImageLoadError;
 import imagetarget.ImageTarget;
 
 /**
- * Told when a picture's load ends: the loaded drawable, or why it failed. As a Glide RequestListener it
+ * Told when a picture (drawable) load ends: the loaded resource, or why it failed. As a Glide RequestListener it
  * can be added to a request; it never consumes the result, so Glide still sets the resource or the
  * error drawable on the target. A target that is no ImageTarget is passed on as null.
  */
@@ -29,7 +29,7 @@ public interface ImageLoadListener extends RequestListener<Drawable> {
     @Override // com.bumptech.glide.request.RequestListener
     default boolean onResourceReady(@NonNull Drawable resource, @NonNull Object model, Target<Drawable> target,
             @NonNull DataSource dataSource, boolean isFirstResource) {
-        onResourceReady(resource, target instanceof ImageTarget ? (ImageTarget) target : null);
+        onResourceReady((Object) resource, target instanceof ImageTarget ? (ImageTarget) target : null);
         return false;
     }
 

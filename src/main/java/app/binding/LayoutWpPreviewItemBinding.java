@@ -25,9 +25,8 @@ public final class LayoutWpPreviewItemBinding extends WallpaperPreviewItemBindin
     public LayoutWpPreviewItemBinding(DataBindingComponent bindingComponent, View[] roots) {
         super(bindingComponent, roots[0],
                 roots[0].findViewById(R.id.layout_wp_preview_item_preview_image),
-                roots[0].findViewById(R.id.layout_wp_preview_item_progress_bar));
-        preview = previewImage;
-        loadingView = roots[0].findViewById(R.id.layout_wp_preview_item_loading_view);
-        loadingCover = roots[0].findViewById(R.id.layout_wp_preview_item_loading_cover);
+                roots[0].findViewById(R.id.layout_wp_preview_item_progress_bar),
+                roots[0].findViewById(R.id.layout_wp_preview_item_loading_view),
+                roots[0].findViewById(R.id.layout_wp_preview_item_loading_cover));
     }
 }

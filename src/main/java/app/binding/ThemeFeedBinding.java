@@ -11,7 +11,7 @@ import com.model.s10.launcher.R;
 public abstract class ThemeFeedBinding extends PlainBinding {
     public final View topLine;
     public final RecyclerView recyclerView;
-    /** The feed's loading indicator over the list (hidden until shown; c_2 kind 9 hides it). */
+    /** The feed's loading spinner, hidden once a list has loaded (the mapper does not bind it: it is looked up). */
     public final View loadingView;
 
     public ThemeFeedBinding(DataBindingComponent bindingComponent, View root, View topLine, RecyclerView recyclerView) {

@@ -104,6 +104,11 @@ public final class ThemeDataBean implements Serializable {
                 '}';
     }
 
-    /** Whether the theme's files are already on the device: the store's tile then opens the preview, not the download screen. */
-    public boolean downloaded;
+    /**
+     * Whether the theme is on the device: its folder, named after it, is in the store's theme
+     * folder (app.widget2.ErrorLogger.themePlayDir).
+     */
+    public boolean getDownloaded() {
+        return themeName != null && new java.io.File(app.widget2.ErrorLogger.themePlayDir, themeName).isDirectory();
+    }
 }

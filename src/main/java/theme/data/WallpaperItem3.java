@@ -76,7 +76,7 @@ public class WallpaperItem3 implements Serializable {
         this.liked = favorite;
     }
 
-    /** The full-size picture's address, which the preview list loads and downloads (the same as getUrl). */
+    /** The full-size picture's address, which the detail screen's preview list downloads (the same as getUrl). */
     public String getWallpaperUrl() {
         return imageUrl;
     }

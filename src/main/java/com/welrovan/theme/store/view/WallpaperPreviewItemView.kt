@@ -15,6 +15,7 @@ class WallpaperPreviewItemView @JvmOverloads constructor(
 
     lateinit var binding: WallpaperPreviewItemBinding //data binding
     var itemData: WallpaperItem? = null
+    @set:JvmName("setPreviewSelected")
     var selected = false//select or not
     /**
      * Stays null until assigned.
@@ -34,6 +35,11 @@ class WallpaperPreviewItemView @JvmOverloads constructor(
         binding.progressBar.linkedView = binding.previewImage
     }
 
-    /** Whether the full picture has been loaded into the preview (set by store.ui.ImageLoadCallback). */
-    var isLoaded = false
+    /** Set once the full-size picture is shown (WallpaperPreviewCallback). */
+    @JvmField
+    var imageLoaded = false
+
+    /** Whether the full-size picture is shown, under the name the download button's tap reads. */
+    val isLoaded: Boolean
+        get() = imageLoaded
 }

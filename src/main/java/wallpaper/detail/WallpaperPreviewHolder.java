@@ -6,15 +6,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.welrovan.theme.store.view.WallpaperPreviewItemView;
 
-/**
- * A row of the wallpaper detail screen's preview list: a wallpaper's preview view, or (previewView
- * null) the spacer that ends the list.
- */
+/** A row of the wallpaper detail screen's preview list. */
 public class WallpaperPreviewHolder extends RecyclerView.ViewHolder {
+    /** The row's preview view; null for the spacer that ends the list. */
     public final WallpaperPreviewItemView previewView;
 
     public WallpaperPreviewHolder(View itemView) {
         super(itemView);
-        this.previewView = itemView instanceof WallpaperPreviewItemView ? (WallpaperPreviewItemView) itemView : null;
+        previewView = itemView instanceof WallpaperPreviewItemView ? (WallpaperPreviewItemView) itemView : null;
     }
 }
