@@ -25,10 +25,4 @@ public abstract class WallpaperPreviewItemBinding extends PlainBinding {
         this.loadingView = loadingView;
         this.loadingCover = loadingCover;
     }
-
-    /** The preview picture under the name the preview list's adapter reads: the same view as previewImage. */
-    public ImageView preview;
-    /** The spinner and the dimming cover shown while the full-size picture loads. */
-    public View loadingView;
-    public View loadingCover;
 }
