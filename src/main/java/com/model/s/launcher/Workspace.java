@@ -636,4 +636,8 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
     public void exitOverviewMode(int snapPage, boolean animated) {
         enterOverviewMode(false);
     }
+    /** Takes an item's view off the page that holds it (DeferredRemovalRunnable, helper "s2b"). */
+    public void removeWorkspaceItem(View v) {
+        ((CellLayout) v.getParent().getParent()).removeItemView(v);
+    }
 }
