@@ -97,7 +97,7 @@ public final class WallpaperApplyTask2 extends AsyncTask<Void,Void,Boolean> {
             if(this.activity.uri != null) {
                 WallpaperSetActivity.applyFromUri(this.activity, this.activity.uri);
             } else if(this.activity.item != null) {
-                WallpaperSetActivity.applyFromBitmap(this.bitmap, this.activity.item.path);
+                WallpaperSetActivity.applyFromBitmap(this.bitmap, this.activity.item.getPath());
             }
             return Boolean.TRUE;
         } catch(OutOfMemoryError e) {
