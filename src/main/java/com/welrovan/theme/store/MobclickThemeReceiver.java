@@ -46,4 +46,8 @@ public final class MobclickThemeReceiver {
     public static void recordCreate(Context context, String event) {
         onEvent(context, event);
     }
+
+    public static void recordClick(Context context, String event) {
+        onEvent(context, event);
+    }
 }
