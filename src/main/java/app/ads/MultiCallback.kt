@@ -80,7 +80,7 @@ import kotlin.math.min
  * Each method casts target to the type its kind expects. A mismatch throws ClassCastException.
  */
 class MultiCallback(
-    var target: Any?,
+    @JvmField var target: Any?,
     val kind: Int
 ) : ActionCallback,
     OnUserEarnedRewardListener,

@@ -34,13 +34,13 @@ public final class ColorPickRunnable implements Runnable {
     public void run() {
         switch (kind) {
             case 0: {
-                ColorPickerFragment fragment = (ColorPickerFragment) ((MultiCallback) target).getTarget();
+                ColorPickerFragment fragment = (ColorPickerFragment) ((MultiCallback) target).target;
                 ColorOptionsView view = (ColorOptionsView) fragment.getOptionsView();
                 if (view.listener != null) view.listener.getStateLiveData().setValue(value);
                 return;
             }
             case 3: {
-                ColorOptionsController controller = (ColorOptionsController) ((MultiCallback) target).getTarget();
+                ColorOptionsController controller = (ColorOptionsController) ((MultiCallback) target).target;
                 if (controller.listener != null) controller.listener.getStateLiveData().setValue(value);
                 return;
             }
