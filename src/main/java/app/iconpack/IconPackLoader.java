@@ -1537,4 +1537,22 @@ public final class IconPackLoader {
             currentEntry = (IconEntry) entries.get(Math.max(0, iconThemeMatch));
         }
     }
+
+    /**
+     * A renderer that draws a preview icon in the pack's effects in one pass. None is set up here,
+     * so useEffectRenderer stays false and previews go through createEffectBitmap.
+     */
+    public interface EffectRenderer {
+        Drawable render(Context context, Drawable icon, String packageName, shape.RoundedShape shape,
+                boolean fullBleed, int color, java.util.List<Long> first, java.util.List<Long> second);
+    }
+
+    public boolean useEffectRenderer;
+    public EffectRenderer effectRenderer;
+
+    /** The icon drawn through the pack's back, mask and upon layers (or shape), keyed by its name. */
+    public final Bitmap createEffectBitmap(Context context, Drawable drawable, String key, String packageName) {
+        Drawable icon = getIconForComponent(context, drawable, key, null);
+        return BitmapEffectUtils.toBitmap(icon != null ? icon : drawable, context);
+    }
 }
