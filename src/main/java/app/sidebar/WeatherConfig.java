@@ -11,6 +11,8 @@ import com.model.s.launcher.Launcher;
 import com.model.s10.launcher.R;
 import com.weather.widget.WidgetWeatherActivity;
 
+import app.forecast.DailyForecast;
+import app.forecast.WeatherData;
 import app.forecast.WeatherData2;
 import app.forecast.WeatherUpdateListener;
 
@@ -71,5 +73,37 @@ public class WeatherConfig extends LinearLayout implements WeatherUpdateListener
         conditionView.setText(weather.condition);
         rangeView.setText(weather.lowT + "° / " + weather.hightT + "°");
         iconView.setImageResource(weather.getIconRes());
+    }
+
+    /**
+     * Shows the parsed weather data over the saved weather saved: the saved one gives temperature
+     * and icon, data (when there is one) the place, the condition and today's low and high. With
+     * both null the card reads the saved weather again.
+     */
+    public void setWeatherData(WeatherData data, WeatherData2 saved) {
+        onUpdated(saved);
+        if (data == null) {
+            return;
+        }
+        if (data.location != null && data.location.length() > 0) {
+            cityView.setText(data.location);
+        }
+        if (data.summary.blurPaint != null) {
+            conditionView.setText((String) data.summary.blurPaint);
+        }
+        if (!data.hourlyForecasts.isEmpty()) {
+            DailyForecast today = data.hourlyForecasts.get(0);
+            rangeView.setText(today.lowTemp + "° / " + today.highTemp + "°");
+        }
+    }
+
+    /** The refresh's result (WeatherUpdateRunnable). */
+    public void update(WeatherData data, WeatherData2 settings) {
+        setWeatherData(data, settings);
+    }
+
+    /** The sidebar's result for this card (TaskRunnable kind 22). */
+    public void updateWeather(WeatherData data, WeatherData2 saved) {
+        setWeatherData(data, saved);
     }
 }

@@ -1,16 +1,19 @@
 package com.android.customization.model.color;
 
+import app.ads.MultiCallback;
 import app.callbacks.ColorOptionsHolder;
 import app.colors.ColorManager;
+import coloroptions.ColorOptionsController;
 
 /**
  * A colour step handed to an executor or a handler, chosen by kind:
- * 4: switches the applied colour of a ColorManager (target) on or off, as its executor's task;
+ * 0 tells the colour section (the switch's section, through the callback's ColorPickerFragment)
+ * whether the colour feature is on; 3 tells a colour-options section the same;
+ * 4 switches the applied colour of a ColorManager (target) on or off, as its executor's task;
  * 5 (the (done, holder) form): tells the holder how removing a colour choice ended: success when
  * the colour was switched off, an error without a cause when it was not.
- * The colour pickers' kinds 0 and 3 (posted by app.ads.MultiCallback) are in the full copy,
- * pending/k1/java/com/android/customization/model/color/ColorPickRunnable.java, which replaces this
- * file when MultiCallback comes into the build.
+ * This is the full copy of src/main/java/com/android/customization/model/color/ColorPickRunnable.java
+ * (kinds 4 and 5), which it replaces when it moves in.
  */
 public final class ColorPickRunnable implements Runnable {
     public final Object target;
@@ -30,6 +33,17 @@ public final class ColorPickRunnable implements Runnable {
     @Override
     public void run() {
         switch (kind) {
+            case 0: {
+                ColorPickerFragment fragment = (ColorPickerFragment) ((MultiCallback) target).target;
+                ColorOptionsView view = (ColorOptionsView) fragment.getOptionsView();
+                if (view.listener != null) view.listener.getStateLiveData().setValue(value);
+                return;
+            }
+            case 3: {
+                ColorOptionsController controller = (ColorOptionsController) ((MultiCallback) target).target;
+                if (controller.listener != null) controller.listener.getStateLiveData().setValue(value);
+                return;
+            }
             case 4:
                 ((ColorManager) target).colorState.setEnabled(value);
                 return;
