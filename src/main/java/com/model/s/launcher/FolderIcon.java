@@ -131,4 +131,20 @@ public class FolderIcon extends FrameLayout implements View.OnClickListener {
     public Folder getFolder() {
         return mFolder;
     }
+
+    /** The expanded folder shown over the icon (FolderInfo.expandFolder), or null when closed. */
+    public FolderExpandLayout expandLayout;
+
+    /** Shows the folder open on the page as a large folder in the given style, and stores it. */
+    public void expandFolder(int style) {
+        mInfo.expandFolder = true;
+        mInfo.expandStyle = style;
+        if (expandLayout == null) {
+            expandLayout = (FolderExpandLayout) LayoutInflater.from(getContext())
+                    .inflate(R.layout.folder_expand_layout, this, false);
+            addView(expandLayout);
+        }
+        expandLayout.setupLayout(this);
+        LauncherModel.updateItemInDatabase(getContext(), mInfo);
+    }
 }
