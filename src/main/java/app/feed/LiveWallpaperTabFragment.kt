@@ -13,7 +13,7 @@ import app.decorator.ClickDispatcher
 import app.multi.ObjectWrapper
 import app.sort.SortComparator
 import app.wallpaper.TabPagerAdapter
-import app.wallpaper.WallpaperCategoryLoadTask
+import live.WallpaperCategoryLoadTask
 import com.welrovan.theme.store.view.LiveWallpaperFeedView
 import com.liveeffectlib.category.CategoryRecycleView
 import com.liveeffectlib.wallpaper.WallpaperRecyclerView

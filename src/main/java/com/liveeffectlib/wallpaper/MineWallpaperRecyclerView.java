@@ -6,11 +6,8 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.ralrorel.Analytics;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collections;
 
 /**
@@ -42,23 +39,7 @@ public class MineWallpaperRecyclerView extends WallpaperRecyclerView {
 
     /** Lists the downloaded live wallpapers, newest folder first (shuffled when randomSort). */
     public void loadWallpapers() {
-        Context context = getContext();
-        File root = new File(Analytics.getWallpaperDir(context, "")).getAbsoluteFile();
-        File[] dirs = root.listFiles(File::isDirectory);
-        ArrayList<Object> items = new ArrayList<>();
-        if (dirs != null) {
-            Arrays.sort(dirs, (a, b) -> Long.compare(b.lastModified(), a.lastModified()));
-            for (File dir : dirs) {
-                WallpaperItem item = new WallpaperItem();
-                item.name = dir.getName();
-                item.label = dir.getName();
-                item.local = true;
-                item.downloaded = true;
-                item.resourcePath = dir.getPath();
-                item.thumbnailPath = Analytics.getThumbnailPath(context, dir.getName());
-                items.add(item);
-            }
-        }
+        ArrayList<Object> items = live.WallpaperCategoryLoadTask.loadDownloaded(getContext());
         if (randomSort) {
             Collections.shuffle(items);
         }

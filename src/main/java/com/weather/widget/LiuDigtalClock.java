@@ -245,4 +245,18 @@ public class LiuDigtalClock extends LauncherKKWidgetHostView implements View.OnC
     public void setWeatherColorModeIsAuto(boolean auto) {
         needChangeColorByWallpaper = auto;
     }
+
+    /** TaskRunnable kind 25: reads the weather answer json into slot[0], the place from request where it names none. */
+    public static void applyWeather(app.forecast.WeatherData[] slot, String json, WeatherData2 request) {
+        slot[0] = app.ralrorel.Analytics.parseWeather(json, request);
+    }
+
+    /** ApplyWeatherRunnable: shows the weather that was read, its temperature and its condition's icon. */
+    public static void applyWeather(LiuDigtalClock clock, app.forecast.WeatherData weather,
+                                    app.forecast.EffectSlider info, long timestamp) {
+        clock.temperatureTv.setText(weather.summary.canvas + "°");
+        Object slot = app.forecast.WeatherData.getCodeMap().get(String.valueOf(weather.summary.values));
+        int[] icons = app.forecast.WeatherData.getIconResIds();
+        clock.updateImageColor(slot != null ? icons[Integer.parseInt((String) slot)] : R.drawable.weather_unknow);
+    }
 }

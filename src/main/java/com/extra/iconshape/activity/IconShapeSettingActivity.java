@@ -24,7 +24,21 @@ public class IconShapeSettingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        binding.switchView = new androidx.appcompat.widget.SwitchCompat(this);
+        binding.switchView.setChecked(shapeEnabled);
+        binding.switchView.setOnCheckedChangeListener((button, checked) -> {
+            shapeEnabled = checked;
+            refresh();
+        });
+        setContentView(binding.switchView);
     }
+
+    /** The screen's views that store.ui.ActionClickListener kind 12 reaches. */
+    public static class Binding {
+        public android.widget.CompoundButton switchView;
+    }
+
+    public final Binding binding = new Binding();
 
     /** Drops the shaped previews so they are built again with the current shape. */
     public void refresh() {

@@ -640,4 +640,9 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
     public void removeWorkspaceItem(View v) {
         ((CellLayout) v.getParent().getParent()).removeItemView(v);
     }
+
+    /** Edit mode's create-folder button: a new folder on this page, filled from the app picker. */
+    public void createFolderWithDragviews() {
+        mLauncher.folderCreatorHelper.createFolder();
+    }
 }

@@ -24,7 +24,8 @@ import theme.data.WallpaperItem3;
  */
 public class MineWallpaperView extends TabView {
     public final Context context;
-    public ArrayList<WallpaperItem3> wallpapers = new ArrayList<>();
+    /** The listed wallpapers: WallpaperItem3 from the store's list, or the saved files' entries after a delete. */
+    public ArrayList wallpapers = new ArrayList<>();
     /** The wallpapers the grid shows: those whose file is still on disk. */
     public ArrayList<WallpaperItem3> displayList = new ArrayList<>();
     public BaseAdapter adapter;
@@ -33,7 +34,11 @@ public class MineWallpaperView extends TabView {
     public MineWallpaperView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        this.activity = context instanceof Activity ? (Activity) context : null;
     }
+
+    /** The activity that shows the tab (its dialogs' owner), or null for another context. */
+    public final Activity activity;
 
     /** The wallpapers of list whose downloaded file exists, in the list's order. */
     public static ArrayList<WallpaperItem3> buildDisplayList(List<WallpaperItem3> list) {
@@ -125,5 +130,24 @@ public class MineWallpaperView extends TabView {
     @Override
     public void onDestroy() {
         destroy();
+    }
+
+    /** The shown list, under the name that the saved-wallpaper delete (DialogActionListener) uses. */
+    public ArrayList getItems() {
+        return displayList;
+    }
+
+    public void setItems(ArrayList items) {
+        displayList = items;
+    }
+
+    /** The grid's adapter, under the name that the saved-wallpaper delete uses. */
+    public BaseAdapter getListAdapter() {
+        return adapter;
+    }
+
+    /** The saved wallpapers to show after a delete: every entry that was read from the folder. */
+    public static ArrayList buildItems(List wallpapers) {
+        return new ArrayList<>(wallpapers);
     }
 }

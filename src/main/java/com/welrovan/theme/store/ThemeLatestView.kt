@@ -40,7 +40,7 @@ open class ThemeLatestView : TabView {
     lateinit var recyclerView: androidx.recyclerview.widget.RecyclerView
 
     var itemIndex = 0
-    val handler = Handler()
+    @JvmField val handler = Handler()
 
     constructor(context: Context?, attrs: AttributeSet?) : this(context, attrs, 0)
 

@@ -36,7 +36,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScopeOwner {
     lateinit var bean: ThemeDataBean
     lateinit var fileRoot: File
     lateinit var adapter: ThemePreviewAdapter
-    var wallpaper: Bitmap? = null
+    @JvmField var wallpaper: Bitmap? = null
     var fragment: ShapeConfigFragment? = null
     lateinit var displayMetrics: DisplayMetrics
     lateinit var themeUtil: IconPackLoader

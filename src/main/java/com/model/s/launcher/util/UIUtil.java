@@ -433,4 +433,9 @@ public final class UIUtil {
             e.printStackTrace();
         }
     }
+
+    /** The widget list's action entry (DropItemRunnable, id -1002): the action picker for the current page. */
+    public static void showKKAction(com.model.s.launcher.Launcher launcher, com.model.s.launcher.Workspace workspace) {
+        launcher.pickActionInLowSdk();
+    }
 }

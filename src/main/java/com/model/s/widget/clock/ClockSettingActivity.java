@@ -48,7 +48,18 @@ public class ClockSettingActivity extends AppCompatActivity {
         themeKey = SettingData.getWidgetClockThemeKey(this);
         adaptToWallpaper = PreferenceManager.getDefaultSharedPreferences(this)
                 .getBoolean("clock_color_adapter_wallpaper", false);
+        binding.wallpaperColorSwitch = new androidx.appcompat.widget.SwitchCompat(this);
+        binding.wallpaperColorSwitch.setChecked(adaptToWallpaper);
+        binding.wallpaperColorSwitch.setOnCheckedChangeListener((button, checked) -> adaptToWallpaper = checked);
+        setContentView(binding.wallpaperColorSwitch);
     }
+
+    /** The screen's views that store.ui.ActionClickListener kind 10 reaches. */
+    public static class Binding {
+        public android.widget.CompoundButton wallpaperColorSwitch;
+    }
+
+    public final Binding binding = new Binding();
 
     /** The list of clock themes, or null while the screen has made none; the colour switch tints it. */
     public app.task2.ClockThemeAdapter themeAdapter;

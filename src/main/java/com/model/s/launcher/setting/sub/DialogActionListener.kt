@@ -65,7 +65,7 @@ class DialogActionListener(@JvmField val kind: Int, @JvmField val target: Any, @
                 WallpaperFileUtils.deleteFile("$name.png")
                 WallpaperFileUtils.deleteFile("$name.jpeg")
                 WallpaperFileUtils.deleteCachedFile("$name.png")
-                val adapter = listener.adapter
+                val adapter = listener.owner
                 // The list is reloaded from disk rather than having one entry removed. The items
                 // are rebuilt before the adapter is notified.
                 adapter.wallpaperView.wallpapers = WallpaperFileUtils.getSavedWallpapers()
