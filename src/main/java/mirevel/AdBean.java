@@ -96,4 +96,9 @@ public abstract class AdBean {
     public String toString() {
         return "AdBean{" + source + " " + type + " " + place + " " + pid + " " + state + "}";
     }
+
+    /** Sets the slot's state (app.background.BackgroundTask kinds 1 and 2 set AdManager.DEFAULT); nothing makes those kinds. */
+    public void update(String state) {
+        this.state = state;
+    }
 }

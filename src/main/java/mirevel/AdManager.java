@@ -755,4 +755,7 @@ public class AdManager implements AdSessionListener {
         }
         return false;
     }
+
+    /** The state a slot is set back to by update (AdBean's unloaded state). */
+    public static final String DEFAULT = "none";
 }

@@ -75,7 +75,7 @@ import app.forecast.PendingRefresh;
 import app.grid.GridAnimationTask;
 import app.iconshape.IconShapeStore;
 import app.iconstroke.IconStrokeHolder;
-import app.videoclip.ClipParams;
+import app.media.FrameExtractTask;
 import app.videoclip.ClipProcessor;
 import app.videoclip.callbacks.ClipResultRunnable;
 import app.folder.FolderItem;
@@ -240,7 +240,7 @@ public final class BackgroundTask implements Runnable {
 
 			case 10:
 
-				MPlayerView videoMplayerViewInstance = (MPlayerView) ((TaskRunnable) target).owner;
+				MPlayerView videoMplayerViewInstance = (MPlayerView) ((TaskRunnable) target).data;
 				// The player is built only once. Later runs leave an existing player untouched.
 				if(videoMplayerViewInstance.mediaPlayer == null) {
 
@@ -394,7 +394,7 @@ public final class BackgroundTask implements Runnable {
 
 				BackgroundSaveTarget backgroundSaveTarget = (BackgroundSaveTarget) target;
 
-				((MainActivity) backgroundSaveTarget.source.activity).wallpaper.settings.apply(backgroundSaveTarget.item, true);
+				((MainActivity) backgroundSaveTarget.holder.target).wallpaperListener.wallpaper.setBackground(backgroundSaveTarget.savePath, true);
 
 				break;
 
@@ -402,7 +402,7 @@ public final class BackgroundTask implements Runnable {
 
 				final ClipProcessor clipProcessor = new ClipProcessor();
 				clipProcessor.listener = new MultiCallback(this, 27);
-				ClipParams clipParams = (ClipParams) target;
+				FrameExtractTask clipParams = (FrameExtractTask) target;
 
 				String outputPath = clipParams.outputPath;
 
@@ -423,14 +423,14 @@ public final class BackgroundTask implements Runnable {
 				try {
 					fileInputStream = new FileInputStream(inputFile);
 				} catch (FileNotFoundException e) {
-					if (clipParams.inputUri != null) {
+					if (clipParams.sourceUri != null) {
 						try {
-							fileInputStream = (FileInputStream) clipParams.contentResolver.openInputStream(clipParams.inputUri);
+							fileInputStream = (FileInputStream) clipParams.contentResolver.openInputStream(clipParams.sourceUri);
 						} catch (FileNotFoundException fe) {
 							fe.printStackTrace();
-							UiCallbackHandler callback13 = clipParams.callback;
+							UiCallbackHandler callback13 = clipParams.listener;
 							if (callback13 != null) {
-								callback13.showErrorOnUi(e);
+								callback13.onCrash(e);
 							}
 							return;
 						}
@@ -443,9 +443,9 @@ public final class BackgroundTask implements Runnable {
 					e.printStackTrace();
 
 					// Inform
-					UiCallbackHandler callback = clipParams.callback;
+					UiCallbackHandler callback = clipParams.listener;
 					if (callback != null) {
-						callback.showErrorOnUi(e);
+						callback.onCrash(e);
 					}
 
 					return;
@@ -455,7 +455,7 @@ public final class BackgroundTask implements Runnable {
 				// not a number.
 				int videoRotation = 0;
 
-				Uri inputUri = clipParams.inputUri;
+				Uri inputUri = clipParams.sourceUri;
 
 				MediaMetadataRetriever retr = new MediaMetadataRetriever();
 				boolean sourceSet;
@@ -551,9 +551,9 @@ public final class BackgroundTask implements Runnable {
 					e.printStackTrace();
 
 					// Inform
-					UiCallbackHandler callback = clipParams.callback;
+					UiCallbackHandler callback = clipParams.listener;
 					if (callback != null) {
-						callback.showErrorOnUi(e);
+						callback.onCrash(e);
 					}
 					// The executor is shut down on this error path and after success, so it runs
 					// no further work.
@@ -562,10 +562,10 @@ public final class BackgroundTask implements Runnable {
 				}
 
 				// Inform
-				UiCallbackHandler callback = clipParams.callback;
+				UiCallbackHandler callback = clipParams.listener;
 
 				if (callback != null) {
-					VideoClipActivity activity = (VideoClipActivity) callback.target;
+					VideoClipActivity activity = (VideoClipActivity) callback.ref;
 					// Success is reported through runOnUiThread because this code runs off the UI
 					// thread.
 					activity.runOnUiThread(new ClipResultRunnable(activity, 1));
@@ -725,18 +725,18 @@ public final class BackgroundTask implements Runnable {
 				// Query in-app purchases, and subscriptions where supported.
 				BillingManager billingManager = (BillingManager) target;
 				if(billingManager.billingClient != null){
-					com.android.billingclient.api.q_2 inAppParams = new com.android.billingclient.api.q_2();
+					com.android.billingclient.api.QueryPurchasesParams.Builder inAppParams = new com.android.billingclient.api.QueryPurchasesParams.Builder();
 					inAppParams.a = "inapp";
-					com.android.billingclient.api.a_2 inAppQuery = new com.android.billingclient.api.a_2(inAppParams);
+					com.android.billingclient.api.QueryPurchasesParams inAppQuery = new com.android.billingclient.api.QueryPurchasesParams(inAppParams);
 					billingManager.billingClient.e(inAppQuery,
 							new UiCallbackHandler(this,4));
 
 					// The subscription query runs only when the check for "subscriptions" yields
 					// 0.
 					if (billingManager.billingClient.a("subscriptions").a == 0) {
-						com.android.billingclient.api.q_2 subsParams = new com.android.billingclient.api.q_2();
+						com.android.billingclient.api.QueryPurchasesParams.Builder subsParams = new com.android.billingclient.api.QueryPurchasesParams.Builder();
 						subsParams.a = "subs";
-						com.android.billingclient.api.a_2 subsQuery = new com.android.billingclient.api.a_2(subsParams);
+						com.android.billingclient.api.QueryPurchasesParams subsQuery = new com.android.billingclient.api.QueryPurchasesParams(subsParams);
 						billingManager.billingClient.e(subsQuery,
 								new DispatchAdapter(this, 5));
 					}
@@ -747,7 +747,7 @@ public final class BackgroundTask implements Runnable {
 
 			case 25:
 
-				TileLayoutState tileLayoutState = ((TiledImageView) target).e.f;
+				TileLayoutState tileLayoutState = ((TiledImageView) target).renderData.layoutState;
 				// Tell all tile layer threads to exit as soon as possible.
 				tileLayoutState.stopped = true;
 				{

@@ -378,4 +378,8 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
         } catch (Throwable ignored) {
         }
     }
+
+    /** draw() reads the manager's current blurred bitmap, so a new blur needs nothing refreshed here before the caller's invalidateSelf. */
+    public final void updateBlur() {
+    }
 }

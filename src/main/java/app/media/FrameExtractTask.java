@@ -6,6 +6,8 @@ import android.net.Uri;
 
 import com.android.customization.model.color.a_2;
 
+import filter.VideoFilter;
+
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -28,12 +30,27 @@ public final class FrameExtractTask {
     public a_2 outputSize;
     public long startMs;
     public long endMs;
-    /** Told when the clip is written or fails (an app.ui.UiCallbackHandler). */
-    public Object listener;
+    /** Told when the clip is written or fails. */
+    public app.ui.UiCallbackHandler listener;
     public ExecutorService executor;
 
     public FrameExtractTask(String inputPath, String outputPath) {
         this.inputPath = inputPath;
         this.outputPath = outputPath;
     }
+
+    /** What the worker fills in when unset: the filter frames are drawn through (none: unchanged). */
+    public VideoFilter filter;
+    /** How frames fill the output size; 0 is unset and becomes 1. */
+    public int fillMode;
+    /** The effect the worker hands on to the clip processor; none is set. */
+    public Object effect;
+    /** The output bitrate; negative is unset and is derived from the frame area. */
+    public int bitrate = -1;
+    /** Whether the clip is written without its sound. */
+    public boolean mute;
+    /** The playback speed of the clip (1 is normal). */
+    public float speed = 1f;
+    /** Whether the clip is mirrored. */
+    public boolean mirror;
 }

@@ -68,7 +68,7 @@ import java.util.concurrent.atomic.AtomicReference
 class UiCallbackHandler(@JvmField val kind: Int) : FragmentCallback, PurchasesUpdatedListener, WallpaperCallback,
     ActivityResultCallback<Any>, IdStore,
     BitmapReceiver, SourceFactory, ValueChangeListener, BackCallback, RippleCompleteListener,
-    ColorPickerListener {
+    ColorPickerListener, com.android.billingclient.api.n_2 {
 
     @JvmField
     var ref: Any? = null
@@ -353,5 +353,11 @@ class UiCallbackHandler(@JvmField val kind: Int) : FragmentCallback, PurchasesUp
         }
         event.setPhotoNames(photos)
         return event
+    }
+
+    /** Kind 4: the owned in-app purchases that app.background.BackgroundTask kind 24 asked for reach its BillingManager. */
+    override fun c(billingResult: com.android.billingclient.api.g?, purchases: List<Any?>?) {
+        app.billing.BillingManager.onPurchasesUpdated(
+            (ref as app.background.BackgroundTask).target as app.billing.BillingManager, billingResult, purchases)
     }
 }

@@ -88,6 +88,7 @@ class DispatchAdapter : OnStyleSelectListener, ResourceConverter, RegionDecoder,
         )
     }
 
+    @JvmField
     var target: Any? = null
     val type: Int
 

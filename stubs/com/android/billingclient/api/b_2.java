@@ -90,4 +90,9 @@ public class b_2 {
     public void k(z_2 event) {
         android.util.Log.d("BillingClient", "event " + event);
     }
+
+    /** queryPurchasesAsync: the owned purchases of the params' product type, as queryPurchases gives them. */
+    public void e(QueryPurchasesParams params, n_2 listener) {
+        queryPurchases(params.productType, listener);
+    }
 }

@@ -167,4 +167,18 @@ public class SearchActivity extends Activity {
 
     /** The websites of the search home page's site list (app.info.SiteInfo), in the list's order. */
     public final ArrayList<app.info.SiteInfo> siteList = new ArrayList<>();
+
+    /** The hot words read from HotWord.txt (app.background.BackgroundTask kind 23). */
+    public ArrayList<com.example.search.model.HotWordInfo> hotWords = new ArrayList<>();
+
+    /** Lists hotWords by title in the hot-word row; tapping one searches it. */
+    public final void showHotWords() {
+        binding.hotWordContainer.removeAllViews();
+        for (final com.example.search.model.HotWordInfo word : hotWords) {
+            android.widget.TextView view = new android.widget.TextView(this);
+            view.setText(word.title);
+            view.setOnClickListener(v -> binding.searchEdit.setText(word.title));
+            binding.hotWordContainer.addView(view);
+        }
+    }
 }

@@ -17,4 +17,7 @@ public class AVLoadingIndicatorView extends ProgressBar {
         super(context, attrs);
         setIndeterminate(true);
     }
+
+    /** The default indicator drawable (app.background.BackgroundTask kind 26 reads it). */
+    public static final app.loading.BarLoadingDrawable j = new app.loading.BarLoadingDrawable();
 }
