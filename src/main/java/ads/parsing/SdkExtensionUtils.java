@@ -13,4 +13,9 @@ public abstract class SdkExtensionUtils {
     public static void createOverlayWindowContext(Context context) {
         context.createWindowContext(2038, null);
     }
+
+    /** A window context (TYPE_APPLICATION_OVERLAY, 2038) on the display of context, for the launcher preview; API 30+. */
+    public static Context createDisplayWindowContext(Context context) {
+        return context.createWindowContext(2038, null);
+    }
 }

@@ -52,4 +52,13 @@ public class AppInfo extends ItemInfo {
     public ShortcutInfo makeShortcut() {
         return new ShortcutInfo(this);
     }
+
+    /** An app from the package manager's answer, titled and drawn through the icon cache. */
+    public AppInfo(android.content.pm.ResolveInfo info, IconCache iconCache) {
+        itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION;
+        componentName = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
+        container = NO_ID;
+        intent = makeLaunchIntent(componentName);
+        iconCache.getTitleAndIcon(this, null);
+    }
 }

@@ -175,4 +175,27 @@ public class IconCache {
     public iconpack.IconPackConfig getIconPackConfig() {
         return new iconpack.IconPackConfig(widgetAdapterColors);
     }
+
+    /** Set when the icon theme was changed (the launcher preview sets it). */
+    public boolean mHadChangeTheme;
+    /** Set while the cache serves a launcher preview; no file tells what else it changes. */
+    public boolean mTempIconCache;
+
+    /** The package of the icon theme to use; cached icons are dropped so they are made anew. */
+    public void setThemePackage(String themePackage) {
+        mThemePkgName = themePackage;
+        flush();
+    }
+
+    public void setTempIconCache(boolean temp) {
+        mTempIconCache = temp;
+    }
+
+    /**
+     * The launcher preview's colour adaptation of the icons (overlay packages as JSON, the
+     * wallpaper colours): no file tells what it changes, and only PreviewSurfaceRenderer, which
+     * nothing makes, calls it, so it does nothing.
+     */
+    public void updateColorAdapter(String overlayPackages, com.android.wallpaper.util.WallpaperColorWrap colors, Object extra) {
+    }
 }

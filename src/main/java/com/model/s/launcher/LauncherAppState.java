@@ -60,4 +60,13 @@ public class LauncherAppState {
         mModel.initialize(launcher);
         return mModel;
     }
+
+    /**
+     * The grid of a launcher preview, for its context and sizes (PreviewSurfaceRenderer, which
+     * nothing makes). The grid is chosen from the settings when the state is made, and no file
+     * tells what these sizes change in it, so they are not used.
+     */
+    public void initDynamicGrid(Context context, int minWidth, int minHeight, int width, int height,
+            int availableWidth, int availableHeight) {
+    }
 }

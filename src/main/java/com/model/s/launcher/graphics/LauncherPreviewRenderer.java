@@ -25,4 +25,26 @@ public class LauncherPreviewRenderer {
             objectMap.clear();
         }
     }
+
+    private final Context mContext;
+    private final android.app.WallpaperColors mWallpaperColors;
+
+    public LauncherPreviewRenderer(Context context, android.app.WallpaperColors wallpaperColors) {
+        mContext = context;
+        mWallpaperColors = wallpaperColors;
+    }
+
+    /**
+     * The view of the home screen for the loaded items and widget providers, measured and laid
+     * out at the display's size. Only PreviewSurfaceRenderer, which nothing makes, asks for it, and
+     * no file shows the preview's layout, so the view is an empty frame of that size.
+     */
+    public android.view.View getRenderedView(com.model.s.launcher.mode.BgDataModel dataModel, java.util.Map widgetProviders) {
+        android.widget.FrameLayout view = new android.widget.FrameLayout(mContext);
+        android.util.DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
+        view.measure(android.view.View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, android.view.View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        return view;
+    }
 }

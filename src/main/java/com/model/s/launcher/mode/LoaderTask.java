@@ -268,4 +268,31 @@ public class LoaderTask implements Runnable {
             }
         }
     }
+
+    /** The model a launcher preview loads into (null for the launcher's own loader, which uses LauncherModel.sBgDataModel). */
+    public BgDataModel mBgDataModel;
+    /** The widget providers by component that a preview's widgets are drawn with; nothing fills it. */
+    public final androidx.collection.ArrayMap mWidgetProvidersMap = new androidx.collection.ArrayMap();
+
+    /**
+     * The loader of a launcher preview (PreviewSurfaceRenderer): the state's model, icon cache and
+     * grid, loading into dataModel. The apps list, and what the last two arguments are, no file
+     * tells; the only call passes null for all three, and they are not used.
+     */
+    public LoaderTask(com.model.s.launcher.LauncherAppState app, com.model.s.launcher.AllAppsList allApps,
+            BgDataModel dataModel, Object delegate, Object results) {
+        mModel = app.getModel();
+        mContext = app.getContext();
+        mIconCache = app.getIconCache();
+        mProfile = app.getDynamicGrid().getDeviceProfile();
+        mBgDataModel = dataModel;
+    }
+
+    /** Reads the pages and items into mBgDataModel; what the two flags choose no file tells, so they are not used. */
+    public void loadWorkspace(boolean flag1, boolean flag2) {
+        BgDataModel data = mBgDataModel != null ? mBgDataModel : LauncherModel.sBgDataModel;
+        synchronized (data) {
+            loadWorkspace(data);
+        }
+    }
 }

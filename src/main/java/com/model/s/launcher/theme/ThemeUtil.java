@@ -23,4 +23,9 @@ public final class ThemeUtil {
 
     /** The part of an icon that the theme's mask leaves out; emptied when the theme changes. */
     public static final android.graphics.Rect maskOutRect = new android.graphics.Rect();
+
+    /** The theme's icon drawable name for a component; this helper holds no icon list, so none (null). */
+    public String getDrawableName(String componentName) {
+        return null;
+    }
 }
