@@ -51,4 +51,9 @@ public final class IconPackManager {
         }
         handler.post(new app.tasks.CallbackRunnable(callback, 0));
     }
+
+    /** The pack list could not be fetched: the callback gets the list with its header row alone (app.tasks.TaskRunnable kind 17), on the main thread. */
+    public void onFetchFailed(app.ads.MultiCallback callback) {
+        handler.post(new app.tasks.TaskRunnable(callback, 17));
+    }
 }

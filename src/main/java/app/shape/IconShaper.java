@@ -65,4 +65,8 @@ public final class IconShaper {
         }
         out[0] = new ShapeInfo(scale, color, background, AdaptiveIconShape.NONE, 0);
     }
+
+    /** The paint an icon's content is drawn with when it is fitted for a shape (IconShapeUtils.applyShape). */
+    public static final android.graphics.Paint shapeMask =
+            new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG | android.graphics.Paint.FILTER_BITMAP_FLAG);
 }

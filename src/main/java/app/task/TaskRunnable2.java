@@ -169,7 +169,7 @@ public final class TaskRunnable2 implements Runnable {
                     names = null;
                 }
                 // The result is delivered on the main thread.
-                new Handler(Looper.getMainLooper()).post(new TaskRunnable(7, (MultiCallback) this.argument, names));
+                new Handler(Looper.getMainLooper()).post(new ActionRunnable(7, (MultiCallback) this.argument, names));
                 return;
             }
             case 8:
@@ -345,7 +345,7 @@ public final class TaskRunnable2 implements Runnable {
             case 23: {
                 ObjectWrapper wrapper = (ObjectWrapper) this.target;
                 int state = FreeStyleSettingActivity.sState;
-                FreeStyleSettingActivity activity = (FreeStyleSettingActivity) wrapper.wrapped;
+                FreeStyleSettingActivity activity = (FreeStyleSettingActivity) wrapper.target;
                 FreeStyleItemBean bean = (FreeStyleItemBean) this.argument;
                 // A new renderer is built for each bean. Animation is switched off before config
                 // and extra are applied.
@@ -367,7 +367,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             case 26: {
                 DispatchHolder holder4 = (DispatchHolder) this.target;
-                LiuDigtalClock clock = (LiuDigtalClock) holder4.second;
+                LiuDigtalClock clock = (LiuDigtalClock) holder4.extra;
                 Palette palette;
                 // Auto color follows the palette: a light palette gets dark text and a dark
                 // palette gets light text. Without a palette, the fixed dark or light setting
@@ -403,7 +403,7 @@ public final class TaskRunnable2 implements Runnable {
                 // Only the first palette is checked. If it is null, the text color is left as is.
                 if (palettes[0] != null) {
                     boolean light = PaletteHelper.getInstance().isLight(palettes[0]);
-                    ClockColorUpdater updater = (ClockColorUpdater) holder.second;
+                    ClockColorUpdater updater = (ClockColorUpdater) holder.extra;
                     if (!light) {
                         LiuDigtalClock clock = updater.clock;
                         clock.updateTextColor(clock.mLightColor);

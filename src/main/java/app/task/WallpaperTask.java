@@ -173,7 +173,7 @@ public class WallpaperTask extends AsyncTask {
                     // 0.
                     if (wallpaperBitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream)) {
                         try {
-                            WallpaperColorCounts counts = (WallpaperColorCounts) prefsCache.handler;
+                            WallpaperColorCounts counts = (WallpaperColorCounts) prefsCache.prefsWriter;
                             byte[] bytes = outputStream.toByteArray();
                             wallpaperId1 = counts.setStream(new ByteArrayInputStream(bytes), true, which);
                         } catch (IOException ex) {
@@ -182,7 +182,7 @@ public class WallpaperTask extends AsyncTask {
                     } else {
                         Log.e("WallpaperPersister", "unable to compress wallpaper");
                         try {
-                            wallpaperId1 = ((WallpaperColorCounts) prefsCache.handler).setBitmap(wallpaperBitmap, which, true);
+                            wallpaperId1 = ((WallpaperColorCounts) prefsCache.prefsWriter).setBitmap(wallpaperBitmap, which, true);
                         } catch (IOException ex) {
                             Log.e("WallpaperPersister", "unable to set wallpaper");
                         }
@@ -199,7 +199,7 @@ public class WallpaperTask extends AsyncTask {
                     // home metadata is copied to the lock keys first. This must happen before the
                     // home keys are removed below, or there would be nothing left to copy.
                     if (this.destination == 0) {
-                        WallpaperPreferences wallpaperPreferences = (WallpaperPreferences) prefsCache.editorCache;
+                        WallpaperPreferences wallpaperPreferences = (WallpaperPreferences) prefsCache.editors;
                         SharedPreferences sharedPreferences0 = wallpaperPreferences.prefs;
                         if (sharedPreferences0.getInt("wallpaper_presentation_mode", 1) == 2 && Build.VERSION.SDK_INT >= 24) {
                             wallpaperPreferences.setLockAttributions(Arrays.asList(new String[]{sharedPreferences0.getString("home_wallpaper_attribution_line_1", null), sharedPreferences0.getString("home_wallpaper_attribution_line_2", null), sharedPreferences0.getString("home_wallpaper_attribution_line_3", null)}));
@@ -214,13 +214,13 @@ public class WallpaperTask extends AsyncTask {
                             wallpaperPreferences.putResourceName(i1, "lock_wallpaper_action_icon");
                             String s = wallpaperPreferences.prefs.getString("home_wallpaper_collection_id", null);
                             wallpaperPreferences.prefs.edit().putString("lock_wallpaper_collection_id", s).apply();
-                            int lockWallpaperId = ((WallpaperColorCounts) prefsCache.handler).getWallpaperId(2);
+                            int lockWallpaperId = ((WallpaperColorCounts) prefsCache.prefsWriter).getWallpaperId(2);
                             wallpaperPreferences.localPrefs.edit().putInt("lock_wallpaper_id", lockWallpaperId).apply();
                         }
                     }
                     int mode = this.destination;
                     if (mode == 0 || mode == 2) {
-                        WallpaperPreferences wallpaperPreferences = (WallpaperPreferences) prefsCache.editorCache;
+                        WallpaperPreferences wallpaperPreferences = (WallpaperPreferences) prefsCache.editors;
                         SharedPreferences sharedPreferences = wallpaperPreferences.localPrefs;
                         // The old backing file is deleted before its key is removed; once the key
                         // is gone, nothing else holds the path. A null or empty path is skipped.
@@ -234,8 +234,8 @@ public class WallpaperTask extends AsyncTask {
                         if (Build.VERSION.SDK_INT >= 24) {
                             wallpaperPreferences.localPrefs.edit().putInt("home_wallpaper_id", wallpaperId).apply();
                         }
-                        ((WallpaperManager) prefsCache.prefsCache).forgetLoadedWallpaper();
-                        WallpaperManager wallpaperManager = ((WallpaperColorCounts) prefsCache.handler).wallpaperManager;
+                        ((WallpaperManager) prefsCache.prefs).forgetLoadedWallpaper();
+                        WallpaperManager wallpaperManager = ((WallpaperColorCounts) prefsCache.prefsWriter).wallpaperManager;
                         Object obj = wallpaperManager;
                         // Reads back what the system actually applied, so the stored hash matches
                         // it. If getDrawable throws, the built-in drawable is used. The cast below
@@ -248,7 +248,7 @@ public class WallpaperTask extends AsyncTask {
                         this.target = (Bitmap) ((BitmapDrawable) obj).getBitmap();
                         long h = Analytics.hashBitmap((Bitmap) this.target);
                         WallpaperColorWrap.b((Bitmap) this.target);
-                        WallpaperPreferences wallpaperPreferences1 = (WallpaperPreferences) prefsCache.editorCache;
+                        WallpaperPreferences wallpaperPreferences1 = (WallpaperPreferences) prefsCache.editors;
                         wallpaperPreferences1.prefs.edit().putLong("home_wallpaper_hash_code", h).apply();
                         Context context = prefsCache.context;
                         List<String> list = imageWallpaperInfo.b(context);
@@ -271,7 +271,7 @@ public class WallpaperTask extends AsyncTask {
                         wallpaperPreferences1.putResourceName(R.drawable.ic_explore_24px, "home_wallpaper_action_icon");
                         wallpaperPreferences1.prefs.edit().putString("home_wallpaper_collection_id", context.getString(R.string.image_wallpaper_collection_id)).apply();
                         wallpaperPreferences1.localPrefs.edit().putString("home_wallpaper_remote_id", null).apply();
-                        WallpaperPreferences wallpaperPreferences2 = (WallpaperPreferences) prefsCache.editorCache;
+                        WallpaperPreferences wallpaperPreferences2 = (WallpaperPreferences) prefsCache.editors;
                         SharedPreferences sharedPreferences1 = wallpaperPreferences2.localPrefs;
                         // Written only once. The value is the UTC date formatted as yyyyMMdd and
                         // parsed to an int, so later dates give larger numbers. Locale.US keeps
@@ -289,7 +289,7 @@ public class WallpaperTask extends AsyncTask {
                     // Destination 2 runs both this block and the home block, so home and lock get
                     // the same wallpaperId.
                     if (this.destination == 1 || this.destination == 2) {
-                        WallpaperPreferences wallpaperPreferences3 = (WallpaperPreferences) prefsCache.editorCache;
+                        WallpaperPreferences wallpaperPreferences3 = (WallpaperPreferences) prefsCache.editors;
                         SharedPreferences sharedPreferences2 = wallpaperPreferences3.localPrefs;
                         // As for home: the lock backing file is deleted before its key is cleared.
                         String string = sharedPreferences2.getString("lock_wallpaper_backing_file", null);
@@ -298,7 +298,7 @@ public class WallpaperTask extends AsyncTask {
                         }
                         wallpaperPreferences3.prefs.edit().remove("lock_wallpaper_attribution_line_1").remove("lock_wallpaper_attribution_line_2").remove("lock_wallpaper_attribution_line_3").remove("lock_wallpaper_action_url").remove("lock_wallpaper_action_label").remove("lock_wallpaper_action_icon").remove("lock_wallpaper_collection_id").remove("lock_wallpaper_hash_code").apply();
                         sharedPreferences2.edit().remove("lock_wallpaper_id").remove("lock_wallpaper_backing_file").remove("lock_wallpaper_remote_id").apply();
-                        WallpaperPreferences wallpaperPreferences4 = (WallpaperPreferences) prefsCache.editorCache;
+                        WallpaperPreferences wallpaperPreferences4 = (WallpaperPreferences) prefsCache.editors;
                         wallpaperPreferences4.localPrefs.edit().putInt("lock_wallpaper_id", wallpaperId).apply();
                         Context context = prefsCache.context;
                         wallpaperPreferences4.setLockAttributions(imageWallpaperInfo.b(context));
@@ -307,7 +307,7 @@ public class WallpaperTask extends AsyncTask {
                         wallpaperPreferences4.putResourceName(R.drawable.ic_explore_24px, "lock_wallpaper_action_icon");
                         wallpaperPreferences4.prefs.edit().putString("lock_wallpaper_collection_id", context.getString(R.string.image_wallpaper_collection_id)).apply();
                         wallpaperPreferences4.localPrefs.edit().putString("lock_wallpaper_remote_id", null).apply();
-                        WallpaperPreferences wallpaperPreferences5 = (WallpaperPreferences) prefsCache.editorCache;
+                        WallpaperPreferences wallpaperPreferences5 = (WallpaperPreferences) prefsCache.editors;
                         SharedPreferences sharedPreferences3 = wallpaperPreferences5.localPrefs;
                         if (sharedPreferences3.getInt("first_wallpaper_apply_date_since_setup", 0) == 0) {
                             Calendar i3 = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
@@ -319,7 +319,7 @@ public class WallpaperTask extends AsyncTask {
                         // If the lock wallpaper file cannot be opened, the error is ignored and
                         // only the lock hash is left unwritten.
                         try {
-                            parcelFileDescriptor = ((WallpaperColorCounts) prefsCache.handler).getWallpaperFile(2);
+                            parcelFileDescriptor = ((WallpaperColorCounts) prefsCache.prefsWriter).getWallpaperFile(2);
                         } catch (Exception ex) {
                         }
                         if (parcelFileDescriptor != null) {
@@ -348,7 +348,7 @@ public class WallpaperTask extends AsyncTask {
                             }
                         }
                     }
-                    ((WallpaperPreferences) prefsCache.editorCache).localPrefs.edit().remove("daily_rotation_timestamps").remove("daily_wallpaper_enabled_timestamp").apply();
+                    ((WallpaperPreferences) prefsCache.editors).localPrefs.edit().remove("daily_rotation_timestamps").remove("daily_wallpaper_enabled_timestamp").apply();
                     success = true;
                 }
                 if (success) {
@@ -459,7 +459,7 @@ public class WallpaperTask extends AsyncTask {
                 SetWallpaperCallback callback = (SetWallpaperCallback) this.source;
                 if (succeeded) {
                     callback.onSuccess();
-                    ArrayList items = ((WallpaperRegistry) ((PrefsCache) this.context).registry).items;
+                    ArrayList items = ((WallpaperRegistry) ((PrefsCache) this.context).pendingEdits).items;
                     if (items.size() > 0) {
                         items.get(0).getClass();
                         throw new ClassCastException();

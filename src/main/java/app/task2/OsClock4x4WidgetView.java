@@ -40,6 +40,7 @@ public class OsClock4x4WidgetView extends LauncherKKWidgetHostView {
             column.addView(row, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, 0, 1f));
         }
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        binding = new Binding(dials);
         updateTask = new Runnable() {
             @Override
             public void run() {
@@ -49,5 +50,22 @@ public class OsClock4x4WidgetView extends LauncherKKWidgetHostView {
             }
         };
         updateTask.run();
+    }
+
+    /** The four dials' hands by dial number (1 to 4), as DelayedUpdateTask kind 15 turns them. */
+    public final Binding binding;
+
+    public static final class Binding {
+        public final android.view.View clockHour1, clockMinute1, clockSecond1;
+        public final android.view.View clockHour2, clockMinute2, clockSecond2;
+        public final android.view.View clockHour3, clockMinute3, clockSecond3;
+        public final android.view.View clockHour4, clockMinute4, clockSecond4;
+
+        Binding(AnalogDial[] dials) {
+            clockHour1 = dials[0].hourHand; clockMinute1 = dials[0].minuteHand; clockSecond1 = dials[0].secondHand;
+            clockHour2 = dials[1].hourHand; clockMinute2 = dials[1].minuteHand; clockSecond2 = dials[1].secondHand;
+            clockHour3 = dials[2].hourHand; clockMinute3 = dials[2].minuteHand; clockSecond3 = dials[2].secondHand;
+            clockHour4 = dials[3].hourHand; clockMinute4 = dials[3].minuteHand; clockSecond4 = dials[3].secondHand;
+        }
     }
 }

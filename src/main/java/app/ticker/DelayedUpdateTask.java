@@ -336,7 +336,7 @@ public final class DelayedUpdateTask implements Runnable {
                             AdaptiveIconShape iconShape = IconHelper.getIconShape(applicationContext2);
                             ColorPalette palette = new ColorPalette(16);
                             shapeSettingActivity.iconShaper.getClass();
-                            result.iconBitmap = shapeSettingActivity.iconShaper.createIcon("", "", bitmap3, iconShape, palette, 1.0f, 0);
+                            result.iconBitmap = shapeSettingActivity.iconShaper.render("", "", bitmap3, iconShape, palette, 1.0f, 0);
                         } else {
                             Bitmap iconBitmap = (Bitmap)shapeSettingActivity.defaultIcons.get(index);
                             String packageName = shapeSettingActivity.getPackageName();
@@ -376,7 +376,7 @@ public final class DelayedUpdateTask implements Runnable {
 
 
                                     IconShaper.processedIcons.put(bitmap4, Boolean.TRUE);
-                                    result.iconBitmap = shapeSettingActivity.iconShaper.createIcon(pkg, className, bitmap4, (AdaptiveIconShape)o, color, 1.0f, 0);
+                                    result.iconBitmap = shapeSettingActivity.iconShaper.render(pkg, className, bitmap4, (AdaptiveIconShape)o, color, 1.0f, 0);
                                 } else {
                                     result.iconBitmap = iconBitmap;
                                 }
@@ -392,7 +392,7 @@ public final class DelayedUpdateTask implements Runnable {
                 // Any kind outside 0 to 16 treats target as a PrefsCache and commits every cached
                 // editor synchronously.
                 PrefsCache prefsCache = (PrefsCache)target;
-                Collection<SharedPreferences.Editor> values = ((HashMap)prefsCache.editorCache).values();
+                Collection<SharedPreferences.Editor> values = ((HashMap)prefsCache.editors).values();
                 for (SharedPreferences.Editor editor : values) {
                     editor.commit();
                 }

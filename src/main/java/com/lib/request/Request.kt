@@ -494,5 +494,11 @@ class Request {
                 }
             }
         }
+
+        /** Fetches url (an absolute address) with the client the other requests use; the reply goes to callback. */
+        fun get(context: Context, url: String, callback: retrofit2.Callback<v0_2>) {
+            buildRetrofit(buildHttpClient(context), url.substring(0, url.lastIndexOf('/') + 1))
+                .create(NodeService::class.java).fetch(url).enqueue(callback)
+        }
     }
 }

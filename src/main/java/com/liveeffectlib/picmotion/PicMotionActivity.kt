@@ -50,9 +50,7 @@ class PicMotionActivity : AppCompatActivity() {
      * The motion's playback (app.launcher.ui.ProgressRouter kind 5 on the speed bar): the
      * renderer's timing, the play bar that shows it and the speed bar.
      */
-    lateinit var controller: Controller
-
-    class Controller(@JvmField val renderer: Renderer, @JvmField val playView: PlayView, @JvmField val speedBar: SeekBar)
+    lateinit var controller: picmotion.PicMotionController
 
     class Renderer(@JvmField val engine: Engine)
 
@@ -62,11 +60,5 @@ class PicMotionActivity : AppCompatActivity() {
     class Params {
         @JvmField var duration = 0
         @JvmField var elapsed = 0L
-    }
-
-    /** The play bar: the range of time it shows, in ms. */
-    class PlayView(context: Context) : View(context) {
-        @JvmField var maxTime = 0
-        @JvmField var minTime = 0
     }
 }

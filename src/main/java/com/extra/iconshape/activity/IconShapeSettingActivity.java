@@ -24,6 +24,7 @@ public class IconShapeSettingActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        iconShaper = new app.shape.ShapeRenderer(this, app.iconpack.BitmapEffectUtils.dpToPx(this, 48.0f));
         binding.switchView = new androidx.appcompat.widget.SwitchCompat(this);
         binding.switchView.setChecked(shapeEnabled);
         binding.switchView.setOnCheckedChangeListener((button, checked) -> {
@@ -45,4 +46,7 @@ public class IconShapeSettingActivity extends AppCompatActivity {
         shapedIcons.clear();
         shapeChanged = true;
     }
+
+    /** Draws the previewed icons into the shape (DelayedUpdateTask kind 16), as IconPackLoader's iconRenderer does. */
+    public app.shape.ShapeRenderer iconShaper;
 }

@@ -27,9 +27,9 @@ import java.io.File
  * Tab that lists only the config themes whose category is "Latest".
  */
 open class ThemeLatestView : TabView {
-    val activity: Activity
-    var themeList: ArrayList<ThemeDataBean>? = null
-    var progressDialog: LauncherDataHolder? = null
+    @JvmField val activity: Activity
+    @JvmField var themeList: ArrayList<ThemeDataBean>? = null
+    @JvmField var progressDialog: LauncherDataHolder? = null
     /**
      * While true, refresh() builds the adapter. It is set false after that first build and by
      * release(), so the adapter is built at most once per view.
