@@ -529,7 +529,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     // When the current theme is the one being removed, the view switches to theme
                     // 1 first.
                     if (TextUtils.equals(tv.currentPackage, pkg)) {
-                        tv.switchTheme(1);
+                        tv.onThemeClick(1);
                     }
                     Context themeContext = tv.context;
                     boolean themeFlag = ThemeClickListener.enabled;

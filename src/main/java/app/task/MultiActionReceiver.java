@@ -496,7 +496,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                             ((ThemeEachCategoryActivity) this.target).handler.postDelayed(new DelayedUpdateTask((ThemeEachCategoryActivity) this.target, 3), 10000L);
                         }
                     }
-                    ((ThemeEachCategoryActivity) this.target).updateThemeList();
+                    ((ThemeEachCategoryActivity) this.target).loadThemes();
                     if (((ThemeEachCategoryActivity) this.target).adapter != null) {
                         ((ThemeEachCategoryActivity) this.target).adapter.notifyDataSetChanged();
                     }

@@ -593,7 +593,7 @@ public final class TaskRunnable implements Runnable {
                                 if (background instanceof BlurDrawable) {
                                     BlurDrawable blurDrawable = (BlurDrawable) background;
                                     blurDrawable.parent = sidebarLayoutCustom;
-                                    sidebarLayoutCustom.applyTextColor(blurDrawable.darkText);
+                                    sidebarLayoutCustom.applyTextColor(blurDrawable.darkMode);
                                 }
                                 int i9 = displayMetrics.widthPixels;
                                 // 20 dp in pixels at system density. At density 2.75 that is 55

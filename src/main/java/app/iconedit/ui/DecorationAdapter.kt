@@ -25,7 +25,7 @@ import databinding.DecorationItemBinding
  */
 class DecorationAdapter(
     val fragment: DecorationConfigFragment, val context: Context,
-    val decorations: ArrayList<Decoration>, val callback: d_2, val config: e,
+    val decorations: ArrayList<Decoration>, val callback: d_2, @JvmField val config: e,
 ) : RecyclerView.Adapter<ItemViewHolder>() {
 
     var selectedIndex = 0

@@ -24,7 +24,7 @@ import com.ironsource.ns;
 import com.ironsource.wm;
 import com.lib.request.Request;
 import com.lib.request.util.DownloadParser;
-import com.model.s.launcher.widget.ComposeWidgetBottomDialogFragment$onCreateView$callback$1;
+import com.model.s.launcher.widget.ComposeWidgetBottomDialogFragment;
 import com.model.s.launcher.widget.ComposeWidgetView;
 import com.model.s10.launcher.R;
 import com.unity3d.mediation.LevelPlayInitListener;
@@ -78,7 +78,7 @@ public final class TaskRunnable implements Runnable {
      * In kind 2, second is the view that is hidden once the list is shown, and third is the
      * callback.
      */
-    public TaskRunnable(ArrayList arrayList, ComposeWidgetBottomDialogFragment$onCreateView$callback$1 callback, ArrayList arrayList2, RecyclerView recyclerView, View view) {
+    public TaskRunnable(ArrayList arrayList, ComposeWidgetBottomDialogFragment.InternalWidgets callback, ArrayList arrayList2, RecyclerView recyclerView, View view) {
         this.kind = 2;
         this.first = arrayList;
         this.third = callback;
@@ -154,7 +154,7 @@ public final class TaskRunnable implements Runnable {
                 // The list is rebuilt in place, with internal widgets first and then the second
                 // list.
                 arrayList.clear();
-                arrayList.addAll(((ComposeWidgetBottomDialogFragment$onCreateView$callback$1) this.third).addInternalWidgets());
+                arrayList.addAll(((ComposeWidgetBottomDialogFragment.InternalWidgets) this.third).addInternalWidgets());
                 arrayList.addAll((ArrayList) this.fourth);
                 RecyclerView recyclerView = (RecyclerView) this.fifth;
                 // Views are touched only while the RecyclerView is attached, but the list is

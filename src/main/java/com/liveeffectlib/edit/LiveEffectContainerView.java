@@ -16,4 +16,7 @@ public class LiveEffectContainerView extends FrameLayout {
     public LiveEffectContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** The page's effects (ActionReceiver kind 4 marks the one chosen). */
+    public final effect.EffectAdapter adapter = new effect.EffectAdapter();
 }

@@ -14,6 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.core.view.ViewCompat;
@@ -107,7 +108,7 @@ public class WallpaperWallPreviewActivity extends ToolbarActivity {
         // stays null.
         try {
             // 注册图片选择器
-            pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(50), new CallbackDispatcher(this, 0));
+            pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickMultipleVisualMedia(50), (ActivityResultCallback) new CallbackDispatcher(this, 0));
         } catch (Exception e) {
         }
     }

@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.PickVisualMediaRequest;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -199,7 +200,7 @@ public class NewCropPhotoActivity extends ToolbarActivity {
         // Registered on every create, since the result API requires registration before the
         // activity starts. It is launched only when extra_change_photo is set.
         pickPhotoLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(),
-                new CallbackDispatcher(this, 17)
+                (ActivityResultCallback) new CallbackDispatcher(this, 17)
         );
         if (intent.getBooleanExtra("extra_change_photo", false)) pickPhotoLauncher.launch(new PickVisualMediaRequest.Builder().setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build());
     }

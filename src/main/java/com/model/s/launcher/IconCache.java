@@ -175,4 +175,9 @@ public class IconCache {
     public iconpack.IconPackConfig getIconPackConfig() {
         return new iconpack.IconPackConfig(widgetAdapterColors);
     }
+
+    /** The wallpaper's colours have been read again (WallpaperColorWrap): the cached icons go, so they are drawn anew in them. */
+    public void updateColorAdapter() {
+        flush();
+    }
 }

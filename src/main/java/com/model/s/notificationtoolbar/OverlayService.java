@@ -75,4 +75,7 @@ public class OverlayService extends Service {
         instance = null;
         super.onDestroy();
     }
+
+    /** The control center's panel while this service shows it; ActionReceiver kind 2 collapses it on Home/Recents. */
+    public com.welrovan.controlcenter.ControlCenterPanel controlCenterPanel;
 }

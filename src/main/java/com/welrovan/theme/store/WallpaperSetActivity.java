@@ -173,4 +173,18 @@ public class WallpaperSetActivity extends AppCompatActivity {
             }
         });
     }
+
+    /**
+     * Called by WallpaperApplyTask2 after the cropper has set or saved a crop of a picked picture.
+     * No file tells what follows that step, so this is the plainest form: it does nothing.
+     */
+    public static void applyFromUri(Activity activity, Uri uri) {
+    }
+
+    /**
+     * Called by WallpaperApplyTask2 after the cropper has set or saved a crop of a store wallpaper
+     * (path its file). No file tells what follows that step, so this is the plainest form: it does nothing.
+     */
+    public static void applyFromBitmap(Bitmap bitmap, String path) {
+    }
 }

@@ -106,10 +106,10 @@ class ComposeWidgetBottomDialogFragment: BottomSheetDialogFragment() {
                 return fragmentList.size
             }
         }
-        val callback = object : Request.Callback<NodeBean<ClockFreeStyleBean>> {
+        val callback = object : Request.Callback<NodeBean<ClockFreeStyleBean>>, InternalWidgets {
             // Bundled entries are chosen by flavour flag. With IS_XDROID_LAUNCHER set, the
             // widget's current type picks the 2x2 or the 4x2 set.
-            fun addInternalWidgets(): ArrayList<ClockFreeStyleBean> {
+            override fun addInternalWidgets(): ArrayList<ClockFreeStyleBean> {
                 return if (Utilities.IS_XDROID_LAUNCHER) {
                     if (ComposeWidgetView.XDROID_WIDGET_2x2_LIST.contains(composeWidgetView.widgetType)) {
                         ComposeWidgetReqUtil.xDroidMDInternal2x2Beans
@@ -191,4 +191,8 @@ class ComposeWidgetBottomDialogFragment: BottomSheetDialogFragment() {
         return title
     }
 
+    /** The list callback's bundled entries, by a name that Java (app.launcher.ui.TaskRunnable kind 2) can use. */
+    interface InternalWidgets {
+        fun addInternalWidgets(): ArrayList<ClockFreeStyleBean>
+    }
 }
