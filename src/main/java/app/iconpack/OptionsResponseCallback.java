@@ -3,13 +3,13 @@ package app.iconpack;
 import android.util.Log;
 
 import app.ads.MultiCallback;
+import app.http.ResponseBody;
 
 import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
