@@ -74,6 +74,9 @@ public class CropPhotoActivity extends Activity {
         action.setText(R.string.confirm);
         bar.addView(action, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1f));
         root.addView(bar);
+        // "action" saves the framed photo, then both close the screen (the listener's crop kind).
+        cancel.setOnClickListener(new store.ui.ActionClickListener(this, 13));
+        action.setOnClickListener(new store.ui.ActionClickListener(this, 13));
         setContentView(root);
 
         Uri photo = getIntent().getData();
