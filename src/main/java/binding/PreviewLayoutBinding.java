@@ -63,4 +63,18 @@ public abstract class PreviewLayoutBinding extends PlainBinding {
     public static final class WallConfig {
         public boolean changed;
     }
+
+    /**
+     * The list of chosen pictures as the preview marks it: layoutState.ready is set once the list's
+     * adapter has been told of a new set (DispatchRunnable kind 0). Nothing reads it.
+     */
+    public final PreviewList previewList = new PreviewList();
+
+    public static final class PreviewList {
+        public final PreviewListState layoutState = new PreviewListState();
+    }
+
+    public static final class PreviewListState {
+        public boolean ready;
+    }
 }

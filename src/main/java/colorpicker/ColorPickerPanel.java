@@ -24,4 +24,11 @@ public class ColorPickerPanel extends DialogFragment {
         }
         dismiss();
     }
+
+    /** Opens the advanced picker for the chosen colour, as the palette's "more" button does (DispatchClickListener kind 6). */
+    public void showColorPicker() {
+        if (palette != null) {
+            new app.dispatch.DispatchClickListener(palette, 6).onClick(palette);
+        }
+    }
 }

@@ -118,4 +118,9 @@ public class BillingManager {
     public static void handleQueryFailure(BillingManager manager, g billingResult) {
         Log.w(TAG, "Product query failed: " + (billingResult == null ? "null" : billingResult.a));
     }
+
+    /** The upgrade dialog's buy button (DispatchClickListener kind 24): the purchase flow of sku. */
+    public void launchPurchase(String sku) {
+        initiatePurchaseFlow(sku);
+    }
 }

@@ -413,15 +413,15 @@ public final class BackgroundTask implements Runnable {
                 // Fire a rocket from the bottom centre towards the touch point and queue its explosion
                 FireworkWallpaper fireworkWallpaper = (FireworkWallpaper) this.target;
                 // Does nothing while paused or before the textures are loaded.
-                if (!fireworkWallpaper.paused && fireworkWallpaper.flashTexture != null && !fireworkWallpaper.rocketTextures.isEmpty()) {
+                if (!fireworkWallpaper.paused && fireworkWallpaper.kaboomTexture != null && !fireworkWallpaper.bundleTextures.isEmpty()) {
                     // The random term is 1..5, clamped to the last index, so index 0 is used only
                     // when there is a single texture. With 3 textures the index is 1 or 2.
-                    Texture texture = (Texture) fireworkWallpaper.rocketTextures.get(Math.min(fireworkWallpaper.rocketTextures.size() - 1, (int) (Math.random() * 5.0d + 1.0d)));
+                    Texture texture = (Texture) fireworkWallpaper.bundleTextures.get(Math.min(fireworkWallpaper.bundleTextures.size() - 1, (int) (Math.random() * 5.0d + 1.0d)));
                     Actor image = new Image(texture);
                     // Both actors start off-screen so they are not seen before their actions move
                     // them.
                     image.setPosition((float) Gdx.graphics.getWidth(), -1000.0f);
-                    Image image2 = new Image(fireworkWallpaper.flashTexture);
+                    Image image2 = new Image(fireworkWallpaper.kaboomTexture);
                     image2.setPosition(-1000.0f, -1000.0f);
                     image2.addAction(Actions.visible(false));
                     fireworkWallpaper.stage.addActor(image);
@@ -435,14 +435,14 @@ public final class BackgroundTask implements Runnable {
                     double d2 = (double) iArr[1];
                     // Flight time is the distance from the bottom centre divided by speed. On a
                     // 1080-wide screen a tap at (840, 320) is 300 across and 320 up, about 438.6
-                    // units; at speed 200 that takes about 2.19 s.
+                    // units; at the speed create() sets (maxRise, 700) that takes about 0.63 s.
                     double width = (double) (Gdx.graphics.getWidth() / 2);
                     if (d >= width) {
                         d -= width;
                     } else {
                         d = width - d;
                     }
-                    float sqrt = (float) ((float) Math.sqrt((d * d) + (d2 * d2)) / fireworkWallpaper.speed);
+                    float sqrt = (float) ((float) Math.sqrt((d * d) + (d2 * d2)) / fireworkWallpaper.maxRise);
                     int[] iArr2 = (int[]) this.data;
                     double d3 = (double) iArr2[0];
                     d2 = (double) iArr2[1];
@@ -481,7 +481,7 @@ public final class BackgroundTask implements Runnable {
                     // Particle image 1..5 is picked at random; a set particleDir replaces the
                     // default "particle" folder.
                     String o = PathUtils.concat3("particle/b", valueOf, ".png");
-                    String particleDir = fireworkWallpaper.particleDir;
+                    String particleDir = fireworkWallpaper.dataDir;
                     if (!TextUtils.isEmpty(particleDir)) {
                         StringBuilder sb = new StringBuilder();
                         sb.append(particleDir);
@@ -614,7 +614,7 @@ public final class BackgroundTask implements Runnable {
                         // In Celsius mode a missing temperature aborts before anything is saved.
                         // Fahrenheit mode appends the raw value.
                         if (TextUtils.equals(samsungWeatherClockView.preferences.getString("unit", ""), "C")) {
-                            String temperature = (String) weatherData.current.temperature;
+                            String temperature = (String) weatherData.summary.canvas;
                             if (temperature != null) {
                                 stringBuilder2.append(WidgetWeatherActivity.toCelsius(temperature));
                                 stringBuilder2.append("°C");
@@ -622,14 +622,14 @@ public final class BackgroundTask implements Runnable {
                                 return;
                             }
                         } else {
-                            stringBuilder2.append((String) weatherData.current.temperature);
+                            stringBuilder2.append((String) weatherData.summary.canvas);
                             stringBuilder2.append("°F");
                         }
                         int[] iconResIds = WeatherData.getIconResIds();
                         int[] lineIconResIds = WeatherData.getLineIconResIds();
                         // Codes above 48 are clamped to 48, so the icon arrays need at least 49
                         // entries.
-                        int min = Math.min(48, Integer.parseInt((String) weatherData.current.code));
+                        int min = Math.min(48, Integer.parseInt((String) weatherData.summary.values));
                         // A time of 0 is read again before it is saved.
                         long currentTime3 = currentTime == 0L ? IconHelper.getCurrentTime() : currentTime;
                         SharedPreferences.Editor edit = samsungWeatherClockView.preferences.edit();
@@ -638,15 +638,17 @@ public final class BackgroundTask implements Runnable {
                         weatherData2.iconRes = iconResIds[min];
                         weatherData2.conditionCode = min;
                         weatherData2.lineIconRes = lineIconResIds[min];
-                        weatherData2.city = weatherData.city;
+                        weatherData2.city = weatherData.location;
                         weatherData2.region = weatherData.region;
-                        ArrayList dailyList = weatherData.dailyList;
+                        // WeatherData keeps the days (DailyForecast) in hourlyForecasts and the
+                        // hours (HourlyItem) in dailyForecasts.
+                        ArrayList dailyList = weatherData.hourlyForecasts;
                         // Daily and hourly lists are replaced only when the new ones are
                         // non-empty, so the last forecast is kept otherwise.
                         if (CollectionUtils.isNotEmpty(dailyList)) {
                             weatherData2.dailyList = dailyList;
                         }
-                        ArrayList hourlyList = weatherData.hourlyList;
+                        ArrayList hourlyList = weatherData.dailyForecasts;
                         if (CollectionUtils.isNotEmpty(hourlyList)) {
                             weatherData2.hourlyList = hourlyList;
                         }

@@ -60,7 +60,7 @@ import com.welrovan.controlcenter.ControlCenterPanel;
 import com.welrovan.select.activities.ChoseAppsActivity;
 import com.welrovan.select.activities.SelectAppsActivity;
 import com.welrovan.sidebar.QuaveTroActivity;
-import com.welrovan.theme.R$styleable;
+import com.model.s10.launcher.R.styleable;
 import com.welrovan.theme.ThemeHelper;
 import com.welrovan.theme.store.DownLoadButton;
 import com.welrovan.theme.store.KKStoreTabHostActivity;
@@ -474,7 +474,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 {
                     boolean largeScreen = ThemeTabActivity.largeScreen;
                     ThemeTabActivity activity = (ThemeTabActivity) target;
-                    TypedArray array = activity.getTheme().obtainStyledAttributes(R$styleable.DialogStyle);
+                    TypedArray array = activity.getTheme().obtainStyledAttributes(styleable.DialogStyle);
                     int themeStyle = R.style.Theme_MaterialComponents_DayNight_Dialog_Alert;
                     try {
                         // Index 2 of DialogStyle may name a dialog theme. Only a positive value

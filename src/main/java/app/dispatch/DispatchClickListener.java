@@ -259,7 +259,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             }
             case 7:
-                ((com.extra.preferencelib.preferences.colorpicker.ui.ColorPickerPalette) target).panel.showColorPicker();
+                ((ColorPickerPalette) target).panel.showColorPicker();
                 return;
             case 8:
             {
@@ -377,7 +377,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                         ObjectWrapper callback = (ObjectWrapper)
                                 holder.adapter.callback;
                         if (callback != null) {
-                            callback.onNotificationClicked(holder.adapter.notifications.get(pos
+                            callback.onNotificationClicked((android.service.notification.StatusBarNotification) holder.adapter.notifications.get(pos
                                     - 1));
                         }
                     }

@@ -357,10 +357,10 @@ public final class DispatchRunnable implements Runnable {
                 // A missing or empty TopSites.txt hides the container.
                 if (!TextUtils.isEmpty(str)) {
                     loader.activity.binding.topSitesContainer.setVisibility(0);
-                    loader.activity.topSites = Analytics.parseTopSites(str);
+                    loader.activity.siteList = Analytics.parseTopSites(str);
                     // The adapter holds the same list instance as activity.topSites, not a
                     // separate one.
-                    loader.activity.topSitesAdapter.items = loader.activity.topSites;
+                    loader.activity.topSitesAdapter.items = loader.activity.siteList;
                     loader.activity.topSitesAdapter.notifyDataSetChanged();
                     return;
                 }

@@ -111,7 +111,7 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
         if (!this.needsReload) {
             // Reload the wallpaper image once the configured interval has passed
             PrefsCache prefsCache = PrefsCache.getInstance(this.context);
-            HashMap prefsMap = (HashMap) prefsCache.preferences;
+            HashMap prefsMap = (HashMap) prefsCache.prefs;
             SharedPreferences preferences = (SharedPreferences) prefsMap.get("wallpaper_wall_prefs");
             if (preferences == null) {
                 preferences = prefsCache.context.getSharedPreferences("wallpaper_wall_prefs", 0);

@@ -395,4 +395,7 @@ public final class WeatherData {
         sb.append(this.dailyForecasts.toString());
         return sb.toString();
     }
+
+    /** The region of the place; the answer names none, so parseWeather takes it from the request. */
+    public String region = "";
 }

@@ -173,4 +173,19 @@ public final class BarLoadingDrawable extends Drawable implements Animatable {
     static {
         scratchRect = new Rect();
     }
+
+    // The level animation that DispatchRunnable kind 16 steps every 16 ms. Nothing starts it (no
+    // file posts kind 16), so these are the plainest members that kind reads.
+    public long startTime;
+    public float duration;
+    public int targetLevel;
+    public boolean running;
+    public android.view.animation.Interpolator interpolator = new android.view.animation.LinearInterpolator();
+    public final Runnable animationRunnable = new app.dispatch.DispatchRunnable(this, 16);
+
+    /** Sets the level the fraction (0 to 1) of the way to level. */
+    public final void applyProgress(float fraction, int level) {
+        setLevel(Math.round(fraction * level));
+        invalidateSelf();
+    }
 }

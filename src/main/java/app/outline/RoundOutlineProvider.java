@@ -37,11 +37,24 @@ public final class RoundOutlineProvider extends ViewOutlineProvider {
             default:
                 Rect rect2 = new Rect();
                 CircleImageView circleImageView = (CircleImageView) this.target;
-                circleImageView.b.roundOut(rect2);
+                borderRect(circleImageView).roundOut(rect2);
                 // roundOut makes the integer bounds cover the whole float rect. A radius of half
                 // the width makes a square rect a circle.
                 outline.setRoundRect(rect2, rect2.width() / 2.0f);
                 return;
         }
+    }
+
+    /**
+     * The circle's bounds as CircleImageView lays them out (its private border rect): the largest
+     * square inside the padding, centred.
+     */
+    private static android.graphics.RectF borderRect(CircleImageView view) {
+        int availableWidth = view.getWidth() - view.getPaddingLeft() - view.getPaddingRight();
+        int availableHeight = view.getHeight() - view.getPaddingTop() - view.getPaddingBottom();
+        int side = Math.min(availableWidth, availableHeight);
+        float left = view.getPaddingLeft() + (availableWidth - side) / 2f;
+        float top = view.getPaddingTop() + (availableHeight - side) / 2f;
+        return new android.graphics.RectF(left, top, left + side, top + side);
     }
 }

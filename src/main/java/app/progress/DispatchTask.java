@@ -118,7 +118,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 4:
                 FolderSuperConfigActivity folderSuperConfigActivity = (FolderSuperConfigActivity) obj;
-                folderSuperConfigActivity.initData$15();
+                folderSuperConfigActivity.initData();
                 // 8 is View.GONE, which hides the loading view once the data has been initialised.
                 folderSuperConfigActivity.getBinding().loading.setVisibility(8);
                 return;

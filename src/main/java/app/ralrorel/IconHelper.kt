@@ -1256,6 +1256,7 @@ object IconHelper {
         app.ralrorel.getImageType(arrayPool, stream, list)
 
     @JvmStatic
+    @Throws(IOException::class)
     fun fetchUrlContent(url: String, bundle: Bundle): String = app.ralrorel.fetchUrlContent(url, bundle)
 
     @JvmStatic

@@ -38,4 +38,7 @@ public class SearchPageAdapter extends RecyclerView.Adapter<SearchItemHolder> {
     public int getItemCount() {
         return titles.size();
     }
+
+    /** The sites of the list (app.info.SiteInfo): the search screen's siteList (DispatchRunnable kind 18). */
+    public List items = new ArrayList();
 }

@@ -22,7 +22,7 @@ import com.model.s.launcher.Launcher;
  * ended (target the SearchWidgetView, extra its context), so the search opens as
  * SearchWidgetView.launchSearch opens it: only from the Launcher, with its recent apps handed over.
  */
-public final class DispatchHolder implements l_2, RippleCompleteListener {
+public final class DispatchHolder implements l_2, RippleCompleteListener, event.Callback2 {
     public final Object target;
     public final int kind;
     public final Object extra;
@@ -60,6 +60,19 @@ public final class DispatchHolder implements l_2, RippleCompleteListener {
             Launcher launcher = (Launcher) extra;
             launcher.setRecentAppsToSearchPage();
             launcher.startSearch(null, false, null, true);
+        }
+    }
+
+    /**
+     * Kind 15: the clock's wallpaper palette has been sampled (target the ClockTickRunnable, extra
+     * the one-element Palette array it filled); the clock takes its colours on the main thread.
+     */
+    @Override
+    public void back(String type) {
+        if (kind == 15) {
+            final com.weather.widget.LiuDigtalClock clock = ((app.forecast.ClockTickRunnable) target).clock;
+            final androidx.palette.graphics.Palette[] palettes = (androidx.palette.graphics.Palette[]) extra;
+            clock.post(() -> com.weather.widget.LiuDigtalClock.applyPalettes(clock, palettes));
         }
     }
 }

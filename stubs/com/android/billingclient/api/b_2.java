@@ -26,6 +26,7 @@ public class b_2 {
 
     public b_2(Context context, n_2 purchasesListener) {
         this.purchasesListener = purchasesListener;
+        if (purchasesListener != null) d.b = purchasesListener::c;
     }
 
     /** For tests only: the purchases that the store reports as owned. */
@@ -89,5 +90,18 @@ public class b_2 {
     /** Logs a billing event; nothing leaves the device. */
     public void k(z_2 event) {
         android.util.Log.d("BillingClient", "event " + event);
+    }
+
+    /** The client's broadcast side: b hands on a result the store broadcasts to the purchases listener. */
+    public final Broadcasts d = new Broadcasts();
+
+    public static final class Broadcasts {
+        /** The purchases listener given to the client, or null when there is none. */
+        public PurchasesListener b;
+    }
+
+    /** The purchases listener as the broadcast side calls it. */
+    public interface PurchasesListener {
+        void f(g billingResult, List purchases);
     }
 }

@@ -166,5 +166,8 @@ public class SearchActivity extends Activity {
     public ArrayList<String> cardList = new ArrayList<>();
 
     /** The websites of the search home page's site list (app.info.SiteInfo), in the list's order. */
-    public final ArrayList<app.info.SiteInfo> siteList = new ArrayList<>();
+    public ArrayList<app.info.SiteInfo> siteList = new ArrayList<>();
+
+    /** The adapter of the top-sites list, which DispatchRunnable kind 18 hands siteList. */
+    public final app.search.SearchPageAdapter topSitesAdapter = new app.search.SearchPageAdapter(new searchtask.TopSitesLoader(this));
 }

@@ -37,6 +37,7 @@ public class FloatingActionMenu extends FrameLayout {
             addView(centerButton);
         }
         childCount = getChildCount();
+        animator = new fabmenu.MenuAnimator(centerButton);
     }
 
     /** Hides the menu's buttons, the last one first. */
@@ -55,4 +56,7 @@ public class FloatingActionMenu extends FrameLayout {
             handler.postDelayed(() -> child.setVisibility(View.INVISIBLE), (long) itemDelay * delay++);
         }
     }
+
+    /** The center button's opening animation (ClickDispatcher kind 5), made once the button exists. */
+    public fabmenu.MenuAnimator animator;
 }

@@ -477,4 +477,10 @@ public class WidgetWeatherActivity extends AppCompatActivity {
     public static void updateLastClick(Context context) {
         getPrefs(context).edit().putLong(KEY_LAST_CLICK, System.currentTimeMillis()).apply();
     }
+
+    /**
+     * The stored place and the time of its weather: a non-empty location replaces the place and
+     * time of a fresh parse (DispatchRunnable kinds 23, 24). Nothing stores one yet, so it is empty.
+     */
+    public app.forecast.WeatherData location = new app.forecast.WeatherData();
 }

@@ -22,6 +22,8 @@ public final class ActivitySearchBinding implements ViewBinding {
     public final View resultLayout;
     public final RecyclerView resultList;
     public final TextView resultEmpty;
+    /** The top-sites list, hidden until DispatchRunnable kind 18 finds sites to show. */
+    public final View topSitesContainer;
 
     private ActivitySearchBinding(LinearLayout root) {
         this.root = root;
@@ -33,6 +35,7 @@ public final class ActivitySearchBinding implements ViewBinding {
         resultLayout = root.findViewById(R.id.search_result_layout);
         resultList = root.findViewById(R.id.search_result_list);
         resultEmpty = root.findViewById(R.id.search_result_empty);
+        topSitesContainer = root.findViewById(R.id.search_top_sites_container);
     }
 
     public static ActivitySearchBinding inflate(LayoutInflater inflater) {

@@ -75,4 +75,10 @@ public class OverlayService extends Service {
         instance = null;
         super.onDestroy();
     }
+
+    /**
+     * The control center's panel when this service shows one (DispatchRunnable kind 14 adds it to the
+     * window again); this service makes none, so it stays null here.
+     */
+    public com.welrovan.controlcenter.ControlCenterPanel controlCenterPanel;
 }

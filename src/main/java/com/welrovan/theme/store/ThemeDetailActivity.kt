@@ -147,4 +147,9 @@ class ThemeDetailActivity : ToolbarActivity() {
             )
         ).exists()
     }
+
+    companion object {
+        /** Only read, and not used, by app.controls.ActionClickListener's last branch; no file tells what it holds. */
+        const val defaultValue = 0
+    }
 }

@@ -247,4 +247,9 @@ open class ThemeLatestView : TabView {
         }
         if (adapter != null) adapter!!.notifyDataSetChanged()
     }
+
+    companion object {
+        /** Only read, and not used, by app.dispatch.ClickDispatcher kind 24; no file tells what it holds. */
+        const val defaultValue = 0
+    }
 }

@@ -198,6 +198,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScopeOwner {
     }
 
     companion object {
+        @JvmField
         val pendingPreviews = ArrayList<app.feed.ThemePreview>()
     }
 }
