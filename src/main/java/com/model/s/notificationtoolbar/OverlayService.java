@@ -76,6 +76,9 @@ public class OverlayService extends Service {
         super.onDestroy();
     }
 
-    /** The control center's panel while this service shows it; ActionReceiver kind 2 collapses it on Home/Recents. */
+    /**
+     * The control center's panel when this service shows one (DispatchRunnable kind 14 adds it to the
+     * window again); this service makes none, so it stays null here.
+     */
     public com.welrovan.controlcenter.ControlCenterPanel controlCenterPanel;
 }
