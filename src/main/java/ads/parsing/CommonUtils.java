@@ -10,4 +10,9 @@ public final class CommonUtils {
         int size = list.size();
         return list.withCapacity(size == 0 ? 10 : size * 2);
     }
+
+    /** KeyTable's size step. Nothing reads KeyTable and no file tells how the four values combine: the plainest form. */
+    public static int combine(int a, int b, int c, int d) {
+        return a ^ b ^ c ^ d;
+    }
 }

@@ -14,4 +14,12 @@ public final class ColorPairUtil {
         if (index < 0 || index >= pair.colors.size() || pair.colors.get(index) == null) return defaultColor;
         return pair.colors.get(index);
     }
+
+    /**
+     * QuickSettingActivity's step that applies a theme's icon config (its icon_adapterN.json asset).
+     * Those assets are not in the program and no file tells what the config holds: the plainest
+     * form, it does nothing.
+     */
+    public static void applyIconConfig(android.content.Context context, String json) {
+    }
 }

@@ -192,4 +192,19 @@ public final class AppUtils2 {
             return android.app.WallpaperManager.getInstance(context).getWallpaperId(which);
         }
     }
+
+    /**
+     * The keys of the four quick switches that switcher widget widgetId shows (LauncherUtils.createSwitch
+     * builds them). Nothing stores a widget's own choice (SettingSwitchActivity keeps only its id), so
+     * every widget shows the four switches the switch classes drive: airplane mode, Bluetooth,
+     * brightness (SystemSwitch types 0, 1, 2) and vibrate (IconSwitcher kind 0).
+     */
+    public static java.util.ArrayList<String> getSwitchKeys(android.content.Context context, int widgetId) {
+        java.util.ArrayList<String> keys = new java.util.ArrayList<>();
+        keys.add("airplane");
+        keys.add("bluetooth");
+        keys.add("brightness");
+        keys.add("vibrate");
+        return keys;
+    }
 }

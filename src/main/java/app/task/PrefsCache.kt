@@ -249,6 +249,16 @@ class PrefsCache {
         return getPrefs(prefsName).getString(key, defaultValue)
     }
 
+    /**
+     * Stages the removal and marks the file as having edits waiting, so that the next flushAll
+     * writes it.
+     */
+    fun remove2(prefsName: String, key: String) {
+        val editor = getEditor(prefsName)
+        (pendingEdits as HashMap<String, Int>).put(prefsName, 0)
+        editor.remove(key)
+    }
+
     companion object {
         @JvmField
         var instance: PrefsCache? = null

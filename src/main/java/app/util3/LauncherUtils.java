@@ -363,4 +363,32 @@ public class LauncherUtils {
     public static java.util.ArrayList<feedback.FeedItem> parseMessagesWithTime(String json) {
         return parseMessages(json);
     }
+
+    /**
+     * The quick switch for a key of AppUtils2.getSwitchKeys, with the icons and the state observer
+     * that its class expects from its maker: "airplane" and "bluetooth" follow their system broadcasts
+     * (ActionReceiver kinds 9 and 10), "vibrate" is the ringer's vibrate mode, any other key the
+     * screen brightness. The resources hold no airplane icons: the plain switch icon stands for both
+     * of its states.
+     */
+    public static app.quickswitch.QuickSwitchBase createSwitch(android.app.Activity activity, String key) {
+        if ("airplane".equals(key)) {
+            app.settings.quick.SystemSwitch airplane = new app.settings.quick.SystemSwitch(activity, 0);
+            airplane.iconResIds = new int[]{com.model.s10.launcher.R.drawable.ic_switch, com.model.s10.launcher.R.drawable.ic_switch};
+            airplane.observer = new app.receiver.ActionReceiver(airplane, 9);
+            airplane.label = key;
+            return airplane;
+        }
+        if ("bluetooth".equals(key)) {
+            app.settings.quick.SystemSwitch bluetooth = new app.settings.quick.SystemSwitch(activity, 1);
+            bluetooth.iconResIds = new int[]{com.model.s10.launcher.R.drawable.ic_bluetooth_close, com.model.s10.launcher.R.drawable.ic_bluetooth_open};
+            bluetooth.observer = new app.receiver.ActionReceiver(bluetooth, 10);
+            bluetooth.label = key;
+            return bluetooth;
+        }
+        if ("vibrate".equals(key)) {
+            return new app.settings.quick.IconSwitcher(activity, 0);
+        }
+        return new app.settings.quick.SystemSwitch(activity);
+    }
 }

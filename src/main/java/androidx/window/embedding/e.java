@@ -68,7 +68,9 @@ public final class e implements Consumer, CallbackToFutureAdapter.Resolver, Sync
     public Object execute() {
         switch (a) {
             case 2:
-                return Uploader.a((Uploader) b, (TransportContext) this.c);
+                // The served Uploader's private step that asks whether events wait for the context.
+                // Not pinned: its loadBatch step takes a TransportContext too; nothing builds kind 2.
+                return uploaderStep((Uploader) b, "lambda$logAndUpdateState$2", TransportContext.class, (TransportContext) this.c);
             case 3:
                 {
                     Iterable events = (Iterable) this.c;

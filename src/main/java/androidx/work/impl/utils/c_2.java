@@ -84,7 +84,7 @@ public final class c_2 implements yb.a_2 {
                     // two LiveData holders. postValue can be called from any thread, but only the
                     // latest pending value reaches observers.
                     WidgetApplyInfo info = new WidgetApplyInfo(type, name, url);
-                    WidgetApplyHolder.data.postValue(new ObjectWrapper(info));
+                    WidgetApplyHolder.data.postValue(new ObjectWrapper(info, 0));
                     MutableLiveData liveData = SharedHolder.data;
                     WidgetApplyEvent event = new WidgetApplyEvent(new com.midelor.manager.WidgetApplyInfo(type, name, url));
                     SharedHolder.data.postValue(event);

@@ -18,4 +18,9 @@ public interface ActivityContext {
     default com.model.s.slidingmenu.lib.SlidingMenu getSlidingMenu() {
         return null;
     }
+
+    /** What drags the items on the pages, where the activity has one. */
+    default DragController getDragController() {
+        return null;
+    }
 }

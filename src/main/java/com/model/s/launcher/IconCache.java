@@ -175,4 +175,44 @@ public class IconCache {
     public iconpack.IconPackConfig getIconPackConfig() {
         return new iconpack.IconPackConfig(widgetAdapterColors);
     }
+
+    /**
+     * The colour choices as the text stored under theme_customization_overlay_packages: a JSON array
+     * with one object per scheme, its "primary" and "secondary" colours each a list of {type, colors,
+     * positions}. Nothing in the program reads that key back, so the form is the plainest.
+     */
+    public static String recoveryCustomCfg(ArrayList<theme.ColorScheme> schemes) {
+        org.json.JSONArray array = new org.json.JSONArray();
+        try {
+            for (theme.ColorScheme scheme : schemes) {
+                org.json.JSONObject object = new org.json.JSONObject();
+                object.put("primary", colorInfosToJson(scheme.primaryColors));
+                object.put("secondary", colorInfosToJson(scheme.secondaryColors));
+                array.put(object);
+            }
+        } catch (org.json.JSONException e) {
+            e.printStackTrace();
+        }
+        return array.toString();
+    }
+
+    private static org.json.JSONArray colorInfosToJson(ArrayList<Object> infos) throws org.json.JSONException {
+        org.json.JSONArray array = new org.json.JSONArray();
+        for (Object item : infos) {
+            com.android.customization.model.color.ColorCustomOption.ColorCustomInfo info =
+                    (com.android.customization.model.color.ColorCustomOption.ColorCustomInfo) item;
+            org.json.JSONObject object = new org.json.JSONObject();
+            object.put("type", info.type);
+            org.json.JSONArray colors = new org.json.JSONArray();
+            for (int color : info.colors) colors.put(color);
+            object.put("colors", colors);
+            if (info.positions != null) {
+                org.json.JSONArray positions = new org.json.JSONArray();
+                for (float position : info.positions) positions.put((double) position);
+                object.put("positions", positions);
+            }
+            array.put(object);
+        }
+        return array;
+    }
 }

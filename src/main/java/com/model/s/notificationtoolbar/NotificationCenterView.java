@@ -152,4 +152,7 @@ public class NotificationCenterView extends FrameLayout {
             setExpanded(false);
         }
     }
+
+    /** The launcher's blurred wallpaper, drawn behind the notification rows. */
+    public final app.blur.WallpaperBlurManager blurManager = app.blur.WallpaperBlurManager.getInstance(getContext());
 }

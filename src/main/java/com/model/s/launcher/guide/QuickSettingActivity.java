@@ -140,7 +140,7 @@ public class QuickSettingActivity extends ToolbarActivity implements View.OnClic
                 SettingData.setPrefHadChangeTheme(this, true);
                 PrefsCache cache = PrefsCache.getInstance(this);
                 // The task receives the full package name built above, not the bare name.
-                cache.handler.post(new ThemeApplyTask(this, info, themePkg));
+                ((worker.WorkerHandler) cache.prefsWriter).post(new ThemeApplyTask(this, info, themePkg));
             } else if (Utilities.IS_LOVER_LAUNCHER) {
                 ThemeSelectFragment$ThemeInfo info = themeSelectFragment.getThemeSelected();
                 String themePkg = info.themePkg;
@@ -164,7 +164,7 @@ public class QuickSettingActivity extends ToolbarActivity implements View.OnClic
                 }
                 SettingData.setPrefHadChangeTheme(this, true);
                 PrefsCache cache = PrefsCache.getInstance(this);
-                cache.handler.post(new WallpaperSwitchTask(this, info, 0));
+                ((worker.WorkerHandler) cache.prefsWriter).post(new WallpaperSwitchTask(this, info, 0));
             } else if (Utilities.IS_XDROID_LAUNCHER) {
                 ThemeSelectFragment$ThemeInfo info = themeSelectFragment.getThemeSelected();
                 String shape;
@@ -296,12 +296,12 @@ public class QuickSettingActivity extends ToolbarActivity implements View.OnClic
                 SettingData.setPrefHadChangeTheme(this, true);
 
                 PrefsCache cache = PrefsCache.getInstance(this);
-                cache.handler.post(new WallpaperRestartTask(this, info));
+                ((worker.WorkerHandler) cache.prefsWriter).post(new WallpaperRestartTask(this, info));
             } else {
                 // Other launcher variants only switch the wallpaper and write no preferences here.
                 ThemeSelectFragment$ThemeInfo info = themeSelectFragment.getThemeSelected();
                 PrefsCache cache = PrefsCache.getInstance(this);
-                cache.handler.post(new WallpaperSwitchTask(this, info, 1));
+                ((worker.WorkerHandler) cache.prefsWriter).post(new WallpaperSwitchTask(this, info, 1));
             }
         }
     }

@@ -255,7 +255,7 @@ public class RulerView extends View {
 		
 		for (int i = 0; i < mValues.length(); i++) {
 			String temp;
-			SharedHolder.cache.setTagForAll("RulerView");
+			SharedHolder.cache.setTagImpl("RulerView");
 			ObjectWrapper.broadcastMessage(textPositionY);
 			textPaint.setTextSize(fontSize);
 			float distance = Math.abs(mPositionY - textPositionY);
