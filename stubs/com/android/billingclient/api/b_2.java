@@ -26,6 +26,7 @@ public class b_2 {
 
     public b_2(Context context, n_2 purchasesListener) {
         this.purchasesListener = purchasesListener;
+        if (purchasesListener != null) d.b = purchasesListener::c;
     }
 
     /** For tests only: the purchases that the store reports as owned. */
@@ -94,5 +95,18 @@ public class b_2 {
     /** queryPurchasesAsync: the owned purchases of the params' product type, as queryPurchases gives them. */
     public void e(QueryPurchasesParams params, n_2 listener) {
         queryPurchases(params.productType, listener);
+    }
+
+    /** The client's broadcast side: b hands on a result the store broadcasts to the purchases listener. */
+    public final Broadcasts d = new Broadcasts();
+
+    public static final class Broadcasts {
+        /** The purchases listener given to the client, or null when there is none. */
+        public PurchasesListener b;
+    }
+
+    /** The purchases listener as the broadcast side calls it. */
+    public interface PurchasesListener {
+        void f(g billingResult, List purchases);
     }
 }
