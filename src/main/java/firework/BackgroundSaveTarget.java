@@ -9,7 +9,7 @@ import android.preference.PreferenceManager;
 import android.util.Log;
 import android.view.View;
 
-import dispatch.BackgroundTask;
+import app.background.BackgroundTask;
 import target.ResourceTarget;
 import transition.ResourceTransition;
 
