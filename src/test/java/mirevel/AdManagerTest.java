@@ -47,6 +47,7 @@ public class AdManagerTest {
     @Before
     public void storedConfigOfAnEarlierRun() throws Exception {
         AdManager.instance = null;
+        app.task.PrefsCache.instance = null;
         AdManager.application = null;
         AdManager.initialized = false;
         AdManager.constructed = false;
@@ -64,12 +65,14 @@ public class AdManagerTest {
         return context.getSharedPreferences("damixgg_pref", 0);
     }
 
-    /** Starts the Launcher and runs its start-up ad step as LauncherAdsRunnable mode 1 does: off the main thread. */
+    /** Starts the Launcher, whose onCreate runs its start-up ad step (LauncherAdsRunnable mode 1) off the main thread. */
     private Launcher startLauncher() throws Exception {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        Thread startup = new Thread(new LauncherLoadRunnable(launcher, 2));
-        startup.start();
-        startup.join(10000);
+        for (int i = 0; i < 60 && AdManager.instance == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(200);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         return launcher;
     }
@@ -78,6 +81,8 @@ public class AdManagerTest {
         for (int i = 0; i < 40 && prefs().getInt(key, 0) != expected; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            // the counts are written on PrefsCache's own thread
+            shadowOf(((android.os.Handler) app.task.PrefsCache.getInstance(context).prefsWriter).getLooper()).idle();
         }
         return prefs().getInt(key, 0);
     }

@@ -50,11 +50,19 @@ public class KeepAliveTest {
         spm.addIntentFilterForActivity(other, home);
     }
 
+    /** A new process: PrefsCache keeps the editors of the application it was first asked for. */
+    @org.junit.Before
+    public void newProcess() {
+        app.task.PrefsCache.instance = null;
+    }
+
     @Test
     public void bootStartsTheLauncherUnlessItIsAlreadyTheDefaultHome() {
         // Already the default home app: only the boot flag is written.
         app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
         shadowOf(Looper.getMainLooper()).idle();
+        // The flag is written on PrefsCache's own thread.
+        shadowOf(((android.os.Handler) app.task.PrefsCache.getInstance(app()).prefsWriter).getLooper()).idle();
         assertTrue(app().getSharedPreferences("launcher_extra_pre_name", Context.MODE_PRIVATE).getBoolean("boot_flag", false));
         assertNull(shadowOf(app()).getNextStartedActivity());
 
