@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.welrovan.theme.DataBinderMapperImpl());
         addMapper(new com.welrovan.toolboxlib.DataBinderMapperImpl());
         addMapper(new com.dalnorio.lib.landetia.DataBinderMapperImpl());
+        addMapper(new com.midelor.wallpaperwall.DataBinderMapperImpl());
     }
 }

@@ -403,6 +403,8 @@ public final class BackgroundTask implements Runnable {
 				final ClipProcessor clipProcessor = new ClipProcessor();
 				clipProcessor.listener = new MultiCallback(this, 27);
 				FrameExtractTask clipParams = (FrameExtractTask) target;
+				clipProcessor.startMs = clipParams.startMs;
+				clipProcessor.endMs = clipParams.endMs;
 
 				String outputPath = clipParams.outputPath;
 

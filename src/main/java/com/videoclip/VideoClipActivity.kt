@@ -11,6 +11,9 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import app.player.PlayerSession
 import app.util.AdPayloadCodec
+import android.widget.SeekBar
+import app.launcher.ui.ProgressRouter
+import app.videoclip.callbacks.ClipClickListener
 import app.videoclip.callbacks.ClipLayoutListener
 import com.model.s10.launcher.R
 import java.io.File
@@ -58,6 +61,8 @@ class VideoClipActivity : Activity(), ClipContainer.RangeListener {
         views.previewView.viewTreeObserver.addOnGlobalLayoutListener(ClipLayoutListener(this, 0))
         container.viewTreeObserver.addOnGlobalLayoutListener(ClipLayoutListener(this, 1))
         findViewById<View>(R.id.video_clip_back)!!.setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.video_clip_export)!!.setOnClickListener(ClipClickListener(this, 0))
+        findViewById<SeekBar>(R.id.video_clip_speed)!!.setOnSeekBarChangeListener(ProgressRouter(this, 4))
         findViewById<CompoundButton>(R.id.video_clip_fit)!!.setOnCheckedChangeListener { _, z ->
             checkedState = z
             applyCheckedState(z)
@@ -95,10 +100,14 @@ class VideoClipActivity : Activity(), ClipContainer.RangeListener {
 
     fun inputPath(): String? = path
 
+    /** The file the last export writes, handed back as "video_path" (ClipResultRunnable). */
+    var clipPath: String? = null
+
     fun outputPath(): String {
         val dir = File(getExternalFilesDir(null), "video_clip")
         dir.mkdirs()
-        return File(dir, "clip_" + System.currentTimeMillis() + ".mp4").absolutePath
+        clipPath = File(dir, "clip_" + System.currentTimeMillis() + ".mp4").absolutePath
+        return clipPath!!
     }
 
     /** Sizes the preview to the video's shape inside its measured space, or fills it (fit). */

@@ -17,6 +17,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.util.DataSource;
+
+import android.media.MediaExtractor;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
+import android.widget.SeekBar;
+
+import java.io.File;
+import java.io.FileDescriptor;
+import java.nio.ByteBuffer;
+import java.nio.file.Files;
 import org.robolectric.shadows.ShadowToast;
 
 /** The video clip screen hands the chosen speed back once the clip is made. */
@@ -49,5 +66,49 @@ public class VideoClipActivityTest {
         new ClipResultRunnable(activity, 0).run();
         assertEquals(activity.getString(R.string.toast_clip_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    /** The device's media reader for the test: a one-track video of ten 1 s key frames, sample i holding byte i. */
+    @Implements(MediaExtractor.class)
+    public static class TenFrameExtractor {
+        private int index;
+
+        @Implementation protected void setDataSource(FileDescriptor fd) { }
+        @Implementation protected int getTrackCount() { return 1; }
+        @Implementation protected MediaFormat getTrackFormat(int i) { return MediaFormat.createVideoFormat("video/avc", 16, 16); }
+        @Implementation protected void selectTrack(int i) { }
+        @Implementation protected void seekTo(long timeUs, int mode) { index = (int) (timeUs / 1000000L); }
+        @Implementation protected int getSampleTrackIndex() { return index < 10 ? 0 : -1; }
+        @Implementation protected long getSampleTime() { return index < 10 ? index * 1000000L : -1; }
+        @Implementation protected int getSampleFlags() { return MediaExtractor.SAMPLE_FLAG_SYNC; }
+        @Implementation protected int readSampleData(ByteBuffer buffer, int offset) { buffer.put(offset, (byte) index); return 1; }
+        @Implementation protected boolean advance() { return ++index < 10; }
+        @Implementation protected void release() { }
+    }
+
+    @Test
+    @Config(shadows = TenFrameExtractor.class)
+    public void exportWritesTheChosenPartAndReturnsItWithTheSpeed() throws Exception {
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ten.mp4");
+        Files.write(video.toPath(), new byte[]{1});
+        DataSource source = DataSource.toDataSource(video.getAbsolutePath());
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "16");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "16");
+        VideoClipActivity activity = Robolectric.buildActivity(VideoClipActivity.class,
+                new Intent().putExtra(VideoClipActivity.EXTRA_VIDEO_PATH, video.getAbsolutePath())).setup().get();
+        ((SeekBar) activity.findViewById(R.id.video_clip_speed)).setProgress(25);
+        activity.onRangeChanged(3000L, 6000L, true);
+        activity.findViewById(R.id.video_clip_export).performClick();
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(0.5f, result.getFloatExtra("video_speed", 0f), 0f);
+        // Samples 3, 4 and 5: the part from 3 s to 6 s.
+        byte[] clip = Files.readAllBytes(new File(result.getStringExtra("video_path")).toPath());
+        assertEquals("[3, 4, 5]", java.util.Arrays.toString(clip));
     }
 }

@@ -8,7 +8,7 @@ import com.videoclip.VideoClipActivity
 
 /**
  * kind 0 reports a failed clip; any other value reports success and hands the playback speed back
- * to the caller as video_speed before finishing.
+ * to the caller as video_speed, with the clip's file as video_path, before finishing.
  */
 class ClipResultRunnable(val activity: VideoClipActivity, val kind: Int) : Runnable {
 
@@ -30,6 +30,7 @@ class ClipResultRunnable(val activity: VideoClipActivity, val kind: Int) : Runna
 
                 val intent = Intent()
                 intent.putExtra("video_speed", activity.videoSpeed)
+                intent.putExtra("video_path", activity.clipPath)
                 activity.setResult(Activity.RESULT_OK, intent)
                 activity.finish()
             }

@@ -20,8 +20,8 @@ import java.util.Collections;
 
 /**
  * Picks a video of the device for clipping: the videos (newest first) in a list; a tap opens the
- * clip screen for it, and what the clip screen returns (its "video_speed") is handed back with the
- * video's path (extra "video_path").
+ * clip screen for it, and what the clip screen returns (its "video_speed" and the clip's path,
+ * extra "video_path"; the picked video's path when none is given) is handed back.
  */
 public class VideoSelectorActivity extends AppCompatActivity {
     static final int REQUEST_CLIP = 1;
@@ -105,7 +105,9 @@ public class VideoSelectorActivity extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_CLIP && resultCode == RESULT_OK) {
             Intent result = data != null ? new Intent(data) : new Intent();
-            result.putExtra("video_path", pickedPath);
+            if (result.getStringExtra("video_path") == null) {
+                result.putExtra("video_path", pickedPath);
+            }
             setResult(RESULT_OK, result);
             finish();
         }
