@@ -13,7 +13,8 @@ import android.text.TextUtils;
  * The launcher's store of the chosen icon customizations (icon_back_name, icon_mask_name,
  * icon_decorator_name, icon_shape_name, icon_stroke_name and their _preview entries), which the
  * choosers write and the icon code reads through IconPackProvider's URIs. Each entry is one
- * string in column "name"; an update stores values' "name" under the URI's last path segment.
+ * string in column "name"; an update stores values' "name" (the colour choice, color_cfg and
+ * color_cfg_preview, comes as "string_value") under the URI's last path segment.
  */
 public class IconOptionsProvider extends ContentProvider {
     static final String PREFS = "icon_customization";
@@ -44,8 +45,9 @@ public class IconOptionsProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         String key = uri.getLastPathSegment();
-        if (TextUtils.isEmpty(key) || values == null || !values.containsKey("name")) return 0;
-        prefs().edit().putString(key, values.getAsString("name")).apply();
+        String column = values != null && values.containsKey("string_value") ? "string_value" : "name";
+        if (TextUtils.isEmpty(key) || values == null || !values.containsKey(column)) return 0;
+        prefs().edit().putString(key, values.getAsString(column)).apply();
         getContext().getContentResolver().notifyChange(uri, null);
         return 1;
     }

@@ -140,7 +140,7 @@ public class ColorOptionsView extends ColorSectionController implements Wallpape
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             RecyclerView grid = new RecyclerView(parent.getContext());
-            grid.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            grid.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             grid.setLayoutManager(new GridLayoutManager(parent.getContext(), 4));
             return new RecyclerView.ViewHolder(grid) {
             };

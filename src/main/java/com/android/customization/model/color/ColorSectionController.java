@@ -111,7 +111,38 @@ public class ColorSectionController {
                 section.primaryHolder = holder;
                 holder.option = option;
                 notifyDataSetChanged();
+                section.apply(option);
             });
+        }
+    }
+
+    /**
+     * Applies the chosen option: the colour executor (ColorManager) writes it through the
+     * customization provider (app.task.TaskRunnable kind 7: color_cfg, or color_cfg_preview for a
+     * custom loader); once stored, the section's state says the colour feature is on.
+     */
+    public void apply(ColorOption option) {
+        java.util.ArrayList<Object> options = new java.util.ArrayList<>();
+        options.add(option);
+        app.colors.ColorManager manager = app.colors.ColorManager.getInstance(loader.context);
+        manager.executor.execute(new app.task.TaskRunnable(loader, 7, options, new Applied(this)));
+    }
+
+    /** Told how applying an option ended. */
+    static final class Applied implements app.callbacks.ColorOptionsHolder {
+        final ColorSectionController section;
+
+        Applied(ColorSectionController section) {
+            this.section = section;
+        }
+
+        @Override
+        public void onSuccess() {
+            section.dataHolder.getLiveData().postValue(true);
+        }
+
+        @Override
+        public void onError(Throwable throwable) {
         }
     }
 

@@ -1,0 +1,65 @@
+package com.android.wallpaper.picker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.net.Uri;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.colors.ColorManager;
+import app.launcher.ui.ActionPanel;
+
+import com.android.customization.model.color.ColorCustomOption;
+import com.android.customization.model.color.ColorOptionsView;
+import com.model.s10.launcher.R;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+
+/** Job 39: the wallpaper & style picker opens on its sections, counts the launch, and a colour tap is stored. */
+@RunWith(RobolectricTestRunner.class)
+public class CustomizationPickerActivityTest {
+
+    @Test
+    public void pickerShowsItsSectionsAndStoresATappedColour() throws Exception {
+        CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ActionPanel panel = (ActionPanel) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertEquals(3, panel.sections.size());
+        assertTrue(panel.sectionContainer.getChildCount() > 0);
+        SharedPreferences prefs = app.task.ConfigLocator.getServerConfig().getPreferenceStore(activity).preferences;
+        assertTrue(prefs.getInt("app_launch_count", 0) >= 1);
+        assertTrue(prefs.getInt("first_launch_date_since_setup", 0) > 20200000);
+
+        ColorOptionsView colors = panel.colorOptionsView;
+        ArrayList<ColorCustomOption.ColorCustomInfo> fg = new ArrayList<>();
+        fg.add(new ColorCustomOption.ColorCustomInfo("color_normal", new int[]{0xFF3366CC}));
+        colors.wallpaperColors.add(new ColorCustomOption(fg, null, "Sky"));
+        RecyclerView.Adapter pages = colors.viewPager.getAdapter();
+        RecyclerView.ViewHolder page = pages.onCreateViewHolder(new FrameLayout(activity), 0);
+        pages.onBindViewHolder(page, 0);
+        RecyclerView grid = (RecyclerView) page.itemView;
+        RecyclerView.ViewHolder swatch = grid.getAdapter().onCreateViewHolder(grid, 0);
+        grid.getAdapter().onBindViewHolder(swatch, 0);
+        swatch.itemView.performClick();
+        // The colour executor runs the store and the switch it queues.
+        for (int i = 0; i < 3; i++) {
+            ColorManager.getInstance(activity).executor.submit(() -> { }).get();
+        }
+        Cursor cursor = activity.getContentResolver().query(
+                Uri.parse("content://" + activity.getPackageName() + ".customization/color_cfg"), null, null, null, null);
+        assertTrue(cursor.moveToFirst());
+        assertEquals(1, new JSONArray(cursor.getString(0)).length());
+        cursor.close();
+    }
+}
