@@ -22,7 +22,7 @@ import java.io.File
  * The video clip screen: shows the video chosen (extra EXTRA_VIDEO_PATH, or the intent's data
  * uri), lets the user drag the 3 to 30 s part to keep on the trimming strip (ClipContainer), pick
  * the playback speed and whether the clip is cropped to the screen, and on success hands the speed
- * back as "video_speed" (ClipResultRunnable).
+ * back as "video_speed", with the clip's file as "video_path" (ClipResultRunnable).
  */
 class VideoClipActivity : Activity(), ClipContainer.RangeListener {
 
