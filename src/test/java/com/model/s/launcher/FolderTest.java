@@ -178,6 +178,31 @@ public class FolderTest {
         assertEquals("Work", ((android.widget.TextView) bound.findViewById(R.id.folder_icon_name)).getText().toString());
     }
 
+    @Test
+    public void theFolderMenusLargeFolderShowsTheAppsOnThePageAndATapOpensTheFolder() throws Exception {
+        Launcher launcher = homeWithApps();
+        FolderIcon icon = makeFolder(launcher);
+        // The folder's pop-up menu action 121: a 3x3 large folder over the icon.
+        new WorkspaceListener(new WorkspaceFolderAction(launcher.mWorkspace, icon)).onActionClick(icon, 121, null);
+        idle();
+        FolderExpandLayout large = icon.expandLayout;
+        assertNotNull(large);
+        assertTrue(icon.mInfo.expandFolder);
+        assertEquals(0, large.expandStyle);
+        androidx.recyclerview.widget.RecyclerView grid = large.findViewById(R.id.folder_expand_rv);
+        assertEquals(9, grid.getAdapter().getItemCount());
+        grid.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 900, 900);
+        BubbleTextView first = (BubbleTextView) grid.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Mail", first.getText().toString());
+        assertNotNull(first.getIcon());
+
+        first.performClick();
+        idle();
+        assertNotNull(launcher.getOpenFolder());
+    }
+
     private static String titles(Folder folder) {
         StringBuilder sb = new StringBuilder();
         for (View v : folder.getItemsInReadingOrder()) sb.append(((BubbleTextView) v).getText()).append(',');

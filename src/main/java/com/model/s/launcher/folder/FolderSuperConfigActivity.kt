@@ -129,7 +129,7 @@ class FolderSuperConfigActivity : ToolbarActivity() {
         AppUtils.setStatusBarTransparent(window)
         AppUtils.setNavigationBarTransparent(window)
 
-        val typeInfo = TypeToken.get(SuperFolderBgItem::class.java).type
+        val typeInfo = TypeToken.getParameterized(NodeBean::class.java, SuperFolderBgItem::class.java).type
         com.lib.request.Request.requestData(this, "https://res.launcher-assets.example/launcher/", "super_folder_bg_cfg", "super_folder_bg", object : Request.Callback<NodeBean<SuperFolderBgItem>> {
             override fun onRawResponse(value: String) {
                 BindingErrorMessages.logMessage(value)

@@ -113,4 +113,16 @@ public class KeepAliveTest {
         service.onStartJob(null);
         assertNull(shadowOf(app()).getNextStartedActivity());
     }
+
+    @Test
+    public void theExitBroadcastOfTheSettingsFinishesTheLauncher() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        assertFalse(launcher.isFinishing());
+        // As the settings' exit row sends it: to this package only.
+        app().sendBroadcast(new Intent("com.model.s10.launcher.broadcast.action_exit_launcher")
+                .setPackage(app().getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(launcher.isFinishing());
+    }
 }

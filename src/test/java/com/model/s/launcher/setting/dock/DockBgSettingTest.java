@@ -51,4 +51,24 @@ public class DockBgSettingTest {
         assertFalse(SettingData.getDockBgEnable(activity));
         assertEquals(Color.TRANSPARENT, ((ColorDrawable) activity.findViewById(R.id.dock_bg_preview).getBackground()).getColor());
     }
+
+    @Test
+    public void dockIconSizeDialogStoresTheSizeOfTheBar() {
+        com.model.s.launcher.LauncherSetting setting =
+                Robolectric.buildActivity(com.model.s.launcher.LauncherSetting.class).setup().get();
+        // The dock icon size row (LauncherSettingClickListener action 17).
+        new com.model.s.launcher.LauncherSettingClickListener(setting, 17)
+                .onPreferenceClick(new android.preference.Preference(setting));
+        androidx.appcompat.app.AlertDialog dialog =
+                (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        SeekBar bar = dialog.findViewById(R.id.drawerIconSizeseekBar);
+        assertEquals(160, bar.getMax());
+        // The stored size 1.0 is shown as 100 %, the bar's 0 being 50 %.
+        assertEquals(50, bar.getProgress());
+        bar.setProgress(70);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1.2f, SettingData.getDockIconSize(setting), 0.001f);
+        assertFalse(dialog.isShowing());
+    }
 }
