@@ -52,6 +52,6 @@ public final class FolderExpandBgChoiceHelper {
         dialog.show();
         Request.Companion.requestData(launcher, RES_ROOT, "folder_expand_bg_cfg", "folder_expand_bg",
                 new FolderLoadCallback(root, backgrounds, loading, list),
-                TypeToken.get(FolderExpandBgBean.class).getType());
+                TypeToken.getParameterized(com.lib.request.NodeBean.class, FolderExpandBgBean.class).getType());
     }
 }

@@ -43,6 +43,9 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class FolderTest {
+    @org.junit.ClassRule
+    public static final stubserver.StubServerRule SERVER = new stubserver.StubServerRule();
+
     static final String[] APPS = {"D1", "D2", "D3", "D4", "Mail", "Maps", "Music"};
 
     private static Launcher homeWithApps() throws Exception {
@@ -198,6 +201,25 @@ public class FolderTest {
         assertEquals("Mail", first.getText().toString());
         assertNotNull(first.getIcon());
 
+        // A long press on it lists the server's backgrounds; the one tapped frames the folder and is kept.
+        grid.performLongClick();
+        idle();
+        androidx.appcompat.app.AlertDialog chooser = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView backgrounds = findRecycler(chooser.getWindow().getDecorView());
+        for (int i = 0; i < 100 && backgrounds.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertEquals(2, backgrounds.getAdapter().getItemCount());
+        backgrounds.measure(View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(900, View.MeasureSpec.EXACTLY));
+        backgrounds.layout(0, 0, 900, 900);
+        backgrounds.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertFalse(chooser.isShowing());
+        assertEquals(View.VISIBLE, large.findViewById(R.id.expand_folder_bg).getVisibility());
+        String kept = launcher.getSharedPreferences("folder_expand_pref", 0).getString("folder_bg_" + icon.mInfo.id, "");
+        assertTrue(kept, kept.contains("-769226"));
+
         first.performClick();
         idle();
         assertNotNull(launcher.getOpenFolder());
@@ -236,6 +258,17 @@ public class FolderTest {
         assertEquals("Mail,Maps,Music,", titles(open));
         assertEquals(0, cellOf("Mail")[2]);
         assertTrue(SettingData.getFolderSortSet(launcher).contains(String.valueOf(icon.mInfo.id)));
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView findRecycler(View root) {
+        if (root instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = findRecycler(((ViewGroup) root).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public static View findByTag(View root, Object tag) {
