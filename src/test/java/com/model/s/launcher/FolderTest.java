@@ -182,7 +182,7 @@ public class FolderTest {
     }
 
     @Test
-    public void theFolderMenusLargeFolderShowsTheAppsOnThePageAndATapOpensTheFolder() throws Exception {
+    public void theFolderMenusLargeFolderShowsTheAppsTakesAServerBackgroundAndATapOpensTheFolder() throws Exception {
         Launcher launcher = homeWithApps();
         FolderIcon icon = makeFolder(launcher);
         // The folder's pop-up menu action 121: a 3x3 large folder over the icon.

@@ -47,7 +47,9 @@ public class FirstRunThemeTest {
 
         // The go button acts once the bundled themes are ready (on a pool thread).
         for (int i = 0; i < 100 && !ThemeSelectFragment.isLoaded(fragment); i++) Thread.sleep(20);
-        screen.findViewById(R.id.theme_select_goto).performClick();
+        android.widget.Button go = screen.findViewById(R.id.theme_select_goto);
+        assertEquals(screen.getString(R.string.theme_apply), go.getText().toString());
+        go.performClick();
         shadowOf(((android.os.Handler) app.task.PrefsCache.getInstance(screen).prefsWriter).getLooper()).idle();
 
         Bitmap set = shadowOf(WallpaperManager.getInstance(screen)).getBitmap(WallpaperManager.FLAG_SYSTEM);
