@@ -136,6 +136,7 @@ public class LauncherSetting extends PreferenceActivity {
             createRestoreDialog();
             return true;
         });
+        bindRows();
     }
 
     private void bindChange(String key, Preference.OnPreferenceChangeListener listener) {
@@ -592,5 +593,37 @@ public class LauncherSetting extends PreferenceActivity {
             View up = (View) home.getParent();
             (up != null ? up : home).setOnClickListener(v -> dialog.dismiss());
         }
+    }
+    /**
+     * The rows served by the numbered row listeners (LauncherSettingClickListener,
+     * SettingClickAction), and the desktop settings screen.
+     */
+    private void bindRows() {
+        String[] rowKeys = {"pref_help", "pref_sidebar_edit", "pref_exit_launcher", "pref_more_unread_sms_count",
+                "pref_control_center_buttons", "pref_control_center_controls", "pref_my_themes",
+                "pref_theme_scan_font", "pref_folder_icon_scale", "pref_dock_background", "pref_dock_icon_size",
+                "pref_search_bar_style", "pref_desktop_how_to_add", "pref_help_faq", "pref_more_apps", "pref_prime",
+                "pref_hide_apps", "pref_rate", "pref_teaching_view", "pref_library_settings"};
+        int[] rowActions = {0, 1, 4, 10, 11, 12, 13, 14, 15, 16, 17, 19, 20, 21, 24, 25, 26, 27, 28, 29};
+        for (int i = 0; i < rowKeys.length; i++) {
+            bindClick(rowKeys[i], new LauncherSettingClickListener(this, rowActions[i]));
+        }
+        String[] actionKeys = {"pref_feedback", "pref_restart_launcher", "pref_more_missed_call_count",
+                "pref_more_unread_gmail_count", "pref_music_apps", "pref_theme_store", "pref_folder_text_size",
+                "pref_display_hide_status_bar", "pref_desktop_status_dark_icon", "pref_desktop_show_notifications",
+                "pref_desktop_text_size", "pref_display", "pref_default_badge_apps"};
+        int[] actions = {1, 2, 8, 9, 10, 11, 13, 15, 16, 17, 18, 21, 22};
+        for (int i = 0; i < actionKeys.length; i++) {
+            bindClick(actionKeys[i], new SettingClickAction(this, actions[i]));
+        }
+        bindClick("pref_desktop_settings", p -> {
+            startActivity(new Intent(this, com.model.s.launcher.setting.pref.DesktopPrefActivity.class));
+            return true;
+        });
+    }
+
+    private void bindClick(String key, Preference.OnPreferenceClickListener listener) {
+        Preference pref = findPreference(key);
+        if (pref != null) pref.setOnPreferenceClickListener(listener);
     }
 }

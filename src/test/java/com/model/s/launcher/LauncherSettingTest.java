@@ -141,7 +141,10 @@ public class LauncherSettingTest {
 
     @Test
     public void backupWritesTheSettingsAndRestoreCopiesThemBack() throws Exception {
+        org.robolectric.shadows.ShadowBackupManager backup = shadowOf(new android.app.backup.BackupManager(app));
+        int changes = backup.getDataChangedCount();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_desktop_grid_row", 7).commit();
+        assertTrue(backup.getDataChangedCount() > changes); // any settings change is offered to Android's backup
         LauncherSetting setting = openSettings();
 
         click(setting, "pref_more_backup");
@@ -307,10 +310,19 @@ public class LauncherSettingTest {
         assertEquals(ABCDrawerPrefActivity.class.getName(),
                 shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
 
+        // the rate row asks in a dialog: rate opens the store page, feedback the feedback form
         click(setting, "pref_rate");
+        Dialog rateDialog = ShadowDialog.getLatestDialog();
+        rateDialog.findViewById(R.id.setting_rate_rate).performClick();
+        assertFalse(rateDialog.isShowing());
         Intent rate = shadowOf(setting).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + app.getPackageName(), rate.getDataString());
+        click(setting, "pref_rate");
+        ShadowDialog.getLatestDialog().findViewById(R.id.setting_rate_feedback).performClick();
+        Intent feedback = shadowOf(setting).getNextStartedActivity();
+        assertEquals("com.example.feedback_client.MainActivity", feedback.getComponent().getClassName());
+        assertTrue(app.getPackageManager().resolveActivity(feedback, 0) != null);
 
         assertTrue(click(setting, "pref_share"));
         Intent chooser = shadowOf(setting).getNextStartedActivity();

@@ -73,4 +73,38 @@ public class PrimePurchaseTest {
         assertEquals(again.getString(R.string.prime_user),
                 ((TextView) again.findViewById(R.id.prime_show_buy)).getText().toString());
     }
+
+    @Test
+    public void primeGuideOffersNoRewardWithoutAnAdAndItsBuyButtonLeadsToThePrimeOffer() {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.Intent intent = new android.content.Intent(app, com.model.s.launcher.guide.PrimeGuideActivity.class);
+        assertTrue(app.getPackageManager().resolveActivity(intent, 0) != null);
+        com.model.s.launcher.guide.PrimeGuideActivity guide =
+                Robolectric.buildActivity(com.model.s.launcher.guide.PrimeGuideActivity.class, intent).setup().get();
+        assertEquals(guide.getString(R.string.premium_reward_video_count, 0),
+                ((TextView) guide.findViewById(R.id.watch_video_count)).getText().toString());
+        guide.findViewById(R.id.watch_button).performClick();
+        assertEquals(guide.getString(R.string.premium_no_reward_video), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(-1, android.preference.PreferenceManager.getDefaultSharedPreferences(guide)
+                .getInt(UIUtil.KEY_REWARD_DAY, -1));
+        assertFalse(UIUtil.isPrimeUser(guide));
+    }
+
+    @Test
+    public void primeSubsectionFromTheGuideShowsThisBuildsPrimeOffer() {
+        com.model.s.launcher.guide.PrimeGuideActivity guide =
+                Robolectric.buildActivity(com.model.s.launcher.guide.PrimeGuideActivity.class).setup().get();
+        guide.findViewById(R.id.get_vip).performClick();
+        android.content.Intent sub = shadowOf(guide).getNextStartedActivity();
+        assertEquals(PrimeSubsectionActivity.class.getName(), sub.getComponent().getClassName());
+        PrimeSubsectionActivity subsection = Robolectric.buildActivity(PrimeSubsectionActivity.class, sub).setup().get();
+        assertTrue(subsection.isFinishing());
+        android.content.Intent show = shadowOf(subsection).getNextStartedActivity();
+        assertEquals(PrimeActivityShow.class.getName(), show.getComponent().getClassName());
+        PrimeActivityShow offer = Robolectric.buildActivity(PrimeActivityShow.class, show).setup().get();
+        ShadowLooper.idleMainLooper();
+        offer.findViewById(R.id.prime_show_buy).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(UIUtil.isPrimeUser(offer));
+    }
 }

@@ -1,0 +1,116 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.widget.SeekBar;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.model.s.launcher.dialog.MaterialDialog;
+import com.model.s.launcher.setting.data.SettingData;
+import com.model.s.launcher.setting.pref.DesktopPrefActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The settings rows that the numbered row listeners serve, from the Launcher's settings entry. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingRowsTest {
+
+    private static LauncherSetting openSettings() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        new LauncherSettingsClickListener(launcher, new MaterialDialog(launcher)).onClick(new android.view.View(launcher));
+        return Robolectric.buildActivity(LauncherSetting.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+    }
+
+    private static void click(LauncherSetting setting, String key) {
+        Preference pref = setting.findPreference(key);
+        pref.getOnPreferenceClickListener().onPreferenceClick(pref);
+    }
+
+    /** The row starts the screen of that class, and the manifest declares it. */
+    private static Intent started(LauncherSetting setting, String key, String className) {
+        click(setting, key);
+        Intent intent = shadowOf(setting).getNextStartedActivity();
+        assertEquals(key, className, intent.getComponent().getClassName());
+        assertNotNull(key, setting.getPackageManager().resolveActivity(intent, 0));
+        return intent;
+    }
+
+    private static void confirm(int progress) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((SeekBar) dialog.findViewById(com.model.s10.launcher.R.id.drawerIconSizeseekBar)).setProgress(progress);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    @Test
+    public void rowsStartTheirScreens() {
+        LauncherSetting setting = openSettings();
+        assertEquals(201, started(setting, "pref_help", "com.model.s.launcher.util.HelpActivity")
+                .getIntExtra("switch_webview_select", 0));
+        started(setting, "pref_sidebar_edit", "com.model.s.slidingmenu.custom.SidebarEditActivity");
+        started(setting, "pref_control_center_buttons", "settings.ControlCenterButtonSetting");
+        started(setting, "pref_control_center_controls", "settings.ControlCenterControlsSetting");
+        assertEquals("MINE", started(setting, "pref_my_themes", "com.welrovan.theme.store.KKStoreTabHostActivity")
+                .getStringExtra("EXTRA_TAB_STRING"));
+        started(setting, "pref_dock_background", "com.model.s.launcher.setting.dock.DockBgSettingActivity");
+        started(setting, "pref_search_bar_style", SearchStyleActivity.class.getName());
+        started(setting, "pref_prime", ABCPrimeFeaturesPrefActivity.class.getName());
+        started(setting, "pref_hide_apps", ABCChoseAppsActivity.class.getName());
+        started(setting, "pref_library_settings", "com.model.s.launcher.setting.pref.LibrarySettingActivity");
+        started(setting, "pref_music_apps", "settings.AllSupportAudioAppActivity");
+        started(setting, "pref_display", "com.model.s.launcher.setting.pref.DisplayPreActivity");
+        started(setting, "pref_default_badge_apps", "com.model.s.launcher.notificationbadge.DefaultBadgeAppsActivity");
+
+        // a checked count row opens the picker of the apps it counts, and stays off until one is picked
+        CheckBoxPreference missed = (CheckBoxPreference) setting.findPreference("pref_more_missed_call_count");
+        missed.setChecked(true);
+        started(setting, "pref_more_missed_call_count", "com.model.s.launcher.hide.ABCChoseNotificationAppActivity");
+        assertFalse(missed.isChecked());
+
+        click(setting, "pref_exit_launcher");
+        assertEquals("com.model.s10.launcher.broadcast.action_exit_launcher",
+                shadowOf(setting.getApplication()).getBroadcastIntents().get(0).getAction());
+        assertTrue(setting.isFinishing());
+    }
+
+    @Test
+    public void desktopSettingsRowOpensTheDesktopScreenWhoseTextSizeIsStored() {
+        LauncherSetting setting = openSettings();
+        Intent intent = started(setting, "pref_desktop_settings", DesktopPrefActivity.class.getName());
+        DesktopPrefActivity desktop = Robolectric.buildActivity(DesktopPrefActivity.class, intent).setup().get();
+        assertFalse(desktop.isFinishing());
+        Preference text = desktop.findPreference("pref_desktop_text_size");
+        text.getOnPreferenceClickListener().onPreferenceClick(text);
+        confirm(40); // 40 + 50 = 90 %
+        assertEquals(0.9f, SettingData.getDesktopTextSize(desktop), 0.001f);
+        assertEquals("90%", text.getSummary());
+    }
+
+    @Test
+    public void textAndDockSizeRowsStoreTheSizeTheirDialogsShow() {
+        LauncherSetting setting = openSettings();
+        click(setting, "pref_folder_text_size");
+        confirm(60);
+        assertEquals(1.1f, SettingData.getFolderTextSize(setting), 0.001f);
+        click(setting, "pref_desktop_text_size");
+        confirm(30);
+        assertEquals(0.8f, SettingData.getDesktopTextSize(setting), 0.001f);
+        click(setting, "pref_dock_icon_size");
+        confirm(70);
+        assertEquals(1.2f, SettingData.getDockIconSize(setting), 0.001f);
+    }
+}
