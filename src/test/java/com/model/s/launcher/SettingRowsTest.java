@@ -113,4 +113,26 @@ public class SettingRowsTest {
         confirm(70);
         assertEquals(1.2f, SettingData.getDockIconSize(setting), 0.001f);
     }
+
+    @Test
+    public void teachingRowClosesSettingsAndTheLauncherShowsTheGuideOnReturn() {
+        org.robolectric.android.controller.ActivityController<Launcher> home =
+                Robolectric.buildActivity(Launcher.class).setup();
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        click(setting, "pref_teaching_view");
+        assertTrue(setting.isFinishing());
+        home.pause().resume();
+        android.view.ViewGroup layer = Launcher.getOverlayLayer(home.get());
+        assertEquals(1, guides(layer));
+        home.pause().resume(); // shown once
+        assertEquals(1, guides(layer));
+    }
+
+    private static int guides(android.view.ViewGroup layer) {
+        int count = 0;
+        for (int i = 0; i < layer.getChildCount(); i++) {
+            if (layer.getChildAt(i) instanceof com.model.s.blurfilter.TeachingView) count++;
+        }
+        return count;
+    }
 }

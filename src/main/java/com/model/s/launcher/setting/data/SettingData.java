@@ -725,4 +725,9 @@ public class SettingData {
     public static void setDesktopGesture(Context context, int gesture, String value) {
         putString(context, "pref_desktop_gesture_" + gesture, value);
     }
+
+    /** Set by the settings' teaching-view row: the Launcher shows the gesture guide on its next resume. */
+    public static boolean getIsShowTeachingView(Context context) {
+        return getBoolean(context, "pref_is_show_teaching_view", false);
+    }
 }
