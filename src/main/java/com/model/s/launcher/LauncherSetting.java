@@ -594,9 +594,11 @@ public class LauncherSetting extends PreferenceActivity {
             (up != null ? up : home).setOnClickListener(v -> dialog.dismiss());
         }
     }
+
     /**
      * The rows served by the numbered row listeners (LauncherSettingClickListener,
-     * SettingClickAction), and the desktop settings screen.
+     * SettingClickAction), and the desktop settings screen. The rate row takes row listener 27, the
+     * rate dialog (rate and feedback), whose rate button opens the store page as rate() does.
      */
     private void bindRows() {
         String[] rowKeys = {"pref_help", "pref_sidebar_edit", "pref_exit_launcher", "pref_more_unread_sms_count",
