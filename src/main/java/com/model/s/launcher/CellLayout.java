@@ -387,4 +387,17 @@ public class CellLayout extends ViewGroup {
     public void clearFolderLeaveBehind() {
         invalidate();
     }
+
+    /** On a press, the layout's tag tells which item is under the finger (the dock's flings read it, Hotseat.OnFling). */
+    @Override
+    public boolean onInterceptTouchEvent(android.view.MotionEvent ev) {
+        if (ev.getActionMasked() == android.view.MotionEvent.ACTION_DOWN) {
+            int[] cell = new int[2];
+            pointToCellExact((int) ev.getX(), (int) ev.getY(), cell);
+            View child = getChildAt(cell[0], cell[1]);
+            setTag(child != null && child.getTag() instanceof ItemInfo
+                    ? new CellInfo(child, (ItemInfo) child.getTag()) : new CellInfo());
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
 }

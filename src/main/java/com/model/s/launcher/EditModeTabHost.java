@@ -38,6 +38,11 @@ public class EditModeTabHost extends FrameLayout {
         EditModeTabHost host = (EditModeTabHost) LayoutInflater.from(launcher)
                 .inflate(R.layout.edit_mode_tab_host, launcher.getDragLayer(), false);
         launcher.getDragLayer().addView(host);
+        // The tidy-page and create-folder buttons above the picker.
+        launcher.mOverviewDragPageTip = host.findViewById(R.id.overview_drag_page_tip);
+        launcher.mOverviewDragPageTip.setOnClickListener(new ActionClickListener(launcher, 0));
+        launcher.mOverviewCreateFolderTip = host.findViewById(R.id.overview_create_folder_tip);
+        launcher.mOverviewCreateFolderTip.setOnClickListener(new ActionClickListener(launcher, 1));
         host.mPagedView.setup(launcher, launcher.getDragController());
         java.util.ArrayList<AppInfo> apps;
         LauncherModel model = Launcher.getModel(launcher);

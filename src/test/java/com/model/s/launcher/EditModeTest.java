@@ -140,4 +140,47 @@ public class EditModeTest {
         AppInfo firstApp = (AppInfo) first.getShortcutsAndWidgets().getChildAt(5).getTag();
         assertEquals("App 00", firstApp.title.toString());
     }
+
+    @Test
+    public void theTidyButtonPushesThePageToItsEndThenBackToTheTopLeft() throws Exception {
+        for (String label : new String[]{"E1", "E2", "E3", "E4", "Maps", "Notes"}) {
+            HomeScreenTest.installApp("com.example." + label.toLowerCase(), label);
+        }
+        Launcher launcher = HomeScreenTest.startHome().get();
+        CellLayout page = launcher.mWorkspace.getCurrentCellLayout();
+        int last = page.mCountX - 1;
+        int bottom = page.mCountY - 1;
+        launcher.mWorkspace.enterOverviewMode(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        launcher.mOverviewDragPageTip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(last, HomeScreenTest.cellOf("Notes")[2]);
+        assertEquals(bottom, HomeScreenTest.cellOf("Notes")[3]);
+        assertEquals(last - 1, HomeScreenTest.cellOf("Maps")[2]);
+        assertEquals(bottom, HomeScreenTest.cellOf("Maps")[3]);
+
+        launcher.mOverviewDragPageTip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, HomeScreenTest.cellOf("Maps")[2]);
+        assertEquals(0, HomeScreenTest.cellOf("Maps")[3]);
+        assertEquals(1, HomeScreenTest.cellOf("Notes")[2]);
+        assertEquals(0, HomeScreenTest.cellOf("Notes")[3]);
+    }
+
+    @Test
+    public void theCreateFolderButtonStoresAFolderAndOpensTheAppPickerForIt() throws Exception {
+        HomeScreenTest.installApp("com.example.notes", "Notes");
+        Launcher launcher = HomeScreenTest.startHome().get();
+        launcher.mWorkspace.enterOverviewMode(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        launcher.mOverviewCreateFolderTip.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] folder = HomeScreenTest.cellOf(launcher.getString(com.model.s10.launcher.R.string.folder_name));
+        assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP, folder[0]);
+        assertTrue(launcher.mWorkspace.getCurrentCellLayout().getChildAt(folder[2], folder[3]) instanceof FolderIcon);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(Launcher.REQUEST_ADD_APPS_TO_FOLDER, picker.requestCode);
+    }
 }

@@ -113,11 +113,12 @@ public class HomeScreenTest {
 
     @Test
     public void launcherAppsAreShownAndATapStartsTheApp() throws Exception {
+        // The first four apps fill the dock (DockTest); the others get page cells, in reading order.
+        for (String label : new String[]{"F1", "F2", "F3", "F4"}) installApp("com.example." + label.toLowerCase(), label);
         String[] labels = {"Mail", "Maps", "Music", "Notes", "Phone", "Photos"};
         for (String label : labels) installApp("com.example." + label.toLowerCase(), label);
         Launcher launcher = startHome().get();
 
-        // Without a dock every app gets a page cell, in reading order.
         ArrayList<String> onPages = new ArrayList<>();
         HashMap<String, View> icons = workspaceIcons(launcher);
         for (String label : labels) {
