@@ -93,4 +93,13 @@ public class DockTest {
         assertNotNull(launcher.mAppsCustomizeContent);
         assertSame(launcher.getDragLayer(), launcher.mAppsCustomizeContent.getParent());
     }
+
+    @Test
+    public void theDockSearchBarsMicrophoneStartsVoiceSearch() throws Exception {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
+                .edit().putBoolean("pref_dock_search_bar", true).commit();
+        Launcher launcher = startHome().get();
+        launcher.findViewById(com.model.s10.launcher.R.id.hotseat_voice_button_container).performClick();
+        assertEquals(android.speech.RecognizerIntent.ACTION_WEB_SEARCH, shadowOf(launcher).getNextStartedActivity().getAction());
+    }
 }

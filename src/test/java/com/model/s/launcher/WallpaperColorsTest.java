@@ -78,6 +78,8 @@ public class WallpaperColorsTest {
 
     @Test
     public void labelsAndSchemeFollowTheWallpaperAndItsBlurredCopyIsStored() throws Exception {
+        // the first four apps by name fill the dock; Weather gets a page cell
+        for (String label : new String[]{"G1", "G2", "G3", "G4"}) installApp("com.example." + label.toLowerCase(), label);
         installApp("com.example.weather", "Weather");
         WallpaperManager wm = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
         Launcher launcher = startHome().get();
