@@ -84,11 +84,13 @@ public class WallpaperColorsTest {
         WallpaperManager wm = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
         Launcher launcher = startHome().get();
         TextView label = (TextView) workspaceIcons(launcher).get("Weather");
+        TextView dockLabel = (TextView) ((CellLayout) launcher.mHotseat.getChildAt(0)).getShortcutsAndWidgets().getChildAt(0);
 
         wm.setBitmap(solid(Color.WHITE));
         changeWallpaper(launcher, "true");
         assertEquals("true", SettingData.getWallpaperIsLight(launcher));
         assertEquals(Color.BLACK, label.getCurrentTextColor());
+        assertEquals(Color.BLACK, dockLabel.getCurrentTextColor());
         File blur = WallpaperUtils.getBlurFile(launcher);
         assertTrue(blur.length() > 0);
 
@@ -96,6 +98,7 @@ public class WallpaperColorsTest {
         changeWallpaper(launcher, "false");
         assertEquals("false", SettingData.getWallpaperIsLight(launcher));
         assertEquals(Color.WHITE, label.getCurrentTextColor());
+        assertEquals(Color.WHITE, dockLabel.getCurrentTextColor());
     }
 
     @Test
