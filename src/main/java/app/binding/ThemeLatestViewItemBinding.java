@@ -16,12 +16,14 @@ public final class ThemeLatestViewItemBinding extends LatestItemBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(R.id.theme_latest_view_item_thumbnail, 1);
-        sViewsWithIds.put(R.id.theme_latest_view_item_prime_icon, 2);
-        sViewsWithIds.put(R.id.theme_latest_view_item_like_layout, 5);
-        sViewsWithIds.put(R.id.theme_latest_view_item_like_icon, 6);
-        sViewsWithIds.put(R.id.theme_latest_view_item_like_count, 7);
-        sViewsWithIds.put(R.id.theme_latest_view_item_theme_name, 4);
+        // the ids that store.ui.ThemeViewHolder2 reads from the same layout
+        sViewsWithIds.put(R.id.image_view, 1);
+        sViewsWithIds.put(R.id.prime_icon, 2);
+        sViewsWithIds.put(R.id.description_container, 3);
+        sViewsWithIds.put(R.id.theme_like, 5);
+        sViewsWithIds.put(R.id.theme_like_icon, 6);
+        sViewsWithIds.put(R.id.theme_like_num, 7);
+        sViewsWithIds.put(R.id.theme_name, 4);
     }
 
     public ThemeLatestViewItemBinding(DataBindingComponent bindingComponent, View root, RoundImageView thumbnail, ImageView primeIcon, LinearLayout likeLayout, ImageView likeIcon, TextView likeCount, TextView themeName) {

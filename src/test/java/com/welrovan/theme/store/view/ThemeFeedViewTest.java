@@ -56,8 +56,8 @@ public class ThemeFeedViewTest {
         assertEquals(2, list.getChildCount());
         for (int i = 0; i < 2; i++) {
             View item = list.getChildAt(i);
-            String name = ((TextView) item.findViewById(R.id.theme_latest_view_item_theme_name)).getText().toString();
-            int prime = item.findViewById(R.id.theme_latest_view_item_prime_icon).getVisibility();
+            String name = ((TextView) item.findViewById(R.id.theme_name)).getText().toString();
+            int prime = item.findViewById(R.id.prime_icon).getVisibility();
             if (name.equals("Ember")) {
                 assertEquals(View.VISIBLE, prime);
             } else {
