@@ -49,7 +49,7 @@ public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Boolean> 
     @Override
     protected Boolean doInBackground(Void... params) {
         try {
-            URLConnection connection = new URL(url).openConnection();
+            URLConnection connection = new URL(com.lib.request.util.LocalServer.rewrite(url)).openConnection();
             int length = connection.getContentLength();
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];

@@ -10,7 +10,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioGroup;
 
+import android.view.View;
+import android.widget.TextView;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feed.ThemeTabFragment2;
+import com.welrovan.theme.store.ThemeDownloadActivity;
+import com.welrovan.theme.store.ThemeSearchMainActivity;
+import com.welrovan.theme.store.config.ThemeConfigService;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.model.s10.launcher.R;
@@ -63,5 +72,85 @@ public class StoreJobsTest {
             assertNotNull(tabs[t], page);
             assertNotNull(tabs[t], page.getView());
         }
+    }
+
+    /** The theme tab, once the store has fetched the theme list (its first open does). */
+    private static ThemeTabFragment2 themeTab(KKStoreTabHostActivity[] host) throws Exception {
+        ThemeConfigService.initConfig(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 200 && ThemeConfigService.getThemesJson() == null; i++) {
+            Thread.sleep(25);
+        }
+        host[0] = Robolectric.buildActivity(KKStoreTabHostActivity.class, opened("THEME", 0, false)).setup().get();
+        idle(200);
+        return (ThemeTabFragment2) host[0].getSupportFragmentManager().findFragmentByTag("f0");
+    }
+
+    private static View item(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.theme_name);
+            if (title != null && name.contentEquals(title.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private static ThemeDownloadActivity download(Intent intent) {
+        assertEquals(ThemeDownloadActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ThemeDownloadActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aLatestThemeOpensItsDownloadScreenWhichDownloadsAndAppliesItButAPrimeThemeStaysLocked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("store_pref_file", 0).edit().putBoolean("prime_user", false).commit();
+        // the one-time prime offer on a theme's first tap was seen before
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(com.model.s.launcher.LauncherApplication.PREF_PRIME_RATE_DIALOG_SHOWN, true).commit();
+        KKStoreTabHostActivity[] store = new KKStoreTabHostActivity[1];
+        RecyclerView list = themeTab(store).getLatestView().recyclerView;
+        assertEquals(View.VISIBLE, item(list, "Ember").findViewById(R.id.prime_icon).getVisibility());
+
+        // a prime theme asks for prime (the ad stand-in has no reward ad) and downloads nothing
+        item(list, "Ember").findViewById(R.id.image_view).performClick();
+        ThemeDownloadActivity ember = download(shadowOf(store[0]).getNextStartedActivity());
+        ember.downloadButton.performClick();
+        assertEquals("com.welrovan.PrimeActivity", shadowOf(ember).getNextStartedActivity().getAction());
+        assertEquals(0, ember.downloadButton.state);
+
+        item(list, "Aurora").findViewById(R.id.image_view).performClick();
+        ThemeDownloadActivity aurora = download(shadowOf(store[0]).getNextStartedActivity());
+        assertEquals("Aurora", aurora.themeName.getText().toString());
+        aurora.downloadButton.performClick();
+        for (int i = 0; i < 400 && aurora.downloadButton.state != 2; i++) {
+            idle(25);
+        }
+        assertEquals(2, aurora.downloadButton.state);
+        assertTrue(server.log().contains("GET /storage.provider.example/theme/Aurora.zip 200"));
+        // "apply" tells the launcher to apply the theme and closes the screen
+        aurora.downloadButton.performClick();
+        Intent apply = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(app.getPackageName() + ".ACTION_APPLY_THEME", apply.getAction());
+        assertEquals("Aurora", apply.getStringExtra("EXTRA_THEME_NAME"));
+        assertTrue(aurora.isFinishing());
+    }
+
+    @Test
+    public void theThemeTabsSearchFindsThemesByTag() throws Exception {
+        KKStoreTabHostActivity[] store = new KKStoreTabHostActivity[1];
+        themeTab(store).binding.themeSearch.performClick();
+        Intent intent = shadowOf(store[0]).getNextStartedActivity();
+        assertEquals(ThemeSearchMainActivity.class.getName(), intent.getComponent().getClassName());
+        ThemeSearchMainActivity search = Robolectric.buildActivity(ThemeSearchMainActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && search.getFilteredThemes().isEmpty(); i++) {
+            search.binding.inputEdit.setText("red");
+            idle(25);
+        }
+        assertEquals(1, search.getFilteredThemes().size());
+        assertEquals("Ember", search.getFilteredThemes().get(0).themeName);
+        assertEquals(View.VISIBLE, search.binding.resultList.getVisibility());
     }
 }
