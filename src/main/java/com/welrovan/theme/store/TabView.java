@@ -32,7 +32,9 @@ public abstract class TabView extends FrameLayout {
         onCreate(savedInstanceState);
     }
 
+    /** The page is started (its pager made it): it is shown. */
     public void onStart() {
+        onShow();
     }
 
     public void onShow() {

@@ -1,5 +1,7 @@
 package com.welrovan.theme.store;
 
+import app.iconpack.AppInitializer;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -44,6 +46,8 @@ public class WallpaperLatestView extends TabView {
                 ImageView image = (ImageView) holder.itemView;
                 image.setTag(item);
                 image.setContentDescription(item.name);
+                // a tap opens the wallpaper's detail pages
+                image.setOnClickListener(v -> navigation.WallpaperNavigator.jumpTo(v.getContext(), item));
                 if (TextUtils.isEmpty(item.getWallpaperThumbUri())) {
                     image.setImageDrawable(null);
                 } else {
@@ -59,8 +63,14 @@ public class WallpaperLatestView extends TabView {
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
+    /** Binds the store's online wallpaper list as last fetched (none yet: the grid stays as it is). */
     @Override
     public void refresh() {
+        String json = AppInitializer.getWallpapersJson();
+        if (json != null) {
+            wallpapers.clear();
+            wallpapers.addAll(AppInitializer.parseWallpapers(json));
+        }
         recyclerView.getAdapter().notifyDataSetChanged();
     }
 
@@ -72,6 +82,6 @@ public class WallpaperLatestView extends TabView {
     @Override
     public void release() {
         wallpapers.clear();
-        refresh();
+        recyclerView.getAdapter().notifyDataSetChanged();
     }
 }

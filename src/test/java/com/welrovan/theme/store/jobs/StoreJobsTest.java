@@ -16,7 +16,16 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.feed.LiveWallpaperTabFragment;
+import app.feed.ThemeTabFragment;
 import app.feed.ThemeTabFragment2;
+import app.feed.WallpaperTabFragment;
+import app.ralrorel.Analytics;
+import app.widget2.ErrorLogger;
+import com.welrovan.theme.store.MineThemeView;
+import com.welrovan.theme.store.config.WpaperConfigService;
+import java.io.File;
+import theme.data.WallpaperItem3;
 import com.welrovan.theme.store.ThemeDownloadActivity;
 import com.welrovan.theme.store.ThemeSearchMainActivity;
 import com.welrovan.theme.store.config.ThemeConfigService;
@@ -152,5 +161,63 @@ public class StoreJobsTest {
         assertEquals(1, search.getFilteredThemes().size());
         assertEquals("Ember", search.getFilteredThemes().get(0).themeName);
         assertEquals(View.VISIBLE, search.binding.resultList.getVisibility());
+    }
+
+    private static Fragment page(String tab, int index) throws Exception {
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, opened(tab, 0, false)).setup().get();
+        idle(200);
+        return store.getSupportFragmentManager().findFragmentByTag("f" + index);
+    }
+
+    @Test
+    public void theMineTabListsTheNativeAndTheDownloadedThemes() throws Exception {
+        ThemeConfigService.initConfig(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 200 && ThemeConfigService.getThemesJson() == null; i++) {
+            Thread.sleep(25);
+        }
+        assertTrue(new File(ErrorLogger.themeDirPath, "Ember").mkdirs() || new File(ErrorLogger.themeDirPath, "Ember").isDirectory());
+        ThemeTabFragment mine = (ThemeTabFragment) page("MINE", 3);
+        MineThemeView themes = (MineThemeView) mine.getTabViews().get(0);
+        assertNotNull(themes.recyclerView.getAdapter());
+        assertEquals(2, themes.recyclerView.getAdapter().getItemCount());
+        assertEquals("Ember", ((theme.data.ThemeDataBean) themes.themes.get(1)).themeName);
+    }
+
+    @Test
+    public void theWallpaperTabListsTheServedWallpapersAndATapOpensItsDetailPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the list is served from the test folder (test mode of the wallpaper tab)
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("wallpaper_test_mode", true).commit();
+        try {
+            page("WALLPAPER", 1);
+            for (int i = 0; i < 200 && WpaperConfigService.getConfigJson() == null; i++) {
+                Thread.sleep(25);
+            }
+            WallpaperTabFragment tab = (WallpaperTabFragment) page("WALLPAPER", 1);
+            RecyclerView grid = tab.getLatestView().recyclerView;
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            assertEquals(2, grid.getChildCount());
+            assertEquals("Sea", grid.getChildAt(0).getContentDescription());
+            grid.getChildAt(0).performClick();
+            Intent detail = shadowOf(tab.requireActivity()).getNextStartedActivity();
+            assertEquals("com.welrovan.theme.store.WallpaperDetailPagerActivity", detail.getComponent().getClassName());
+            assertEquals("Sea", ((WallpaperItem3) detail.getSerializableExtra("extra_bean")).name);
+        } finally {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("wallpaper_test_mode", false).commit();
+        }
+    }
+
+    @Test
+    public void theLiveWallpaperTabListsTheDownloadedLiveWallpapers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(new File(Analytics.getWallpaperDir(app, "rain")).mkdirs());
+        LiveWallpaperTabFragment live = (LiveWallpaperTabFragment) page("LIVE_WALLPAPER", 2);
+        for (int i = 0; i < 200 && live.getWallpaperItems().isEmpty(); i++) {
+            idle(25);
+        }
+        assertEquals(1, live.getWallpaperItems().size());
+        assertEquals(1, live.getWallpaperRecycler().getAdapter().getItemCount());
     }
 }
