@@ -87,6 +87,6 @@ public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Boolean> 
         String name = file.getName();
         int dot = name.indexOf('.');
         String dest = ErrorLogger.storagePath + (dot >= 0 ? name.substring(0, dot) : name) + "/";
-        new WallpaperTask(file.getPath(), dest, host).execute();
+        new WallpaperTask(file.getPath(), dest, host).execute(new Void[0]);
     }
 }

@@ -139,6 +139,12 @@ public class StoreJobsTest {
         }
         assertEquals(2, aurora.downloadButton.state);
         assertTrue(server.log().contains("GET /storage.provider.example/theme/Aurora.zip 200"));
+        // the theme is unpacked where the my-themes page looks for it
+        File unpacked = new File(ErrorLogger.storagePath, "Aurora/preview.png");
+        for (int i = 0; i < 200 && !unpacked.isFile(); i++) {
+            idle(25);
+        }
+        assertTrue(unpacked.isFile());
         // "apply" tells the launcher to apply the theme and closes the screen
         aurora.downloadButton.performClick();
         Intent apply = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
@@ -204,6 +210,24 @@ public class StoreJobsTest {
             Intent detail = shadowOf(tab.requireActivity()).getNextStartedActivity();
             assertEquals("com.welrovan.theme.store.WallpaperDetailPagerActivity", detail.getComponent().getClassName());
             assertEquals("Sea", ((WallpaperItem3) detail.getSerializableExtra("extra_bean")).name);
+
+            // the detail pages: the bottom bar's button fetches the picture and opens the crop-and-set screen
+            com.welrovan.theme.store.WallpaperDetailPagerActivity pages =
+                    Robolectric.buildActivity(com.welrovan.theme.store.WallpaperDetailPagerActivity.class, detail).setup().get();
+            idle(300);
+            RecyclerView bar = (RecyclerView) pages.binding.bottomBarViewPager.getChildAt(0);
+            com.liveeffectlib.views.DownloadProgressButton button = bar.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.wallpaper_preview_bottom_bar_layout_download_button);
+            button.performClick();
+            for (int i = 0; i < 400 && button.getState() != 3; i++) {
+                idle(25);
+            }
+            assertEquals(3, button.getState());
+            // downloaded: the next tap opens the crop-and-set screen
+            button.performClick();
+            Intent set = shadowOf(pages).getNextStartedActivity();
+            assertNotNull(set);
+            assertEquals(com.welrovan.theme.store.WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
         } finally {
             android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("wallpaper_test_mode", false).commit();
         }
