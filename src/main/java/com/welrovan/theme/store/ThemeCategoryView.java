@@ -35,6 +35,10 @@ public class ThemeCategoryView extends TabView {
             adapter.context = getContext();
             adapter.inflater = LayoutInflater.from(getContext());
             gridView.setAdapter(adapter);
+            // a tapped category opens its themes (the category screen reads its name from "wallpaper_data")
+            gridView.setOnItemClickListener((parent, view, position, id) -> getContext().startActivity(
+                    new android.content.Intent(getContext(), ThemeEachCategoryActivity.class)
+                            .putExtra("wallpaper_data", adapter.categoryNames[position])));
             addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         }
         loadCategories();

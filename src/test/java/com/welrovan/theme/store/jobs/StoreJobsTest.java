@@ -244,4 +244,24 @@ public class StoreJobsTest {
         assertEquals(1, live.getWallpaperItems().size());
         assertEquals(1, live.getWallpaperRecycler().getAdapter().getItemCount());
     }
+
+    @Test
+    public void aThemeCategoryOpensTheScreenOfItsThemes() throws Exception {
+        KKStoreTabHostActivity[] store = new KKStoreTabHostActivity[1];
+        ThemeTabFragment2 tab = themeTab(store);
+        com.welrovan.theme.store.ThemeCategoryView categories = null;
+        for (int i = 0; i < tab.binding.viewPager.getChildCount(); i++) {
+            if (tab.binding.viewPager.getChildAt(i) instanceof com.welrovan.theme.store.ThemeCategoryView) {
+                categories = (com.welrovan.theme.store.ThemeCategoryView) tab.binding.viewPager.getChildAt(i);
+            }
+        }
+        assertNotNull(categories);
+        assertEquals("Latest", categories.adapter.categoryNames[0]);
+        categories.gridView.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(store[0]).getNextStartedActivity();
+        assertEquals(com.welrovan.theme.store.ThemeEachCategoryActivity.class.getName(), intent.getComponent().getClassName());
+        com.welrovan.theme.store.ThemeEachCategoryActivity each =
+                Robolectric.buildActivity(com.welrovan.theme.store.ThemeEachCategoryActivity.class, intent).setup().get();
+        assertEquals(2, each.gridView.getAdapter().getCount());
+    }
 }
