@@ -133,6 +133,8 @@ public class StoreJobsTest {
         item(list, "Aurora").findViewById(R.id.image_view).performClick();
         ThemeDownloadActivity aurora = download(shadowOf(store[0]).getNextStartedActivity());
         assertEquals("Aurora", aurora.themeName.getText().toString());
+        aurora.likeLayout.performClick();
+        assertEquals("11", aurora.likeNum.getText().toString());
         aurora.downloadButton.performClick();
         for (int i = 0; i < 400 && aurora.downloadButton.state != 2; i++) {
             idle(25);
@@ -215,6 +217,11 @@ public class StoreJobsTest {
             com.welrovan.theme.store.WallpaperDetailPagerActivity pages =
                     Robolectric.buildActivity(com.welrovan.theme.store.WallpaperDetailPagerActivity.class, detail).setup().get();
             idle(300);
+            // a like on the detail page counts at once
+            app.feed.WallpaperDetailFragment page = (app.feed.WallpaperDetailFragment) pages.getSupportFragmentManager().findFragmentByTag("f0");
+            page.binding.favoriteIcon.performClick();
+            assertTrue(page.wallpaperData.liked);
+            assertEquals("13", page.binding.downloadsText.getText().toString());
             RecyclerView bar = (RecyclerView) pages.binding.bottomBarViewPager.getChildAt(0);
             com.liveeffectlib.views.DownloadProgressButton button = bar.findViewHolderForAdapterPosition(0).itemView
                     .findViewById(R.id.wallpaper_preview_bottom_bar_layout_download_button);
