@@ -189,6 +189,22 @@ public class StoreJobsTest {
         assertNotNull(themes.recyclerView.getAdapter());
         assertEquals(2, themes.recyclerView.getAdapter().getItemCount());
         assertEquals("Ember", ((theme.data.ThemeDataBean) themes.themes.get(1)).themeName);
+
+        // a tapped theme opens its apply screen, whose button tells the launcher to apply it
+        RecyclerView list = themes.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.theme_pre_image).performClick();
+        Intent intent = shadowOf(mine.requireActivity()).getNextStartedActivity();
+        assertEquals(com.welrovan.theme.store.ThemeApplyActivity.class.getName(), intent.getComponent().getClassName());
+        com.welrovan.theme.store.ThemeApplyActivity apply =
+                Robolectric.buildActivity(com.welrovan.theme.store.ThemeApplyActivity.class, intent).setup().get();
+        apply.applyButton.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(app.getPackageName() + ".ACTION_APPLY_THEME", sent.getAction());
+        assertEquals("com.welrovan.theme.Ember", sent.getStringExtra("EXTRA_THEME_PKG"));
     }
 
     @Test
