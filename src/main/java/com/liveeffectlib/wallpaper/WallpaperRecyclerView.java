@@ -68,6 +68,9 @@ public class WallpaperRecyclerView extends RecyclerView {
             WallpaperItem item = (WallpaperItem) wallpapers.get(position);
             ImageView image = (ImageView) holder.itemView;
             image.setContentDescription(item.label != null ? item.label : item.name);
+            // a tap opens the wallpaper's preview, as in the live wallpaper feed
+            image.setOnClickListener(v -> com.liveeffectlib.preview.PreviewActivity.start(v.getContext(), item,
+                    WallpaperRecyclerView.this instanceof MineWallpaperRecyclerView));
             String source = thumbnailOf(item);
             if (TextUtils.isEmpty(source)) {
                 image.setImageDrawable(null);

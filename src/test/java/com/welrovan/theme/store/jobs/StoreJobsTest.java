@@ -265,7 +265,17 @@ public class StoreJobsTest {
             idle(25);
         }
         assertEquals(1, live.getWallpaperItems().size());
-        assertEquals(1, live.getWallpaperRecycler().getAdapter().getItemCount());
+        RecyclerView grid = live.getWallpaperRecycler();
+        assertEquals(1, grid.getAdapter().getItemCount());
+        // a tap opens the live wallpaper's preview
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(0).performClick();
+        Intent preview = shadowOf(live.requireActivity()).getNextStartedActivity();
+        assertEquals(com.liveeffectlib.preview.PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("rain", ((com.liveeffectlib.wallpaper.WallpaperItem) preview.getParcelableExtra(
+                com.liveeffectlib.preview.PreviewActivity.EXTRA_WALLPAPER_ITEM)).name);
     }
 
     @Test
