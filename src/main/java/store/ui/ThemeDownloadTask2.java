@@ -49,7 +49,7 @@ public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Boolean> 
     @Override
     protected Boolean doInBackground(Void... params) {
         try {
-            URLConnection connection = new URL(url).openConnection();
+            URLConnection connection = new URL(com.lib.request.util.LocalServer.rewrite(url)).openConnection();
             int length = connection.getContentLength();
             try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
                 byte[] buffer = new byte[8192];
@@ -87,6 +87,6 @@ public final class ThemeDownloadTask2 extends AsyncTask<Void, Integer, Boolean> 
         String name = file.getName();
         int dot = name.indexOf('.');
         String dest = ErrorLogger.storagePath + (dot >= 0 ? name.substring(0, dot) : name) + "/";
-        new WallpaperTask(file.getPath(), dest, host).execute();
+        new WallpaperTask(file.getPath(), dest, host).execute(new Void[0]);
     }
 }

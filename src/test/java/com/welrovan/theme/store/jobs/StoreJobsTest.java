@@ -1,0 +1,300 @@
+package com.welrovan.theme.store.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.RadioGroup;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.feed.LiveWallpaperTabFragment;
+import app.feed.ThemeTabFragment;
+import app.feed.ThemeTabFragment2;
+import app.feed.WallpaperTabFragment;
+import app.ralrorel.Analytics;
+import app.widget2.ErrorLogger;
+import com.welrovan.theme.store.MineThemeView;
+import com.welrovan.theme.store.config.WpaperConfigService;
+import java.io.File;
+import theme.data.WallpaperItem3;
+import com.welrovan.theme.store.ThemeDownloadActivity;
+import com.welrovan.theme.store.ThemeSearchMainActivity;
+import com.welrovan.theme.store.config.ThemeConfigService;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.model.s10.launcher.R;
+import com.welrovan.theme.store.KKStoreTabHostActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import stubserver.StubServerRule;
+
+/** The theme store, opened where the launcher opens it, with its data from the stub server. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest {
+    @ClassRule
+    public static final StubServerRule server = new StubServerRule();
+
+    private static Intent opened(String tab, int child, boolean dialog) {
+        Application app = RuntimeEnvironment.getApplication();
+        KKStoreTabHostActivity.openStoreTab(app, tab, child, dialog);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(KKStoreTabHostActivity.class.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    private static void idle(long ms) throws InterruptedException {
+        for (long i = 0; i < ms; i += 25) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
+        }
+    }
+
+    @Test
+    public void storeOpensOnTheAskedTabAndTheTabBarSwitchesPages() throws Exception {
+        String[] tabs = {"THEME", "WALLPAPER", "LIVE_WALLPAPER", "MINE"};
+        int[] ids = {R.id.theme_tab, R.id.wallpaper_tab, R.id.live_wallpaper_tab, R.id.mine_tab};
+        for (int t = 0; t < 4; t++) {
+            KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, opened(tabs[t], 0, false)).setup().get();
+            idle(300);
+            RadioGroup group = store.findViewById(R.id.radio_group);
+            assertEquals(ids[t], group.getCheckedRadioButtonId());
+            ViewPager2 pager = store.findViewById(R.id.view_pager);
+            assertEquals(t, pager.getCurrentItem());
+            Fragment page = store.getSupportFragmentManager().findFragmentByTag("f" + t);
+            assertNotNull(tabs[t], page);
+            assertNotNull(tabs[t], page.getView());
+        }
+    }
+
+    /** The theme tab, once the store has fetched the theme list (its first open does). */
+    private static ThemeTabFragment2 themeTab(KKStoreTabHostActivity[] host) throws Exception {
+        ThemeConfigService.initConfig(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 200 && ThemeConfigService.getThemesJson() == null; i++) {
+            Thread.sleep(25);
+        }
+        host[0] = Robolectric.buildActivity(KKStoreTabHostActivity.class, opened("THEME", 0, false)).setup().get();
+        idle(200);
+        return (ThemeTabFragment2) host[0].getSupportFragmentManager().findFragmentByTag("f0");
+    }
+
+    private static View item(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.theme_name);
+            if (title != null && name.contentEquals(title.getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private static ThemeDownloadActivity download(Intent intent) {
+        assertEquals(ThemeDownloadActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(ThemeDownloadActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aLatestThemeOpensItsDownloadScreenWhichDownloadsAndAppliesItButAPrimeThemeStaysLocked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("store_pref_file", 0).edit().putBoolean("prime_user", false).commit();
+        // the one-time prime offer on a theme's first tap was seen before
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
+                .putBoolean(com.model.s.launcher.LauncherApplication.PREF_PRIME_RATE_DIALOG_SHOWN, true).commit();
+        KKStoreTabHostActivity[] store = new KKStoreTabHostActivity[1];
+        RecyclerView list = themeTab(store).getLatestView().recyclerView;
+        assertEquals(View.VISIBLE, item(list, "Ember").findViewById(R.id.prime_icon).getVisibility());
+
+        // a prime theme asks for prime (the ad stand-in has no reward ad) and downloads nothing
+        item(list, "Ember").findViewById(R.id.image_view).performClick();
+        ThemeDownloadActivity ember = download(shadowOf(store[0]).getNextStartedActivity());
+        ember.downloadButton.performClick();
+        assertEquals("com.welrovan.PrimeActivity", shadowOf(ember).getNextStartedActivity().getAction());
+        assertEquals(0, ember.downloadButton.state);
+
+        item(list, "Aurora").findViewById(R.id.image_view).performClick();
+        ThemeDownloadActivity aurora = download(shadowOf(store[0]).getNextStartedActivity());
+        assertEquals("Aurora", aurora.themeName.getText().toString());
+        aurora.likeLayout.performClick();
+        assertEquals("11", aurora.likeNum.getText().toString());
+        aurora.downloadButton.performClick();
+        for (int i = 0; i < 400 && aurora.downloadButton.state != 2; i++) {
+            idle(25);
+        }
+        assertEquals(2, aurora.downloadButton.state);
+        assertTrue(server.log().contains("GET /storage.provider.example/theme/Aurora.zip 200"));
+        // the theme is unpacked where the my-themes page looks for it
+        File unpacked = new File(ErrorLogger.storagePath, "Aurora/preview.png");
+        for (int i = 0; i < 200 && !unpacked.isFile(); i++) {
+            idle(25);
+        }
+        assertTrue(unpacked.isFile());
+        // "apply" tells the launcher to apply the theme and closes the screen
+        aurora.downloadButton.performClick();
+        Intent apply = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(app.getPackageName() + ".ACTION_APPLY_THEME", apply.getAction());
+        assertEquals("Aurora", apply.getStringExtra("EXTRA_THEME_NAME"));
+        assertTrue(aurora.isFinishing());
+    }
+
+    @Test
+    public void theThemeTabsSearchFindsThemesByTag() throws Exception {
+        KKStoreTabHostActivity[] store = new KKStoreTabHostActivity[1];
+        themeTab(store).binding.themeSearch.performClick();
+        Intent intent = shadowOf(store[0]).getNextStartedActivity();
+        assertEquals(ThemeSearchMainActivity.class.getName(), intent.getComponent().getClassName());
+        ThemeSearchMainActivity search = Robolectric.buildActivity(ThemeSearchMainActivity.class, intent).setup().get();
+        for (int i = 0; i < 200 && search.getFilteredThemes().isEmpty(); i++) {
+            search.binding.inputEdit.setText("red");
+            idle(25);
+        }
+        assertEquals(1, search.getFilteredThemes().size());
+        assertEquals("Ember", search.getFilteredThemes().get(0).themeName);
+        assertEquals(View.VISIBLE, search.binding.resultList.getVisibility());
+    }
+
+    private static Fragment page(String tab, int index) throws Exception {
+        KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, opened(tab, 0, false)).setup().get();
+        idle(200);
+        return store.getSupportFragmentManager().findFragmentByTag("f" + index);
+    }
+
+    @Test
+    public void theMineTabListsTheNativeAndTheDownloadedThemes() throws Exception {
+        ThemeConfigService.initConfig(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 200 && ThemeConfigService.getThemesJson() == null; i++) {
+            Thread.sleep(25);
+        }
+        assertTrue(new File(ErrorLogger.themeDirPath, "Ember").mkdirs() || new File(ErrorLogger.themeDirPath, "Ember").isDirectory());
+        ThemeTabFragment mine = (ThemeTabFragment) page("MINE", 3);
+        MineThemeView themes = (MineThemeView) mine.getTabViews().get(0);
+        assertNotNull(themes.recyclerView.getAdapter());
+        assertEquals(2, themes.recyclerView.getAdapter().getItemCount());
+        assertEquals("Ember", ((theme.data.ThemeDataBean) themes.themes.get(1)).themeName);
+
+        // a tapped theme opens its apply screen, whose button tells the launcher to apply it
+        RecyclerView list = themes.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.theme_pre_image).performClick();
+        Intent intent = shadowOf(mine.requireActivity()).getNextStartedActivity();
+        assertEquals(com.welrovan.theme.store.ThemeApplyActivity.class.getName(), intent.getComponent().getClassName());
+        com.welrovan.theme.store.ThemeApplyActivity apply =
+                Robolectric.buildActivity(com.welrovan.theme.store.ThemeApplyActivity.class, intent).setup().get();
+        apply.applyButton.performClick();
+        Application app = RuntimeEnvironment.getApplication();
+        Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
+        assertEquals(app.getPackageName() + ".ACTION_APPLY_THEME", sent.getAction());
+        assertEquals("com.welrovan.theme.Ember", sent.getStringExtra("EXTRA_THEME_PKG"));
+    }
+
+    @Test
+    public void theWallpaperTabListsTheServedWallpapersAndATapOpensItsDetailPages() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        // the list is served from the test folder (test mode of the wallpaper tab)
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("wallpaper_test_mode", true).commit();
+        try {
+            page("WALLPAPER", 1);
+            for (int i = 0; i < 200 && WpaperConfigService.getConfigJson() == null; i++) {
+                Thread.sleep(25);
+            }
+            WallpaperTabFragment tab = (WallpaperTabFragment) page("WALLPAPER", 1);
+            RecyclerView grid = tab.getLatestView().recyclerView;
+            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            grid.layout(0, 0, 1080, 1920);
+            assertEquals(2, grid.getChildCount());
+            assertEquals("Sea", grid.getChildAt(0).getContentDescription());
+            grid.getChildAt(0).performClick();
+            Intent detail = shadowOf(tab.requireActivity()).getNextStartedActivity();
+            assertEquals("com.welrovan.theme.store.WallpaperDetailPagerActivity", detail.getComponent().getClassName());
+            assertEquals("Sea", ((WallpaperItem3) detail.getSerializableExtra("extra_bean")).name);
+
+            // the detail pages: the bottom bar's button fetches the picture and opens the crop-and-set screen
+            com.welrovan.theme.store.WallpaperDetailPagerActivity pages =
+                    Robolectric.buildActivity(com.welrovan.theme.store.WallpaperDetailPagerActivity.class, detail).setup().get();
+            idle(300);
+            // a like on the detail page counts at once
+            app.feed.WallpaperDetailFragment page = (app.feed.WallpaperDetailFragment) pages.getSupportFragmentManager().findFragmentByTag("f0");
+            page.binding.favoriteIcon.performClick();
+            assertTrue(page.wallpaperData.liked);
+            assertEquals("13", page.binding.downloadsText.getText().toString());
+            RecyclerView bar = (RecyclerView) pages.binding.bottomBarViewPager.getChildAt(0);
+            com.liveeffectlib.views.DownloadProgressButton button = bar.findViewHolderForAdapterPosition(0).itemView
+                    .findViewById(R.id.wallpaper_preview_bottom_bar_layout_download_button);
+            button.performClick();
+            for (int i = 0; i < 400 && button.getState() != 3; i++) {
+                idle(25);
+            }
+            assertEquals(3, button.getState());
+            // downloaded: the next tap opens the crop-and-set screen
+            button.performClick();
+            Intent set = shadowOf(pages).getNextStartedActivity();
+            assertNotNull(set);
+            assertEquals(com.welrovan.theme.store.WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
+        } finally {
+            android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("wallpaper_test_mode", false).commit();
+        }
+    }
+
+    @Test
+    public void theLiveWallpaperTabListsTheDownloadedLiveWallpapers() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(new File(Analytics.getWallpaperDir(app, "rain")).mkdirs());
+        LiveWallpaperTabFragment live = (LiveWallpaperTabFragment) page("LIVE_WALLPAPER", 2);
+        for (int i = 0; i < 200 && live.getWallpaperItems().isEmpty(); i++) {
+            idle(25);
+        }
+        assertEquals(1, live.getWallpaperItems().size());
+        RecyclerView grid = live.getWallpaperRecycler();
+        assertEquals(1, grid.getAdapter().getItemCount());
+        // a tap opens the live wallpaper's preview
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        grid.getChildAt(0).performClick();
+        Intent preview = shadowOf(live.requireActivity()).getNextStartedActivity();
+        assertEquals(com.liveeffectlib.preview.PreviewActivity.class.getName(), preview.getComponent().getClassName());
+        assertEquals("rain", ((com.liveeffectlib.wallpaper.WallpaperItem) preview.getParcelableExtra(
+                com.liveeffectlib.preview.PreviewActivity.EXTRA_WALLPAPER_ITEM)).name);
+    }
+
+    @Test
+    public void aThemeCategoryOpensTheScreenOfItsThemes() throws Exception {
+        KKStoreTabHostActivity[] store = new KKStoreTabHostActivity[1];
+        ThemeTabFragment2 tab = themeTab(store);
+        com.welrovan.theme.store.ThemeCategoryView categories = null;
+        for (int i = 0; i < tab.binding.viewPager.getChildCount(); i++) {
+            if (tab.binding.viewPager.getChildAt(i) instanceof com.welrovan.theme.store.ThemeCategoryView) {
+                categories = (com.welrovan.theme.store.ThemeCategoryView) tab.binding.viewPager.getChildAt(i);
+            }
+        }
+        assertNotNull(categories);
+        assertEquals("Latest", categories.adapter.categoryNames[0]);
+        categories.gridView.performItemClick(null, 0, 0);
+        Intent intent = shadowOf(store[0]).getNextStartedActivity();
+        assertEquals(com.welrovan.theme.store.ThemeEachCategoryActivity.class.getName(), intent.getComponent().getClassName());
+        com.welrovan.theme.store.ThemeEachCategoryActivity each =
+                Robolectric.buildActivity(com.welrovan.theme.store.ThemeEachCategoryActivity.class, intent).setup().get();
+        assertEquals(2, each.gridView.getAdapter().getCount());
+    }
+}
