@@ -90,4 +90,16 @@ public class ControlCenterServiceTest {
         panel.appIconFour.performClick();   // the built-in clock
         assertEquals(android.provider.AlarmClock.ACTION_SHOW_ALARMS, shadowOf(app).getNextStartedActivity().getAction());
     }
+
+    @Test
+    public void theLauncherStartsTheControlCenterServiceWhileItIsOn() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_enable_control_center", true).commit();
+        Robolectric.buildActivity(com.model.s.launcher.Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        boolean started = false;
+        for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
+            started |= i.getComponent() != null && ControlCenterService.class.getName().equals(i.getComponent().getClassName());
+        }
+        assertTrue(started);
+    }
 }

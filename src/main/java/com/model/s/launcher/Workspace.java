@@ -413,8 +413,11 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         long screenId = workspace.getIdForScreen(page);
         LauncherModel.addItemToDatabase(workspace.mLauncher, item, LauncherSettings.Favorites.CONTAINER_DESKTOP,
                 screenId, target[0], target[1]);
-        LauncherKKWidgetHostView view = new LauncherKKWidgetHostView(workspace.mLauncher, null);
-        view.setTag(item);
+        LauncherKKWidgetHostView view = workspace.mLauncher.createKKWidgetView(item);
+        if (view == null) {
+            LauncherModel.deleteItemFromDatabase(workspace.mLauncher, item);
+            return false;
+        }
         workspace.addInScreen(view, LauncherSettings.Favorites.CONTAINER_DESKTOP, screenId, target[0], target[1],
                 spanX, spanY);
         return true;
