@@ -49,4 +49,19 @@ public class ControlCenterControlsSettingTest {
         assertEquals(4, screen.selectAdapter.getItemCount());
         assertEquals("Gallery", String.valueOf(((AppInfo2) screen.selectAdapter.items.get(3)).label));
     }
+
+    @Test
+    public void theLauncherSettingsRowsOpenTheControlCenterAndSidebarScreens() {
+        com.model.s.launcher.LauncherSetting setting =
+                Robolectric.buildActivity(com.model.s.launcher.LauncherSetting.class).setup().get();
+        String[][] rows = {{"pref_control_center_button", ControlCenterButtonSetting.class.getName()},
+                {"pref_control_center_controls", ControlCenterControlsSetting.class.getName()},
+                {"pref_sidebar_edit", com.model.s.slidingmenu.custom.SidebarEditActivity.class.getName()}};
+        for (String[] row : rows) {
+            android.preference.Preference pref = setting.findPreference(row[0]);
+            pref.getOnPreferenceClickListener().onPreferenceClick(pref);
+            Intent started = org.robolectric.Shadows.shadowOf(setting).getNextStartedActivity();
+            assertEquals(row[1], started.getComponent().getClassName());
+        }
+    }
 }

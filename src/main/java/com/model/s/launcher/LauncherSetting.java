@@ -87,6 +87,10 @@ public class LauncherSetting extends PreferenceActivity {
         bindChange("pref_desktop_search_style", new LauncherSettingMultiChangeListener(this, 4));
         bindChange("pref_launcher_model", new LauncherSettingMultiChangeListener(this, 5));
         bindChange("pref_set_default_launcher", new LauncherSettingMultiChangeListener(this, 6));
+        // The control center's handle and controls screens, and the sidebar's card editor.
+        bindClick("pref_control_center_button", new LauncherSettingClickListener(this, 11));
+        bindClick("pref_control_center_controls", new LauncherSettingClickListener(this, 12));
+        bindClick("pref_sidebar_edit", new LauncherSettingClickListener(this, 1));
 
         Preference share = findPreference("pref_share");
         if (share != null) share.setOnPreferenceClickListener(new ShareAppPreferenceListener(this));
@@ -592,5 +596,10 @@ public class LauncherSetting extends PreferenceActivity {
             View up = (View) home.getParent();
             (up != null ? up : home).setOnClickListener(v -> dialog.dismiss());
         }
+    }
+
+    private void bindClick(String key, Preference.OnPreferenceClickListener listener) {
+        Preference pref = findPreference(key);
+        if (pref != null) pref.setOnPreferenceClickListener(listener);
     }
 }

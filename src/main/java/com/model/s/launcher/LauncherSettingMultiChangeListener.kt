@@ -25,6 +25,8 @@ internal class LauncherSettingMultiChangeListener(
                     setting.tempPreference = LauncherSetting.getPrefEnableControlCenter(setting)
                     return false
                 }
+                // Turned on: the control center's service starts (it stops itself once turned off).
+                if (newValue) setting.startService(Intent(setting, services.ControlCenterService::class.java))
             }
 
 
