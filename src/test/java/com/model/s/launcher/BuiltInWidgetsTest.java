@@ -113,4 +113,20 @@ public class BuiltInWidgetsTest {
         assertTrue(view.recyclerView.getAdapter() instanceof app.widget2.WallpaperAdapter);
         assertTrue(view.isShown());
     }
+
+    @Test
+    public void thePhotoFrameWidgetShowsItsPhotoAndItsTapOpensTheFrameEditor() throws Exception {
+        Launcher launcher = HomeScreenTest.startHome().get();
+        long nextId = LauncherAppState.getLauncherProvider().nextNewItemId;
+        launcher.getSharedPreferences("widget_box_pref", 0).edit()
+                .putString("frame_widget_" + nextId + "_frame_name", "new_theme_frame_3").commit();
+        app.widget2.LandeTiaHostView frame = (app.widget2.LandeTiaHostView) drop(launcher, 8030, 2, 2);
+        app.landetia.FramePreviewView preview = (app.landetia.FramePreviewView) frame.getChildAt(0);
+
+        preview.performClick();
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.dalnorio.lib.landetia.FrameEditActivity", started.getComponent().getClassName());
+        assertEquals((int) nextId, started.getIntExtra("widget_id", -1));
+        assertEquals("new_theme_frame_3", started.getStringExtra("frame_name"));
+    }
 }

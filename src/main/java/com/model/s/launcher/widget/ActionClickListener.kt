@@ -119,7 +119,7 @@ class ActionClickListener(val action: Int, val target: Any, val payload: Any) : 
             else -> {
                 // Every action outside 0–8 lands here, so `target` must be a Context.
                 val info = payload as LandeTiaHostView
-                CollectionUtils.startFrameEdit(target as Context, info.id, info.name)
+                CollectionUtils.startFrameEdit(target as Context, info.widgetId, info.name)
             }
         }
     }
