@@ -1,0 +1,90 @@
+package com.model.s.slidingmenu.lib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.model.s.launcher.Launcher;
+import com.model.s10.launcher.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+
+import app.sidebar.AnalogClockWidget;
+import app.sidebar.CalendarWidget;
+import app.sidebar.SuggestionsWidget;
+import app.task.PrefsCache;
+
+/** The sidebar page builds the cards its settings list and fills them: suggestions, calendar, clocks. */
+@RunWith(RobolectricTestRunner.class)
+public class SidebarPageTest {
+    @Before
+    public void freshPrefs() {
+        PrefsCache.instance = null;
+        SidebarLayoutCustom.sNeedsRebuild = false;
+    }
+
+    @Test
+    public void thePageShowsTheChosenCardsWithTheirContent() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("sidebar_pref_name", Context.MODE_PRIVATE).edit()
+                .putString("sidebar_list_cfg", "recent;calendar;clock;").commit();
+        org.robolectric.android.controller.ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).create().start();
+        Launcher launcher = home.get();
+        SidebarLayoutCustom sidebar = new SidebarLayoutCustom(launcher, null);
+        ((ViewGroup) launcher.findViewById(R.id.drag_layer)).addView(sidebar);
+        // The page's own steps: inflate the card container and its cards, then show it.
+        new app.tasks.TaskRunnable(sidebar, 27).run();
+        new androidx.window.area.DispatchRunnable(new app.multi.ObjectWrapper(sidebar, 24), 24).run();
+        home.postCreate(null).resume().visible();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, sidebar.cardContainer.getVisibility());
+        assertEquals(3, sidebar.widgetContainer.getChildCount());
+        assertTrue(sidebar.widgetContainer.getChildAt(0) instanceof SuggestionsWidget);
+        CalendarWidget calendar = (CalendarWidget) sidebar.widgetContainer.getChildAt(1);
+        assertTrue(sidebar.widgetContainer.getChildAt(2) instanceof AnalogClockWidget);
+
+        // The calendar shows this month and today once its window is shown.
+        sidebar.dispatchWindowVisibilityChanged(View.VISIBLE);
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH).toUpperCase(Locale.ENGLISH),
+                calendar.weekLabel.getText().toString());
+        assertEquals(String.valueOf(now.get(Calendar.DAY_OF_MONTH)), calendar.dayLabel.getText().toString());
+
+        // The suggestions load five seconds after the card is shown; the launcher's own
+        // settings entry is among them, and a tap opens the settings.
+        SuggestionsWidget suggestions = sidebar.recentWidget;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        for (int i = 0; i < 50 && suggestions.recentItems.isEmpty(); i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        RecyclerView recent = suggestions.findViewById(R.id.suggestion_one);
+        assertTrue(recent.getAdapter().getItemCount() > 0);
+        recent.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        recent.layout(0, 0, 1000, 2000);
+        recent.getChildAt(0).performClick();
+        Intent started = shadowOf(launcher.getApplication()).getNextStartedActivity();
+        assertEquals("com.model.s.launcher.LauncherSetting", started.getComponent().getClassName());
+    }
+}
