@@ -14,12 +14,14 @@ import java.util.ArrayList;
  * Hands the system's clock broadcasts (minute tick, time set, time zone, date change) to the
  * registered clocks on the main thread. Clocks register when attached and unregister when
  * detached; they are held weakly. The receiver is registered once, on the application context,
- * when the first clock registers.
+ * when the first clock of that application registers.
  */
 public final class TimeChangeBroadcaster {
     public static final ArrayList<WeakReference<TimeChangeListener>> listeners = new ArrayList<>();
     public static final Handler handler = new Handler(Looper.getMainLooper());
     private static BroadcastReceiver receiver;
+    /** The application the receiver is registered on: a clock of another application registers it there too. */
+    private static Context registeredOn;
 
     private TimeChangeBroadcaster() {
     }
@@ -31,7 +33,9 @@ public final class TimeChangeBroadcaster {
                 if (ref.get() == listener) return;
             }
             listeners.add(new WeakReference<>(listener));
-            if (receiver == null && context != null) {
+            Context app = context == null ? null : context.getApplicationContext();
+            if (app != null && (receiver == null || registeredOn != app)) {
+                registeredOn = app;
                 receiver = new BroadcastReceiver() {
                     @Override
                     public void onReceive(Context c, Intent intent) {
@@ -43,7 +47,7 @@ public final class TimeChangeBroadcaster {
                 filter.addAction(Intent.ACTION_TIME_CHANGED);
                 filter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
                 filter.addAction(Intent.ACTION_DATE_CHANGED);
-                context.getApplicationContext().registerReceiver(receiver, filter);
+                app.registerReceiver(receiver, filter);
             }
         }
     }

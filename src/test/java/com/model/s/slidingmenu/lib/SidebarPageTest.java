@@ -72,11 +72,8 @@ public class SidebarPageTest {
         // The suggestions load five seconds after the card is shown; the launcher's own
         // settings entry is among them, and a tap opens the settings.
         SuggestionsWidget suggestions = sidebar.recentWidget;
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        for (int i = 0; i < 50 && suggestions.recentItems.isEmpty(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         RecyclerView recent = suggestions.findViewById(R.id.suggestion_one);
         assertTrue(recent.getAdapter().getItemCount() > 0);
