@@ -54,6 +54,7 @@ public final class NotificationCenterHolder extends Thread {
         view.post(() -> {
             view.notifications.clear();
             view.notifications.addAll(list);
+            if (view.adapter != null) view.adapter.notifyDataSetChanged();
             view.invalidate();
         });
     }

@@ -62,6 +62,28 @@ public final class SearchResultAdapter extends RecyclerView.Adapter<SearchResult
                 Toast.makeText(context, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
             }
         });
+        holder.itemView.setOnLongClickListener(v -> showActions(v, item));
+    }
+
+    /**
+     * A long press on a result opens the app's action popup (QuickActionPopup): send to desktop
+     * (100), locate on desktop (103), app info (101) and uninstall (102), which a1.ActionHolder
+     * carries out.
+     */
+    private boolean showActions(View v, SearchItem item) {
+        if (!(context instanceof com.example.search.SearchActivity)) return false;
+        com.example.search.SearchActivity activity = (com.example.search.SearchActivity) context;
+        int[] loc = new int[2];
+        v.getLocationOnScreen(loc);
+        android.graphics.Rect anchor = new android.graphics.Rect(loc[0], loc[1], loc[0] + v.getWidth(), loc[1] + v.getHeight());
+        a1.ActionHolder actions = new a1.ActionHolder(0, item, activity, this, false);
+        app.ticker.QuickActionPopup popup = new app.ticker.QuickActionPopup(activity, anchor, v, actions::onMenuItemSelected);
+        popup.addItem(100, android.R.drawable.ic_menu_add, R.string.search_action_send_to_desktop);
+        popup.addItem(103, android.R.drawable.ic_menu_mylocation, R.string.search_action_locate);
+        popup.addItem(101, android.R.drawable.ic_menu_info_details, R.string.search_action_app_info);
+        popup.addItem(102, android.R.drawable.ic_menu_delete, R.string.search_action_uninstall);
+        popup.show();
+        return true;
     }
 
     public static final class Holder extends RecyclerView.ViewHolder {

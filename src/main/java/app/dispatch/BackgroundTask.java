@@ -380,7 +380,7 @@ public final class BackgroundTask implements Runnable {
                                 notificationCenterView.post(new BackgroundTask(10, this, list2));
                                 return;
                             } else {
-                                notificationCenterView.post(new TaskRunnable(this, 11, statusBarNotification, false));
+                                notificationCenterView.post(new TaskRunnable(new NotificationUpdater(notificationCenterView), 11, statusBarNotification, false));
                                 return;
                             }
                         }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * search screens read), one icon each in a grid as wide as the home screen's, opened over the home
  * screen by Launcher.showAllApps. A tap starts the app (the Launcher's click handler).
  */
-public class AppsCustomizePagedView extends GridView {
+public class AppsCustomizePagedView extends GridView implements com.model.s.launcher.widget.OnRulerChangeListener {
     private final Launcher mLauncher;
     private final ArrayList<AppInfo> mApps = new ArrayList<>();
     private final BaseAdapter mAdapter = new BaseAdapter() {
@@ -84,5 +84,34 @@ public class AppsCustomizePagedView extends GridView {
     public void completeDragExit() {
         mLauncher.exitSpringLoadedDragMode();
         mLauncher.unlockScreenOrientation(false);
+    }
+
+    /**
+     * The drawer's index ruler (widget.RulerView) names a character: the grid scrolls to the first
+     * app whose title starts with it; "#" goes to the first app that starts with no letter, and
+     * "@" or "1" (the recent-history row) to the top. A character that no app starts with leaves
+     * the grid where it is.
+     */
+    @Override
+    public void onRulerChange(String letter) {
+        if ("cancel_ruler".equals(letter)) return;
+        if ("@".equals(letter) || "1".equals(letter)) {
+            setSelection(0);
+            return;
+        }
+        for (int i = 0; i < mApps.size(); i++) {
+            CharSequence title = mApps.get(i).title;
+            String first = title == null || title.length() == 0 ? "" : title.toString().trim().substring(0, 1);
+            boolean match = "#".equals(letter) ? !first.isEmpty() && !Character.isLetter(first.charAt(0))
+                    : first.equalsIgnoreCase(letter);
+            if (match) {
+                setSelection(i);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void removeRulerChange() {
     }
 }

@@ -138,4 +138,39 @@ public class BubbleTextView extends TextView {
         icon.setBounds(0, 0, size, size);
         setCompoundDrawables(null, icon, null, null);
     }
+
+    // --- unread badges (notificationbadge.ShowBadgeListenerService, helper "jsearch") ------------
+
+    private android.graphics.Paint mBadgePaint;
+
+    /** The unread count of this icon's app, as the Launcher holds it (Launcher.mNotificationCounts); 0 for none. */
+    int unreadCount() {
+        if (!(getTag() instanceof ItemInfo) || !(getContext() instanceof Launcher)) return 0;
+        ItemInfo info = (ItemInfo) getTag();
+        android.content.ComponentName cn = info.componentName;
+        if (cn == null && info.getIntent() != null) cn = info.getIntent().getComponent();
+        if (cn == null) return 0;
+        Integer count = ((Launcher) getContext()).mNotificationCounts.get(cn.getPackageName());
+        return count == null ? 0 : count;
+    }
+
+    /** Draws the app's unread count in a red dot at the icon's top right corner. */
+    @Override
+    protected void onDraw(android.graphics.Canvas canvas) {
+        super.onDraw(canvas);
+        int count = unreadCount();
+        if (count <= 0) return;
+        if (mBadgePaint == null) {
+            mBadgePaint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+            mBadgePaint.setTextAlign(android.graphics.Paint.Align.CENTER);
+        }
+        float radius = mIconSize / 6f;
+        float cx = (getWidth() + mIconSize) / 2f - radius / 2f;
+        float cy = getPaddingTop() + radius / 2f;
+        mBadgePaint.setColor(0xFFE53935);
+        canvas.drawCircle(cx, cy, radius, mBadgePaint);
+        mBadgePaint.setColor(Color.WHITE);
+        mBadgePaint.setTextSize(radius * 1.2f);
+        canvas.drawText(count > 99 ? "99+" : String.valueOf(count), cx, cy + radius * 0.4f, mBadgePaint);
+    }
 }

@@ -51,6 +51,25 @@ public class NotificationCenterView extends FrameLayout {
     public NotificationCenterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
+        setupList(context);
+    }
+
+    /**
+     * The list of the center: NotificationAdapter's rows (the media header, then notifications and
+     * groups) over this view's own lists.
+     */
+    private void setupList(Context context) {
+        app.notification.NotificationAdapter list = new app.notification.NotificationAdapter();
+        list.context = context;
+        list.notifications = notifications;
+        list.groups = groups;
+        list.handler = new android.os.Handler(android.os.Looper.getMainLooper());
+        list.expandedGroup = -1;
+        adapter = list;
+        recyclerView = new RecyclerView(context);
+        recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
+        recyclerView.setAdapter(list);
+        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**

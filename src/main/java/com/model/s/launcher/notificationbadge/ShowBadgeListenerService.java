@@ -77,7 +77,15 @@ public class ShowBadgeListenerService extends NotificationListenerService {
 
     @Override
     public void onNotificationPosted(StatusBarNotification sbn) {
-        if (sbn == null || !counts(sbn)) {
+        if (sbn == null) {
+            return;
+        }
+        // the notification center, when the toolbar's overlay shows one, lists it (BackgroundTask kind 11)
+        com.model.s.notificationtoolbar.OverlayService overlay = com.model.s.notificationtoolbar.OverlayService.instance;
+        if (overlay != null && overlay.notificationCenterView != null) {
+            new app.dispatch.BackgroundTask(11, overlay.notificationCenterView, sbn).run();
+        }
+        if (!counts(sbn)) {
             return;
         }
         myService = this;

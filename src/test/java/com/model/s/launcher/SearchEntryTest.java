@@ -1,0 +1,145 @@
+package com.model.s.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.example.search.SearchActivity;
+import com.model.s.launcher.util.UIUtil;
+import com.model.s.launcher.widget.RulerView;
+import com.model.s10.launcher.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import testing.TestApps;
+
+/**
+ * The drawer and search entries as the home screen offers them: the T9 tool placed on a page, the
+ * drawer's index ruler and the search page's app actions.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchEntryTest {
+
+    @Test
+    public void theT9ToolOnAPageOpensTheKeypadSearch() throws Exception {
+        Launcher launcher = HomeScreenTest.startHome().get();
+        ShortcutInfo tool = new ShortcutInfo();
+        tool.title = launcher.getString(R.string.t9_search);
+        tool.intent = UIUtil.getIntentURI(launcher.getPackageName(), "t9_search");
+        View icon = new View(launcher);
+        icon.setTag(tool);
+        icon.setOnClickListener(launcher);
+        icon.performClick();
+        assertNotNull(launcher.findViewById(R.id.tnine_gridview));
+        assertNull(shadowOf(launcher).getNextStartedActivity());
+        launcher.onBackPressed();
+        assertNull(launcher.findViewById(R.id.tnine_gridview));
+    }
+
+    private static void touch(View view, int action, float y) {
+        MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action,
+                view.getWidth() - 2, y, 0);
+        view.dispatchTouchEvent(e);
+        e.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String firstShownTitle(AppsCustomizePagedView drawer) {
+        return ((AppInfo) drawer.getItemAtPosition(drawer.getFirstVisiblePosition())).title.toString();
+    }
+
+    @Test
+    public void theDrawerRulerScrollsToTheTouchedLetter() throws Exception {
+        for (char c = 'A'; c <= 'Z'; c++) {
+            TestApps.install("org.example.r" + c + "1", c + "app one");
+            TestApps.install("org.example.r" + c + "2", c + "app two");
+        }
+        Launcher launcher = HomeScreenTest.startHome().get();
+        launcher.showAllApps(false, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppsCustomizePagedView drawer = launcher.mAppsCustomizeContent;
+        RulerView ruler = launcher.mDrawerRuler;
+        assertTrue(ruler.isShown());
+        assertEquals(0, drawer.getFirstVisiblePosition());
+
+        // down in the middle, then slide to the bottom row: Z
+        touch(ruler, MotionEvent.ACTION_DOWN, ruler.getHeight() / 2f);
+        touch(ruler, MotionEvent.ACTION_MOVE, ruler.getHeight() - 1);
+        touch(ruler, MotionEvent.ACTION_UP, ruler.getHeight() - 1);
+        assertTrue(drawer.getFirstVisiblePosition() > 0);
+        boolean zShown = false;
+        for (int i = drawer.getFirstVisiblePosition(); i <= drawer.getLastVisiblePosition(); i++) {
+            zShown |= ((AppInfo) drawer.getItemAtPosition(i)).title.toString().startsWith("Z");
+        }
+        assertTrue(zShown);
+        assertTrue(firstShownTitle(drawer).compareTo("B") > 0);
+
+        // the top row (@) goes back to the first app
+        touch(ruler, MotionEvent.ACTION_DOWN, 1);
+        touch(ruler, MotionEvent.ACTION_UP, 1);
+        assertEquals(0, drawer.getFirstVisiblePosition());
+
+        launcher.onBackPressed();
+        assertNull(ruler.getParent());
+    }
+
+    /** The row of the latest popup whose action id is id (QuickActionPopup tags each row with it). */
+    private static View popupRow(int id) {
+        android.widget.PopupWindow popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        View row = popup.getContentView().findViewWithTag(id);
+        assertNotNull(row);
+        return row;
+    }
+
+    @Test
+    public void aLongPressOnASearchResultOffersItsAppActions() throws Exception {
+        TestApps.install("org.example.maps", "Maps");
+        TestApps.install("org.example.mail", "Mail");
+        Launcher launcher = HomeScreenTest.startHome().get();
+        launcher.startSearch(null, false, null, true);
+        Intent started = shadowOf(launcher).getNextStartedActivity();
+        SearchActivity page = org.robolectric.Robolectric.buildActivity(SearchActivity.class, started).setup().visible().get();
+        android.widget.EditText field = page.findViewById(R.id.search_edit);
+        androidx.recyclerview.widget.RecyclerView results = page.findViewById(R.id.search_result_list);
+
+        field.setText("xyz");
+        assertEquals(0, results.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.search_result_empty).getVisibility());
+
+        field.setText("maps");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, results.getAdapter().getItemCount());
+        View result = results.getChildAt(0);
+
+        // app info
+        assertTrue(result.performLongClick());
+        popupRow(101).performClick();
+        Intent info = shadowOf(page).getNextStartedActivity();
+        assertEquals(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS, info.getAction());
+        assertEquals("package:org.example.maps", info.getDataString());
+        // uninstall
+        result.performLongClick();
+        popupRow(102).performClick();
+        Intent delete = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:org.example.maps", delete.getDataString());
+        // send to desktop: the launcher is asked to place the app
+        result.performLongClick();
+        popupRow(100).performClick();
+        java.util.List<Intent> sent = shadowOf(page.getApplication()).getBroadcastIntents();
+        Intent toDesktop = sent.get(sent.size() - 1);
+        assertEquals(page.getPackageName() + ".ACTION_SEND_TO_DESKTOP", toDesktop.getAction());
+        assertEquals("ComponentInfo{org.example.maps/org.example.maps.Main}", toDesktop.getStringExtra("componentName"));
+    }
+}
