@@ -142,4 +142,34 @@ public class SearchEntryTest {
         assertEquals(page.getPackageName() + ".ACTION_SEND_TO_DESKTOP", toDesktop.getAction());
         assertEquals("ComponentInfo{org.example.maps/org.example.maps.Main}", toDesktop.getStringExtra("componentName"));
     }
+
+    @Test
+    public void theSearchBarWidgetFollowsItsStyleAndOpensSearchAndVoiceSearch() throws Exception {
+        Launcher launcher = HomeScreenTest.startHome().get();
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(launcher);
+        prefs.edit().remove("pref_search_bar_background").remove("pref_search_bar_logo").commit();
+        // the built-in widget host makes the search bar (id 8081) for a page
+        app.search.SearchWidgetView bar = (app.search.SearchWidgetView)
+                new LauncherKKWidgetHost().createView(launcher, 8081, null, 1L);
+        ((android.view.ViewGroup) launcher.findViewById(R.id.drag_layer)).addView(bar);
+        assertEquals(View.VISIBLE, bar.searchWidget.getVisibility());
+        assertEquals(View.GONE, bar.noBgContent.getVisibility());
+
+        // the style chosen in the settings redraws it: no background with logo 3, then the plain bar with logo 4
+        prefs.edit().putInt("pref_search_bar_logo", 3).putInt("pref_search_bar_background", 5).commit();
+        assertEquals(View.GONE, bar.searchWidget.getVisibility());
+        assertEquals(View.VISIBLE, bar.noBgContent.getVisibility());
+        assertNotNull(bar.noBgLogo.getBackground());
+        prefs.edit().putInt("pref_search_bar_logo", 4).putInt("pref_search_bar_background", 0).commit();
+        assertEquals(View.VISIBLE, bar.searchWidget.getVisibility());
+        assertNotNull(bar.searchButtonLogo.getDrawable());
+
+        // a tap opens the search page once its ripple has run; the microphone asks for a voice search
+        bar.findViewById(R.id.search_widget_button_container).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(SearchActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        bar.voiceButtonContainer.performClick();
+        assertEquals("android.speech.action.WEB_SEARCH", shadowOf(launcher).getNextStartedActivity().getAction());
+        prefs.edit().remove("pref_search_bar_background").remove("pref_search_bar_logo").commit();
+    }
 }
