@@ -92,10 +92,14 @@ public class ControlCenterServiceTest {
     }
 
     @Test
-    public void theLauncherStartsTheControlCenterServiceWhileItIsOn() {
+    public void theLauncherStartsTheControlCenterServiceWhileItIsOn() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("pref_enable_control_center", true).commit();
         Robolectric.buildActivity(com.model.s.launcher.Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
+        // the Launcher's loader runs on its worker thread: let it finish inside this test
+        java.util.concurrent.CountDownLatch loaded = new java.util.concurrent.CountDownLatch(1);
+        com.model.s.launcher.LauncherModel.sWorker.post(loaded::countDown);
+        loaded.await(10, java.util.concurrent.TimeUnit.SECONDS);
         boolean started = false;
         for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
             started |= i.getComponent() != null && ControlCenterService.class.getName().equals(i.getComponent().getClassName());

@@ -29,8 +29,9 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class SettingRowsTest {
 
-    private static LauncherSetting openSettings() {
+    private static LauncherSetting openSettings() throws InterruptedException {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        HomeScreenTest.waitForLoader();
         new LauncherSettingsClickListener(launcher, new MaterialDialog(launcher)).onClick(new android.view.View(launcher));
         return Robolectric.buildActivity(LauncherSetting.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
     }
@@ -57,7 +58,7 @@ public class SettingRowsTest {
     }
 
     @Test
-    public void rowsStartTheirScreens() {
+    public void rowsStartTheirScreens() throws Exception {
         LauncherSetting setting = openSettings();
         assertEquals(201, started(setting, "pref_help", "com.model.s.launcher.util.HelpActivity")
                 .getIntExtra("switch_webview_select", 0));
@@ -88,7 +89,7 @@ public class SettingRowsTest {
     }
 
     @Test
-    public void desktopSettingsRowOpensTheDesktopScreenWhoseTextSizeIsStored() {
+    public void desktopSettingsRowOpensTheDesktopScreenWhoseTextSizeIsStored() throws Exception {
         LauncherSetting setting = openSettings();
         Intent intent = started(setting, "pref_desktop_settings", DesktopPrefActivity.class.getName());
         DesktopPrefActivity desktop = Robolectric.buildActivity(DesktopPrefActivity.class, intent).setup().get();
@@ -101,7 +102,7 @@ public class SettingRowsTest {
     }
 
     @Test
-    public void textAndDockSizeRowsStoreTheSizeTheirDialogsShow() {
+    public void textAndDockSizeRowsStoreTheSizeTheirDialogsShow() throws Exception {
         LauncherSetting setting = openSettings();
         click(setting, "pref_folder_text_size");
         confirm(60);
@@ -115,9 +116,10 @@ public class SettingRowsTest {
     }
 
     @Test
-    public void teachingRowClosesSettingsAndTheLauncherShowsTheGuideOnReturn() {
+    public void teachingRowClosesSettingsAndTheLauncherShowsTheGuideOnReturn() throws Exception {
         org.robolectric.android.controller.ActivityController<Launcher> home =
                 Robolectric.buildActivity(Launcher.class).setup();
+        HomeScreenTest.waitForLoader();
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
         click(setting, "pref_teaching_view");
         assertTrue(setting.isFinishing());
