@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import app.task.PrefsCache;
 import app.util3.LauncherUtils;
 import recommend.RecommendCache;
 import stubserver.StubServer;
@@ -50,6 +51,26 @@ public class RecommendDataTest {
         assertFalse(new File(LauncherUtils.getCacheDirPath(app), RecommendCache.FILE_NAME).exists());
         assertEquals(-1L, app.getSharedPreferences("mix_ad_pref", 0).getLong("last_req_times", -1L));
         assertTrue(RecommendCache.items.isEmpty());
+    }
+
+    @Test
+    public void launcherStartFetchesTheRecommendedDataWithItsAds() throws Exception {
+        mirevel.AdManager.instance = null;
+        PrefsCache.instance = null;
+        StubServer server = new StubServer(new File(StubServer.DATA), 0);
+        System.setProperty(LocalServer.PROPERTY, server.url());
+        try {
+            org.robolectric.Robolectric.buildActivity(com.model.s.launcher.Launcher.class).setup();
+            String post = "POST /service.example/personal/config.php 200";
+            for (int i = 0; i < 200 && !server.log().contains(post); i++) {
+                Thread.sleep(50);
+                org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            }
+            assertTrue(server.log().toString(), server.log().contains(post));
+        } finally {
+            System.clearProperty(LocalServer.PROPERTY);
+            server.close();
+        }
     }
 
     @Test

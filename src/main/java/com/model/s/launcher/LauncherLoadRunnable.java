@@ -249,6 +249,9 @@ public final class LauncherLoadRunnable implements Runnable {
                         }
                     }
                     AdManager.getInstance(launcher).loadAdsAtStartup(launcher);
+                    // The own-app ads' recommended apps (app.tasks.TaskRunnable 18 asks for them at
+                    // most every 12 hours; NativeAdSlot reads what it stores).
+                    executor.BackgroundExecutor.execute(new app.tasks.TaskRunnable(launcher.getApplication(), 18));
                 }
                 AdHelper.getInstance().getClass();
                 AdHelper.load();

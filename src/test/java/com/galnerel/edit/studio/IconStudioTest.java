@@ -1,0 +1,132 @@
+package com.galnerel.edit.studio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galnerel.edit.studio.bean.IconConfig;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.iconedit.IconConfigAdapter;
+import app.util3.LauncherUtils;
+
+/** The icon studio from its home screen: the pack list, opening a pack in the editor, deleting one, saving and applying. */
+@RunWith(RobolectricTestRunner.class)
+public class IconStudioTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    private File userPack(String name) throws Exception {
+        File dir = new File(LauncherUtils.getIconConfigDir(app), name);
+        assertTrue(dir.mkdirs());
+        Files.write(new File(dir, "configs.json").toPath(), "{}".getBytes(StandardCharsets.UTF_8));
+        return dir;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static AlertDialog latestDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return (AlertDialog) dialog;
+    }
+
+    private static EditText findEditText(View view) {
+        if (view instanceof EditText) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText found = findEditText(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeListsThePacksOpensOneInTheEditorAndDeletesAUserPack() throws Exception {
+        File neon = userPack("Neon");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView list = home.binding.recyclerView;
+        IconConfigAdapter adapter = (IconConfigAdapter) list.getAdapter();
+        await(() -> adapter.getItemCount() == 2);
+        List<String> titles = new ArrayList<>();
+        for (IconConfig config : adapter.getItems()) titles.add(config.getTitle());
+        assertEquals(List.of("MyIconPack 1", "Neon"), titles);
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View neonItem = list.findViewHolderForAdapterPosition(1).itemView;
+        neonItem.performClick();
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("Neon", started.getStringExtra("config"));
+
+        // A long press on a user pack asks first; confirming deletes its folder.
+        neonItem.performLongClick();
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !neon.exists());
+    }
+
+    @Test
+    public void editorRefusesAnEmptyNameAndAppliesThePackByBroadcast() throws Exception {
+        userPack("Neon");
+        Intent intent = new Intent(app, MainActivity.class).putExtra("config", "Neon");
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        await(() -> editor.getIconConfigFlow().getValue() != null);
+        assertEquals("Neon", editor.getIconConfigFlow().getValue().getTitle());
+
+        // "New IconPack" asks for a name; an empty one saves nothing.
+        editor.getBinding().btnReset.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = latestDialog();
+        EditText name = findEditText(dialog.getWindow().getDecorView());
+        assertEquals("Neon", name.getText().toString());
+        name.setText("   ");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] packs = new File(LauncherUtils.getIconConfigDir(app)).list();
+        assertEquals(List.of("Neon"), List.of(packs));
+        assertFalse(new File(LauncherUtils.getIconConfigDir(app), "Neon/preview.png").exists());
+
+        // The apply button sends the pack's title to the launcher.
+        editor.getBinding().btnCustomIcon.performClick();
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        Intent apply = sent.get(sent.size() - 1);
+        assertEquals("apply_icon_pack", apply.getAction());
+        assertEquals(app.getPackageName(), apply.getPackage());
+        assertEquals("Neon", apply.getStringExtra("extra_icon_pack"));
+    }
+}
