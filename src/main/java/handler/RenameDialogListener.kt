@@ -1,36 +1,24 @@
 package handler
 
-import android.content.Context
-import android.content.DialogInterface
 import android.widget.EditText
-import androidx.lifecycle.lifecycleScope
+import app.iconedit.NameInputConfirmListener
 import com.galnerel.edit.studio.MainActivity
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import java.io.File
+import kotlin.jvm.internal.Ref
 
 /**
- * The confirm button of the icon studio's name dialog: the pack is saved under the typed name, in
- * configsPath/<name>. When the name changed, the files of the old folder (configsPath/<oldName>)
- * are merged into the new one and the old folder goes (MainActivity.exportIconPack). A blank name
- * saves nothing. The export writes files, so it runs on the IO dispatcher.
+ * The confirm button of the icon studio's name dialog under the name MainActivity gives it:
+ * app.iconedit.NameInputConfirmListener, which takes the name the dialog opened with in a Ref (the
+ * variable that MainActivity.showRenameDialog's dialog shares with it). A blank name only shows a
+ * toast; an existing name asks before it is overwritten; the pack is saved in configsPath/<name>.
  */
-class RenameDialogListener(
-    val oldName: String,
-    val editText: EditText,
-    val context: Context,
-    val configsPath: String,
-    val activity: MainActivity,
-) : DialogInterface.OnClickListener {
-    override fun onClick(dialog: DialogInterface?, which: Int) {
-        val newName = editText.text.toString().trim()
-        if (newName.isEmpty()) return
-        val configDir = File(configsPath, newName)
-        val oldDir = File(configsPath, oldName)
-        val sourceDir = if (oldName.isNotEmpty() && oldName != newName && oldDir.isDirectory) oldDir else null
-        activity.lifecycleScope.launch(Dispatchers.IO) {
-            configDir.mkdirs()
-            MainActivity.exportIconPack(activity, context, configDir, newName, sourceDir)
-        }
-    }
+fun RenameDialogListener(
+    oldName: String,
+    editText: EditText,
+    context: MainActivity,
+    configsPath: String,
+    activity: MainActivity,
+): NameInputConfirmListener {
+    val name = Ref.ObjectRef<String?>()
+    name.element = oldName
+    return NameInputConfirmListener(name, editText, context, configsPath, activity)
 }

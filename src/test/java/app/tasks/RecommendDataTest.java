@@ -42,12 +42,21 @@ public class RecommendDataTest {
         return server;
     }
 
+    /** The requests for recommended data (a request that another start-up step left running may reach the server too). */
+    private static java.util.List<String> posts(StubServer server) {
+        java.util.List<String> posts = new java.util.ArrayList<>();
+        for (String line : server.log()) {
+            if (line.contains("/service.example/personal/config.php")) posts.add(line);
+        }
+        return posts;
+    }
+
     @Test
     public void fetchReachesTheServerAndTheUndecodedReplyStoresNothing() throws Exception {
         StubServer server = fetch();
 
-        assertEquals(1, server.log().size());
-        assertTrue(server.log().get(0), server.log().get(0).startsWith("POST /service.example/personal/config.php 200"));
+        assertEquals(1, posts(server).size());
+        assertTrue(posts(server).get(0), posts(server).get(0).startsWith("POST /service.example/personal/config.php 200"));
         assertFalse(new File(LauncherUtils.getCacheDirPath(app), RecommendCache.FILE_NAME).exists());
         assertEquals(-1L, app.getSharedPreferences("mix_ad_pref", 0).getLong("last_req_times", -1L));
         assertTrue(RecommendCache.items.isEmpty());
@@ -79,6 +88,6 @@ public class RecommendDataTest {
         app.getSharedPreferences("mix_ad_pref", 0).edit()
                 .putLong("last_req_times", System.currentTimeMillis() - 11 * 3600000L).commit();
 
-        assertTrue(fetch().log().isEmpty());
+        assertTrue(posts(fetch()).isEmpty());
     }
 }

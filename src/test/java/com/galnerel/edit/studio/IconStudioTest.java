@@ -33,11 +33,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.iconedit.IconConfigAdapter;
 import app.util3.LauncherUtils;
 
-/** The icon studio from its home screen: the pack list, opening a pack in the editor, deleting one, saving and applying. */
+/** The icon studio from its home screen: the pack list, opening a pack in the editor, deleting one, naming a save and applying. */
 @RunWith(RobolectricTestRunner.class)
 public class IconStudioTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -120,6 +121,18 @@ public class IconStudioTest {
         String[] packs = new File(LauncherUtils.getIconConfigDir(app)).list();
         assertEquals(List.of("Neon"), List.of(packs));
         assertFalse(new File(LauncherUtils.getIconConfigDir(app), "Neon/preview.png").exists());
+        assertEquals("请输入有效的名称", ShadowToast.getTextOfLatestToast());
+
+        // The name of a pack that exists asks before it is overwritten.
+        editor.getBinding().btnReset.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog again = latestDialog();
+        findEditText(again.getWindow().getDecorView()).setText("Neon");
+        again.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog warning = latestDialog();
+        assertTrue(warning != again && warning.isShowing());
+        assertEquals("该名称已存在，是否覆盖？", ((android.widget.TextView) warning.findViewById(android.R.id.message)).getText().toString());
 
         // The apply button sends the pack's title to the launcher.
         editor.getBinding().btnCustomIcon.performClick();
