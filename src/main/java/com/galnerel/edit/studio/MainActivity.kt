@@ -417,6 +417,15 @@ class MainActivity : AppCompatActivity() {
         }
     }
 
+    /**
+     * The storage tip's confirm button (PermissionDialogListener kind 2): the folder picker that
+     * onCreate registered opens, and the folder chosen is kept (CallbackDispatcher 13). Nothing
+     * opens while no picker is registered.
+     */
+    fun openFolderPicker() {
+        permissionLauncher?.launch("")
+    }
+
     companion object {
         const val NO_FLAGS: Int = 0
 

@@ -142,4 +142,27 @@ public class IconStudioTest {
         assertEquals(app.getPackageName(), apply.getPackage());
         assertEquals("Neon", apply.getStringExtra("extra_icon_pack"));
     }
+
+    @Test
+    public void theEditorsStorageTipOpensTheFolderPickerAndKeepsTheChosenFolder() throws Exception {
+        userPack("Neon");
+        Intent intent = new Intent(app, MainActivity.class).putExtra("config", "Neon");
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        // Without a kept folder the editor asks for its icon_studio folder.
+        latestDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // (the runtime permission request that onCreate makes is started too)
+        Intent picker = null;
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult started;
+                (started = shadowOf(editor).getNextStartedActivityForResult()) != null; ) {
+            if (Intent.ACTION_OPEN_DOCUMENT_TREE.equals(started.intent.getAction())) picker = started.intent;
+        }
+        assertNotNull(picker);
+
+        android.net.Uri tree = android.net.Uri.parse(
+                "content://com.android.externalstorage.documents/tree/primary%3APictures%2Ficon_studio");
+        shadowOf(editor).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().setData(tree));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(tree.toString(), app.getSharedPreferences("app_prefs", 0).getString("icon_studio_dir_uri", null));
+    }
 }
