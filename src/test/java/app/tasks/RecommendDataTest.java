@@ -76,6 +76,10 @@ public class RecommendDataTest {
                 org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
             }
             assertTrue(server.log().toString(), server.log().contains(post));
+            // the Launcher's loader runs on its worker thread: let it finish inside this test
+            java.util.concurrent.CountDownLatch loaded = new java.util.concurrent.CountDownLatch(1);
+            com.model.s.launcher.LauncherModel.sWorker.post(loaded::countDown);
+            loaded.await(10, java.util.concurrent.TimeUnit.SECONDS);
         } finally {
             System.clearProperty(LocalServer.PROPERTY);
             server.close();
