@@ -444,7 +444,7 @@ public class LauncherSetting extends PreferenceActivity {
         showGridDialog(activity, setting, R.string.pref_folder_grid_size_title,
                 SettingData.getFolderGridRow(activity), SettingData.getFolderGridColumn(activity),
                 MIN_FOLDER_GRID, MAX_FOLDER_GRID, MAX_FOLDER_GRID,
-                (dialog, which) -> applyMaxFolderGridSize(setting, dialog));
+                new LauncherSettingDialogListener(setting, 1));
     }
 
     public static void applyMaxFolderGridSize(LauncherSetting setting, DialogInterface dialog) {
@@ -512,11 +512,7 @@ public class LauncherSetting extends PreferenceActivity {
             return;
         }
         new MaterialAlertDialogBuilder(this).setTitle(R.string.pref_more_restore_title)
-                .setItems(names, (list, which) -> new MaterialAlertDialogBuilder(this)
-                        .setTitle(R.string.pref_more_restore_title)
-                        .setMessage(R.string.pref_more_restore_item_context)
-                        .setPositiveButton(R.string.yes, (dialog, id) -> restoreBackup(this, which, dialog))
-                        .setNegativeButton(R.string.no, null).show())
+                .setItems(names, new LauncherSettingDialogListener(this, 2))
                 .setNegativeButton(R.string.cancel, null).show();
     }
 

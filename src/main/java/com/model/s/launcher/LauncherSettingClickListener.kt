@@ -43,13 +43,19 @@ import settings.ControlCenterControlsSetting
 
 /**
  * One click listener serves many settings rows, picked by action. Most branches return false.
- * Actions 1 and 24, and any action with no branch of its own, return true.
+ * Actions 1 and 24, and any action with no branch of its own, return true. As a dialog's button
+ * listener it restores the backup numbered action (the restore confirmation of
+ * LauncherSettingDialogListener).
  */
 internal class LauncherSettingClickListener(
     private val setting: LauncherSetting,
     private val action: Int
 ) :
-    Preference.OnPreferenceClickListener {
+    Preference.OnPreferenceClickListener, android.content.DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: android.content.DialogInterface, id: Int) {
+        LauncherSetting.restoreBackup(setting, action, dialog)
+    }
 
     /**
      * The dialog opens showing a count of 0 before the scan starts. The scan callback gets both

@@ -52,6 +52,8 @@ public class UnreadBadgeTest {
 
     @Test
     public void postedNotificationsShowTheirCountOnTheAppIconUntilRemoved() throws Exception {
+        // The first four apps fill the dock (DockTest); Mail gets a page cell.
+        for (String label : new String[]{"F1", "F2", "F3", "F4"}) TestApps.install("com.example." + label.toLowerCase(), label);
         TestApps.install("com.example.mail", "Mail");
         Launcher launcher = HomeScreenTest.startHome().get();
         BubbleTextView icon = (BubbleTextView) HomeScreenTest.workspaceIcons(launcher).get("Mail");
