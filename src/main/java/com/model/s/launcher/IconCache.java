@@ -41,6 +41,7 @@ public class IconCache {
         mContext = context;
         mIconDpi = context.getResources().getDisplayMetrics().densityDpi;
         mIconSize = profile.iconSizePx;
+        mThemePkgName = com.welrovan.theme.ThemeHelper.getCurrentTheme(context);
     }
 
     public Context getContext() {
@@ -88,8 +89,30 @@ public class IconCache {
         return mDefaultIcon;
     }
 
-    /** Lets the icon theme in use replace the entry's icon; without a theme the entry stays. */
+    /** The icon-pack engine of the theme in use, and the theme it was loaded for. */
+    private app.iconpack.IconPackLoader mIconPack;
+    private String mIconPackTheme;
+
+    /**
+     * Lets the icon theme in use replace the entry's icon: the theme's icon pack draws it anew.
+     * The built-in theme (this app's own package), and a theme that is no installed icon pack (a
+     * store theme without one), keep the app's icon.
+     */
     public void iconHandle(ComponentName componentName, CacheEntry entry) {
+        if (mThemePkgName == null || mThemePkgName.equals(mContext.getPackageName())) return;
+        try {
+            if (mIconPack == null || !mThemePkgName.equals(mIconPackTheme)) {
+                mIconPackTheme = mThemePkgName;
+                mIconPack = new app.iconpack.IconPackLoader(mContext, true);
+                mIconPack.setIconPack(mContext, mThemePkgName);
+            }
+            Drawable themed = mIconPack.getIconForComponent(mContext,
+                    new android.graphics.drawable.BitmapDrawable(mContext.getResources(), entry.icon),
+                    componentName.getPackageName(), componentName);
+            if (themed != null) entry.icon = createIconBitmap(themed);
+        } catch (Exception notAPack) {
+            android.util.Log.w("IconCache", "theme " + mThemePkgName + " has no icon pack to read", notAPack);
+        }
     }
 
     private synchronized CacheEntry cacheLocked(ComponentName cn, LauncherActivityInfoCompat info) {
