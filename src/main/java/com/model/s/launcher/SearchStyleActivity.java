@@ -13,7 +13,7 @@ import com.model.s10.launcher.R;
 
 /**
  * The search bar style screen of the launcher settings: one choice per search logo
- * (R.array.pref_search_logo). Choosing one stores it as "pref_search_bar_logo", which the search
+ * (R.array.pref_search_logo), shown by the logo itself. Choosing one stores it as "pref_search_bar_logo", which the search
  * bar reads, and closes the screen with RESULT_OK.
  */
 public class SearchStyleActivity extends Activity {
@@ -28,7 +28,6 @@ public class SearchStyleActivity extends Activity {
         for (int i = 0; i < logos.length(); i++) {
             RadioButton button = new RadioButton(this);
             button.setId(i + 1);
-            button.setText(logos.getString(i));
             int resId = logos.getResourceId(i, 0);
             if (resId != 0) {
                 button.setCompoundDrawablesRelativeWithIntrinsicBounds(resId, 0, 0, 0);
