@@ -97,9 +97,7 @@ public class ControlCenterServiceTest {
         Robolectric.buildActivity(com.model.s.launcher.Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         // the Launcher's loader runs on its worker thread: let it finish inside this test
-        java.util.concurrent.CountDownLatch loaded = new java.util.concurrent.CountDownLatch(1);
-        com.model.s.launcher.LauncherModel.sWorker.post(loaded::countDown);
-        loaded.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        com.model.s.launcher.HomeScreenTest.waitForLoader();
         boolean started = false;
         for (Intent i = shadowOf(app).getNextStartedService(); i != null; i = shadowOf(app).getNextStartedService()) {
             started |= i.getComponent() != null && ControlCenterService.class.getName().equals(i.getComponent().getClassName());

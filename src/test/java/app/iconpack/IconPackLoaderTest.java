@@ -223,28 +223,18 @@ public class IconPackLoaderTest {
         assertTrue(loader.componentDrawableMap.isEmpty());
     }
 
-    /** Lets the Launcher's loader finish on its worker thread, then runs what it posted. */
-    private static void waitForLoader() throws InterruptedException {
-        for (int i = 0; i < 2; i++) {
-            java.util.concurrent.CountDownLatch loaded = new java.util.concurrent.CountDownLatch(1);
-            com.model.s.launcher.LauncherModel.sWorker.post(loaded::countDown);
-            assertTrue(loaded.await(10, java.util.concurrent.TimeUnit.SECONDS));
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-    }
-
     /** Job 58: a theme applied by its broadcast has the Launcher's icons drawn by its pack, from the app's own filter. */
     @Test
     public void anAppliedThemesPackDrawsTheHomeScreenIcons() throws Exception {
         testing.TestApps.install("com.example.clock", "Clock");
         com.model.s.launcher.Launcher launcher =
                 org.robolectric.Robolectric.buildActivity(com.model.s.launcher.Launcher.class).setup().get();
-        waitForLoader();
+        com.model.s.launcher.HomeScreenTest.waitForLoader();
         android.content.Intent apply = new android.content.Intent(app.getPackageName() + ".ACTION_APPLY_THEME")
                 .setPackage(app.getPackageName()).putExtra("EXTRA_THEME_PKG", PACK);
         app.sendBroadcast(apply);
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        waitForLoader();
+        com.model.s.launcher.HomeScreenTest.waitForLoader();
         com.model.s.launcher.AppInfo clock = null;
         for (com.model.s.launcher.AppInfo info : launcher.mDrawerShowApps) {
             if ("Clock".contentEquals(info.title)) clock = info;

@@ -77,9 +77,7 @@ public class RecommendDataTest {
             }
             assertTrue(server.log().toString(), server.log().contains(post));
             // the Launcher's loader runs on its worker thread: let it finish inside this test
-            java.util.concurrent.CountDownLatch loaded = new java.util.concurrent.CountDownLatch(1);
-            com.model.s.launcher.LauncherModel.sWorker.post(loaded::countDown);
-            loaded.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            com.model.s.launcher.HomeScreenTest.waitForLoader();
         } finally {
             System.clearProperty(LocalServer.PROPERTY);
             server.close();

@@ -39,7 +39,7 @@ public class HomeScreenTest {
     }
 
     /** Lets the loader's worker thread finish, then runs what it posted to the main thread. */
-    static void waitForLoader() throws InterruptedException {
+    public static void waitForLoader() throws InterruptedException {
         for (int i = 0; i < 2; i++) {
             CountDownLatch latch = new CountDownLatch(1);
             LauncherModel.sWorker.post(latch::countDown);

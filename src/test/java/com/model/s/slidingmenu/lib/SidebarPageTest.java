@@ -49,9 +49,7 @@ public class SidebarPageTest {
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).create().start();
         Launcher launcher = home.get();
         // the Launcher's loader runs on its worker thread: let it finish inside this test
-        java.util.concurrent.CountDownLatch loaded = new java.util.concurrent.CountDownLatch(1);
-        com.model.s.launcher.LauncherModel.sWorker.post(loaded::countDown);
-        loaded.await(10, java.util.concurrent.TimeUnit.SECONDS);
+        com.model.s.launcher.HomeScreenTest.waitForLoader();
         SidebarLayoutCustom sidebar = new SidebarLayoutCustom(launcher, null);
         ((ViewGroup) launcher.findViewById(R.id.drag_layer)).addView(sidebar);
         // The page's own steps: inflate the card container and its cards, then show it.
