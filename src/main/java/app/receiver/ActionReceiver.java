@@ -523,7 +523,9 @@ public final class ActionReceiver extends BroadcastReceiver {
                 String action7 = intent.getAction();
                 MineThemeTabView tv = (MineThemeTabView) target;
                 if (TextUtils.equals(action7, "uninstall_theme")) {
-                    int position = intent.getIntExtra("uninstall_position", 0);
+                    // The sender names the theme's package; its place in the list is looked up.
+                    Integer listed = (Integer) tv.indexByPackage.get(intent.getStringExtra("uninstall_pkg"));
+                    int position = intent.getIntExtra("uninstall_position", listed == null ? -1 : listed);
                     String pkg = intent.getStringExtra("uninstall_pkg");
                     intent.getStringExtra("uninstall_name");
                     // When the current theme is the one being removed, the view switches to theme

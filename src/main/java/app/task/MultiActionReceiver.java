@@ -345,7 +345,9 @@ public final class MultiActionReceiver extends BroadcastReceiver {
             case 13: {
                 String action = intent.getAction();
                 if (TextUtils.equals(action, "uninstall_theme")) {
-                    int uninstall_position = intent.getIntExtra("uninstall_position", 0);
+                    // The sender names the theme's package; its place in the list is looked up.
+                    Integer listed = (Integer) ((MineThemeView) this.target).indexByPackage.get(intent.getStringExtra("uninstall_pkg"));
+                    int uninstall_position = intent.getIntExtra("uninstall_position", listed == null ? -1 : listed);
                     String uninstall_pkg = intent.getStringExtra("uninstall_pkg");
                     String uninstall_name = intent.getStringExtra("uninstall_name");
                     // When the theme being uninstalled is the current one and at least two themes

@@ -1,12 +1,20 @@
 package store.listener;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.view.View;
 
+import com.model.s10.launcher.R;
+import com.welrovan.theme.store.MineThemeTabView;
+
 import store.ui.MineThemeAdapter;
+import store.ui.ThemeMenuClickListener;
+import theme.data.ThemeDataBean;
 
 /**
  * A tap on a theme of the "mine" theme list (kind 3, set by MineThemeAdapter on each theme's
- * picture): the list's tab view handles it as a tap on that position (MineThemeTabView.onThemeClick).
+ * picture): shows the theme's menu (apply, share, store page), whose choice ThemeMenuClickListener
+ * carries out.
  */
 public final class ThemeMenuClickListener3 implements View.OnClickListener {
     public final int position;
@@ -22,7 +30,13 @@ public final class ThemeMenuClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (kind == 3) {
-            ((MineThemeAdapter) target).tabView.onThemeClick(position);
+            MineThemeTabView tabView = ((MineThemeAdapter) target).tabView;
+            Context context = tabView.context;
+            String theme = ((ThemeDataBean) tabView.themes.get(position)).themeName;
+            CharSequence[] items = {context.getString(R.string.theme_apply), context.getString(R.string.btn_share),
+                    context.getString(R.string.theme_menu_store_page)};
+            new AlertDialog.Builder(context).setTitle(theme)
+                    .setItems(items, new ThemeMenuClickListener(tabView, position, theme)).show();
         }
     }
 }

@@ -79,10 +79,10 @@ class ThemePreviewClickListener(
                             FileUtil.clearPath(packFile.absolutePath)
                         }
                     }
-                    // Limited to this app's package. Both extras carry themeName.
+                    // Limited to this app's package. The theme's package and its name.
                     val intent = Intent("uninstall_theme").apply {
                         setPackage(activity.packageName)
-                        putExtra("uninstall_pkg", activity.bean.themeName)
+                        putExtra("uninstall_pkg", activity.bean.themePackageName)
                         putExtra("uninstall_name", activity.bean.themeName)
                     }
                     activity.sendBroadcast(intent)

@@ -49,14 +49,21 @@ public class ThemeConfigServiceTest {
     }
 
     @Test
-    public void aMissingWallpaperListLeavesNothingStoredButTheTagsArrive() throws Exception {
+    public void theWallpaperListAndTagsArriveButARefusedListLeavesNothingStored() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         WpaperConfigService.initConfig(context);
         String tags = await(WpaperConfigService::getTagsJson);
         assertTrue(new JSONObject(tags).getJSONObject("data").has("Festival"));
-        await(() -> server.log().contains("GET /resources.example/server_resource_update/wallpaper/wallpaper_cfg.json 404") ? "" : null);
-        assertNull(WpaperConfigService.getConfigJson());
-        assertFalse(new File(context.getFilesDir(), "store_config/wallpaper_cfg.json.download").exists());
+        String wallpapers = await(WpaperConfigService::getConfigJson);
+        assertTrue(new JSONObject(wallpapers).getJSONArray("wallpaper").length() > 0);
+
+        // a test folder the server does not have: its theme list is refused
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
+                .putBoolean("theme_test_mode", true).putString("theme_test_theme_name", "NoSuchFolder").commit();
+        ThemeConfigService.refreshConfig(context);
+        await(() -> server.log().contains("GET /resources.example/server_resource_update/test/NoSuchFolder/theme_cfg.json 404") ? "" : null);
+        assertNull(ThemeConfigService.getConfigJson());
+        assertFalse(new File(context.getFilesDir(), "store_config/theme_cfg.json.download").exists());
     }
 
     private static String await(Supplier<String> value) throws InterruptedException {

@@ -209,51 +209,44 @@ public class StoreJobsTest {
 
     @Test
     public void theWallpaperTabListsTheServedWallpapersAndATapOpensItsDetailPages() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        // the list is served from the test folder (test mode of the wallpaper tab)
-        android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("wallpaper_test_mode", true).commit();
-        try {
-            page("WALLPAPER", 1);
-            for (int i = 0; i < 200 && WpaperConfigService.getConfigJson() == null; i++) {
-                Thread.sleep(25);
-            }
-            WallpaperTabFragment tab = (WallpaperTabFragment) page("WALLPAPER", 1);
-            RecyclerView grid = tab.getLatestView().recyclerView;
-            grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            grid.layout(0, 0, 1080, 1920);
-            assertEquals(2, grid.getChildCount());
-            assertEquals("Sea", grid.getChildAt(0).getContentDescription());
-            grid.getChildAt(0).performClick();
-            Intent detail = shadowOf(tab.requireActivity()).getNextStartedActivity();
-            assertEquals("com.welrovan.theme.store.WallpaperDetailPagerActivity", detail.getComponent().getClassName());
-            assertEquals("Sea", ((WallpaperItem3) detail.getSerializableExtra("extra_bean")).name);
-
-            // the detail pages: the bottom bar's button fetches the picture and opens the crop-and-set screen
-            com.welrovan.theme.store.WallpaperDetailPagerActivity pages =
-                    Robolectric.buildActivity(com.welrovan.theme.store.WallpaperDetailPagerActivity.class, detail).setup().get();
-            idle(300);
-            // a like on the detail page counts at once
-            app.feed.WallpaperDetailFragment page = (app.feed.WallpaperDetailFragment) pages.getSupportFragmentManager().findFragmentByTag("f0");
-            page.binding.favoriteIcon.performClick();
-            assertTrue(page.wallpaperData.liked);
-            assertEquals("13", page.binding.downloadsText.getText().toString());
-            RecyclerView bar = (RecyclerView) pages.binding.bottomBarViewPager.getChildAt(0);
-            com.liveeffectlib.views.DownloadProgressButton button = bar.findViewHolderForAdapterPosition(0).itemView
-                    .findViewById(R.id.wallpaper_preview_bottom_bar_layout_download_button);
-            button.performClick();
-            for (int i = 0; i < 400 && button.getState() != 3; i++) {
-                idle(25);
-            }
-            assertEquals(3, button.getState());
-            // downloaded: the next tap opens the crop-and-set screen
-            button.performClick();
-            Intent set = shadowOf(pages).getNextStartedActivity();
-            assertNotNull(set);
-            assertEquals(com.welrovan.theme.store.WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
-        } finally {
-            android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("wallpaper_test_mode", false).commit();
+        page("WALLPAPER", 1);
+        for (int i = 0; i < 200 && WpaperConfigService.getConfigJson() == null; i++) {
+            Thread.sleep(25);
         }
+        WallpaperTabFragment tab = (WallpaperTabFragment) page("WALLPAPER", 1);
+        RecyclerView grid = tab.getLatestView().recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(2, grid.getChildCount());
+        assertEquals("Sea", grid.getChildAt(0).getContentDescription());
+        grid.getChildAt(0).performClick();
+        Intent detail = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals("com.welrovan.theme.store.WallpaperDetailPagerActivity", detail.getComponent().getClassName());
+        assertEquals("Sea", ((WallpaperItem3) detail.getSerializableExtra("extra_bean")).name);
+
+        // the detail pages: the bottom bar's button fetches the picture and opens the crop-and-set screen
+        com.welrovan.theme.store.WallpaperDetailPagerActivity pages =
+                Robolectric.buildActivity(com.welrovan.theme.store.WallpaperDetailPagerActivity.class, detail).setup().get();
+        idle(300);
+        // a like on the detail page counts at once
+        app.feed.WallpaperDetailFragment page = (app.feed.WallpaperDetailFragment) pages.getSupportFragmentManager().findFragmentByTag("f0");
+        page.binding.favoriteIcon.performClick();
+        assertTrue(page.wallpaperData.liked);
+        assertEquals("13", page.binding.downloadsText.getText().toString());
+        RecyclerView bar = (RecyclerView) pages.binding.bottomBarViewPager.getChildAt(0);
+        com.liveeffectlib.views.DownloadProgressButton button = bar.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.wallpaper_preview_bottom_bar_layout_download_button);
+        button.performClick();
+        for (int i = 0; i < 400 && button.getState() != 3; i++) {
+            idle(25);
+        }
+        assertEquals(3, button.getState());
+        // downloaded: the next tap opens the crop-and-set screen
+        button.performClick();
+        Intent set = shadowOf(pages).getNextStartedActivity();
+        assertNotNull(set);
+        assertEquals(com.welrovan.theme.store.WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
     }
 
     @Test
@@ -296,5 +289,80 @@ public class StoreJobsTest {
         com.welrovan.theme.store.ThemeEachCategoryActivity each =
                 Robolectric.buildActivity(com.welrovan.theme.store.ThemeEachCategoryActivity.class, intent).setup().get();
         assertEquals(2, each.gridView.getAdapter().getCount());
+    }
+
+    private static com.welrovan.theme.store.ThemePreviewActivity preview(android.app.Activity from, theme.data.ThemeDataBean theme) {
+        common.ThemePreviewStarter.startPreview(from, theme);
+        return Robolectric.buildActivity(com.welrovan.theme.store.ThemePreviewActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+    }
+
+    private static theme.data.ThemeDataBean listed(java.util.List<?> themes, String name) {
+        for (Object theme : themes) {
+            if (name.equals(((theme.data.ThemeDataBean) theme).themeName)) {
+                return (theme.data.ThemeDataBean) theme;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aThemeDeletedInItsPreviewLeavesMyThemesAndAnInstalledOneGoesToTheSystemUninstall() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ThemeConfigService.initConfig(app);
+        for (int i = 0; i < 200 && ThemeConfigService.getThemesJson() == null; i++) {
+            Thread.sleep(25);
+        }
+        File aurora = new File(ErrorLogger.themeDirPath, "Aurora");
+        File zip = new File(ErrorLogger.themeDirPath, "Aurora.zip");
+        assertTrue(aurora.mkdirs() || aurora.isDirectory());
+        assertTrue(zip.createNewFile() || zip.isFile());
+        ThemeTabFragment mine = (ThemeTabFragment) page("MINE", 3);
+        MineThemeView themes = (MineThemeView) mine.getTabViews().get(0);
+        preview(mine.requireActivity(), listed(themes.themes, "Aurora")).binding.customizeButton.performClick();
+        idle(50);
+        assertTrue(!aurora.exists() && !zip.exists());
+        assertEquals(null, listed(themes.themes, "Aurora"));
+
+        // a theme that is an installed package is handed to the system's uninstall screen
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "com.welrovan.theme.Ember";
+        shadowOf(app.getPackageManager()).installPackage(info);
+        assertTrue(new File(ErrorLogger.themeDirPath, "Ember").mkdirs() || new File(ErrorLogger.themeDirPath, "Ember").isDirectory());
+        themes.refresh();
+        preview(mine.requireActivity(), listed(themes.themes, "Ember")).binding.customizeButton.performClick();
+        idle(50);
+        Intent delete = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DELETE, delete.getAction());
+        assertEquals("package:com.welrovan.theme.Ember", delete.getDataString());
+    }
+
+    @Test
+    public void aMineThemeListsThemeMenuSharesTheThemeAndOpensTheStorePage() throws Exception {
+        // nothing in the program puts this list (MineThemeTabView) on a screen: here it is put on one
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        com.welrovan.theme.store.MineThemeTabView list = new com.welrovan.theme.store.MineThemeTabView(host, null);
+        list.onCreate(null);
+        list.onShow();
+        RecyclerView rv = list.recyclerView;
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 1920);
+        String name = ((theme.data.ThemeDataBean) list.themes.get(0)).themeName;
+        for (int which = 1; which <= 2; which++) {
+            rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view).performClick();
+            android.app.AlertDialog menu = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            assertEquals(3, menu.getListView().getAdapter().getCount());
+            shadowOf(menu).clickOnItem(which);
+            Intent started = shadowOf(host).getNextStartedActivity();
+            if (which == 1) {
+                assertEquals(Intent.ACTION_CHOOSER, started.getAction());
+                Intent share = started.getParcelableExtra(Intent.EXTRA_INTENT);
+                assertEquals(host.getString(R.string.theme_share_message, name, host.getPackageName()),
+                        share.getStringExtra(Intent.EXTRA_TEXT));
+            } else {
+                assertTrue(started.getDataString(), started.getDataString().endsWith("details?id=" + host.getPackageName()));
+            }
+        }
     }
 }
