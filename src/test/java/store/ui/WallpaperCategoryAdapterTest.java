@@ -28,6 +28,8 @@ public class WallpaperCategoryAdapterTest {
     /** A category's grid shows its wallpapers; a tapped tile opens the crop-and-set screen on the downloaded file. */
     @Test
     public void tappingATileOpensTheCropAndSetScreen() throws Exception {
+        // no stored wallpaper list (one left by an earlier test would add its tiles)
+        com.welrovan.theme.store.config.WpaperConfigService.init(RuntimeEnvironment.getApplication());
         Intent start = new Intent(RuntimeEnvironment.getApplication(), WallpaperEachCategoryActivity.class)
                 .putExtra("wallpaper_data", "Nature");
         WallpaperEachCategoryActivity activity = Robolectric.buildActivity(WallpaperEachCategoryActivity.class, start).setup().get();

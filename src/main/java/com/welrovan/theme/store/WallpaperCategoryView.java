@@ -11,9 +11,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.model.s10.launcher.R;
+import com.welrovan.theme.store.config.WpaperConfigService;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
- * The wallpaper store's category page: a two-column grid of the category names. Tapping one opens that
+ * The wallpaper store's category page: a two-column grid of the category names (those of the store's
+ * wallpaper tags once fetched, else the bundled ones). Tapping one opens that
  * category (WallpaperEachCategoryActivity, the name in "wallpaper_data", request code 1).
  */
 public class WallpaperCategoryView extends TabView {
@@ -30,6 +36,18 @@ public class WallpaperCategoryView extends TabView {
             return;
         }
         categoryNames = getResources().getStringArray(R.array.wallpaper_categories_name);
+        String tags = WpaperConfigService.getTagsJson();
+        if (tags != null) {
+            try {
+                JSONArray served = new JSONObject(tags).getJSONObject("data").getJSONArray("category");
+                categoryNames = new String[served.length()];
+                for (int i = 0; i < served.length(); i++) {
+                    categoryNames[i] = served.getString(i);
+                }
+            } catch (JSONException e) {
+                categoryNames = getResources().getStringArray(R.array.wallpaper_categories_name);
+            }
+        }
         recyclerView = new RecyclerView(getContext());
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         recyclerView.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {

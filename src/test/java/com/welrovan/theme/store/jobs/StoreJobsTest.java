@@ -365,4 +365,24 @@ public class StoreJobsTest {
             }
         }
     }
+
+    @Test
+    public void aWallpaperCategoryOpensTheScreenOfItsWallpapers() throws Exception {
+        page("WALLPAPER", 1);
+        for (int i = 0; i < 200 && (WpaperConfigService.getConfigJson() == null || WpaperConfigService.getTagsJson() == null); i++) {
+            Thread.sleep(25);
+        }
+        WallpaperTabFragment tab = (WallpaperTabFragment) page("WALLPAPER", 1);
+        RecyclerView grid = tab.getCategoryView().recyclerView;
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals("Nature", ((TextView) grid.getChildAt(0)).getText().toString());
+        grid.getChildAt(0).performClick();
+        Intent intent = shadowOf(tab.requireActivity()).getNextStartedActivityForResult().intent;
+        com.welrovan.theme.store.WallpaperEachCategoryActivity each =
+                Robolectric.buildActivity(com.welrovan.theme.store.WallpaperEachCategoryActivity.class, intent).setup().get();
+        assertEquals(1, each.wallpapers.size());
+        assertEquals("Sea", ((WallpaperItem3) each.wallpapers.get(0)).name);
+    }
 }
