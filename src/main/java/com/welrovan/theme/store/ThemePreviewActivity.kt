@@ -136,6 +136,8 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScopeOwner {
         binding.iconList.layoutManager = adapter.layoutManager
         binding.iconList.addItemDecoration(adapter.itemDecoration)
         themeUtil = IconPackLoader(this, true)
+        // the icons are drawn as the home screen draws them once the theme is applied (IconCache)
+        themeUtil.setIconPack(this, bean.themePackageName)
         // maskBounds is shared through IconPackLoader and is emptied before this preview's icons
         // are built.
         IconPackLoader.maskBounds.setEmpty()

@@ -385,4 +385,31 @@ public class StoreJobsTest {
         assertEquals(1, each.wallpapers.size());
         assertEquals("Sea", ((WallpaperItem3) each.wallpapers.get(0)).name);
     }
+
+    @Test
+    public void aDownloadedThemesDetailOpensItsPreviewWhoseApplyTellsTheLauncher() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        theme.data.ThemeDataBean ember = new theme.data.ThemeDataBean();
+        ember.themeName = "Ember";
+        ember.themePackageName = "com.welrovan.theme.Ember";
+        ember.imgFilePath = ErrorLogger.themeDirPath;
+        assertTrue(new File(ErrorLogger.themeDirPath, "Ember").mkdirs() || new File(ErrorLogger.themeDirPath, "Ember").isDirectory());
+        // the detail screen, started from its manifest entry (only its own related-theme cards start it)
+        Intent intent = new Intent(app, com.welrovan.theme.store.ThemeDetailActivity.class).putExtra("theme_data", ember);
+        assertNotNull(app.getPackageManager().resolveActivity(intent, 0));
+        com.welrovan.theme.store.ThemeDetailActivity detail =
+                Robolectric.buildActivity(com.welrovan.theme.store.ThemeDetailActivity.class, intent).setup().get();
+        detail.binding.downloadButton.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.welrovan.theme.store.ThemePreviewActivity.class.getName(), next.getComponent().getClassName());
+        com.welrovan.theme.store.ThemePreviewActivity preview =
+                Robolectric.buildActivity(com.welrovan.theme.store.ThemePreviewActivity.class, next).setup().get();
+        assertEquals("Ember", preview.binding.themeName.getText().toString());
+        preview.binding.applyButton.performClick();
+        java.util.List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("action_download_and_apply_theme", sent.get(sent.size() - 2).getAction());
+        assertEquals(app.getPackageName() + ".ACTION_APPLY_THEME", sent.get(sent.size() - 1).getAction());
+        assertEquals("com.welrovan.theme.Ember", sent.get(sent.size() - 1).getStringExtra("EXTRA_THEME_PKG"));
+        idle(600);
+    }
 }
