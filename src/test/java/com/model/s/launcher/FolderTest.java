@@ -185,8 +185,8 @@ public class FolderTest {
     public void theFolderMenusLargeFolderShowsTheAppsTakesAServerBackgroundAndATapOpensTheFolder() throws Exception {
         Launcher launcher = homeWithApps();
         FolderIcon icon = makeFolder(launcher);
-        // The folder's pop-up menu action 121: a 3x3 large folder over the icon.
-        new WorkspaceListener(new WorkspaceFolderAction(launcher.mWorkspace, icon)).onActionClick(icon, 121, null);
+        // The folder's long-press menu, action 121: a 3x3 large folder over the icon.
+        IconMenuTest.pickFromMenu(launcher, icon, "Large folder 3×3");
         idle();
         FolderExpandLayout large = icon.expandLayout;
         assertNotNull(large);
