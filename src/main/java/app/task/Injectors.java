@@ -1,9 +1,9 @@
 package app.task;
 
-import android.app.WallpaperManager;
 import android.content.Context;
-import android.content.SharedPreferences;
-import android.preference.PreferenceManager;
+
+import compat.WallpaperColorCounts;
+import prefs.WallpaperPreferences;
 
 import display.DisplayUtils;
 
@@ -18,11 +18,13 @@ public class Injectors {
         return sInjector;
     }
 
-    public WallpaperManager getWallpaperManagerCompat(Context context) {
-        return WallpaperManager.getInstance(context.getApplicationContext());
+    /** The wallpaper calls by destination that WallpaperTask's persist mode makes (PrefsCache.prefsWriter). */
+    public WallpaperColorCounts getWallpaperManagerCompat(Context context) {
+        return new WallpaperColorCounts(context);
     }
 
-    public SharedPreferences getPreferences(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context);
+    /** The picker's wallpaper preferences that WallpaperTask's persist mode updates (PrefsCache.editors). */
+    public WallpaperPreferences getPreferences(Context context) {
+        return new WallpaperPreferences(context.getApplicationContext());
     }
 }

@@ -51,13 +51,13 @@ class PrefsCache {
         prefsWriter = injector.getWallpaperManagerCompat(context)
         editors = injector.getPreferences(context)
         // Locked so that concurrent callers create at most one notifier instance.
-        val notifier = synchronized(WallpaperChangeNotifier.LOCK) {
-            if (WallpaperChangeNotifier.instance == null) {
-                val created = WallpaperChangeNotifier()
-                created.listeners = ArrayList()
-                WallpaperChangeNotifier.instance = created
+        val notifier = synchronized(WallpaperRegistry.lock) {
+            if (WallpaperRegistry.instance == null) {
+                val created = WallpaperRegistry()
+                created.items = ArrayList<Any>()
+                WallpaperRegistry.instance = created
             }
-            WallpaperChangeNotifier.instance
+            WallpaperRegistry.instance
         }
         pendingEdits = notifier
         // The display lookup runs only while the injector has no DisplayUtils yet.

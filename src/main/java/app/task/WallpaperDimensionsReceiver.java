@@ -49,7 +49,7 @@ public final class WallpaperDimensionsReceiver implements PointConsumer {
     }
 
     private void persist(Bitmap bitmap) {
-        new WallpaperTask(PrefsCache.getInstance(activity), wallpaperInfo, bitmap, destination,
+        new WallpaperTask(new PrefsCache(activity), wallpaperInfo, bitmap, destination,
                 new SetWallpaperCallback() {
                     @Override
                     public void onSuccess() {

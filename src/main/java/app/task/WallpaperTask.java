@@ -155,7 +155,7 @@ public class WallpaperTask extends AsyncTask {
     public final Object doInBackground(Object[] args) {
         switch (this.taskType) {
             case 0:
-                Void[] voidArr = (Void[]) args;
+                Object[] voidArr = args; // Kotlin callers pass execute() an Object[]
                 // Destination 0 (home) maps to 1, destination 1 (lock) maps to 2, and any other
                 // value (both) maps to 3. The blocks below treat 0 and 2 as home and 1 and 2 as
                 // lock.
@@ -356,7 +356,7 @@ public class WallpaperTask extends AsyncTask {
                 }
                 return Boolean.FALSE;
             default:
-                Void[] voidArr2 = (Void[]) args;
+                Object[] voidArr2 = args;
                 long zipLength = 0;
                 ZipFile zipFile = null;
 

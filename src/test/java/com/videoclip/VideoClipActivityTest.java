@@ -95,8 +95,16 @@ public class VideoClipActivityTest {
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "10000");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH, "16");
         ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, "16");
-        VideoClipActivity activity = Robolectric.buildActivity(VideoClipActivity.class,
-                new Intent().putExtra(VideoClipActivity.EXTRA_VIDEO_PATH, video.getAbsolutePath())).setup().get();
+        // The video picker (started from its manifest entry) opens the clip screen for a tapped video.
+        com.gallery.imageselector.VideoSelectorActivity selector = Robolectric.buildActivity(
+                com.gallery.imageselector.VideoSelectorActivity.class).setup().get();
+        selector.videos.add(new com.gallery.imageselector.entry.Image(video.getAbsolutePath(), 1L, "ten", 1L, null));
+        selector.rvVideos.getAdapter().notifyDataSetChanged();
+        selector.rvVideos.measure(0, 0);
+        selector.rvVideos.layout(0, 0, 1080, 1000);
+        selector.rvVideos.getChildAt(0).performClick();
+        Intent open = shadowOf(selector).getNextStartedActivityForResult().intent;
+        VideoClipActivity activity = Robolectric.buildActivity(VideoClipActivity.class, open).setup().get();
         ((SeekBar) activity.findViewById(R.id.video_clip_speed)).setProgress(25);
         activity.onRangeChanged(3000L, 6000L, true);
         activity.findViewById(R.id.video_clip_export).performClick();
@@ -110,5 +118,9 @@ public class VideoClipActivityTest {
         // Samples 3, 4 and 5: the part from 3 s to 6 s.
         byte[] clip = Files.readAllBytes(new File(result.getStringExtra("video_path")).toPath());
         assertEquals("[3, 4, 5]", java.util.Arrays.toString(clip));
+        // The picker hands the clip and its speed on to its own caller.
+        shadowOf(selector).receiveResult(open, Activity.RESULT_OK, result);
+        assertEquals(0.5f, shadowOf(selector).getResultIntent().getFloatExtra("video_speed", 0f), 0f);
+        assertTrue(selector.isFinishing());
     }
 }

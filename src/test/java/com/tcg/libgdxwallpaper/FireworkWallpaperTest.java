@@ -54,4 +54,14 @@ public class FireworkWallpaperTest {
                 new Intent(WallpaperService.SERVICE_INTERFACE).setComponent(service), 0);
         assertEquals(1, found.size());
     }
+    /** Android runs the wallpaper from its service: once the engine has its surface, the firework is what it plays. */
+    @Test
+    public void serviceRunsTheFirework() {
+        GdxNativesLoader.disableNativesLoading = true;
+        FireworkWallpaperService service = Robolectric.buildService(FireworkWallpaperService.class).create().get();
+        WallpaperService.Engine engine = service.onCreateEngine();
+        engine.onCreate(engine.getSurfaceHolder());
+        engine.onSurfaceCreated(engine.getSurfaceHolder());
+        assertEquals(firework.FireworkWallpaper.class, service.getLiveWallpaper().getApplicationListener().getClass());
+    }
 }

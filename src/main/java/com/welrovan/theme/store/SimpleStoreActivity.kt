@@ -42,7 +42,8 @@ class SimpleStoreActivity : AppCompatActivity() {
 
     /** Shows [to] in the fragment container in place of [from] (which stays added, hidden). */
     fun replaceFragment(from: Fragment?, to: Fragment, tag: String) {
-        if (from === to && to.isAdded) return
+        // RadioGroup.check tells its listener twice, the second time before the first add has run.
+        if (from === to) return
         val transaction = supportFragmentManager.beginTransaction()
         if (from != null && from !== to && from.isAdded) transaction.hide(from)
         if (to.isAdded) transaction.show(to) else transaction.add(R.id.fragment, to, tag)

@@ -63,7 +63,14 @@ public class WallpaperSetActivityTest {
         try (FileOutputStream out = new FileOutputStream(file)) {
             wide.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        WallpaperSetActivity activity = start(Uri.fromFile(file)).get();
+        // The store's gallery pick hands the picked image on (CallbackDispatcher kind 15), request 1.
+        SimpleStoreActivity store = Robolectric.buildActivity(SimpleStoreActivity.class,
+                new Intent().putExtra(SimpleStoreActivity.EXTRA_TAB_STRING, "MINE")).create().get();
+        new app.dispatch.CallbackDispatcher(store, 15).onActivityResult(Uri.fromFile(file));
+        org.robolectric.shadows.ShadowActivity.IntentForResult picked = shadowOf(store).getNextStartedActivityForResult();
+        assertEquals(1, picked.requestCode);
+        WallpaperSetActivity activity = Robolectric.buildActivity(WallpaperSetActivity.class, picked.intent).setup().get();
+        settle();
         int sw = app.getResources().getDisplayMetrics().widthPixels;
         int sh = app.getResources().getDisplayMetrics().heightPixels;
         assertNotNull(activity.bitmap);
