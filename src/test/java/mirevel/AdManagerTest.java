@@ -114,6 +114,17 @@ public class AdManagerTest {
         assertFalse(rewarded[0]);
     }
 
+    /** Analytics start with the application; on a new day the start-up ad step reports the last day's ad counts. */
+    @Test
+    public void analyticsStartWithTheAppAndANewDayReportsTheAdCounts() throws Exception {
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("UMConfigure").stream().anyMatch(l -> l.msg.equals("init 1")));
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        prefs().edit().putInt("upload_current_day", today == 1 ? 2 : today - 1).putInt("daily_show_ad", 3).commit();
+        startLauncher();
+        assertTrue(org.robolectric.shadows.ShadowLog.getLogsForTag("MobclickAgent").stream()
+                .anyMatch(l -> l.msg.equals("event ad_show_para {type=3}")));
+    }
+
     @Test
     public void primeAdRemoveUserMakesNoAdRequest() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(UIUtil.KEY_REMOVE_AD, true).commit();

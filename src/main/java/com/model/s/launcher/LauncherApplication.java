@@ -28,6 +28,8 @@ public class LauncherApplication extends Application implements appstate.AppStat
         sContext = this;
         mBackupListener = new BackupListener(new BackupManager(this));
         PreferenceManager.getDefaultSharedPreferences(this).registerOnSharedPreferenceChangeListener(mBackupListener);
+        // Analytics start with the process (ActionRunnable kind 5 takes the application).
+        new ActionRunnable(this, 5).run();
     }
 
     /**

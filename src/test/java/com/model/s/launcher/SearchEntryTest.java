@@ -141,6 +141,24 @@ public class SearchEntryTest {
         Intent toDesktop = sent.get(sent.size() - 1);
         assertEquals(page.getPackageName() + ".ACTION_SEND_TO_DESKTOP", toDesktop.getAction());
         assertEquals("ComponentInfo{org.example.maps/org.example.maps.Main}", toDesktop.getStringExtra("componentName"));
+        // the launcher receives it and puts the app on a free cell of the current page
+        shadowOf(Looper.getMainLooper()).idle();
+        View placed = HomeScreenTest.workspaceIcons(launcher).get("Maps");
+        assertNotNull(placed);
+        int pageIndex = launcher.mWorkspace.indexOfChild((View) placed.getParent().getParent());
+        assertEquals(launcher.mWorkspace.getCurrentPage(), pageIndex);
+
+        // locate, while another page shows: the search page closes and the launcher turns to the app's page
+        launcher.mWorkspace.insertNewWorkspaceScreen(99);
+        launcher.mWorkspace.snapToPage(1);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(1, launcher.mWorkspace.getCurrentPage());
+        result.performLongClick();
+        popupRow(103).performClick();
+        assertTrue(page.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(pageIndex, launcher.mWorkspace.getCurrentPage());
+        HomeScreenTest.waitForLoader();
     }
 
     @Test
