@@ -25,6 +25,8 @@ public class ConfigUrlsTest {
     @Test
     public void fetchedConfigIsUsedAndSpacesFullScreenAndAppOpenAds() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // another test's start-up may have left its config in the static
+        ConfigUrls.config = "";
         try (StubServer server = new StubServer(new File(StubServer.DATA), 0)) {
             System.setProperty(LocalServer.PROPERTY, server.url());
             ConfigUrls.fetchConfig(context);
