@@ -26,6 +26,11 @@ import com.model.s10.launcher.R;
 import java.util.ArrayList;
 
 import app.background.IconBackPresenter;
+import app.background.IconBackStore;
+import app.background.SliderListener;
+import app.decorator.IconDecCallback;
+import app.decorator.IconDecoratorStore;
+import app.iconmask.IconMaskSection;
 import app.callbacks.ColorOptionsHolder;
 import app.decorator.IconDecSection;
 import coloroptions.ColorOptionsController;
@@ -34,12 +39,14 @@ import iconpack.IconPackSection;
 import wallpaper.picker.HomePreviewSection;
 import wallpaper.picker.InternalWallpaperSection;
 import wallpaper.picker.PickerViewModel;
+import wallpaper.picker.SectionViewModel;
 import wallpaper.picker.StateViewModel;
 import wallpaper.picker.WallpaperSection;
 
 /**
  * The wallpaper & style picker's page. Placed in the picker activity's container it shows the
- * home preview (in the collapsing bar), the built-in wallpapers and the colour section, each
+ * home preview (in the collapsing bar), the built-in wallpapers, the colour section and the icon
+ * choosers (colour packs, icon back, mask, decoration), each
  * section built on the scroll view's queue by WallpaperLoadConsumer; the recorded sections are
  * kept under their types. Shown through showPanel it is a bottom sheet with one button that
  * applies the caller's choice (its callback is told) and closes.
@@ -112,6 +119,34 @@ public class ActionPanel extends BottomSheetDialogFragment {
         sections.add(homePreviewSection);
         sections.add(internalWallpaperSection);
         sections.add(colorOptionsView);
+        // The icon choosers: the server's colour packs, the icon back, the mask and the decoration.
+        SectionViewModel sectionModel = provider.get(SectionViewModel.class);
+        iconPackSection = new IconPackSection();
+        iconBackPresenter = new IconBackPresenter();
+        iconBackPresenter.context = context;
+        iconBackPresenter.activity = requireActivity();
+        iconBackPresenter.viewModel = sectionModel;
+        iconBackPresenter.lifecycleOwner = this;
+        iconBackPresenter.sectionState = stateModel;
+        iconBackPresenter.columns = 3;
+        iconBackPresenter.selectedOptions = new ArrayList();
+        iconBackPresenter.options = new ArrayList();
+        iconBackPresenter.loader = IconBackStore.getInstance(context);
+        iconBackPresenter.callback = new SliderListener(iconBackPresenter, 0);
+        iconDecSection = new IconDecSection();
+        iconDecSection.context = context;
+        iconDecSection.activity = requireActivity();
+        iconDecSection.model = stateModel;
+        iconDecSection.viewModel = sectionModel;
+        iconDecSection.presenter = IconDecoratorStore.getInstance(context);
+        iconDecSection.lifecycleOwner = this;
+        iconDecSection.callback = new IconDecCallback(iconDecSection, 0);
+        iconDecSection.selectedOptions = new ArrayList();
+        iconDecSection.iconList = new ArrayList();
+        sections.add(iconPackSection);
+        sections.add(iconBackPresenter);
+        sections.add(new IconMaskSection(requireActivity(), iconBackPresenter.loader, null, stateModel));
+        sections.add(iconDecSection);
         appBar.addOnOffsetChangedListener(homePreviewSection);
         sections.forEach(new WallpaperLoadConsumer(this, null, root, sectionContainer));
         return root;

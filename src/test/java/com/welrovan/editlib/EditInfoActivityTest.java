@@ -49,6 +49,8 @@ public class EditInfoActivityTest {
         EditInfoActivity.startEditInfo(app, 42L, "Mail", icon, original, MAIL, launcherState, shortcut);
         Intent started = shadowOf(app).getNextStartedActivity();
         assertEquals(EditInfoActivity.class.getName(), started.getComponent().getClassName());
+        // Started from its manifest entry, as Android starts it.
+        assertEquals(EditInfoActivity.class.getName(), app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
         return Robolectric.buildActivity(EditInfoActivity.class, started).setup();
     }
 

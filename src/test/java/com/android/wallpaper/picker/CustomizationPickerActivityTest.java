@@ -35,7 +35,7 @@ public class CustomizationPickerActivityTest {
         CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         ActionPanel panel = (ActionPanel) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        assertEquals(3, panel.sections.size());
+        assertEquals(7, panel.sections.size());
         assertTrue(panel.sectionContainer.getChildCount() > 0);
         SharedPreferences prefs = app.task.ConfigLocator.getServerConfig().getPreferenceStore(activity).preferences;
         assertTrue(prefs.getInt("app_launch_count", 0) >= 1);

@@ -1,0 +1,102 @@
+package app.iconpack;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.Cursor;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.customization.model.iconpack.IconPack2Option;
+import com.android.wallpaper.picker.CustomizationPickerActivity;
+import com.lib.request.util.LocalServer;
+import com.model.s10.launcher.R;
+
+import java.io.File;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import app.background.IconBackStore;
+import app.config.IconPackProvider;
+import app.decorator.IconDecoratorStore;
+import app.iconmask.IconMaskSection;
+import app.launcher.ui.ActionPanel;
+import stubserver.StubServer;
+
+/** The wallpaper & style picker's icon choosers: the server's colour packs and the icon mask. */
+@RunWith(RobolectricTestRunner.class)
+public class IconPickerSectionsTest {
+    private StubServer server;
+    private CustomizationPickerActivity activity;
+    private ActionPanel panel;
+
+    @Before
+    public void setUp() throws Exception {
+        IconBackStore.instance = null;
+        IconDecoratorStore.instance = null;
+        server = new StubServer(new File(StubServer.DATA), 0);
+        System.setProperty(LocalServer.PROPERTY, server.url());
+        activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        panel = (ActionPanel) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty(LocalServer.PROPERTY);
+        server.close();
+    }
+
+    @Test
+    public void pickerListsTheServersColourPacksAfterTheBuiltInOnes() throws Exception {
+        IconPackPreviewPage page = panel.iconPackSection.page;
+        String fetch = "GET /icons.provider.example/color-iconpack/color_iconpack.json 200";
+        for (int i = 0; i < 200 && (page.items.size() < 5 || !server.log().contains(fetch)); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(server.log().toString(), server.log().contains(fetch));
+        assertEquals(5, page.items.size());
+        assertEquals("Default", page.items.get(0).name);
+        IconPack2Option pack = page.items.get(4);
+        assertEquals("color_pack_1", pack.name);
+        assertEquals("squircle", pack.icon_shape);
+        assertEquals("https://storage.provider.example/theme/preview/Aurora_1.png", pack.preview_url);
+        assertEquals(1, page.indicatorContainer.getChildCount());
+    }
+
+    @Test
+    public void maskTappedInThePickerIsStored() throws Exception {
+        IconMaskSection masks = null;
+        for (Object section : panel.sections) {
+            if (section instanceof IconMaskSection) masks = (IconMaskSection) section;
+        }
+        assertNotNull(masks);
+        assertTrue(masks.sectionView.getParent() != null);
+        RecyclerView.Adapter pages = masks.pager.getAdapter();
+        RecyclerView.ViewHolder page = pages.onCreateViewHolder(new FrameLayout(activity), 0);
+        pages.onBindViewHolder(page, 0);
+        RecyclerView grid = (RecyclerView) page.itemView;
+        RecyclerView.ViewHolder cell = grid.getAdapter().onCreateViewHolder(grid, 0);
+        grid.getAdapter().onBindViewHolder(cell, 0);
+        ((app.iconmask.IconMaskViewHolder) cell).imageView.performClick();
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+
+        try (Cursor cursor = activity.getContentResolver().query(new IconPackProvider(activity).getUri("icon_mask_name"), null, null, null, null)) {
+            assertTrue(cursor.moveToFirst());
+            JSONObject mask = new JSONObject(cursor.getString(0));
+            assertEquals("none", mask.getString("mask_name"));
+            assertEquals(1.0, mask.getDouble("mask_scale"), 1e-6);
+        }
+    }
+}
