@@ -1,15 +1,21 @@
 package app.ralrorel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
+
+import com.extra.iconshape.activity.IconShapeSettingActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -72,5 +78,18 @@ public class IconShapeTest {
         cache.setStringAsync(prefs, "icon_custom_path", "");
         written();
         assertNull(IconHelper.getShapeByName("customize"));
+    }
+
+    @Test
+    public void shapeSettingScreenSwitchStoresTheChoice() {
+        Intent intent = new Intent().setClassName(app, IconShapeSettingActivity.class.getName());
+        assertEquals(IconShapeSettingActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+        IconShapeSettingActivity activity = Robolectric.buildActivity(IconShapeSettingActivity.class, intent).setup().get();
+        assertTrue(activity.binding.switchView.isChecked());
+
+        activity.binding.switchView.performClick();
+        written();
+        assertFalse(IconHelper.isShapeEnabled(app));
+        assertSame(AdaptiveIconShape.SQUIRCLE, IconHelper.getCurrentShape(app));
     }
 }

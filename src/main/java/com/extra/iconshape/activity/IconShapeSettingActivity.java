@@ -26,11 +26,10 @@ public class IconShapeSettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         iconShaper = new app.shape.ShapeRenderer(this, app.iconpack.BitmapEffectUtils.dpToPx(this, 48.0f));
         binding.switchView = new androidx.appcompat.widget.SwitchCompat(this);
+        // The switch shows the stored setting; a toggle stores it (ColorPickerFragment kind 3).
+        shapeEnabled = app.ralrorel.IconHelper.isShapeEnabled(this);
         binding.switchView.setChecked(shapeEnabled);
-        binding.switchView.setOnCheckedChangeListener((button, checked) -> {
-            shapeEnabled = checked;
-            refresh();
-        });
+        binding.switchView.setOnCheckedChangeListener(new com.android.customization.model.color.ColorPickerFragment(this, 3));
         setContentView(binding.switchView);
     }
 
