@@ -30,7 +30,11 @@ public class IconPackAdapter extends RecyclerView.Adapter<IconPackAdapter.Holder
         this.context = owner.getContext();
     }
 
-    /** The pack at position becomes the chosen one. */
+    /**
+     * The pack at position becomes the chosen one and is applied off the main thread
+     * (app.task.TaskRunnable kind 19: the choice is stored and its icon shape set); the page hears
+     * the result.
+     */
     public void selectIconPack(IconPack2Option option, int position) {
         int old = selectedPosition;
         selectedPosition = position;
@@ -39,6 +43,9 @@ public class IconPackAdapter extends RecyclerView.Adapter<IconPackAdapter.Holder
             notifyItemChanged(old);
         }
         notifyItemChanged(position);
+        java.util.ArrayList<IconPackItem> chosen = new java.util.ArrayList<>();
+        chosen.add(new IconPackItem(option));
+        executor.BackgroundExecutor.execute(new app.task.TaskRunnable(new IconPackManager(context), 19, chosen, owner));
     }
 
     @Override

@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * its configs are not on the device; the packs' configs are looked up under configs. load asks
  * the server for its list (Request.requestIconPack), whose nodes fill the page.
  */
-public class IconPackPreviewPage extends LinearLayout implements IconPackListener {
+public class IconPackPreviewPage extends LinearLayout implements IconPackListener, app.callbacks.ColorOptionsHolder {
     public final ArrayList<IconPack2Option> items = new ArrayList<>();
     public final IconPackAdapter adapter;
     public final RecyclerView listView;
@@ -71,5 +71,16 @@ public class IconPackPreviewPage extends LinearLayout implements IconPackListene
     @Override
     public void onError() {
         new Handler(Looper.getMainLooper()).post(new TaskRunnable(this, 20, new ArrayList<IconPack2Option>(), new ArrayList<NodeBean<IconPack2Option>>()));
+    }
+
+    /** The chosen pack is applied: the grid is drawn again. */
+    @Override
+    public void onSuccess() {
+        adapter.notifyDataSetChanged();
+    }
+
+    /** The chosen pack could not be applied (TaskRunnable kind 19 has logged why). */
+    @Override
+    public void onError(Throwable throwable) {
     }
 }

@@ -2,9 +2,13 @@ package app.iconpack;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.preference.PreferenceManager;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,9 +35,12 @@ import app.config.IconPackProvider;
 import app.decorator.IconDecoratorStore;
 import app.iconmask.IconMaskSection;
 import app.launcher.ui.ActionPanel;
+import app.ralrorel.IconHelper;
+import app.shape.AdaptiveIconShape;
+import app.task.PrefsCache;
 import stubserver.StubServer;
 
-/** The wallpaper & style picker's icon choosers: the server's colour packs and the icon mask. */
+/** The wallpaper & style picker's icon choosers: the server's colour packs (one applied) and the icon mask. */
 @RunWith(RobolectricTestRunner.class)
 public class IconPickerSectionsTest {
     private StubServer server;
@@ -43,6 +50,7 @@ public class IconPickerSectionsTest {
     @Before
     public void setUp() throws Exception {
         IconBackStore.instance = null;
+        PrefsCache.instance = null;
         IconDecoratorStore.instance = null;
         server = new StubServer(new File(StubServer.DATA), 0);
         System.setProperty(LocalServer.PROPERTY, server.url());
@@ -73,6 +81,19 @@ public class IconPickerSectionsTest {
         assertEquals("squircle", pack.icon_shape);
         assertEquals("https://storage.provider.example/theme/preview/Aurora_1.png", pack.preview_url);
         assertEquals(1, page.indicatorContainer.getChildCount());
+
+        // Tapping a pack applies it: the choice is stored and its icon shape (the default, none
+        // given) becomes the launcher's.
+        RecyclerView.ViewHolder tile = page.adapter.onCreateViewHolder(page.listView, 0);
+        page.adapter.onBindViewHolder((IconPackAdapter.Holder) tile, 0);
+        tile.itemView.performClick();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        for (int i = 0; i < 200 && !prefs.contains("selected_icon_pack"); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(prefs.getString("selected_icon_pack", "").contains("\"name\":\"Default\""));
+        shadowOf(((android.os.Handler) PrefsCache.getInstance(activity).prefsWriter).getLooper()).idle();
+        assertSame(AdaptiveIconShape.SQUIRCLE, IconHelper.getCurrentShape(activity));
     }
 
     @Test
