@@ -32,6 +32,18 @@ public class CustomizationPickerActivityTest {
 
     @Test
     public void pickerShowsItsSectionsAndStoresATappedColour() throws Exception {
+        // The icon-pack section asks the (stand-in) server for its list.
+        stubserver.StubServer server = new stubserver.StubServer(new java.io.File(stubserver.StubServer.DATA), 0);
+        System.setProperty(com.lib.request.util.LocalServer.PROPERTY, server.url());
+        try {
+            pickerShowsItsSections();
+        } finally {
+            System.clearProperty(com.lib.request.util.LocalServer.PROPERTY);
+            server.close();
+        }
+    }
+
+    private void pickerShowsItsSections() throws Exception {
         CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
         ActionPanel panel = (ActionPanel) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
