@@ -126,6 +126,12 @@ public abstract class PagedView extends ViewGroup implements ViewGroup.OnHierarc
         }
     }
 
+    /** Pages lie side by side: there is more to scroll to toward a page before or after the current one. */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return direction < 0 ? getNextPage() > 0 : getNextPage() < getChildCount() - 1;
+    }
+
     public int getPageCount() {
         return getChildCount();
     }

@@ -15,7 +15,7 @@ import app.task.MultiActionReceiver;
  * sends to this package, finishes it.
  */
 public class BaseActivity extends Activity {
-    /** True while the side bar is open; the dock then keeps the side bar from taking its swipes. */
+    /** True once the home screen hosts the side bar; the dock then keeps the side bar from taking its swipes. */
     public static boolean isSideBar;
 
     public static final String ACTION_EXIT_LAUNCHER = "com.model.s10.launcher.broadcast.action_exit_launcher";

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.MotionEvent;
+import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
@@ -15,6 +16,10 @@ import android.widget.Scroller;
  * for a left menu, mode 0; to the left for a right menu, mode 1). The view behind asks it whether
  * a touch or a slide may start and hands it the page to settle on; behindScrollListener hears how
  * far the menu is open when the view behind is dragged by itself (behindDraggable).
+ * A horizontal drag toward the menu is taken from the content only when no view under the finger
+ * can scroll that way itself (the home screen's pages, away from their first page); with the menu
+ * open, a drag back or a tap on the slid content closes it. The view behind is shown only while
+ * the content is slid aside, and takes touches only while the menu is open.
  */
 public class CustomViewAbove extends ViewGroup {
     /** Whether the view behind is dragged by its own touches instead of through this view. */
@@ -39,14 +44,25 @@ public class CustomViewAbove extends ViewGroup {
     /** Set while another view (the dock's swipe gesture) owns the touch; cleared when that touch ends. */
     public boolean touchBlocked;
 
+    /** The menu panel under this view (set by SlidingMenu). */
+    public CustomViewBehind viewBehind;
+
     private final Scroller scroller;
     private final int flingDistance;
     private final int minimumVelocity;
+    private final int touchSlop;
+    private float downX;
+    private float downY;
+    private float dragStartScrollX;
+    private boolean dragging;
+    private boolean unableToDrag;
+    private VelocityTracker velocityTracker;
 
     public CustomViewAbove(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new Scroller(context);
         minimumVelocity = ViewConfiguration.get(context).getScaledMinimumFlingVelocity();
+        touchSlop = ViewConfiguration.get(context).getScaledPagingTouchSlop();
         flingDistance = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 25,
                 getResources().getDisplayMetrics());
     }
@@ -105,6 +121,9 @@ public class CustomViewAbove extends ViewGroup {
             return;
         }
         curItem = item;
+        if (viewBehind != null) {
+            viewBehind.mEnabled = isMenuOpen();
+        }
         int dest = destScrollX(item);
         if (!smoothScroll) {
             scroller.abortAnimation();
@@ -146,6 +165,121 @@ public class CustomViewAbove extends ViewGroup {
     public void scrollTo(int x, int y) {
         super.scrollTo(x, y);
         scrollX = x;
+        if (viewBehind != null) {
+            viewBehind.setVisibility(x == 0 ? View.INVISIBLE : View.VISIBLE);
+        }
+    }
+
+    /** Whether v, or a view inside it under (x, y), can scroll horizontally against dx itself. */
+    private boolean canScroll(View v, boolean checkV, float dx, int x, int y) {
+        if (v instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) v;
+            for (int i = group.getChildCount() - 1; i >= 0; i--) {
+                View child = group.getChildAt(i);
+                int cx = x + v.getScrollX();
+                int cy = y + v.getScrollY();
+                if (child.getVisibility() == View.VISIBLE
+                        && cx >= child.getLeft() && cx < child.getRight()
+                        && cy >= child.getTop() && cy < child.getBottom()
+                        && canScroll(child, true, dx, cx - child.getLeft(), cy - child.getTop())) {
+                    return true;
+                }
+            }
+        }
+        return checkV && v.canScrollHorizontally(dx > 0 ? -1 : 1);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (!isTouchAllowed(ev)) {
+            return false;
+        }
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                downY = ev.getY();
+                dragging = false;
+                unableToDrag = false;
+                // a touch on the slid content of an open menu is this view's (to close it)
+                return isMenuOpen();
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging && !unableToDrag) {
+                    float dx = ev.getX() - downX;
+                    float dy = ev.getY() - downY;
+                    if (Math.abs(dx) > touchSlop && Math.abs(dx) > Math.abs(dy)) {
+                        if (isSlideAllowed(dx) && (isMenuOpen() || content == null
+                                || !canScroll(content, false, dx, (int) ev.getX(), (int) ev.getY()))) {
+                            startDrag(ev);
+                        } else {
+                            unableToDrag = true;
+                        }
+                    } else if (Math.abs(dy) > touchSlop) {
+                        unableToDrag = true;
+                    }
+                }
+                return dragging;
+            default:
+                dragging = false;
+                return false;
+        }
+    }
+
+    private void startDrag(MotionEvent ev) {
+        dragging = true;
+        downX = ev.getX();
+        dragStartScrollX = getScrollX();
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(true);
+        }
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        if (!dragging && !isTouchAllowed(ev)) {
+            return false;
+        }
+        if (velocityTracker == null) {
+            velocityTracker = VelocityTracker.obtain();
+        }
+        velocityTracker.addMovement(ev);
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                downX = ev.getX();
+                downY = ev.getY();
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (!dragging) {
+                    float dx = ev.getX() - downX;
+                    if (Math.abs(dx) > touchSlop && isSlideAllowed(dx)) {
+                        startDrag(ev);
+                    }
+                }
+                if (dragging) {
+                    float x = dragStartScrollX - (ev.getX() - downX);
+                    float left = mode == 0 ? -behindWidth : 0;
+                    float right = mode == 0 ? 0 : behindWidth;
+                    scrollTo((int) Math.max(left, Math.min(right, x)), 0);
+                }
+                break;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                if (dragging) {
+                    velocityTracker.computeCurrentVelocity(1000);
+                    int velocity = (int) velocityTracker.getXVelocity();
+                    // where the content stands, in items: 1 in place, 0 slid fully aside
+                    float position = behindWidth == 0 ? curItem
+                            : 1f - Math.abs(getScrollX()) / (float) behindWidth;
+                    int target = determineTargetPage(position - curItem, velocity, (int) (ev.getX() - downX));
+                    setCurrentItemInternal(target, true, true, velocity);
+                } else if (isMenuOpen() && ev.getActionMasked() == MotionEvent.ACTION_UP) {
+                    setCurrentItemInternal(1, true, false, 0);
+                }
+                dragging = false;
+                velocityTracker.recycle();
+                velocityTracker = null;
+                break;
+        }
+        return true;
     }
 
     @Override

@@ -305,6 +305,18 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Date
     }
 
 
+    /**
+     * The first time the page is shown, its cards are built (TaskRunnable 27) and, half a second
+     * later, shown (ObjectWrapper's back posts DispatchRunnable 24).
+     */
+    @Override
+    protected void onVisibilityChanged(@NonNull View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (visibility == VISIBLE && !isAttached && isShown()) {
+            post(new BackgroundTask(22, new app.multi.ObjectWrapper(this, 24), new app.tasks.TaskRunnable(this, 27)));
+        }
+    }
+
     @Override
     public final void onWindowVisibilityChanged(int visibility) {
         super.onWindowVisibilityChanged(visibility);

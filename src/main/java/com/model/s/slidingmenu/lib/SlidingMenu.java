@@ -10,7 +10,8 @@ import android.widget.RelativeLayout;
 /**
  * The side menu: the menu panel (CustomViewBehind) lies behind the content panel
  * (CustomViewAbove), which slides aside to open it. Both panels start with an empty frame as
- * their content. A refresh asked for through handler and pendingRunnable redraws the menu.
+ * their content (setMenu puts the menu's view in the menu panel's). The content slides aside by
+ * the menu's width. A refresh asked for through handler and pendingRunnable redraws the menu.
  */
 public class SlidingMenu extends RelativeLayout {
     /** The side the menu opens from by default: 0, the left. */
@@ -53,5 +54,19 @@ public class SlidingMenu extends RelativeLayout {
         addView(contentPanel, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         menuPanel.customViewAbove = contentPanel;
         aboveView = contentPanel;
+        contentPanel.viewBehind = menuPanel;
+        menuPanel.setVisibility(INVISIBLE);
+    }
+
+    /** Shows view as the menu. */
+    public void setMenu(android.view.View view) {
+        ((ViewGroup) menuPanel.content).removeAllViews();
+        ((ViewGroup) menuPanel.content).addView(view);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        super.onLayout(changed, l, t, r, b);
+        contentPanel.behindWidth = menuPanel.getBehindWidth();
     }
 }

@@ -31,7 +31,7 @@ import app.sidebar.CalendarWidget;
 import app.sidebar.SuggestionsWidget;
 import app.task.PrefsCache;
 
-/** The sidebar page builds the cards its settings list and fills them: suggestions, calendar, clocks. */
+/** The side bar page, opened by a swipe right on the first page, builds the cards its settings list and fills them: suggestions, calendar, clocks. */
 @RunWith(RobolectricTestRunner.class)
 public class SidebarPageTest {
     @Before
@@ -50,14 +50,18 @@ public class SidebarPageTest {
         Launcher launcher = home.get();
         // the Launcher's loader runs on its worker thread: let it finish inside this test
         com.model.s.launcher.HomeScreenTest.waitForLoader();
-        SidebarLayoutCustom sidebar = new SidebarLayoutCustom(launcher, null);
-        ((ViewGroup) launcher.findViewById(R.id.drag_layer)).addView(sidebar);
-        // The page's own steps: inflate the card container and its cards, then show it.
-        new app.tasks.TaskRunnable(sidebar, 27).run();
-        new androidx.window.area.DispatchRunnable(new app.multi.ObjectWrapper(sidebar, 24), 24).run();
         home.postCreate(null).resume().visible();
         shadowOf(Looper.getMainLooper()).idle();
 
+        // A swipe right on the first page slides the pages aside and shows the side bar page.
+        SlidingMenu menu = launcher.getSlidingMenu();
+        assertEquals(View.INVISIBLE, menu.menuPanel.getVisibility());
+        swipe(launcher, 20, 300);
+        assertTrue(menu.aboveView.isMenuOpen());
+        assertEquals(View.VISIBLE, menu.menuPanel.getVisibility());
+        // its cards are built, and shown half a second later
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        SidebarLayoutCustom sidebar = (SidebarLayoutCustom) ((ViewGroup) menu.menuPanel.content).getChildAt(0);
         assertEquals(View.VISIBLE, sidebar.cardContainer.getVisibility());
         assertEquals(3, sidebar.widgetContainer.getChildCount());
         assertTrue(sidebar.widgetContainer.getChildAt(0) instanceof SuggestionsWidget);
@@ -85,5 +89,24 @@ public class SidebarPageTest {
         recent.getChildAt(0).performClick();
         Intent started = shadowOf(launcher.getApplication()).getNextStartedActivity();
         assertEquals("com.model.s.launcher.LauncherSetting", started.getComponent().getClassName());
+
+        // The page's settings button opens the side bar editor.
+        sidebar.iconView.performClick();
+        assertEquals(com.model.s.slidingmenu.custom.SidebarEditActivity.class.getName(),
+                shadowOf(launcher.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        // A swipe back left closes it.
+        swipe(launcher, 300, 20);
+        assertTrue(!menu.aboveView.isMenuOpen());
+    }
+
+    private static void swipe(Launcher launcher, float fromX, float toX) {
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = 200;
+        launcher.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, fromX, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            launcher.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i,
+                    android.view.MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 5, y, 0));
+        }
+        launcher.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 120, android.view.MotionEvent.ACTION_UP, toX, y, 0));
     }
 }
