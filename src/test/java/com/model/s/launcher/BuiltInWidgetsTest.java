@@ -27,6 +27,8 @@ import com.model.s.widget.clock.ClockView;
 /** Built-in widgets dropped on the home screen are made by LauncherKKWidgetHost and answer their taps. */
 @RunWith(RobolectricTestRunner.class)
 public class BuiltInWidgetsTest {
+    @org.junit.ClassRule
+    public static final stubserver.StubServerRule server = new stubserver.StubServerRule();
 
     /** Drops the built-in widget with this id on the current page, as the widget list's drop does. */
     static View drop(Launcher launcher, int widgetId, int spanX, int spanY) {
@@ -67,6 +69,59 @@ public class BuiltInWidgetsTest {
 
         clock.performClick();
         assertEquals(deskClock, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
+    }
+
+    /**
+     * The digital clock shrinks its text until it fits the widget; Robolectric's text has one
+     * height at every size, so the screen is dense enough for the widget to hold it.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxxhdpi")
+    public void theDigitalClockShowsTheTimeAndOpensTheClockApp() throws Exception {
+        ComponentName deskClock = new ComponentName("com.android.deskclock", "com.android.deskclock.DeskClock");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(deskClock).exported = true;
+        Launcher launcher = HomeScreenTest.startHome().get();
+        app.widget2.ClockWidget clock = (app.widget2.ClockWidget) drop(launcher, 8093, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        String shown = clock.timeText.getText().toString();
+        assertTrue(shown, shown.matches("\\d\\d:\\d\\d"));
+        int minute = Calendar.getInstance().get(Calendar.MINUTE);
+        int shownMinute = Integer.parseInt(shown.substring(3));
+        assertTrue(shown, shownMinute == minute || shownMinute == (minute + 59) % 60);
+
+        clock.container.performClick();
+        assertEquals(deskClock, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent());
+    }
+
+    @Test
+    public void theComposeWidgetsTapOpensItsStyleSheetWhoseChoiceTheWidgetKeeps() throws Exception {
+        Launcher launcher = HomeScreenTest.startHome().get();
+        com.model.s.launcher.widget.ComposeWidgetView widget =
+                (com.model.s.launcher.widget.ComposeWidgetView) drop(launcher, 8032, 4, 2);
+        widget.styleImage.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.model.s.launcher.widget.ComposeWidgetBottomDialogFragment sheet =
+                (com.model.s.launcher.widget.ComposeWidgetBottomDialogFragment) launcher.getSupportFragmentManager()
+                        .findFragmentByTag("compose_widget_styles");
+        assertNotNull(sheet);
+        // the styles: the bundled ones and the server's
+        androidx.recyclerview.widget.RecyclerView list = sheet.requireView().findViewById(com.model.s10.launcher.R.id.rv);
+        long end = System.currentTimeMillis() + 20000;
+        while (list.getAdapter().getItemCount() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).findViewById(com.model.s10.launcher.R.id.iv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String kept = launcher.getSharedPreferences(helper.SettingsHelper.WIDGET_PREFS, 0)
+                .getString("pref_widget_type" + widget.widgetId, null);
+        assertNotNull(kept);
+        assertEquals(kept, widget.widgetType);
+        assertTrue(sheet.isRemoving() || !sheet.isAdded());
     }
 
     @Test

@@ -20,8 +20,8 @@ import picker.ImagePickListener
 /**
  * The compose widget (id 8032): a launcher-drawn widget whose look is one of the compose styles
  * (ComposeWidgetBottomDialogFragment), stored per widget id ("pref_widget_type" + id). It shows
- * the style's picture; a photo slot of a style takes a picture the user picks (onImageClick,
- * showImage), kept per widget and slot.
+ * the style's picture, and a tap on it opens the style sheet (showStyles); a photo slot of a style
+ * takes a picture the user picks (onImageClick, showImage), kept per widget and slot.
  */
 open class ComposeWidgetView(context: Context?, attrs: AttributeSet?) : OSBasicWidget(context, attrs) {
     override val title: String
@@ -33,6 +33,7 @@ open class ComposeWidgetView(context: Context?, attrs: AttributeSet?) : OSBasicW
     init {
         styleImage.scaleType = ImageView.ScaleType.FIT_CENTER
         (mWidgetContainer ?: this).addView(styleImage, FrameLayout.LayoutParams(-1, -1))
+        styleImage.setOnClickListener { showStyles(this) }
     }
 
     override fun updateType(type: String?) {
@@ -49,6 +50,15 @@ open class ComposeWidgetView(context: Context?, attrs: AttributeSet?) : OSBasicW
         @JvmStatic
         fun getColorByRole(pair: ColorOptionPair?, role: String): Int =
             if (pair == null || pair.colors.isEmpty()) Color.WHITE else ColorPairUtil.getColor(pair, role, Color.WHITE)
+
+        /** Opens the widget's style sheet over the home screen; the chosen style is stored for the widget. */
+        @JvmStatic
+        fun showStyles(widget: OSBasicWidget) {
+            val host = widget.context as? androidx.fragment.app.FragmentActivity ?: return
+            val sheet = ComposeWidgetBottomDialogFragment()
+            sheet.composeWidgetView = widget
+            sheet.show(host.supportFragmentManager, "compose_widget_styles")
+        }
 
         /** A tap on a photo slot: the host screen hears the next picture the user picks, for that slot. */
         @JvmStatic

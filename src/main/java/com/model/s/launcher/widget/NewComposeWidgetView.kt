@@ -11,7 +11,7 @@ import imageselect.ImagePickObservable
 
 /**
  * The colour compose widget (id 8033): like ComposeWidgetView, with the colour styles
- * ("xmodel_color_widget" list) stored per widget id; a photo slot asks the host screen for a
+ * ("xmodel_color_widget" list) stored per widget id, chosen in the style sheet a tap opens; a photo slot asks the host screen for a
  * picture (ImagePickObservable.requestImage with a ConfigGalleryCallback).
  */
 open class NewComposeWidgetView(context: Context?, attrs: AttributeSet?) : OSBasicWidget(context, attrs) {
@@ -24,6 +24,7 @@ open class NewComposeWidgetView(context: Context?, attrs: AttributeSet?) : OSBas
     init {
         styleImage.scaleType = ImageView.ScaleType.FIT_CENTER
         (mWidgetContainer ?: this).addView(styleImage, FrameLayout.LayoutParams(-1, -1))
+        styleImage.setOnClickListener { ComposeWidgetView.showStyles(this) }
     }
 
     override fun updateType(type: String?) {

@@ -16,8 +16,8 @@ import android.widget.Scroller;
  * for a left menu, mode 0; to the left for a right menu, mode 1). The view behind asks it whether
  * a touch or a slide may start and hands it the page to settle on; behindScrollListener hears how
  * far the menu is open when the view behind is dragged by itself (behindDraggable).
- * A horizontal drag toward the menu is taken from the content only when no view under the finger
- * can scroll that way itself (the home screen's pages, away from their first page); with the menu
+ * A horizontal drag toward the menu is taken from the content only when no item is being dragged
+ * and no view under the finger can scroll that way itself (the home screen's pages, away from their first page); with the menu
  * open, a drag back or a tap on the slid content closes it. The view behind is shown only while
  * the content is slid aside, and takes touches only while the menu is open.
  */
@@ -191,7 +191,7 @@ public class CustomViewAbove extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (!isTouchAllowed(ev)) {
+        if (!isTouchAllowed(ev) || isItemDragged()) {
             return false;
         }
         switch (ev.getActionMasked()) {
@@ -222,6 +222,15 @@ public class CustomViewAbove extends ViewGroup {
                 dragging = false;
                 return false;
         }
+    }
+
+    /** Whether an item of the home screen is being dragged: its moves are the drag's, not a slide. */
+    private boolean isItemDragged() {
+        if (getContext() instanceof com.model.s.launcher.ActivityContext) {
+            com.model.s.launcher.DragController drag = ((com.model.s.launcher.ActivityContext) getContext()).getDragController();
+            return drag != null && drag.isDragging();
+        }
+        return false;
     }
 
     private void startDrag(MotionEvent ev) {
