@@ -1,18 +1,15 @@
 package notice;
 
-import android.service.notification.StatusBarNotification;
-
-import com.model.s.launcher.notificationbadge.ShowBadgeListenerService;
 import com.model.s.notificationtoolbar.NotificationCenterView;
 
-import java.util.ArrayList;
-import java.util.Arrays;
+import app.tasks.TaskRunnable;
 
 /**
  * A background thread for the notification center, chosen by kind. Kind 1 (started when a
- * notification arrives while the panel is hidden) reads the listener service's active
- * notifications, keeps the plain ones that the center shows, newest first, and hands them to the
- * view's list on its thread. With no live listener service nothing changes.
+ * notification arrives while the panel is hidden) runs the grouping loader (TaskRunnable kind 20):
+ * it reads the listener service's active notifications, keeps the recent ones as the list and
+ * groups the older ones by app, and hands both to the view (ViewTask kind 0) on its thread. With no
+ * live listener service nothing changes.
  */
 public final class NotificationCenterHolder extends Thread {
     public final NotificationCenterView view;
@@ -25,37 +22,8 @@ public final class NotificationCenterHolder extends Thread {
 
     @Override // java.lang.Thread
     public void run() {
-        if (kind != 1) {
-            return;
+        if (kind == 1) {
+            new TaskRunnable(this, 20).run();
         }
-        ShowBadgeListenerService service = ShowBadgeListenerService.myService;
-        if (service == null) {
-            return;
-        }
-        StatusBarNotification[] active;
-        try {
-            active = service.getActiveNotifications();
-        } catch (Exception e) {
-            return;
-        }
-        if (active == null) {
-            return;
-        }
-        final ArrayList<StatusBarNotification> shown = new ArrayList<>();
-        for (StatusBarNotification sbn : active) {
-            if (NotificationCenterView.getNotificationType(view.getContext(), sbn) == 0
-                    && NotificationCenterView.filterNotification(view.getContext(), sbn) == 0) {
-                shown.add(sbn);
-            }
-        }
-        StatusBarNotification[] sorted = shown.toArray(new StatusBarNotification[0]);
-        Arrays.sort(sorted, (a, b) -> Long.compare(b.getPostTime(), a.getPostTime()));
-        final ArrayList<StatusBarNotification> list = new ArrayList<>(Arrays.asList(sorted));
-        view.post(() -> {
-            view.notifications.clear();
-            view.notifications.addAll(list);
-            if (view.adapter != null) view.adapter.notifyDataSetChanged();
-            view.invalidate();
-        });
     }
 }

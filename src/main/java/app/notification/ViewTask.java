@@ -10,7 +10,7 @@ import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.model.s.notificationtoolbar.NotificationCenterView;
 import com.model.s10.launcher.R;
 
-import app.holder.NotificationCenterHolder;
+import notice.NotificationCenterHolder;
 import app.loader.LoadResult;
 import app.snapshot.SnapshotResult;
 import app.sync.Completion;

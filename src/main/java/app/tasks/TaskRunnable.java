@@ -101,7 +101,7 @@ import mixad.MixAdCache;
 import app.notification.NotificationGroup;
 import app.notification.ViewTask;
 
-import notifycenter.NotificationCenterHolder;
+import notice.NotificationCenterHolder;
 
 import payload.AdPayloadCodec;
 
@@ -290,7 +290,7 @@ public final class TaskRunnable implements Runnable {
                                 // If the listener service has no live instance, the resulting
                                 // exception is caught below and nothing is posted to the view.
                                 StatusBarNotification[] activeNotifications2 = ShowBadgeListenerService.myService.getActiveNotifications();
-                                NotificationCenterView notificationCenterView = (NotificationCenterView) notificationCenterHolder.centerView;
+                                NotificationCenterView notificationCenterView = (NotificationCenterView) notificationCenterHolder.view;
                                 if (activeNotifications2 != null) {
                                     for (StatusBarNotification statusBarNotification : activeNotifications2) {
                                         // Only notifications of type 0 are shown here. All other

@@ -6,6 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.session.MediaController;
+import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
+import android.media.session.PlaybackState;
+import android.os.Process;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
@@ -28,6 +35,8 @@ import org.robolectric.shadows.ShadowNotificationListenerService;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** The toolbar overlay's notification center lists what the notification listener is told of. */
@@ -45,19 +54,23 @@ public class NotificationCenterTest {
     private static void post(ShowBadgeListenerService listener, String pkg, int id, String title) {
         Notification n = new Notification.Builder(RuntimeEnvironment.getApplication(), "c")
                 .setContentTitle(title).setContentText("text of " + title).build();
-        String key = ((ShadowNotificationListenerService) Shadow.extract(listener)).addActiveNotification(pkg, id, n);
-        for (StatusBarNotification sbn : listener.getActiveNotifications()) {
-            if (sbn.getKey().equals(key)) listener.onNotificationPosted(sbn);
-        }
+        // posted now: the center lists it (older ones it groups by app)
+        StatusBarNotification sbn = new StatusBarNotification(pkg, pkg, id, null, 0, 0, n,
+                Process.myUserHandle(), null, System.currentTimeMillis());
+        ((ShadowNotificationListenerService) Shadow.extract(listener)).addActiveNotification(sbn);
+        listener.onNotificationPosted(sbn);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String rowTitle(NotificationCenterView center, int position) {
+    private static View row(NotificationCenterView center, int position) {
         center.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         center.layout(0, 0, 480, 800);
-        RecyclerView list = center.recyclerView;
-        return ((TextView) list.getChildAt(position).findViewById(R.id.notification_item_tvTitle)).getText().toString();
+        return center.recyclerView.getChildAt(position);
+    }
+
+    private static String rowTitle(NotificationCenterView center, int position) {
+        return ((TextView) row(center, position).findViewById(R.id.notification_item_tvTitle)).getText().toString();
     }
 
     private static void touch(View edge, int action, float y) {
@@ -100,5 +113,64 @@ public class NotificationCenterTest {
         listener.onListenerDisconnected();
         overlay.onDestroy();
         NotificationCenterView.currentState = NotificationCenterView.STATE_CLOSED;
+    }
+    private NotificationCenterView openOverlay() {
+        NotificationCenterView.currentState = NotificationCenterView.STATE_CLOSED;
+        ShadowNotificationListenerService.reset();
+        ShadowSettings.setCanDrawOverlays(true);
+        return Robolectric.buildService(OverlayService.class).create().get().notificationCenterView;
+    }
+
+    @Test
+    public void theClearButtonCancelsTheOlderNotificationsGroupedByApp() throws Exception {
+        NotificationCenterView center = openOverlay();
+        ShowBadgeListenerService listener = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
+        listener.onListenerConnected();
+        ShadowNotificationListenerService shadow = Shadow.extract(listener);
+        // two notifications of one app, posted 20 minutes ago: the loader groups them
+        long old = System.currentTimeMillis() - 20 * 60 * 1000;
+        StatusBarNotification last = null;
+        for (int id = 1; id <= 2; id++) {
+            Notification n = new Notification.Builder(RuntimeEnvironment.getApplication(), "c")
+                    .setContentTitle("Old " + id).setContentText("text").build();
+            last = new StatusBarNotification("org.example.mail", "org.example.mail", id, null, 0, 0, n,
+                    Process.myUserHandle(), null, old);
+            shadow.addActiveNotification(last);
+        }
+        listener.onNotificationPosted(last);
+        waitFor(() -> center.groups.size() == 1);
+        assertEquals(2, ((app.notification.NotificationGroup) center.groups.get(0)).notifications.size());
+        assertEquals(3, center.recyclerView.getAdapter().getItemCount()); // header, clear-all title, group
+
+        row(center, 1).findViewById(R.id.notification_title_ivDelete).performClick();
+        waitFor(() -> center.groups.isEmpty() && listener.getActiveNotifications().length == 0);
+        waitFor(() -> center.recyclerView.getAdapter().getItemCount() == 1);
+        listener.onListenerDisconnected();
+        OverlayService.instance.onDestroy();
+    }
+
+    @Test
+    public void playInTheMediaHeaderStartsThePlayerAndSendsThePlayKey() throws Exception {
+        NotificationCenterView center = openOverlay();
+        ShowBadgeListenerService listener = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
+        listener.onListenerConnected();
+        Context app = RuntimeEnvironment.getApplication();
+        MediaController player = new MediaSession(app, "player").getController();
+        shadowOf(player).setPlaybackState(new PlaybackState.Builder()
+                .setState(PlaybackState.STATE_PAUSED, 0, 1f).build());
+        shadowOf((MediaSessionManager) app.getSystemService(Context.MEDIA_SESSION_SERVICE)).addController(player);
+        AudioManager audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
+        shadowOf(audio).clearDispatchedMediaKeyEvents();
+
+        row(center, 0).findViewById(R.id.notification_header_mp_ivPlayPause).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        List<String> keys = new ArrayList<>();
+        for (android.view.KeyEvent k : shadowOf(audio).getDispatchedMediaKeyEvents()) {
+            keys.add(k.getAction() + ":" + k.getKeyCode());
+        }
+        assertEquals(List.of("0:126", "1:126"), keys);
+        shadowOf((MediaSessionManager) app.getSystemService(Context.MEDIA_SESSION_SERVICE)).clearControllers();
+        listener.onListenerDisconnected();
+        OverlayService.instance.onDestroy();
     }
 }

@@ -99,4 +99,15 @@ public class ShowBadgeListenerServiceTest {
         // No player session is active: the header gets no controller.
         assertNull(ShowBadgeListenerService.getMediaController());
     }
+    @Test
+    public void withoutNotificationAccessTheBadgeAppsScreenAsksForItAndOpensTheAccessSettings() {
+        ShowBadgeListenerService.myService = null;
+        // started as the settings row "pref_default_badge_apps" starts it (SettingRowsTest)
+        DefaultBadgeAppsActivity screen = Robolectric.buildActivity(DefaultBadgeAppsActivity.class).setup().get();
+        android.widget.TextView prompt = screen.findViewById(com.model.s10.launcher.R.id.default_badge_apps_access);
+        assertEquals(screen.getString(com.model.s10.launcher.R.string.default_badge_apps_need_access), prompt.getText().toString());
+        prompt.performClick();
+        assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
+                org.robolectric.Shadows.shadowOf(screen).getNextStartedActivity().getAction());
+    }
 }
