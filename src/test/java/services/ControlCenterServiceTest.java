@@ -16,11 +16,22 @@ import android.view.View;
 
 import com.welrovan.controlcenter.ControlCenterPanel;
 
+import android.content.ComponentName;
+import android.media.RemoteControlClient;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** The control center opens as an overlay on its broadcast; its tiles and bars act on the system. */
 @RunWith(RobolectricTestRunner.class)
@@ -103,5 +114,43 @@ public class ControlCenterServiceTest {
             started |= i.getComponent() != null && ControlCenterService.class.getName().equals(i.getComponent().getClassName());
         }
         assertTrue(started);
+    }
+    /** A window manager that, as the system does, refuses an overlay window to an app without the permission. */
+    @Implements(className = "android.view.WindowManagerImpl", isInAndroidSdk = false)
+    public static class OverlayRefusingWindowManager extends ShadowWindowManagerImpl {
+        @Override
+        @Implementation
+        public void addView(View view, ViewGroup.LayoutParams params) {
+            if (((WindowManager.LayoutParams) params).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    && !Settings.canDrawOverlays(view.getContext())) {
+                throw new SecurityException("no permission to draw over other apps");
+            }
+            super.addView(view, params);
+        }
+    }
+
+    @Test
+    @Config(shadows = OverlayRefusingWindowManager.class)
+    public void withoutTheOverlayPermissionThePanelSaysSo() {
+        ShadowSettings.setCanDrawOverlays(false);
+        ControlCenterPanel panel = openControlCenter(true).controlCenterPanel;
+        assertTrue(!panel.isAttachedToWindow());
+        assertEquals("Permission denied! Permission needed: Draw over other apps", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theMusicPanelFollowsThePlayerThroughTheListenerWhileNotificationAccessIsOn() {
+        MusicNotificationListenerService music = Robolectric.buildService(MusicNotificationListenerService.class).create().get();
+        ComponentName listener = new ComponentName(app, MusicNotificationListenerService.class);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", listener.flattenToString());
+        shadowOf(app).setComponentNameAndServiceForBindService(listener, music.onBind(new Intent()));
+        ControlCenterPanel panel = openControlCenter(true).controlCenterPanel;
+        assertEquals(music, panel.musicService);
+
+        music.onClientPlaybackStateUpdate(RemoteControlClient.PLAYSTATE_PLAYING, 0L, 0L, 1f);
+        assertTrue(panel.musicPanelPlaying);
+        music.onClientPlaybackStateUpdate(RemoteControlClient.PLAYSTATE_PAUSED, 0L, 0L, 1f);
+        assertTrue(!panel.musicPanelPlaying);
+        Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
     }
 }
