@@ -18,7 +18,10 @@ import app.controls.ControlsSelectViewHolder;
 import apps.AppInfo2;
 import helper.AnalyticsHelper;
 
-/** The control-center controls screen (launcher settings row 12) lists, removes and adds controls. */
+/**
+ * The control-center controls screen (launcher settings row 12) lists, removes and adds controls; the
+ * button screen (row 11) sizes the running control center's edge button.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ControlCenterControlsSettingTest {
 
@@ -48,5 +51,21 @@ public class ControlCenterControlsSettingTest {
         ((ControlsMoreViewHolder) screen.moreList.findViewHolderForAdapterPosition(0)).actionView.performClick();
         assertEquals(4, screen.selectAdapter.getItemCount());
         assertEquals("Gallery", String.valueOf(((AppInfo2) screen.selectAdapter.items.get(3)).label));
+    }
+    @Test
+    public void theButtonScreensLengthBarStoresTheLengthAndResizesTheEdgeButton() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("pref_control_center_prefernce", 0).edit().clear().commit();
+        services.ControlCenterService service = Robolectric.buildService(services.ControlCenterService.class).create().get();
+        ControlCenterButtonSetting screen = Robolectric.buildActivity(ControlCenterButtonSetting.class,
+                new Intent(app, ControlCenterButtonSetting.class).putExtra("isDark", false)).setup().get();
+        int hundredDp = Math.round(100 * app.getResources().getDisplayMetrics().density);
+        assertEquals(hundredDp, service.buttonView.getLayoutParams().height);
+
+        screen.lengthBar.setProgress(50);
+        assertEquals(50, app.getSharedPreferences("pref_control_center_prefernce", 0)
+                .getInt("pref_control_center_button_length_progress", -1));
+        assertEquals(hundredDp * 3 / 2, service.buttonView.getLayoutParams().height);
+        service.onDestroy();
     }
 }
