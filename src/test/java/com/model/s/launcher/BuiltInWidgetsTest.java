@@ -93,6 +93,15 @@ public class BuiltInWidgetsTest {
     }
 
     @Test
+    public void theSwitcherWidgetsAirplaneSwitchTurnsAirplaneModeOn() throws Exception {
+        Launcher launcher = HomeScreenTest.startHome().get();
+        Settings.System.putInt(launcher.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
+        View widget = drop(launcher, 8089, 4, 1);
+        widget.findViewById(com.model.s10.launcher.R.id.position_1).performClick();
+        assertEquals(1, Settings.System.getInt(launcher.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, -1));
+    }
+
+    @Test
     public void theSwitchWidgetStepsTheBrightnessAndOpensWifi() throws Exception {
         Launcher launcher = HomeScreenTest.startHome().get();
         Settings.System.putInt(launcher.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
