@@ -70,6 +70,27 @@ public class NotificationCenterView extends FrameLayout {
         recyclerView.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(context));
         recyclerView.setAdapter(list);
         addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+
+        // without notification access the list stays empty: a tap on this prompt closes the center
+        // and opens the system's access settings (DispatchClickListener kind 11)
+        accessPrompt = new android.widget.TextView(context);
+        accessPrompt.setText(com.model.s10.launcher.R.string.notification_center_need_access);
+        int pad = (int) (16 * getResources().getDisplayMetrics().density);
+        accessPrompt.setPadding(pad, pad, pad, pad);
+        accessPrompt.setBackgroundColor(0xCC000000);
+        accessPrompt.setTextColor(android.graphics.Color.WHITE);
+        accessPrompt.setOnClickListener(new app.dispatch.DispatchClickListener(this, 11));
+        addView(accessPrompt, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, android.view.Gravity.BOTTOM));
+        updateAccessPrompt();
+    }
+
+    /** The prompt to grant notification access, shown while the launcher's listener lacks it. */
+    public android.widget.TextView accessPrompt;
+
+    /** Shows the access prompt while notification access is off (checked each time the center opens). */
+    public void updateAccessPrompt() {
+        accessPrompt.setVisibility(com.model.s.launcher.util.UIUtil.isNotificationListenerServiceEnabled(getContext())
+                ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -112,6 +133,7 @@ public class NotificationCenterView extends FrameLayout {
             case MotionEvent.ACTION_DOWN:
                 downY = event.getRawY();
                 if (currentState == STATE_CLOSED) {
+                    updateAccessPrompt();
                     setTranslationY(-getHeight());
                     setVisibility(View.VISIBLE);
                 }

@@ -173,4 +173,28 @@ public class NotificationCenterTest {
         listener.onListenerDisconnected();
         OverlayService.instance.onDestroy();
     }
+    @Test
+    public void withoutNotificationAccessTheCenterAsksForItAndATapOpensTheAccessSettings() {
+        Context app = RuntimeEnvironment.getApplication();
+        android.provider.Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners", "");
+        android.content.Intent access = new android.content.Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
+        android.content.pm.ResolveInfo settings = new android.content.pm.ResolveInfo();
+        settings.activityInfo = new android.content.pm.ActivityInfo();
+        settings.activityInfo.packageName = "com.android.settings";
+        settings.activityInfo.name = "NotificationAccessSettings";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(access, settings);
+        NotificationCenterView center = openOverlay();
+
+        center.layout(0, 0, 480, 800);
+        touch(OverlayService.instance.floatView, MotionEvent.ACTION_DOWN, 0);
+        touch(OverlayService.instance.floatView, MotionEvent.ACTION_MOVE, 700);
+        touch(OverlayService.instance.floatView, MotionEvent.ACTION_UP, 700);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.VISIBLE, center.accessPrompt.getVisibility());
+
+        center.accessPrompt.performClick();
+        assertEquals(NotificationCenterView.STATE_CLOSED, NotificationCenterView.currentState);
+        assertEquals(access.getAction(), shadowOf((android.app.Application) app).getNextStartedActivity().getAction());
+        OverlayService.instance.onDestroy();
+    }
 }
