@@ -13,8 +13,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.model.s10.launcher.R;
 
-/** Binding of layout/lib_color_edit_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable. */
-public class LibColorEditBottomContainerBinding extends StudioBinding {
+/** Binding of layout/lib_color_edit_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable; the colour sheet reads it as a ColorEditBinding. */
+public class LibColorEditBottomContainerBinding extends s4.ColorEditBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -42,7 +42,10 @@ public class LibColorEditBottomContainerBinding extends StudioBinding {
     @NonNull public final AppCompatSpinner spinner4;
 
     public LibColorEditBottomContainerBinding(@Nullable DataBindingComponent component, View root, SeekbarContainerView seekbar6, TextView textView2, TextView textView3, SeekbarContainerView seekbar10, SeekbarContainerView seekbar11, SeekbarContainerView seekbar7, SeekbarContainerView seekbar8, SeekbarContainerView seekbar9, LinearLayout linearLayout5, AppCompatSpinner spinner4) {
-        super(component, root);
+        // The colour sheet's names, in layout order: the two swatches, the fill-type spinner, the
+        // gradient row, then its angle, start x/y, radius and offset x/y sliders.
+        super(component, root, textView2, textView3, spinner4, linearLayout5, seekbar6, seekbar7, seekbar8, seekbar9,
+                seekbar10, seekbar11);
         this.seekbar6 = seekbar6;
         this.textView2 = textView2;
         this.textView3 = textView3;

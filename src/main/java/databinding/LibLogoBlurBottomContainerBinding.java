@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.model.s10.launcher.R;
 
-/** Binding of layout/lib_logo_blur_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable. */
-public class LibLogoBlurBottomContainerBinding extends StudioBinding {
+/** Binding of layout/lib_logo_blur_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable; the blur sheet reads it as a BlurEditBinding. */
+public class LibLogoBlurBottomContainerBinding extends s4.BlurEditBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -30,7 +30,9 @@ public class LibLogoBlurBottomContainerBinding extends StudioBinding {
     @NonNull public final SeekbarContainerView seekbar4;
 
     public LibLogoBlurBottomContainerBinding(@Nullable DataBindingComponent component, View root, SeekbarContainerView seekbar5, SwitchMaterial switch2, SeekbarContainerView seekbar6, SeekbarContainerView seekbar7, SeekbarContainerView seekbar4) {
-        super(component, root);
+        // The blur sheet's names, in layout order: the on/off switch, then the size, angle and
+        // offset x/y sliders.
+        super(component, root, switch2, seekbar4, seekbar5, seekbar6, seekbar7);
         this.seekbar5 = seekbar5;
         this.switch2 = switch2;
         this.seekbar6 = seekbar6;

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingComponent;
 
 import com.model.s10.launcher.R;
 
-/** Binding of layout/lib_logo_edit_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable. */
-public class LibLogoEditBottomContainerBinding extends StudioBinding {
+/** Binding of layout/lib_logo_edit_bottom_container that the studio module's mapper builds, in its plainest form: it binds no variable; the logo sheet reads it as a LogoEditBinding. */
+public class LibLogoEditBottomContainerBinding extends s4.LogoEditBinding {
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
 
     static {
@@ -37,7 +37,9 @@ public class LibLogoEditBottomContainerBinding extends StudioBinding {
     @NonNull public final SeekbarContainerView seekbar9;
 
     public LibLogoEditBottomContainerBinding(@Nullable DataBindingComponent component, View root, SeekbarContainerView seekbar5, Button button3, TextView textView2, SeekbarContainerView seekbar7, SeekbarContainerView seekbar8, SeekbarContainerView seekbar6, SeekbarContainerView seekbar10, SeekbarContainerView seekbar9) {
-        super(component, root);
+        // The logo sheet's names, in layout order: the rotation, size, offset x/y and the two extra
+        // sliders, the pack label and the pick button.
+        super(component, root, seekbar5, seekbar6, seekbar7, seekbar8, seekbar9, seekbar10, textView2, button3);
         this.seekbar5 = seekbar5;
         this.button3 = button3;
         this.textView2 = textView2;

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.iconedit.ui.IconConfigFragment
+import app.iconedit.ui.OptionEvent
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galnerel.edit.studio.bean.IconConfig
@@ -43,11 +44,31 @@ open class EditorFragment : IconConfigFragment() {
 
     fun getMenuItems(): List<EditorMenuItem> = menuItems
 
-    /** Chooses the item at index (out-of-range indexes are ignored). */
+    /** Chooses the item at index (out-of-range indexes are ignored): its sheet opens over the config. */
     open fun selectItem(index: Int) {
         if (index < 0 || index >= menuItems.size) return
         selectedIndex = index
         list?.adapter?.notifyDataSetChanged()
+        openSheet(OptionEvent(menuItems[index].label, menuItems[index].iconRes))
+    }
+
+    /**
+     * The tab's option handler of the first commit (the logo's IconOptionFragment, the
+     * background's EffectSheetFragment), or null for a tab that opens its sheets itself.
+     */
+    protected open fun newOptionHandler(): IconConfigFragment? = null
+
+    /**
+     * Opens the sheet of the chosen item: the option handler, kept as a child without a view,
+     * is handed this tab's config and the item, and shows its sheet.
+     */
+    protected open fun openSheet(event: OptionEvent) {
+        val fragments = childFragmentManager
+        val handler = fragments.findFragmentByTag(OPTIONS_TAG) as IconConfigFragment?
+            ?: (newOptionHandler() ?: return).also { fragments.beginTransaction().add(it, OPTIONS_TAG).commitNow() }
+        handler.config = config
+        handler.optionHandler?.onOption(event)
+        handler.optionHandler?.onOptionSelected(event)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -61,6 +82,10 @@ open class EditorFragment : IconConfigFragment() {
     override fun onDestroyView() {
         list = null
         super.onDestroyView()
+    }
+
+    private companion object {
+        const val OPTIONS_TAG = "options"
     }
 
     private class MenuHolder(view: LinearLayout, val icon: ImageView, val label: TextView) :

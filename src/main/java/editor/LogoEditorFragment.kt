@@ -1,4 +1,6 @@
 package editor
 
 /** The icon editor's tab that edits the logo (the app's icon on the plate). */
-class LogoEditorFragment : EditorFragment()
+class LogoEditorFragment : EditorFragment() {
+    override fun newOptionHandler(): app.iconedit.ui.IconConfigFragment = app.iconedit.ui.IconOptionFragment()
+}

@@ -42,6 +42,7 @@ public class IconCache {
         mIconDpi = context.getResources().getDisplayMetrics().densityDpi;
         mIconSize = profile.iconSizePx;
         mThemePkgName = com.welrovan.theme.ThemeHelper.getCurrentTheme(context);
+        mStudioPack = context.getSharedPreferences(STUDIO_PREFS, 0).getString(KEY_STUDIO_PACK, null);
     }
 
     public Context getContext() {
@@ -99,6 +100,10 @@ public class IconCache {
      * store theme without one), keep the app's icon.
      */
     public void iconHandle(ComponentName componentName, CacheEntry entry) {
+        if (mStudioPack != null) {
+            studioIcon(componentName, entry);
+            return;
+        }
         if (mThemePkgName == null || mThemePkgName.equals(mContext.getPackageName())) return;
         try {
             if (mIconPack == null || !mThemePkgName.equals(mIconPackTheme)) {
@@ -208,6 +213,59 @@ public class IconCache {
     public void setThemePackage(String themePackage) {
         mThemePkgName = themePackage;
         flush();
+    }
+
+    /** Where the applied icon studio pack is kept (the studio's own preferences), and under which key. */
+    static final String STUDIO_PREFS = "app_prefs";
+    static final String KEY_STUDIO_PACK = "applied_icon_studio_pack";
+    /** The icon studio pack applied (its title, a folder of LauncherUtils.getIconConfigDir); null for none. */
+    private String mStudioPack;
+    /** The applied studio pack as read from its folder: its config, its layers and its icon pack's manager. */
+    private com.galnerel.edit.studio.bean.IconConfig mStudioConfig;
+    private java.util.List<?> mStudioLayers;
+    private iconpack.IconPackManager mStudioManager;
+
+    /**
+     * The icon studio pack to draw every icon with (the studio's apply_icon_pack), or null for the
+     * theme's icons again; it is kept, and the cached icons go so they are made anew.
+     */
+    public synchronized void setStudioPack(String title) {
+        mStudioPack = title;
+        mStudioManager = null;
+        mContext.getSharedPreferences(STUDIO_PREFS, 0).edit().putString(KEY_STUDIO_PACK, title).apply();
+        flush();
+    }
+
+    /**
+     * The entry's icon as the studio draws it (its preview): the pack's configs.json and
+     * sub_configs.json around the app's icon or the icon that the pack's icon pack maps to it. A
+     * pack whose folder has no configs.json keeps the app's icon.
+     */
+    private void studioIcon(ComponentName componentName, CacheEntry entry) {
+        try {
+            if (mStudioManager == null) {
+                java.io.File dir = new java.io.File(app.util3.LauncherUtils.getIconConfigDir(mContext), mStudioPack);
+                java.io.File configs = new java.io.File(dir, "configs.json");
+                if (!configs.isFile()) return;
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                mStudioConfig = gson.fromJson(new String(java.nio.file.Files.readAllBytes(configs.toPath()),
+                        java.nio.charset.StandardCharsets.UTF_8), com.galnerel.edit.studio.bean.IconConfig.class);
+                java.io.File subConfigs = new java.io.File(dir, "sub_configs.json");
+                mStudioLayers = subConfigs.isFile() ? gson.fromJson(new String(java.nio.file.Files.readAllBytes(
+                        subConfigs.toPath()), java.nio.charset.StandardCharsets.UTF_8), new iconpack.IconListTypeToken().getType())
+                        : null;
+                iconpack.IconPackManager manager = new iconpack.IconPackManager(mContext);
+                manager.name = mStudioPack;
+                manager.iconPack = mStudioConfig.getIconPack();
+                manager.attach(mContext);
+                mStudioManager = manager;
+            }
+            Bitmap drawn = mStudioManager.renderPreview(mContext, new BitmapDrawable(mContext.getResources(), entry.icon),
+                    componentName, mStudioConfig, mStudioLayers);
+            entry.icon = createIconBitmap(new BitmapDrawable(mContext.getResources(), drawn));
+        } catch (Exception unreadable) {
+            android.util.Log.w("IconCache", "icon studio pack " + mStudioPack + " cannot be read", unreadable);
+        }
     }
 
     public void setTempIconCache(boolean temp) {

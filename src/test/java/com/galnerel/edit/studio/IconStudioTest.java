@@ -165,4 +165,92 @@ public class IconStudioTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(tree.toString(), app.getSharedPreferences("app_prefs", 0).getString("icon_studio_dir_uri", null));
     }
+
+    private static void layOut(View view) {
+        // wide enough for every item of a menu
+        view.measure(View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 20000, 300);
+    }
+
+    /** Taps the menu row at position of an editor tab and returns the sheet shown under tag (by the tab or its option handler). */
+    private static androidx.fragment.app.Fragment openSheet(editor.EditorFragment tab, int position, String tag) {
+        RecyclerView menu = (RecyclerView) tab.getView();
+        layOut(menu);
+        menu.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.Fragment options = tab.getChildFragmentManager().findFragmentByTag("options");
+        androidx.fragment.app.FragmentManager fragments = options != null ? options.getChildFragmentManager() : tab.getChildFragmentManager();
+        androidx.fragment.app.Fragment sheet = fragments.findFragmentByTag(tag);
+        assertNotNull(tag, sheet);
+        assertTrue(((androidx.fragment.app.DialogFragment) sheet).getDialog().isShowing());
+        return sheet;
+    }
+
+    @Test
+    public void theEditorsMenusOpenTheirSheetsAndTheSheetsChangeTheConfig() throws Exception {
+        userPack("Neon");
+        Intent intent = new Intent(app, MainActivity.class).putExtra("config", "Neon");
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        await(() -> editor.getIconConfigFlow().getValue() != null);
+        IconConfig config = editor.getIconConfigFlow().getValue();
+        List<editor.EditorFragment> tabs = editor.getEditorsState().getValue();
+        editor.getBinding().tabLayout.getTabAt(1).select();
+        await(() -> tabs.get(1).getState() == config && tabs.get(0).getView() != null && tabs.get(2).getView() != null);
+
+        // Every item of the Logo, Background and Global menus opens its sheet (the logo mode, a choice dialog).
+        for (editor.EditorFragment tab : tabs) {
+            RecyclerView menu = (RecyclerView) tab.getView();
+            for (int i = 0; i < tab.getMenuItems().size(); i++) {
+                layOut(menu);
+                menu.findViewHolderForAdapterPosition(i).itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                Dialog shown = ShadowDialog.getLatestDialog();
+                assertTrue(tab.getMenuItems().get(i).getLabel(), shown != null && shown.isShowing());
+                shown.dismiss();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+
+        // Background, Stroke: the stroke is switched on as the sheet opens, and its switch turns it off again.
+        app.iconedit.ui.StrokeFragment stroke = (app.iconedit.ui.StrokeFragment) openSheet(tabs.get(1), 2, "StrokeBottomSheetFragment");
+        assertTrue(config.getBackground().getStroke().getEnabled());
+        stroke.getBinding().enabledSwitch.setChecked(false);
+        assertFalse(config.getBackground().getStroke().getEnabled());
+        List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals("UPDATE_ICONS", sent.get(sent.size() - 1).getAction());
+
+        // Global, Glossy: the sheet's switch turns the gloss on.
+        app.iconedit.ui.GlossyConfigFragment glossy = (app.iconedit.ui.GlossyConfigFragment) openSheet(tabs.get(2), 0, "GlossyBottomSheetFragment");
+        glossy.getBinding().getEnabledSwitch().setChecked(true);
+        assertTrue(config.getGlobal().getGlossy().getEnabled());
+    }
+
+    @Test
+    public void aPackAppliedInTheEditorDrawsTheHomeScreenIcons() throws Exception {
+        android.content.ComponentName clock = testing.TestApps.install("com.example.clock", "Clock");
+        File pack = userPack("Neon");
+        Files.write(new File(pack, "configs.json").toPath(), "{\"iconPack\":\"Mine\"}".getBytes(StandardCharsets.UTF_8));
+        File icons = new File(storage.IconPathUtils.getIconPackPath(app, "Mine"));
+        assertTrue(icons.mkdirs());
+        Files.write(new File(icons, "appfilter.xml").toPath(), ("<resources><item component=\"" + clock
+                + "\" drawable=\"clock_logo\"/></resources>").getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(icons, "clock_logo.png").toPath(), new byte[] {1, 2, 3});
+        com.model.s.launcher.Launcher launcher = Robolectric.buildActivity(com.model.s.launcher.Launcher.class).setup().get();
+        com.model.s.launcher.HomeScreenTest.waitForLoader();
+
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("config", "Neon")).setup().get();
+        await(() -> editor.getIconConfigFlow().getValue() != null);
+        editor.getBinding().btnCustomIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.model.s.launcher.HomeScreenTest.waitForLoader();
+
+        String drawn = null;
+        for (com.model.s.launcher.AppInfo info : launcher.mDrawerShowApps) {
+            if ("Clock".contentEquals(info.title)) drawn = shadowOf(info.iconBitmap).getDescription();
+        }
+        assertNotNull(drawn);
+        assertTrue(drawn, drawn.contains("clock_logo.png"));
+    }
 }
