@@ -87,6 +87,13 @@ public class LauncherSetting extends PreferenceActivity {
         bindChange("pref_desktop_search_style", new LauncherSettingMultiChangeListener(this, 4));
         bindChange("pref_launcher_model", new LauncherSettingMultiChangeListener(this, 5));
         bindChange("pref_set_default_launcher", new LauncherSettingMultiChangeListener(this, 6));
+        // The notification toolbar runs while its row is on (the Launcher starts it while it is on).
+        bindChange("pref_common_enable_notification_toolbar", (p, on) -> {
+            Intent toolbar = new Intent(this, com.model.s.notificationtoolbar.OverlayService.class);
+            if ((Boolean) on) startService(toolbar);
+            else stopService(toolbar);
+            return true;
+        });
 
         Preference share = findPreference("pref_share");
         if (share != null) share.setOnPreferenceClickListener(new ShareAppPreferenceListener(this));

@@ -5,7 +5,8 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
 
-import com.model.s.launcher.setting.data.SettingData;
+import app.decorator.ClickDispatcher;
+import app.launcher.ui.ClickRouter;
 import com.model.s10.launcher.R;
 
 import java.util.HashMap;
@@ -13,8 +14,8 @@ import java.util.HashMap;
 /**
  * The notification toolbar's "more" screen: which of its five tabs (all apps, Wi-Fi, mobile data,
  * battery, boost) show. The states are kept in tabStates; Done stores them in this fixed order,
- * each followed by ";" (SettingData.setNotificationToolbarMore), and closes the screen; back
- * closes it without storing.
+ * each followed by ";" (ClickRouter kind 8, SettingData.setNotificationToolbarMore), and closes the
+ * screen; back closes it without storing (ClickDispatcher kind 12).
  */
 public class NotificationToolbarMoreActivity extends Activity {
     public static final String[] TABS = {"TAB_ALL_APPS", "TAB_WIFI", "TAB_DATA", "TAB_BATTERY", "TAB_BOOST"};
@@ -45,14 +46,9 @@ public class NotificationToolbarMoreActivity extends Activity {
             final String tab = TABS[i];
             box.setOnCheckedChangeListener((b, checked) -> tabStates.put(tab, checked));
         }
-        findViewById(R.id.toolbar_more_done).setOnClickListener(v -> {
-            StringBuilder tabs = new StringBuilder();
-            for (String tab : TABS) {
-                tabs.append(tabStates.get(tab)).append(";");
-            }
-            SettingData.setNotificationToolbarMore(hostActivity, tabs.toString());
-            hostActivity.finish();
-        });
-        findViewById(R.id.toolbar_more_back).setOnClickListener(v -> activity.finish());
+        // Done and back go through the app's click routes: Done stores the tabs (ClickRouter kind 8),
+        // back closes the screen (ClickDispatcher kind 12).
+        findViewById(R.id.toolbar_more_done).setOnClickListener(new ClickRouter(this, 8));
+        findViewById(R.id.toolbar_more_back).setOnClickListener(new ClickDispatcher(this, 12));
     }
 }
