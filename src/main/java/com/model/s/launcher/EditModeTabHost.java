@@ -43,6 +43,8 @@ public class EditModeTabHost extends FrameLayout {
         launcher.mOverviewDragPageTip.setOnClickListener(new ActionClickListener(launcher, 0));
         launcher.mOverviewCreateFolderTip = host.findViewById(R.id.overview_create_folder_tip);
         launcher.mOverviewCreateFolderTip.setOnClickListener(new ActionClickListener(launcher, 1));
+        // The widgets button opens the launcher's widget list.
+        host.findViewById(R.id.overview_widgets_tip).setOnClickListener(v -> launcher.showWidgetsView(true));
         host.mPagedView.setup(launcher, launcher.getDragController());
         java.util.ArrayList<AppInfo> apps;
         LauncherModel model = Launcher.getModel(launcher);

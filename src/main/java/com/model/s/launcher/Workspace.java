@@ -240,6 +240,17 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         // The centre of the carried image decides the cell.
         int centreX = x - d.offsetX + d.originalView.getWidth() / 2 - loc[0];
         int centreY = y - d.offsetY + d.originalView.getHeight() / 2 - loc[1];
+        if (info instanceof PendingAddItemInfo) {
+            // An entry of the widget list: DropItemRunnable adds it at mTargetCell of this page.
+            if (target.isHotseat()) return false;
+            if (target.findNearestVacantArea(centreX, centreY, spanX, spanY, null, mTargetCell) == null) {
+                mTargetCell[0] = -1;
+                mTargetCell[1] = -1;
+            }
+            new DropItemRunnable(this, (PendingAddItemInfo) info, info,
+                    LauncherSettings.Favorites.CONTAINER_DESKTOP, getIdForScreen(target)).run();
+            return true;
+        }
         if (onDropOnItem(target, centreX, centreY, d)) return true;
         int[] cell = target.findNearestVacantArea(centreX, centreY, spanX, spanY, null, mTargetCell);
         if (cell == null) return false;
@@ -267,7 +278,7 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         removeExtraEmptyScreen();
         if (!success) {
             View v = d.originalView;
-            if (v.getParent() != null) {
+            if (v.getParent() instanceof ShortcutAndWidgetContainer) {
                 ((CellLayout) v.getParent().getParent()).markCellsAsOccupiedForView(v);
             }
         }
