@@ -8,12 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.wallpaper.model.NetworkWallpaperInfo;
 
+import app.launcher.ui.ActionPanel;
+import app.task.CalendarGridAdapter;
+import app.task.MultiTypeHolder;
+import app.task.ScreenSizeHolder;
+
 import wallpaper.picker.InternalWallpaperAdapter;
 import wallpaper.picker.InternalWallpaperSection;
 
 /**
- * A tap on a card of the built-in wallpapers: a wallpaper card becomes the section's choice and
- * is shown in the home preview; the last card (the change card, no wallpaper) opens the system's
+ * A tap on a card of the built-in wallpapers: a wallpaper card becomes the section's choice, is
+ * shown in the home preview and set as the home screen's wallpaper; the last card (the change card, no wallpaper) opens the system's
  * wallpaper choice.
  */
 public final class WallpaperCardClickListener implements View.OnClickListener {
@@ -37,5 +42,9 @@ public final class WallpaperCardClickListener implements View.OnClickListener {
         }
         NetworkWallpaperInfo info = new NetworkWallpaperInfo(uri);
         section.loadPreviewImage(info);
+        // The wallpaper is set on the home screen; the panel is rebuilt once it is.
+        ActionPanel panel = (ActionPanel) section.lifecycleOwner;
+        panel.selection.wallpaperInfo = info;
+        new MultiTypeHolder(null, 0, new CalendarGridAdapter(panel, new ScreenSizeHolder()), null).loadWallpaper(0);
     }
 }

@@ -111,6 +111,9 @@ public final class InternalWallpaperSection implements WallpaperSection {
 
     @Override
     public final void release() {
+        // createSectionView fills the lists again when the panel is rebuilt.
+        uris.clear();
+        thumbnailIds.clear();
     }
 
     /**

@@ -28,8 +28,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowWallpaperManager;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /** Job 39: the wallpaper & style picker opens on its sections, counts the launch, and a colour tap is stored. */
@@ -80,10 +78,6 @@ public class CustomizationPickerActivityTest {
         assertEquals(1, new JSONArray(cursor.getString(0)).length());
         cursor.close();
     }
-    /**
-     * A built-in wallpaper chosen in the picker is set through the wallpaper task (MultiTypeHolder.loadWallpaper, which
-     * nothing calls yet, runs as its caller would): decoded at the screen's size, set, its id stored, and the panel rebuilt.
-     */
     /** The device's wallpaper service hands back the wallpaper that was set (Robolectric's has no getDrawable). */
     @Implements(android.app.WallpaperManager.class)
     public static class DrawableWallpaperManager extends ShadowWallpaperManager {
@@ -93,29 +87,41 @@ public class CustomizationPickerActivityTest {
         }
     }
 
+    /**
+     * A tapped built-in wallpaper (served by the stand-in server) is set through the wallpaper task: its id stored,
+     * and the panel rebuilt with the same cards.
+     */
     @Test
     @Config(shadows = DrawableWallpaperManager.class)
-    public void aChosenWallpaperIsSetAndStored() throws Exception {
-        CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
-        ActionPanel panel = (ActionPanel) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(200, 400, android.graphics.Bitmap.Config.ARGB_8888);
-        File file = new File(activity.getCacheDir(), "built_in.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
-        panel.selection.wallpaperInfo = new com.android.wallpaper.model.NetworkWallpaperInfo(Uri.fromFile(file));
-        new app.task.MultiTypeHolder(null, 0, new app.task.CalendarGridAdapter(panel, new app.task.ScreenSizeHolder()), null).loadWallpaper(0);
-        assertTrue(panel.wallpaperPending);
-        for (int i = 0; i < 200 && panel.wallpaperPending; i++) {
-            Thread.sleep(20);
+    public void aTappedBuiltInWallpaperIsSetAndStored() throws Exception {
+        stubserver.StubServer server = new stubserver.StubServer(new java.io.File(stubserver.StubServer.DATA), 0);
+        System.setProperty(com.lib.request.util.LocalServer.PROPERTY, server.url());
+        try {
+            CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
+            ActionPanel panel = (ActionPanel) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            RecyclerView row = panel.internalWallpaperSection.recyclerView;
+            assertEquals(4, row.getAdapter().getItemCount());
+            row.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.AT_MOST));
+            row.layout(0, 0, 1080, row.getMeasuredHeight());
+            row.findViewHolderForAdapterPosition(0).itemView.performClick();
+            assertTrue(panel.wallpaperPending);
+            for (int i = 0; i < 250 && panel.wallpaperPending; i++) {
+                Thread.sleep(20);
+                ShadowLooper.idleMainLooper();
+            }
+            assertTrue(!panel.wallpaperPending);
+            android.app.WallpaperManager manager = android.app.WallpaperManager.getInstance(activity);
+            // The stand-in's 1.jpg is 8 x 16.
+            assertEquals(8, org.robolectric.Shadows.shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM).getWidth());
+            SharedPreferences local = activity.getSharedPreferences("wallpaper-local", 0);
+            assertEquals(manager.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM), local.getInt("home_wallpaper_id", 0));
+            assertTrue(local.getInt("first_wallpaper_apply_date_since_setup", 0) > 20200000);
+            assertEquals(4, panel.internalWallpaperSection.recyclerView.getAdapter().getItemCount());
+        } finally {
+            System.clearProperty(com.lib.request.util.LocalServer.PROPERTY);
+            server.close();
         }
-        assertTrue(!panel.wallpaperPending);
-        android.app.WallpaperManager manager = android.app.WallpaperManager.getInstance(activity);
-        assertEquals(200, org.robolectric.Shadows.shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM).getWidth());
-        SharedPreferences local = activity.getSharedPreferences("wallpaper-local", 0);
-        assertEquals(manager.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM), local.getInt("home_wallpaper_id", 0));
-        assertTrue(local.getInt("first_wallpaper_apply_date_since_setup", 0) > 20200000);
     }
 }
