@@ -50,7 +50,11 @@ public final class WallpaperFileUtils {
             String name = fileName.substring(0, dot);
             if ((ext.equals("jpg") || ext.equals("jpeg") || ext.equals("png")) && !names.contains(name)) {
                 names.add(name);
-                entries.add(new WallpaperEntry(name));
+                WallpaperEntry entry = new WallpaperEntry(name);
+                entry.id = name;
+                entry.localPath = file.getPath();
+                entry.thumbUrl = file.getPath();
+                entries.add(entry);
             }
         }
         return entries;

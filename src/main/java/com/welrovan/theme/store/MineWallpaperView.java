@@ -20,7 +20,8 @@ import theme.data.WallpaperItem3;
 
 /**
  * The "mine" store tab of wallpapers: the downloaded wallpapers, newest first. A tap opens the
- * crop-and-set screen; when that screen reports a result the list is read again.
+ * crop-and-set screen; when that screen reports a result the list is read again. A long press
+ * deletes a saved wallpaper after the user confirms.
  */
 public class MineWallpaperView extends TabView {
     public final Context context;
@@ -97,6 +98,10 @@ public class MineWallpaperView extends TabView {
                 WallpaperSetActivity.start((Activity) context, displayList.get(position));
             }
         });
+        // A long press asks to delete the saved wallpaper (DeleteWallpaperListener reads the
+        // entry two before the position it is given).
+        gridView.setOnItemLongClickListener((parent, view, position, id) -> new store.ui.DeleteWallpaperListener(
+                new store.ui.DialogLauncher(this, 0, 0), 0, position + 2).onLongClick(view));
         addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         reloadWallpapers();
     }
