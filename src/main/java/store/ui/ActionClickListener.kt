@@ -234,7 +234,8 @@ class ActionClickListener(
                     // The first crop slot is reset to Uri.EMPTY before picking, so the new image
                     // replaces it. The picker opens only when the view sits in a
                     // FrameEditActivity, and pickMediaLauncher must already be set there.
-                    frameBean.frame_item_crop[0] = Uri.EMPTY
+                    // The editor's preview has no frame bean until a frame is chosen.
+                    frameBean?.frame_item_crop?.set(0, Uri.EMPTY)
                     this@apply.context.also {
                         if (it is FrameEditActivity) {
                             it.apply {

@@ -1,6 +1,8 @@
 package com.dalnorio.lib.landetia;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -17,12 +19,18 @@ import com.model.s.launcher.PathUtils;
 import com.model.s10.launcher.R;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 
 import app.landetia.FramePreviewView;
+import app.launcher.ui.ClickRouter;
 import app.landetia.FrameRequestCallback;
 import app.landetia.FrameThumbAdapter;
 import bindings.FrameWidgetEditMainLayoutBinding;
+import store.ui.ActionClickListener;
 
 /**
  * The photo-frame widget's editor (id 8030), started by CollectionUtils.startFrameEdit with the
@@ -31,6 +39,8 @@ import bindings.FrameWidgetEditMainLayoutBinding;
  * FrameRequestCallback keeps the fitting ones). A tap on a frame shows it in the preview
  * (FrameClickListener); saving (ClickRouter kind 19, then FrameSaveTask) stores the choice for the
  * widget (preferences "widget_box_pref", keys "frame_widget_&lt;id&gt;_*") and closes the screen.
+ * A tap on the preview picks a photo (ActionClickListener kind 9), which NewCropPhotoActivity
+ * fits into the frame.
  */
 public class FrameEditActivity extends AppCompatActivity {
     /** The frame server, and the list's cache key and path. */
@@ -59,6 +69,8 @@ public class FrameEditActivity extends AppCompatActivity {
     /** The analytics event logged when the choice is saved (empty: none). */
     public String eventName = "";
     public ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
+    /** Starts NewCropPhotoActivity for a picked photo. */
+    public ActivityResultLauncher<Intent> cropLauncher;
 
     public FrameWidgetEditMainLayoutBinding getBinding() {
         return binding;
@@ -95,12 +107,16 @@ public class FrameEditActivity extends AppCompatActivity {
         }
         selectedFrame.setFrame_name(frameName);
         photoPath = prefs.getString(PathUtils.makeKey(appWidgetId, "frame_widget_", "_photo_path"), "");
+        // A picked photo is fitted into the frame on the crop screen; its result (the cropped
+        // photo, selected_crop_photo_path) becomes the widget's photo.
         pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> {
             if (uri != null) {
-                copyFiles.clear();
-                copyFiles.add(uri);
-                selectedFrame.setCopyFiles(copyFiles);
-                previewView.photoImage.setImageURI(uri);
+                startCrop(uri);
+            }
+        });
+        cropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
+            if (result.getResultCode() == RESULT_OK && result.getData() != null) {
+                onCropped(result.getData());
             }
         });
         binding = DataBindingUtil.setContentView(this, R.layout.frame_widget_edit_main_layout);
@@ -108,8 +124,80 @@ public class FrameEditActivity extends AppCompatActivity {
         previewView.savePath = new File(getFilesDir(), "frame_widget_" + appWidgetId + ".png").getAbsolutePath();
         binding.previewContainer.addView(previewView);
         previewView.loadPhoto(photoPath);
+        previewView.setOnClickListener(new ActionClickListener(previewView, 9));
+        binding.applyRow.setOnClickListener(new ClickRouter(this, 19));
         adapter = new FrameThumbAdapter(this, binding.recyclerView, this, new ArrayList<>());
         Request.Companion.requestData(this, FRAME_ROOT, FRAME_CACHE_KEY, FRAME_PATH,
                 new FrameRequestCallback(this, adapter), new TypeToken<NodeBean<LandeTiaBean>>() { }.getType());
+    }
+
+    /** Starts the crop screen for the picked photo.  */
+    public void startCrop(Uri uri) {
+        Intent intent = new Intent(this, NewCropPhotoActivity.class);
+        ArrayList<Uri> uris = new ArrayList<>();
+        uris.add(uri);
+        intent.putParcelableArrayListExtra("is_select_images_uri", uris);
+        intent.putExtra("mask_file", maskFile().getAbsolutePath());
+        intent.putExtra("widget_id", appWidgetId);
+        cropLauncher.launch(intent);
+    }
+
+    /**
+     * The crop screen's mask: the chosen frame's picture (downloaded to res/frame_widget/&lt;name&gt;
+     * in the app's external files, as the preview draws it) or, with none, a clear area of the
+     * preview's shape (the photo fills the whole widget).
+     */
+    private File maskFile() {
+        String url = selectedFrame.getDownload_url();
+        if (url.lastIndexOf(".") > url.lastIndexOf("/")) {
+            File frame = new File(new File(getExternalFilesDir(null), "res").getAbsolutePath()
+                    + "/frame_widget/" + url.substring(url.lastIndexOf("/") + 1, url.lastIndexOf(".")));
+            if (frame.exists()) {
+                return frame;
+            }
+        }
+        int width = getResources().getDisplayMetrics().widthPixels * 4 / 5;
+        int height = "Frame12".equals(frameId) ? width : width / 2;
+        if (previewView.getWidth() > 0 && previewView.getHeight() > 0) {
+            height = width * previewView.getHeight() / previewView.getWidth();
+        }
+        File mask = new File(getCacheDir(), "frame_widget_mask_" + appWidgetId + ".png");
+        try (FileOutputStream out = new FileOutputStream(mask)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        tempUris.add(Uri.fromFile(mask));
+        return mask;
+    }
+
+    /** Keeps the cropped photo in the app's files as the widget's photo and shows it in the preview. */
+    public void onCropped(Intent data) {
+        Uri source = data.getParcelableExtra("selected_photo_file_path");
+        Uri crop = data.getParcelableExtra("selected_crop_photo_path");
+        if (crop == null) {
+            return;
+        }
+        if (source != null) {
+            tempUris.add(source);
+        }
+        tempUris.add(crop);
+        String name = "frame_widget_" + appWidgetId + "_photo_" + System.currentTimeMillis() + ".png";
+        try (InputStream in = getContentResolver().openInputStream(crop);
+             OutputStream out = openFileOutput(name, MODE_PRIVATE)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = in.read(buffer)) > 0) {
+                out.write(buffer, 0, read);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return;
+        }
+        copyFiles.clear();
+        copyFiles.add(crop);
+        selectedFrame.setCopyFiles(copyFiles);
+        photoPath = name;
+        previewView.loadPhoto(name);
     }
 }

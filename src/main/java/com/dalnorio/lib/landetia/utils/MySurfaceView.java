@@ -56,6 +56,15 @@ public class MySurfaceView extends View {
         invalidate();
     }
 
+    /** A photo loaded before the view had its size (the crop screen loads it in onCreate) is centred once it has one. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        if (oldw == 0 && oldh == 0 && photoBitmap != null) {
+            photoMatrix.setTranslate((w - photoBitmap.getWidth()) / 2f, (h - photoBitmap.getHeight()) / 2f);
+        }
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         scaleDetector.onTouchEvent(event);
