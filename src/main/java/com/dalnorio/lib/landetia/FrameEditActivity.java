@@ -131,7 +131,7 @@ public class FrameEditActivity extends AppCompatActivity {
                 new FrameRequestCallback(this, adapter), new TypeToken<NodeBean<LandeTiaBean>>() { }.getType());
     }
 
-    /** Starts the crop screen for the picked photo.  */
+    /** Starts the crop screen (NewCropPhotoActivity) for the picked photo. */
     public void startCrop(Uri uri) {
         Intent intent = new Intent(this, NewCropPhotoActivity.class);
         ArrayList<Uri> uris = new ArrayList<>();
