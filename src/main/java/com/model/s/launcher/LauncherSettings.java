@@ -35,6 +35,8 @@ public class LauncherSettings {
         public static final String RANK = "rank";
         public static final String APPWIDGET_ID = "appWidgetId";
         public static final String APPWIDGET_PROVIDER = "appWidgetProvider";
+        /** A PNG of the image chosen in the edit screen (EditInfoActivity); null for the app's own. */
+        public static final String ICON = "icon";
 
         public static final int ITEM_TYPE_FOLDER = 2;
         public static final int ITEM_TYPE_APPWIDGET = 4;

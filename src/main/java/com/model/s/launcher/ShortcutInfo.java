@@ -58,7 +58,17 @@ public class ShortcutInfo extends ItemInfo {
     public void onAddToDatabase(ContentValues values) {
         super.onAddToDatabase(values);
         values.put(LauncherSettings.Favorites.INTENT, intent == null ? null : intent.toUri(0));
+        byte[] png = null;
+        if (customIcon && mIcon != null) {
+            java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+            mIcon.compress(Bitmap.CompressFormat.PNG, 100, out);
+            png = out.toByteArray();
+        }
+        values.put(LauncherSettings.Favorites.ICON, png);
     }
+
+    /** Title and image were set in the edit screen: stored in the row, kept over the app's own. */
+    public boolean customIcon;
 
     /** The icon resource a tool shortcut was made from (edit mode's themed-icon tool). */
     public Intent.ShortcutIconResource iconResource;

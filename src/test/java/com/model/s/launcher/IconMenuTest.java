@@ -119,4 +119,22 @@ public class IconMenuTest {
         dragTo(launcher, new float[]{centreOf(camera)[0] + 200, centreOf(camera)[1]});
         assertNull(launcher.mQuickAction);
     }
+
+    @Test
+    public void anIconRenamedInItsEditScreenShowsTheNewNameAlsoAfterARestart() throws Exception {
+        for (String label : new String[]{"C1", "C2", "C3", "C4", "Maps"}) installApp("com.example." + label.toLowerCase(), label);
+        org.robolectric.android.controller.ActivityController<Launcher> controller = startHome();
+        Launcher launcher = controller.get();
+        pickFromMenu(launcher, workspaceIcons(launcher).get("Maps"), "Edit icon");
+        EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().get();
+        edit.titleEdit.setText("Routes");
+        edit.findViewById(R.id.edit_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(workspaceIcons(launcher).get("Routes"));
+        assertNull(workspaceIcons(launcher).get("Maps"));
+
+        controller.pause().stop().destroy();
+        assertNotNull(workspaceIcons(startHome().get()).get("Routes"));
+    }
 }

@@ -165,7 +165,12 @@ public class LoaderTask implements Runnable {
                 }
                 info.componentName = info.intent == null ? null : info.intent.getComponent();
                 info.title = c.getString(c.getColumnIndexOrThrow(Favorites.TITLE));
-                if (info.componentName != null) {
+                byte[] png = c.getBlob(c.getColumnIndexOrThrow(Favorites.ICON));
+                if (png != null) {
+                    info.mIcon = android.graphics.BitmapFactory.decodeByteArray(png, 0, png.length);
+                    info.customIcon = true;
+                }
+                if (info.componentName != null && !info.customIcon) {
                     AppInfo app = mModel.mBgAllAppsList.findActivity(info.componentName);
                     if (app != null) {
                         info.title = app.title;
