@@ -30,6 +30,7 @@ public class ShortcutInfo extends ItemInfo {
         intent = info.intent == null ? null : new Intent(info.intent);
         componentName = info.componentName;
         mIcon = info.mIcon;
+        customIcon = info.customIcon;
     }
 
     @Override
