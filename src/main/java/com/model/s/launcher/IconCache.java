@@ -248,12 +248,11 @@ public class IconCache {
                 java.io.File configs = new java.io.File(dir, "configs.json");
                 if (!configs.isFile()) return;
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                mStudioConfig = gson.fromJson(new String(java.nio.file.Files.readAllBytes(configs.toPath()),
-                        java.nio.charset.StandardCharsets.UTF_8), com.galnerel.edit.studio.bean.IconConfig.class);
+                mStudioConfig = gson.fromJson(fileio.FileTextReader.readText(configs, java.nio.charset.StandardCharsets.UTF_8),
+                        com.galnerel.edit.studio.bean.IconConfig.class);
                 java.io.File subConfigs = new java.io.File(dir, "sub_configs.json");
-                mStudioLayers = subConfigs.isFile() ? gson.fromJson(new String(java.nio.file.Files.readAllBytes(
-                        subConfigs.toPath()), java.nio.charset.StandardCharsets.UTF_8), new iconpack.IconListTypeToken().getType())
-                        : null;
+                mStudioLayers = subConfigs.isFile() ? gson.fromJson(fileio.FileTextReader.readText(subConfigs,
+                        java.nio.charset.StandardCharsets.UTF_8), new iconpack.IconListTypeToken().getType()) : null;
                 iconpack.IconPackManager manager = new iconpack.IconPackManager(mContext);
                 manager.name = mStudioPack;
                 manager.iconPack = mStudioConfig.getIconPack();

@@ -62,9 +62,8 @@ public class WidgetsListView extends ScrollView implements View.OnLongClickListe
             ImageView preview = new ImageView(context);
             String name;
             if (info.providerInfo != null) {
-                preview.setImageDrawable(info.providerInfo.loadPreviewImage(context, 0) != null
-                        ? info.providerInfo.loadPreviewImage(context, 0)
-                        : info.providerInfo.loadIcon(context, 0));
+                android.graphics.drawable.Drawable image = info.providerInfo.loadPreviewImage(context, 0);
+                preview.setImageDrawable(image != null ? image : info.providerInfo.loadIcon(context, 0));
                 name = info.providerInfo.loadLabel(context.getPackageManager());
             } else {
                 int res = LauncherKKWidgetHost.getPreviewImage(info.widgetInfo);
