@@ -30,7 +30,7 @@ import java.util.HashMap;
 /** The paged dock (Hotseat) at the bottom of the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class DockTest {
-    private static HashMap<String, View> dockIcons(Launcher launcher) {
+    static HashMap<String, View> dockIcons(Launcher launcher) {
         HashMap<String, View> icons = new HashMap<>();
         for (int p = 0; p < launcher.mHotseat.getChildCount(); p++) {
             ShortcutAndWidgetContainer c = ((CellLayout) launcher.mHotseat.getChildAt(p)).getShortcutsAndWidgets();
@@ -39,6 +39,17 @@ public class DockTest {
             }
         }
         return icons;
+    }
+
+    /** A quick upward swipe of 150 px from the point. */
+    static void swipeUp(Launcher launcher, float[] at) {
+        long t = SystemClock.uptimeMillis();
+        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
+        for (int step = 1; step <= 4; step++) {
+            launcher.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * step, MotionEvent.ACTION_MOVE, at[0], at[1] - 30 * step, 0));
+        }
+        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1] - 150, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -82,13 +93,7 @@ public class DockTest {
         Launcher.ALL_APPS_PULL_UP = false;
         float[] at = centreOf(dockIcons(launcher).get("Mail"));
 
-        long t = SystemClock.uptimeMillis();
-        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        for (int step = 1; step <= 4; step++) {
-            launcher.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * step, MotionEvent.ACTION_MOVE, at[0], at[1] - 30 * step, 0));
-        }
-        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1] - 150, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        swipeUp(launcher, at);
 
         assertNotNull(launcher.mAppsCustomizeContent);
         assertSame(launcher.getDragLayer(), launcher.mAppsCustomizeContent.getParent());

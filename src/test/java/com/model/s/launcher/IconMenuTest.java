@@ -16,8 +16,6 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -55,11 +53,9 @@ public class IconMenuTest {
     }
 
     private static View dockIcon(Launcher launcher, String label) {
-        ShortcutAndWidgetContainer c = ((CellLayout) launcher.mHotseat.getChildAt(0)).getShortcutsAndWidgets();
-        for (int i = 0; i < c.getChildCount(); i++) {
-            if (label.equals(((BubbleTextView) c.getChildAt(i)).getText().toString())) return c.getChildAt(i);
-        }
-        throw new AssertionError("not on the dock: " + label);
+        View icon = DockTest.dockIcons(launcher).get(label);
+        if (icon == null) throw new AssertionError("not on the dock: " + label);
+        return icon;
     }
 
     @Test
@@ -90,14 +86,7 @@ public class IconMenuTest {
         assertNull(launcher.dockGesturesInfo);
 
         // A swipe up on Mail now starts Web instead of opening the drawer.
-        float[] at = centreOf(dockIcon(launcher, "Mail"));
-        long t = SystemClock.uptimeMillis();
-        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0], at[1], 0));
-        for (int step = 1; step <= 4; step++) {
-            launcher.dispatchTouchEvent(MotionEvent.obtain(t, t + 10 * step, MotionEvent.ACTION_MOVE, at[0], at[1] - 30 * step, 0));
-        }
-        launcher.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0], at[1] - 150, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        DockTest.swipeUp(launcher, centreOf(dockIcon(launcher, "Mail")));
         assertEquals(new ComponentName("com.example.web", "com.example.web.Main"),
                 shadowOf(launcher).getNextStartedActivity().getComponent());
     }

@@ -94,10 +94,15 @@ public class StoreJobsTest {
         return (ThemeTabFragment2) host[0].getSupportFragmentManager().findFragmentByTag("f0");
     }
 
-    private static View item(RecyclerView list, String name) {
+    /** Lays the list out on a 1080 x 1920 screen, so its rows exist. */
+    private static void layOut(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
+    }
+
+    private static View item(RecyclerView list, String name) {
+        layOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.theme_name);
             if (title != null && name.contentEquals(title.getText())) {
@@ -192,9 +197,7 @@ public class StoreJobsTest {
 
         // a tapped theme opens its apply screen, whose button tells the launcher to apply it
         RecyclerView list = themes.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+        layOut(list);
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.theme_pre_image).performClick();
         Intent intent = shadowOf(mine.requireActivity()).getNextStartedActivity();
         assertEquals(com.welrovan.theme.store.ThemeApplyActivity.class.getName(), intent.getComponent().getClassName());
@@ -215,9 +218,7 @@ public class StoreJobsTest {
         }
         WallpaperTabFragment tab = (WallpaperTabFragment) page("WALLPAPER", 1);
         RecyclerView grid = tab.getLatestView().recyclerView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        layOut(grid);
         assertEquals(2, grid.getChildCount());
         assertEquals("Sea", grid.getChildAt(0).getContentDescription());
         grid.getChildAt(0).performClick();
@@ -261,9 +262,7 @@ public class StoreJobsTest {
         RecyclerView grid = live.getWallpaperRecycler();
         assertEquals(1, grid.getAdapter().getItemCount());
         // a tap opens the live wallpaper's preview
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        layOut(grid);
         grid.getChildAt(0).performClick();
         Intent preview = shadowOf(live.requireActivity()).getNextStartedActivity();
         assertEquals(com.liveeffectlib.preview.PreviewActivity.class.getName(), preview.getComponent().getClassName());
@@ -345,9 +344,7 @@ public class StoreJobsTest {
         list.onCreate(null);
         list.onShow();
         RecyclerView rv = list.recyclerView;
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 1920);
+        layOut(rv);
         String name = ((theme.data.ThemeDataBean) list.themes.get(0)).themeName;
         for (int which = 1; which <= 2; which++) {
             rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view).performClick();
@@ -374,9 +371,7 @@ public class StoreJobsTest {
         }
         WallpaperTabFragment tab = (WallpaperTabFragment) page("WALLPAPER", 1);
         RecyclerView grid = tab.getCategoryView().recyclerView;
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        layOut(grid);
         assertEquals("Nature", ((TextView) grid.getChildAt(0)).getText().toString());
         grid.getChildAt(0).performClick();
         Intent intent = shadowOf(tab.requireActivity()).getNextStartedActivityForResult().intent;
