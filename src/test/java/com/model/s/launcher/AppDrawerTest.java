@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit;
 
 import testing.TestApps;
 
-/** The app drawer that the home screen's all-apps button opens (LauncherOnClickListener). */
+/** The app drawer that a swipe up on the dock opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDrawerTest {
     private Launcher launcher;
@@ -61,9 +61,9 @@ public class AppDrawerTest {
     }
 
     @Test
-    public void allAppsButtonOpensTheDrawerAndAnIconStartsItsApp() {
-        new LauncherOnClickListener(launcher, 1).onClick(new View(launcher));
-        shadowOf(Looper.getMainLooper()).idle();
+    public void swipingUpOnTheDockOpensTheDrawerAndAnIconStartsItsApp() {
+        Launcher.ALL_APPS_PULL_UP = false;
+        DockTest.swipeUp(launcher, HomeScreenTest.centreOf(DockTest.dockIcons(launcher).get("Mail")));
 
         assertSame(launcher.getDragLayer(), launcher.mAppsCustomizeContent.getParent());
         assertEquals(java.util.Arrays.asList("Mail", "Maps"), shownTitles());

@@ -9,7 +9,6 @@ import static com.model.s.launcher.HomeScreenTest.longPress;
 import static com.model.s.launcher.HomeScreenTest.startHome;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,19 +83,6 @@ public class DockTest {
         assertEquals(3, dockIcons(again).size());
         assertNotNull(dockIcons(again).get("Dial"));
         assertTrue(HomeScreenTest.workspaceIcons(again).containsKey("Notes"));
-    }
-
-    @Test
-    public void swipingUpOnADockIconOpensTheAppDrawer() throws Exception {
-        for (String label : new String[]{"Dial", "Mail"}) installApp("com.example." + label.toLowerCase(), label);
-        Launcher launcher = startHome().get();
-        Launcher.ALL_APPS_PULL_UP = false;
-        float[] at = centreOf(dockIcons(launcher).get("Mail"));
-
-        swipeUp(launcher, at);
-
-        assertNotNull(launcher.mAppsCustomizeContent);
-        assertSame(launcher.getDragLayer(), launcher.mAppsCustomizeContent.getParent());
     }
 
     @Test

@@ -2,25 +2,27 @@ package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
 import com.example.search.SearchActivity;
 import com.model.s.launcher.data.DrawerSortByFavoriteManager;
 import com.model.s.launcher.setting.data.SettingData;
+import com.model.s10.launcher.R;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +31,13 @@ public class SearchBarTest {
 
     @Before
     public void startHome() {
+        SettingData.setShowHotseatSearchBar(RuntimeEnvironment.getApplication(), true);
         launcher = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
     }
 
     private AlertDialog longPress() {
-        new SearchBarLongClickListener(launcher).onLongClick(new View(launcher));
+        launcher.getDragLayer().findViewById(R.id.hotseat_search_button_container).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -42,8 +45,7 @@ public class SearchBarTest {
     }
 
     @Test
-    public void longPressAsksAndRemoveTurnsTheSearchBarOff() {
-        SettingData.setShowHotseatSearchBar(launcher, true);
+    public void theDockSearchBarsLongPressAsksAndRemoveTakesItOff() {
         AlertDialog dialog = longPress();
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -55,14 +57,15 @@ public class SearchBarTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         assertFalse(SettingData.isShowHotseatSearchBar(launcher));
+        assertNull(launcher.getDragLayer().findViewById(R.id.hotseat_search_qsb_rv));
     }
 
     @Test
-    public void searchOpensTheSearchPageWithRecentAppsAndTheNoticeOpensUsageAccess() {
+    public void theDockSearchBarOpensTheSearchPageWithRecentAppsAndTheNoticeOpensUsageAccess() {
         DrawerSortByFavoriteManager.getInstance(launcher).addLaunch("org.example.a/org.example.a.Main");
         DrawerSortByFavoriteManager.getInstance(launcher).addLaunch("org.example.b/org.example.b.Main");
         launcher.setRecentAppsToSearchPage();
-        launcher.startSearch(null, false, null, true);
+        launcher.getDragLayer().findViewById(R.id.hotseat_search_button_container).performClick();
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(SearchActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("org.example.b/org.example.b.Main", SearchActivity.recentApps.get(0));
