@@ -71,6 +71,14 @@ public class ControlCenterServiceTest {
     }
 
     @Test
+    public void theGearOpensTheLauncherSettings() {
+        openControlCenter(true).controlCenterPanel.settingIcon.performClick();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.model.s.launcher.LauncherSetting",
+                app.getPackageManager().resolveActivity(started, 0).activityInfo.name);
+    }
+
+    @Test
     public void theBarsSetTheVolumeAndBrightnessAndTheTilesTheirSettings() {
         ControlCenterPanel panel = openControlCenter(true).controlCenterPanel;
         AudioManager am = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);

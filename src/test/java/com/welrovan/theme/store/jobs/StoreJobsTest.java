@@ -132,7 +132,8 @@ public class StoreJobsTest {
         item(list, "Ember").findViewById(R.id.image_view).performClick();
         ThemeDownloadActivity ember = download(shadowOf(store[0]).getNextStartedActivity());
         ember.downloadButton.performClick();
-        assertEquals("com.welrovan.PrimeActivity", shadowOf(ember).getNextStartedActivity().getAction());
+        assertEquals("com.model.s.launcher.PrimeActivityShow",
+                app.getPackageManager().resolveActivity(shadowOf(ember).getNextStartedActivity(), 0).activityInfo.name);
         assertEquals(0, ember.downloadButton.state);
 
         item(list, "Aurora").findViewById(R.id.image_view).performClick();
