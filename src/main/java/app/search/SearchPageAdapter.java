@@ -8,15 +8,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.iconmask.ActionClickListener;
+import app.info.SiteInfo;
 import searchtask.TopSitesLoader;
 
 /**
- * The site list of the search home page, one row per site title, in the order of the search screen's
+ * The site list of the search home page, one row per site, in the order of the search screen's
  * site list (a row's position indexes that list). helper reaches the search screen.
  */
 public class SearchPageAdapter extends RecyclerView.Adapter<SearchItemHolder> {
     public final TopSitesLoader helper;
-    public final List<CharSequence> titles = new ArrayList<>();
 
     public SearchPageAdapter(TopSitesLoader helper) {
         this.helper = helper;
@@ -27,16 +28,18 @@ public class SearchPageAdapter extends RecyclerView.Adapter<SearchItemHolder> {
         return new SearchItemHolder(new TextView(parent.getContext()));
     }
 
+    /** Shows the site's url; a tap opens it (app.iconmask.ActionClickListener kind 7). */
     @Override
     public void onBindViewHolder(SearchItemHolder holder, int position) {
         if (holder.title != null) {
-            holder.title.setText(titles.get(position));
+            holder.title.setText(((SiteInfo) items.get(position)).url);
         }
+        holder.itemView.setOnClickListener(new ActionClickListener(7, this, holder));
     }
 
     @Override
     public int getItemCount() {
-        return titles.size();
+        return items.size();
     }
 
     /** The sites of the list (app.info.SiteInfo): the search screen's siteList (DispatchRunnable kind 18). */

@@ -79,6 +79,12 @@ public class SearchActivity extends Activity {
         });
         showRecentApps();
         search("");
+        // The hot words and the top sites, read from their files (a missing file hides the row).
+        androidx.recyclerview.widget.RecyclerView sites = (androidx.recyclerview.widget.RecyclerView) binding.topSitesContainer;
+        sites.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(this));
+        sites.setAdapter(topSitesAdapter);
+        new app.background.BackgroundTask(new app.search.HotWordLoader(this), 23).run();
+        new app.dispatch.DispatchRunnable(topSitesAdapter.helper, 18).run();
         Intent intent = getIntent();
         if (intent.getBooleanExtra(EXTRA_SHOW_KEYBOARD, false)) {
             binding.searchEdit.requestFocus();

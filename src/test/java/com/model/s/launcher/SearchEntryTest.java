@@ -113,6 +113,10 @@ public class SearchEntryTest {
         android.widget.EditText field = page.findViewById(R.id.search_edit);
         androidx.recyclerview.widget.RecyclerView results = page.findViewById(R.id.search_result_list);
 
+        // no hot-word or top-site file: both rows stay hidden
+        assertEquals(View.GONE, page.findViewById(R.id.search_hot_word_container).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.search_top_sites_container).getVisibility());
+
         field.setText("xyz");
         assertEquals(0, results.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.findViewById(R.id.search_result_empty).getVisibility());
@@ -158,6 +162,33 @@ public class SearchEntryTest {
         assertTrue(page.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(pageIndex, launcher.mWorkspace.getCurrentPage());
+        HomeScreenTest.waitForLoader();
+    }
+
+    @Test
+    public void theSearchPageShowsTheHotWordsAndTopSitesOfItsFilesAndATappedSiteOpens() throws Exception {
+        Launcher launcher = HomeScreenTest.startHome().get();
+        java.nio.file.Files.write(new java.io.File(launcher.getFilesDir(), "HotWord.txt").toPath(), "weather\nnews\n".getBytes());
+        java.nio.file.Files.write(new java.io.File(launcher.getFilesDir(), "TopSites.txt").toPath(), "https://example.org/\n".getBytes());
+        launcher.startSearch(null, false, null, true);
+        SearchActivity page = org.robolectric.Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().visible().get();
+
+        android.widget.LinearLayout words = page.findViewById(R.id.search_hot_word_container);
+        assertEquals(View.VISIBLE, words.getVisibility());
+        assertEquals(2, words.getChildCount());
+        words.getChildAt(1).performClick();
+        assertEquals("news", ((android.widget.EditText) page.findViewById(R.id.search_edit)).getText().toString());
+
+        androidx.recyclerview.widget.RecyclerView sites = page.findViewById(R.id.search_top_sites_container);
+        assertEquals(View.VISIBLE, sites.getVisibility());
+        sites.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        sites.layout(0, 0, 1080, sites.getMeasuredHeight());
+        sites.getChildAt(0).performClick();
+        Intent opened = shadowOf(page).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("https://example.org/", opened.getDataString());
         HomeScreenTest.waitForLoader();
     }
 
