@@ -1,11 +1,21 @@
 package com.model.s.launcher;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-/** The base of the built-in widgets that LauncherKKWidgetHost makes. */
+import androidx.core.content.ContextCompat;
+
+/**
+ * The base of the built-in widgets that LauncherKKWidgetHost makes. While it is on screen it
+ * hears the wallpaper change (WorkspaceReceiver type 1, which calls onWallpaperChange).
+ */
 public class LauncherKKWidgetHostView extends FrameLayout {
+    private BroadcastReceiver mWallpaperReceiver;
+
     public LauncherKKWidgetHostView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -16,5 +26,24 @@ public class LauncherKKWidgetHostView extends FrameLayout {
 
     /** Called when the wallpaper changed; widgets that follow its colours override it. */
     public void onWallpaperChange() {
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mWallpaperReceiver == null) {
+            mWallpaperReceiver = new WorkspaceReceiver(this, 1);
+            ContextCompat.registerReceiver(getContext(), mWallpaperReceiver,
+                    new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED), ContextCompat.RECEIVER_EXPORTED);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mWallpaperReceiver != null) {
+            getContext().unregisterReceiver(mWallpaperReceiver);
+            mWallpaperReceiver = null;
+        }
     }
 }

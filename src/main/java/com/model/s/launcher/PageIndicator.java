@@ -55,6 +55,7 @@ public class PageIndicator extends LinearLayout {
             dot.setShape(GradientDrawable.OVAL);
             dot.setColor(0xFFFFFFFF);
             marker.setBackground(dot);
+            marker.setOnClickListener(new Hotseat$3(this, 8));
             mMarkers.add(marker);
             addView(marker, markerParams());
         }

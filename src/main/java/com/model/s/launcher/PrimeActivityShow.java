@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -37,15 +36,8 @@ public class PrimeActivityShow extends AppCompatActivity implements BillingCallb
         setContentView(R.layout.prime_activity_show);
         TextView buy = findViewById(R.id.prime_show_buy);
         if (UIUtil.isPrimeUser(this)) buy.setText(R.string.prime_user);
-        buy.setOnClickListener(v -> {
-            if (mBillingManager == null) return;
-            if (UIUtil.isPrimeUser(this)) {
-                Toast.makeText(this, R.string.prime_user, Toast.LENGTH_SHORT).show();
-            } else {
-                mBillingManager.purchase(BillingManager.ONE_TIME_SKU);
-            }
-        });
-        findViewById(R.id.prime_show_close).setOnClickListener(v -> finish());
+        buy.setOnClickListener(new Hotseat$3(this, 9));
+        findViewById(R.id.prime_show_close).setOnClickListener(new Hotseat$2(this, 10));
         mBillingManager = new BillingManager(this, this);
     }
 

@@ -94,6 +94,19 @@ public class BuiltInWidgetsTest {
     }
 
     @Test
+    public void theWeatherClockSetToDarkTurnsDarkWhenTheWallpaperChanges() throws Exception {
+        Launcher launcher = HomeScreenTest.startHome().get();
+        com.weather.widget.WidgetWeatherActivity.getPrefs(launcher).edit().putString("liu_clock_color", "Dark").commit();
+        com.weather.widget.LiuDigtalClock clock = ((app.weather.WeatherDigitalClockWidgetView) drop(launcher, 8094, 4, 2)).clock;
+        assertEquals(0xFFFFFFFF, clock.clockTimeTv.getCurrentTextColor());
+
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_WALLPAPER_CHANGED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(clock.mDarkColor, clock.clockTimeTv.getCurrentTextColor());
+        com.weather.widget.WidgetWeatherActivity.getPrefs(launcher).edit().remove("liu_clock_color").commit();
+    }
+
+    @Test
     public void theComposeWidgetsTapOpensItsStyleSheetWhoseChoiceTheWidgetKeeps() throws Exception {
         Launcher launcher = HomeScreenTest.startHome().get();
         com.model.s.launcher.widget.ComposeWidgetView widget =

@@ -139,6 +139,13 @@ public class EditModeTest {
         assertEquals(LauncherSettings.Favorites.ITEM_TYPE_SHORTCUT, firstItem.itemType);
         AppInfo firstApp = (AppInfo) first.getShortcutsAndWidgets().getChildAt(5).getTag();
         assertEquals("App 00", firstApp.title.toString());
+
+        // one dot per page under the picker: a tap on the last dot turns the picker there
+        PageIndicator dots = launcher.mWorkspace.mEditModeHost.findViewById(com.model.s10.launcher.R.id.edit_mode_page_indicator);
+        assertEquals(pages, dots.getChildCount());
+        dots.getChildAt(pages - 1).performClick();
+        assertEquals(pages - 1, picker.getCurrentPage());
+        assertEquals(pages - 1, dots.getActiveMarker());
     }
 
     @Test

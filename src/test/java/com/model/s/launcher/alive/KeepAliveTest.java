@@ -78,6 +78,23 @@ public class KeepAliveTest {
     }
 
     @Test
+    public void theLauncherStartedAtBootAsksToBeTheDefaultHomeAndItsGoButtonOpensTheHomeSettings() throws Exception {
+        anotherHomeAppIsDefault();
+        app().sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(app()).getNextStartedActivity();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class, started).setup().get();
+        com.model.s.launcher.HomeScreenTest.waitForLoader();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof com.model.s.launcher.SetDefaultLauncherDialog);
+        assertTrue(dialog.isShowing());
+
+        dialog.findViewById(com.model.s10.launcher.R.id.set_default_go).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(android.provider.Settings.ACTION_HOME_SETTINGS, shadowOf(launcher).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void theLauncherSchedulesTheTwoHourJobThatRestartsItAfterALongStop() throws Exception {
         Robolectric.buildActivity(Launcher.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup();
         JobScheduler scheduler = (JobScheduler) app().getSystemService(Context.JOB_SCHEDULER_SERVICE);
