@@ -36,7 +36,9 @@ public class AppWidgetTest {
         Launcher launcher = startHome().get();
         CellLayout page = (CellLayout) launcher.mWorkspace.getChildAt(0);
 
-        longPress(launcher, cellCentre(page, 1, 1));
+        // the first long press opens the edit mode, in which a long-pressed cell gets a widget
+        longPress(launcher, cellCentre(page, 0, 0));
+        longPress(launcher, cellCentre(page, 1, 0));
         ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(AppWidgetManager.ACTION_APPWIDGET_PICK, pick.intent.getAction());
         int appWidgetId = pick.intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, -1);
@@ -62,7 +64,7 @@ public class AppWidgetTest {
             assertTrue(c.moveToNext());
             assertEquals(appWidgetId, c.getInt(c.getColumnIndexOrThrow("appWidgetId")));
             assertEquals(1, c.getInt(c.getColumnIndexOrThrow("cellX")));
-            assertEquals(1, c.getInt(c.getColumnIndexOrThrow("cellY")));
+            assertEquals(0, c.getInt(c.getColumnIndexOrThrow("cellY")));
             assertEquals(2, c.getInt(c.getColumnIndexOrThrow("spanX")));
         }
 
@@ -70,7 +72,7 @@ public class AppWidgetTest {
         shadowOf(Looper.getMainLooper()).idle();
         longPress(launcher, centreOf(hostView));
         dragTo(launcher, new float[]{page.getWidth() / 2f, 2});
-        assertFalse(page.isOccupied(1, 1));
+        assertFalse(page.isOccupied(1, 0));
         try (Cursor c = widgetRows(launcher)) {
             assertFalse(c.moveToNext());
         }
@@ -80,6 +82,7 @@ public class AppWidgetTest {
     public void aCancelledPickAddsNothing() throws Exception {
         Launcher launcher = startHome().get();
         CellLayout page = (CellLayout) launcher.mWorkspace.getChildAt(0);
+        longPress(launcher, cellCentre(page, 0, 0));
         longPress(launcher, cellCentre(page, 0, 0));
         ShadowActivity.IntentForResult pick = shadowOf(launcher).getNextStartedActivityForResult();
         shadowOf(launcher).receiveResult(pick.intent, Activity.RESULT_CANCELED, null);

@@ -50,8 +50,11 @@ public class EditModeTest {
         Launcher launcher = HomeScreenTest.startHome().get();
         int before = screensOf(notes).size();
 
-        launcher.mWorkspace.enterOverviewMode(true);
+        // a long press on an empty cell opens the edit mode
+        CellLayout page = launcher.mWorkspace.getCurrentCellLayout();
+        HomeScreenTest.longPress(launcher, HomeScreenTest.cellCentre(page, 0, page.mCountY - 1));
         EditModeTabHost host = launcher.mWorkspace.mEditModeHost;
+        assertNotNull(host);
         shadowOf(Looper.getMainLooper()).idle();
         // the tools come first, then the apps by name
         PagedViewIcon folderTool = findIcon(host, launcher.getString(com.model.s10.launcher.R.string.pref_folder_title));

@@ -31,7 +31,8 @@ import org.robolectric.android.controller.ActivityController;
 public class WidgetListTest {
     /** Opens the list from the edit mode's widgets button and returns the entry of this widget. */
     private static View openListAt(Launcher launcher, int appWidgetId, ComponentName provider) {
-        launcher.mWorkspace.enterOverviewMode(true);
+        CellLayout page = launcher.mWorkspace.getCurrentCellLayout();
+        longPress(launcher, cellCentre(page, 0, page.mCountY - 1));
         shadowOf(Looper.getMainLooper()).idle();
         launcher.mWorkspace.mEditModeHost.findViewById(com.model.s10.launcher.R.id.overview_widgets_tip).performClick();
         shadowOf(Looper.getMainLooper()).idle();
