@@ -49,6 +49,12 @@ public class PopupHelper implements SurfaceHolder.Callback {
         this.context = context;
         this.cacheKey = NEXT_KEY.getAndIncrement();
         this.viewKey = cacheKey;
+        // the rendered preview arrives with "workspace_update_immediately" (ActionReceiver type 1);
+        // HomePreviewSection.release unregisters it
+        receiver = new app.receiver.ActionReceiver(this, 1);
+        androidx.core.content.ContextCompat.registerReceiver(surfaceView.getContext(), receiver,
+                new android.content.IntentFilter("workspace_update_immediately"),
+                androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /** The request that the launcher side renders a preview from (size, display and this helper's key). */

@@ -77,6 +77,7 @@ public class SearchActivity extends Activity {
                 search(s.toString());
             }
         });
+        binding.clearButton.setOnClickListener(new app.launcher.ui.ClickRouter(this, 11));
         showRecentApps();
         search("");
         // The hot words and the top sites, read from their files (a missing file hides the row).

@@ -24,6 +24,8 @@ public final class ActivitySearchBinding implements ViewBinding {
     public final TextView resultEmpty;
     /** The top-sites list, hidden until DispatchRunnable kind 18 finds sites to show. */
     public final View topSitesContainer;
+    /** Clears the query (ClickRouter kind 11). */
+    public final View clearButton;
 
     private ActivitySearchBinding(LinearLayout root) {
         this.root = root;
@@ -36,6 +38,7 @@ public final class ActivitySearchBinding implements ViewBinding {
         resultList = root.findViewById(R.id.search_result_list);
         resultEmpty = root.findViewById(R.id.search_result_empty);
         topSitesContainer = root.findViewById(R.id.search_top_sites_container);
+        clearButton = root.findViewById(R.id.search_clear);
     }
 
     public static ActivitySearchBinding inflate(LayoutInflater inflater) {

@@ -70,12 +70,17 @@ public class TeachingView extends RelativeLayout {
         skipView = new TextView(context);
         skipView.setTextColor(0xffffffff);
         skipView.setText(android.R.string.cancel);
-        skipView.setOnClickListener(v -> dismiss());
+        skipView.setOnClickListener(new app.dispatch.DispatchClickListener(this, 27));
         RelativeLayout.LayoutParams skipParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         skipParams.addRule(ALIGN_PARENT_TOP);
         skipParams.addRule(ALIGN_PARENT_END);
         addView(skipView, skipParams);
+
+        // once on the screen the guide shows its text and hand (DispatchRunnable kind 26), which
+        // hides the skip button: a tap on the guide then takes it off
+        setOnClickListener(new app.dispatch.DispatchClickListener(this, 27));
+        post(new app.dispatch.DispatchRunnable(new teaching.TeachingHelper(this), 26));
     }
 
     /** Takes the guide off the screen. */

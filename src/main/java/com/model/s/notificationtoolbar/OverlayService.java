@@ -36,6 +36,11 @@ public class OverlayService extends Service {
         super.onCreate();
         instance = this;
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
+        // a press of Home or Recents collapses the panels (ActionReceiver type 2)
+        closeReceiver = new app.receiver.ActionReceiver(this, 2);
+        androidx.core.content.ContextCompat.registerReceiver(this, closeReceiver,
+                new android.content.IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS),
+                androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
         if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
             return;
         }
@@ -65,8 +70,19 @@ public class OverlayService extends Service {
                 PixelFormat.TRANSLUCENT);
     }
 
+    /** Registered for CLOSE_SYSTEM_DIALOGS while the service runs. */
+    public android.content.BroadcastReceiver closeReceiver;
+
+    /** A new configuration (rotation, size): the windows are added again with their params (DispatchRunnable kind 14). */
+    @Override
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        new app.dispatch.DispatchRunnable(this, 14).run();
+    }
+
     @Override
     public void onDestroy() {
+        unregisterReceiver(closeReceiver);
         for (View view : new View[]{floatView, notificationCenterView}) {
             if (view != null && view.isAttachedToWindow()) {
                 windowManager.removeView(view);

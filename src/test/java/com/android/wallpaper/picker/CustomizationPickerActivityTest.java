@@ -47,6 +47,27 @@ public class CustomizationPickerActivityTest {
         }
     }
 
+    @Test
+    public void theHomePreviewTakesThePreviewTheLauncherAnnounces() throws Exception {
+        stubserver.StubServer server = new stubserver.StubServer(new java.io.File(stubserver.StubServer.DATA), 0);
+        System.setProperty(com.lib.request.util.LocalServer.PROPERTY, server.url());
+        try {
+            CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            app.launcher.ui.PopupHelper preview = ((ActionPanel) activity.getSupportFragmentManager()
+                    .findFragmentById(R.id.fragment_container)).homePreviewSection.workspaceRenderer;
+            // as PreviewSurfaceRenderer.renderPreview hands on its rendered view
+            android.view.View rendered = new android.view.View(activity);
+            app.launcher.ui.PopupHelper.previewViews.put(preview.cacheKey, rendered);
+            activity.sendBroadcast(new android.content.Intent("workspace_update_immediately").setPackage(activity.getPackageName()));
+            ShadowLooper.idleMainLooper();
+            org.junit.Assert.assertSame(rendered, preview.renderedView);
+        } finally {
+            System.clearProperty(com.lib.request.util.LocalServer.PROPERTY);
+            server.close();
+        }
+    }
+
     private void pickerShowsItsSections() throws Exception {
         CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
         ShadowLooper.idleMainLooper();

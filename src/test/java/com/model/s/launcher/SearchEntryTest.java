@@ -221,4 +221,20 @@ public class SearchEntryTest {
         assertEquals("android.speech.action.WEB_SEARCH", shadowOf(launcher).getNextStartedActivity().getAction());
         prefs.edit().remove("pref_search_bar_background").remove("pref_search_bar_logo").commit();
     }
+
+    @Test
+    public void theSearchPagesClearButtonEmptiesTheQuery() throws Exception {
+        Launcher launcher = HomeScreenTest.startHome().get();
+        launcher.startSearch(null, false, null, true);
+        SearchActivity page = org.robolectric.Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(launcher).getNextStartedActivity()).setup().visible().get();
+        android.widget.EditText field = page.findViewById(R.id.search_edit);
+        field.setText("xyz");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.search_result_layout).getVisibility());
+        page.findViewById(R.id.search_clear).performClick();
+        assertEquals("", field.getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.search_result_layout).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.search_history_layout).getVisibility());
+        HomeScreenTest.waitForLoader();
+    }
 }

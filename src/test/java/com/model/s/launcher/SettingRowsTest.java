@@ -128,6 +128,16 @@ public class SettingRowsTest {
         assertEquals(1, guides(layer));
         home.pause().resume(); // shown once
         assertEquals(1, guides(layer));
+        // once on the screen it shows its guide text; a tap on it takes it off
+        ShadowLooper.idleMainLooper();
+        com.model.s.blurfilter.TeachingView guide = null;
+        for (int i = 0; i < layer.getChildCount(); i++) {
+            if (layer.getChildAt(i) instanceof com.model.s.blurfilter.TeachingView) guide = (com.model.s.blurfilter.TeachingView) layer.getChildAt(i);
+        }
+        assertEquals(android.view.View.VISIBLE, guide.guideLayout.getVisibility());
+        assertEquals(setting.getString(com.model.s10.launcher.R.string.desktop_user_guide), guide.guideText.getText().toString());
+        guide.performClick();
+        assertEquals(0, guides(layer));
     }
 
     private static int guides(android.view.ViewGroup layer) {

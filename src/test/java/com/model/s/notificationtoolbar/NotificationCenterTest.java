@@ -197,4 +197,28 @@ public class NotificationCenterTest {
         assertEquals(access.getAction(), shadowOf((android.app.Application) app).getNextStartedActivity().getAction());
         OverlayService.instance.onDestroy();
     }
+
+    @Test
+    public void homeCollapsesTheOpenCenterAndANewConfigurationAddsItsWindowsAgainClosed() {
+        NotificationCenterView center = openOverlay();
+        center.layout(0, 0, 480, 800);
+        center.setExpanded(true);
+        Context app = RuntimeEnvironment.getApplication();
+        app.sendBroadcast(new android.content.Intent(android.content.Intent.ACTION_CLOSE_SYSTEM_DIALOGS).putExtra("reason", "homekey"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(NotificationCenterView.STATE_CLOSED, NotificationCenterView.currentState);
+        assertEquals(View.INVISIBLE, center.getVisibility());
+
+        // a rotation while it is open: the strip and the center are added again, the center closed
+        center.setExpanded(true);
+        android.content.res.Configuration rotated = new android.content.res.Configuration(app.getResources().getConfiguration());
+        rotated.orientation = android.content.res.Configuration.ORIENTATION_LANDSCAPE;
+        OverlayService.instance.onConfigurationChanged(rotated);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NotificationCenterView.STATE_CLOSED, NotificationCenterView.currentState);
+        assertEquals(View.INVISIBLE, center.getVisibility());
+        assertNotNull(center.getBackground());
+        assertTrue(center.isAttachedToWindow() && OverlayService.instance.floatView.isAttachedToWindow());
+        OverlayService.instance.onDestroy();
+    }
 }
