@@ -2,7 +2,6 @@ package app.sidebar;
 
 import android.content.Context;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,6 +10,7 @@ import com.model.s.launcher.Launcher;
 import com.model.s10.launcher.R;
 import com.weather.widget.WidgetWeatherActivity;
 
+import app.dispatch.ClickDispatcher;
 import app.forecast.DailyForecast;
 import app.forecast.WeatherData;
 import app.forecast.WeatherData2;
@@ -18,9 +18,10 @@ import app.forecast.WeatherUpdateListener;
 
 /**
  * The sidebar's large weather card: city, temperature, condition, today's high and low and the
- * icon. A tap opens the weather settings; when they close, the card reads the saved weather again.
+ * icon. A tap opens the weather settings (ClickDispatcher kind 16); when they close, the card reads
+ * the saved weather again.
  */
-public class WeatherConfig extends LinearLayout implements WeatherUpdateListener, View.OnClickListener {
+public class WeatherConfig extends LinearLayout implements WeatherUpdateListener {
     public final TextView cityView;
     public final TextView temperatureView;
     public final TextView conditionView;
@@ -41,18 +42,12 @@ public class WeatherConfig extends LinearLayout implements WeatherUpdateListener
         addView(temperatureView);
         addView(conditionView);
         addView(rangeView);
-        setOnClickListener(this);
+        setOnClickListener(new ClickDispatcher(this, 16));
         onUpdated(null);
     }
 
     public static Launcher getLauncher(WeatherConfig config) {
         return Launcher.getLauncher(config.getContext());
-    }
-
-    @Override
-    public void onClick(View v) {
-        WidgetWeatherActivity.bindLauncher(getLauncher(this));
-        WidgetWeatherActivity.openWidget(this);
     }
 
     /** Shows data, or the saved weather when data is null; asks for a place when there is none. */

@@ -8,12 +8,16 @@ import android.widget.LinearLayout;
 
 import com.model.s.launcher.LauncherKKWidgetHostView;
 
+import app.delay.DispatchRunnable;
+import app.ticker.DelayedUpdateTask;
+
 import java.util.TimeZone;
 
 /**
  * The 4x2 world clock widget: four dials, dark and light in turn, at fixed GMT offsets. clockTicker
- * turns every dial's hands once; ticker posts clockTicker on handler and runs again a second later,
- * posted while the widget's centre lies on screen.
+ * turns every dial's hands once; ticker (DelayedUpdateTask kind 14) posts clockTicker on handler and
+ * runs again a second later. Two seconds after the widget is attached, DispatchRunnable kind 2 starts
+ * ticker when the widget's centre lies on screen.
  */
 public class OsClock4x2WidgetView extends LauncherKKWidgetHostView {
     public static final String[] ZONES = {"GMT-7:00", "GMT+9:00", "GMT+10:00", "GMT+2:00"};
@@ -24,6 +28,7 @@ public class OsClock4x2WidgetView extends LauncherKKWidgetHostView {
     public final AnalogDial[] dials = new AnalogDial[ZONES.length];
     public final Runnable clockTicker;
     public final Runnable ticker;
+    private final Runnable starter = new DispatchRunnable(this, 2);
 
     public OsClock4x2WidgetView(Context context) {
         super(context, null);
@@ -45,18 +50,19 @@ public class OsClock4x2WidgetView extends LauncherKKWidgetHostView {
                 }
             }
         };
-        ticker = new Runnable() {
-            @Override
-            public void run() {
-                handler.post(clockTicker);
-                postDelayed(this, 1000L);
-            }
-        };
+        ticker = new DelayedUpdateTask(this, 14);
         clockTicker.run();
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        postDelayed(starter, 2000L);
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
+        removeCallbacks(starter);
         removeCallbacks(ticker);
         handler.removeCallbacks(clockTicker);
         super.onDetachedFromWindow();

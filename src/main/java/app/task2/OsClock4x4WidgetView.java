@@ -7,14 +7,21 @@ import android.widget.LinearLayout;
 
 import com.model.s.launcher.LauncherKKWidgetHostView;
 
+import app.progress.DispatchTask;
+import app.ticker.DelayedUpdateTask;
+import event.TimeChangeBroadcaster;
+import event.TimeChangeListener;
+import store.ui.ActionClickListener;
+
 import java.util.TimeZone;
 
 /**
  * The 4x4 world clock widget: four dials in two rows at fixed GMT offsets (those of the 4x2 one).
- * updateTask turns the hands once, posted while the widget's centre lies on screen; a tap opens the
- * clock app (clickIntent, null when there is none).
+ * updateTask (DelayedUpdateTask kind 15) turns the hands once; at each clock broadcast while
+ * attached, DispatchTask kind 6 posts it when the widget's centre lies on screen. A tap opens the
+ * clock app (clickIntent, null when there is none; ActionClickListener kind 11).
  */
-public class OsClock4x4WidgetView extends LauncherKKWidgetHostView {
+public class OsClock4x4WidgetView extends LauncherKKWidgetHostView implements TimeChangeListener {
     public final int screenWidth;
     public final int screenHeight;
     public final Intent clickIntent;
@@ -41,15 +48,43 @@ public class OsClock4x4WidgetView extends LauncherKKWidgetHostView {
         }
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         binding = new Binding(dials);
-        updateTask = new Runnable() {
-            @Override
-            public void run() {
-                for (int i = 0; i < dials.length; i++) {
-                    dials[i].show(TimeZone.getTimeZone(OsClock4x2WidgetView.ZONES[i]));
-                }
-            }
-        };
-        updateTask.run();
+        updateTask = new DelayedUpdateTask(this, 15);
+        for (int i = 0; i < dials.length; i++) {
+            dials[i].show(TimeZone.getTimeZone(OsClock4x2WidgetView.ZONES[i]));
+        }
+        setOnClickListener(new ActionClickListener(this, 11));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        TimeChangeBroadcaster.register(getContext(), this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        TimeChangeBroadcaster.unregister(this);
+        removeCallbacks(updateTask);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onTimeTick() {
+        post(new DispatchTask(this, 6));
+    }
+
+    @Override
+    public void onTimeChange() {
+        onTimeTick();
+    }
+
+    @Override
+    public void onDateChange() {
+        onTimeTick();
+    }
+
+    @Override
+    public void removeSecondUpdate() {
     }
 
     /** The four dials' hands by dial number (1 to 4), as DelayedUpdateTask kind 15 turns them. */

@@ -6,11 +6,17 @@ import android.view.View;
 
 import com.model.s.launcher.LauncherKKWidgetHostView;
 
+import app.progress.DispatchTask;
+import app.ticker.DelayedUpdateTask;
+import event.TimeChangeBroadcaster;
+import event.TimeChangeListener;
+
 /**
- * The one-dial analog clock widget. updateTask turns the hands to the time now; it is posted while
- * the widget's centre lies on screen.
+ * The one-dial analog clock widget. updateTask (DelayedUpdateTask kind 13) turns the hands to the
+ * time now; at each clock broadcast while attached, DispatchTask kind 5 posts it when the widget's
+ * centre lies on screen.
  */
-public class OsClockWidgetView extends LauncherKKWidgetHostView {
+public class OsClockWidgetView extends LauncherKKWidgetHostView implements TimeChangeListener {
     public final int screenWidth;
     public final int screenHeight;
     public final AnalogDial dial;
@@ -29,12 +35,39 @@ public class OsClockWidgetView extends LauncherKKWidgetHostView {
         hourHand = dial.hourHand;
         minuteHand = dial.minuteHand;
         secondHand = dial.secondHand;
-        updateTask = new Runnable() {
-            @Override
-            public void run() {
-                dial.show(null);
-            }
-        };
+        updateTask = new DelayedUpdateTask(this, 13);
         dial.show(null);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        TimeChangeBroadcaster.register(getContext(), this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        TimeChangeBroadcaster.unregister(this);
+        removeCallbacks(updateTask);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onTimeTick() {
+        post(new DispatchTask(this, 5));
+    }
+
+    @Override
+    public void onTimeChange() {
+        onTimeTick();
+    }
+
+    @Override
+    public void onDateChange() {
+        onTimeTick();
+    }
+
+    @Override
+    public void removeSecondUpdate() {
     }
 }

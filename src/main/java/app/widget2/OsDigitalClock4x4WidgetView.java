@@ -7,9 +7,13 @@ import android.widget.TextClock;
 
 import com.model.s.launcher.LauncherKKWidgetHostView;
 
+import app.dispatch.ClickDispatcher;
 import app.task2.AnalogDial;
 
-/** The large digital clock widget: the time and date, kept current by TextClock; a tap opens the clock app (launchIntent). */
+/**
+ * The large digital clock widget: the time and date, kept current by TextClock; a tap opens the
+ * clock app (launchIntent; ClickDispatcher kind 28).
+ */
 public class OsDigitalClock4x4WidgetView extends LauncherKKWidgetHostView {
     public final Intent launchIntent;
     public final TextClock timeText;
@@ -28,5 +32,6 @@ public class OsDigitalClock4x4WidgetView extends LauncherKKWidgetHostView {
         column.addView(timeText);
         column.addView(dateText);
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setOnClickListener(new ClickDispatcher(this, 28));
     }
 }

@@ -10,17 +10,24 @@ import android.widget.TextView;
 import com.model.s.launcher.LauncherKKWidgetHostView;
 
 import app.task2.AnalogDial;
+import app.ticker.DelayedUpdateTask;
+import event.TimeChangeBroadcaster;
+import event.TimeChangeListener;
+import store.ui.ActionClickListener;
 
 /**
  * The digital clock widget: hours and minutes as two-digit texts, the weekday and the date below.
- * Its update task writes the texts; a tap opens the clock app (clickIntent, null when there is none).
+ * Its update task (DelayedUpdateTask kind 6) writes the texts when it is attached and at each clock
+ * broadcast; a tap opens the clock app (clickIntent, null when there is none; ActionClickListener
+ * kind 6).
  */
-public class OsDigitalClockWidgetView extends LauncherKKWidgetHostView {
+public class OsDigitalClockWidgetView extends LauncherKKWidgetHostView implements TimeChangeListener {
     public final TextView hourText;
     public final TextView minuteText;
     public final TextView weekText;
     public final TextView dateText;
     public final Intent clickIntent;
+    public final DelayedUpdateTask updateTask = new DelayedUpdateTask(this, 6);
 
     public OsDigitalClockWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,5 +51,39 @@ public class OsDigitalClockWidgetView extends LauncherKKWidgetHostView {
         column.addView(weekText);
         column.addView(dateText);
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        setOnClickListener(new ActionClickListener(this, 6));
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        post(updateTask);
+        TimeChangeBroadcaster.register(getContext(), this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        TimeChangeBroadcaster.unregister(this);
+        removeCallbacks(updateTask);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onTimeTick() {
+        post(updateTask);
+    }
+
+    @Override
+    public void onTimeChange() {
+        post(updateTask);
+    }
+
+    @Override
+    public void onDateChange() {
+        post(updateTask);
+    }
+
+    @Override
+    public void removeSecondUpdate() {
     }
 }

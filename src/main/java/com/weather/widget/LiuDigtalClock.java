@@ -23,17 +23,26 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import androidx.core.content.ContextCompat;
+
+import app.forecast.ClockTickRunnable;
 import app.forecast.WeatherCondition;
 import app.forecast.WeatherData2;
+import app.launcher.ui.ClickRouter;
+import app.task.MultiActionReceiver;
 import app.task2.AnalogDial;
+import event.TimeChangeBroadcaster;
+import event.TimeChangeListener;
 
 /**
  * The digital clock and weather widget: the time, the date, the temperature and the weather icon.
  * Its text colour is automatic (dark on a light wallpaper, light on a dark one), dark or light,
  * kept in the weather preferences. A tap on the time opens the clock app, elsewhere the weather
- * settings.
+ * settings (ClickRouter kind 14). While attached, each clock broadcast posts a ClockTickRunnable
+ * (time, date, wallpaper colour, weather), and a device unlock goes to MultiActionReceiver kind 9,
+ * which updates the weather when the last update is older than five hours.
  */
-public class LiuDigtalClock extends LauncherKKWidgetHostView implements View.OnClickListener {
+public class LiuDigtalClock extends LauncherKKWidgetHostView implements TimeChangeListener {
     /** Whether the clocks sample the wallpaper to choose their colour (true while one is automatic). */
     public static boolean needChangeColorByWallpaper = true;
 
@@ -45,6 +54,7 @@ public class LiuDigtalClock extends LauncherKKWidgetHostView implements View.OnC
     public final TextView calendarTv;
     public final TextView temperatureTv;
     public final ImageView weatherIconIv;
+    private final MultiActionReceiver unlockReceiver = new MultiActionReceiver(this, 9);
 
     /** Made in code by the built-in widget host (LauncherKKWidgetHost). */
     public LiuDigtalClock(Context context) {
@@ -71,8 +81,9 @@ public class LiuDigtalClock extends LauncherKKWidgetHostView implements View.OnC
         column.addView(calendarTv);
         column.addView(weatherRow);
         addView(column, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        clockTimeTv.setOnClickListener(this);
-        weatherRow.setOnClickListener(this);
+        ClickRouter router = new ClickRouter(this, 14);
+        clockTimeTv.setOnClickListener(router);
+        weatherRow.setOnClickListener(router);
         refresh(this);
     }
 
@@ -93,8 +104,40 @@ public class LiuDigtalClock extends LauncherKKWidgetHostView implements View.OnC
     }
 
     @Override
-    public void onClick(View v) {
-        onClockClick(this, v);
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        TimeChangeBroadcaster.register(getContext(), this);
+        ContextCompat.registerReceiver(getContext(), unlockReceiver,
+                new android.content.IntentFilter(android.content.Intent.ACTION_USER_PRESENT), ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        TimeChangeBroadcaster.unregister(this);
+        try {
+            getContext().unregisterReceiver(unlockReceiver);
+        } catch (Exception ignored) {
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
+    public void onTimeTick() {
+        post(new ClockTickRunnable(this));
+    }
+
+    @Override
+    public void onTimeChange() {
+        onTimeTick();
+    }
+
+    @Override
+    public void onDateChange() {
+        onTimeTick();
+    }
+
+    @Override
+    public void removeSecondUpdate() {
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.weather.widget.galaxystylewidget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,13 +10,14 @@ import android.widget.TextView;
 import com.weather.widget.WidgetWeatherActivity;
 
 import app.forecast.WeatherData2;
+import app.dispatch.DispatchClickListener;
 import app.forecast.WeatherUpdateListener;
 
 /**
  * The Galaxy style weather line: the weather icon (when shown), the temperature and the city,
- * from the saved weather. A tap opens the weather settings.
+ * from the saved weather. A tap opens the weather settings (DispatchClickListener kind 26).
  */
-public class GalaxyWeatherWidget extends LinearLayout implements WeatherUpdateListener, View.OnClickListener {
+public class GalaxyWeatherWidget extends LinearLayout implements WeatherUpdateListener {
     public final Context context;
     public final ImageView iconView;
     public final TextView temperatureView;
@@ -36,7 +36,7 @@ public class GalaxyWeatherWidget extends LinearLayout implements WeatherUpdateLi
         addView(iconView);
         addView(temperatureView);
         addView(cityView);
-        setOnClickListener(this);
+        setOnClickListener(new DispatchClickListener(this, 26));
         onUpdated(null);
     }
 
@@ -62,11 +62,5 @@ public class GalaxyWeatherWidget extends LinearLayout implements WeatherUpdateLi
         temperatureView.setText(weather.temperature);
         cityView.setText(weather.city);
         iconView.setImageResource(weather.getIconRes());
-    }
-
-    @Override
-    public void onClick(View v) {
-        WidgetWeatherActivity.startWeather(this);
-        WidgetWeatherActivity.updateLastClick(context);
     }
 }
