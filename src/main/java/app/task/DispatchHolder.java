@@ -72,7 +72,7 @@ public final class DispatchHolder implements l_2, RippleCompleteListener, event.
         if (kind == 15) {
             final com.weather.widget.LiuDigtalClock clock = ((app.forecast.ClockTickRunnable) target).clock;
             final androidx.palette.graphics.Palette[] palettes = (androidx.palette.graphics.Palette[]) extra;
-            clock.post(() -> com.weather.widget.LiuDigtalClock.applyPalettes(clock, palettes));
+            clock.post(new TaskRunnable2(25, clock, palettes));
         }
     }
 }
