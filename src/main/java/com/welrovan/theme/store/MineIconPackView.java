@@ -23,7 +23,7 @@ import theme.data.ThemeDataBean;
 /**
  * The "mine" store tab of icon packs: the launcher's own icons first, then every installed app that
  * offers an icon pack, the applied one (currentPackage) marked. indexByPackage finds a pack's row by
- * its package.
+ * its package. A tap applies a pack (onThemeClick).
  */
 public class MineIconPackView extends TabView {
     /** Intents that icon-pack apps answer. */
@@ -77,6 +77,7 @@ public class MineIconPackView extends TabView {
             }
         };
         gridView.setAdapter(adapter);
+        gridView.setOnItemClickListener((parent, view, position, id) -> onThemeClick(position));
         addView(gridView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         loadThemes();
     }
@@ -105,6 +106,19 @@ public class MineIconPackView extends TabView {
             }
         }
         adapter.notifyDataSetChanged();
+    }
+
+    /** A tapped pack not yet applied: a loading dialog shows while ThemeApplyTask (mode 1) applies it. */
+    public void onThemeClick(int position) {
+        if (themes.get(position).isApply) {
+            return;
+        }
+        app.iconpack.LauncherDataHolder dialog = new app.iconpack.LauncherDataHolder(context, com.model.s10.launcher.R.style.ThemeCustomDialog);
+        dialog.layoutResId = com.model.s10.launcher.R.layout.progress_loading_layout;
+        dialog.setCancelable(true);
+        loadingDialog = dialog;
+        dialog.show();
+        postDelayed(new app.callbacks2.ThemeApplyTask(this, position, 1), 100L);
     }
 
     private void add(ThemeDataBean theme) {

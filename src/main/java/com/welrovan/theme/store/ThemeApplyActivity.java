@@ -1,7 +1,6 @@
 package com.welrovan.theme.store;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -18,7 +17,7 @@ import theme.data.ThemeDataBean;
 /**
  * Shows one installed theme ("theme_data", at "position" of its list) with its preview, name and likes,
  * and applies it: Apply sends PACKAGE.ACTION_APPLY_THEME for a theme not applied yet, marks it applied
- * and closes the screen. The like state is kept by theme name for store themes (with a zip URL) and by
+ * and closes the screen; the heart likes it. The like state is kept by theme name for store themes (with a zip URL) and by
  * package for the others.
  */
 public class ThemeApplyActivity extends Activity {
@@ -72,6 +71,8 @@ public class ThemeApplyActivity extends Activity {
         loveIcon = new ImageView(this);
         loveIcon.setImageResource(liked ? R.drawable.ic_love_selected : R.drawable.ic_love);
         likeRow.addView(loveIcon);
+        // A tap likes the theme, or takes the like back (store.ui.ActionClickListener kind 2).
+        loveIcon.setOnClickListener(new store.ui.ActionClickListener(this, 2));
         likeCountView = new TextView(this);
         likeCountView.setText(String.valueOf(likeCount));
         likeRow.addView(likeCountView);
@@ -83,18 +84,9 @@ public class ThemeApplyActivity extends Activity {
         setContentView(root);
     }
 
+    /** ThemeApplyTask (this screen's mode) sets an installed theme's own wallpaper first, then sends the apply broadcast and calls finishApplying. */
     private void applyTheme() {
-        if (!theme.isApply) {
-            Intent intent = new Intent(getPackageName() + ".ACTION_APPLY_THEME");
-            intent.putExtra("EXTRA_THEME_PKG", theme.themePackageName);
-            intent.putExtra("EXTRA_THEME_NAME", theme.themeName);
-            intent.setPackage(getPackageName());
-            intent.putExtra("theme_data", theme);
-            intent.putExtra("position", position);
-            sendBroadcast(intent);
-        }
-        theme.isApply = true;
-        finishApplying();
+        new app.callbacks2.ThemeApplyTask(this, position, 3).run();
     }
 
     /** The theme was handed to the launcher: the screen closes. */

@@ -204,6 +204,11 @@ public class StoreJobsTest {
         assertEquals(com.welrovan.theme.store.ThemeApplyActivity.class.getName(), intent.getComponent().getClassName());
         com.welrovan.theme.store.ThemeApplyActivity apply =
                 Robolectric.buildActivity(com.welrovan.theme.store.ThemeApplyActivity.class, intent).setup().get();
+        // its heart likes the theme: one more like, shown and kept
+        int likes = Integer.parseInt(apply.likeCountView.getText().toString());
+        apply.loveIcon.performClick();
+        assertEquals(String.valueOf(likes + 1), apply.likeCountView.getText().toString());
+        assertTrue(com.welrovan.theme.ThemeHelper.isLiked(apply, "Ember"));
         apply.applyButton.performClick();
         Application app = RuntimeEnvironment.getApplication();
         Intent sent = shadowOf(app).getBroadcastIntents().get(shadowOf(app).getBroadcastIntents().size() - 1);
@@ -304,6 +309,31 @@ public class StoreJobsTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aTappedIconPackInTheMineTabIsAppliedAndMarked() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        android.content.pm.ResolveInfo pack = new android.content.pm.ResolveInfo();
+        pack.activityInfo = new android.content.pm.ActivityInfo();
+        pack.activityInfo.packageName = "org.example.pack";
+        pack.activityInfo.name = "org.example.pack.Main";
+        pack.nonLocalizedLabel = "Example pack";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent("org.adw.launcher.THEMES"), pack);
+        ThemeTabFragment mine = (ThemeTabFragment) page("MINE", 3);
+        mine.selectTab(3);
+        idle(300);
+        com.welrovan.theme.store.MineIconPackView packs = (com.welrovan.theme.store.MineIconPackView) mine.getTabViews().get(3);
+        assertEquals(2, packs.gridView.getAdapter().getCount());
+        packs.gridView.performItemClick(null, 1, 1);
+        assertTrue(packs.loadingDialog.isShowing());
+        idle(200);
+        java.util.List<Intent> sent = shadowOf(app).getBroadcastIntents();
+        assertEquals(app.getPackageName() + ".ACTION_APPLY_THEME", sent.get(sent.size() - 1).getAction());
+        assertEquals("org.example.pack", sent.get(sent.size() - 1).getStringExtra("EXTRA_THEME_PKG"));
+        assertEquals("org.example.pack", com.welrovan.theme.ThemeHelper.getCurrentTheme(app));
+        assertTrue(packs.themes.get(1).isApply && !packs.themes.get(0).isApply);
+        assertTrue(!packs.loadingDialog.isShowing());
     }
 
     @Test
