@@ -193,4 +193,114 @@ public class EditModeTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = shadowOf(launcher).getNextStartedActivityForResult();
         assertEquals(Launcher.REQUEST_ADD_APPS_TO_FOLDER, picker.requestCode);
     }
+
+    /** Taps the edit mode's tool of that title and returns the picker it starts. */
+    private static org.robolectric.shadows.ShadowActivity.IntentForResult tapTool(Launcher launcher, int title) {
+        findIcon(launcher.mWorkspace.mEditModeHost, launcher.getString(title)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(launcher).getNextStartedActivityForResult();
+    }
+
+    private static void openEditModeByALongPress(Launcher launcher) {
+        CellLayout page = launcher.mWorkspace.getCurrentCellLayout();
+        HomeScreenTest.longPress(launcher, HomeScreenTest.cellCentre(page, 0, page.mCountY - 1));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The folders on the centre page. */
+    private static ArrayList<FolderIcon> centreFolders(Launcher launcher) {
+        ShortcutAndWidgetContainer items = ((CellLayout) launcher.mWorkspace.getChildAt(
+                launcher.mWorkspace.getPageNearestToCenterOfScreen())).getShortcutsAndWidgets();
+        ArrayList<FolderIcon> folders = new ArrayList<>();
+        for (int i = 0; i < items.getChildCount(); i++) {
+            if (items.getChildAt(i) instanceof FolderIcon) folders.add((FolderIcon) items.getChildAt(i));
+        }
+        return folders;
+    }
+
+    /** The one folder on the centre page shows the apps and is stored there with them; its stored type. */
+    private static int checkCentreFolder(Launcher launcher, ComponentName... apps) {
+        assertEquals(1, centreFolders(launcher).size());
+        FolderInfo folder = centreFolders(launcher).get(0).mInfo;
+        ArrayList<ComponentName> shown = new ArrayList<>();
+        for (ShortcutInfo item : folder.contents) shown.add(item.getTargetComponent());
+        assertEquals(java.util.Arrays.asList(apps), shown);
+        android.content.ContentResolver cr = launcher.getContentResolver();
+        try (Cursor c = cr.query(LauncherSettings.Favorites.CONTENT_URI, null, "container=?",
+                new String[]{String.valueOf(folder.id)}, null)) {
+            assertEquals(apps.length, c.getCount());
+        }
+        try (Cursor c = cr.query(LauncherSettings.Favorites.getContentUri(folder.id), null, null, null, null)) {
+            assertTrue(c.moveToNext());
+            assertEquals(launcher.mWorkspace.getIdForScreen((CellLayout) launcher.mWorkspace.getChildAt(
+                    launcher.mWorkspace.getPageNearestToCenterOfScreen())), c.getLong(c.getColumnIndexOrThrow("screen")));
+            return c.getInt(c.getColumnIndexOrThrow("itemType"));
+        }
+    }
+
+    @Test
+    public void theFolderToolPutsAFolderOfThePickedAppsOnTheCentrePageAndACancelledPickNothing() throws Exception {
+        ComponentName notes = HomeScreenTest.installApp("com.example.notes", "Notes");
+        ComponentName maps = HomeScreenTest.installApp("com.example.maps", "Maps");
+        Launcher launcher = HomeScreenTest.startHome().get();
+        openEditModeByALongPress(launcher);
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = tapTool(launcher, com.model.s10.launcher.R.string.pref_folder_title);
+        assertEquals(35, picker.requestCode);
+        shadowOf(launcher).receiveResult(picker.intent, android.app.Activity.RESULT_CANCELED, null);
+        assertEquals(0, centreFolders(launcher).size());
+
+        picker = tapTool(launcher, com.model.s10.launcher.R.string.pref_folder_title);
+        ArrayList<ComponentName> picked = new ArrayList<>(java.util.Arrays.asList(notes, maps));
+        shadowOf(launcher).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putParcelableArrayListExtra("intent_key_apps", picked));
+        assertEquals(LauncherSettings.Favorites.ITEM_TYPE_FOLDER, checkCentreFolder(launcher, notes, maps));
+    }
+
+    @Test
+    public void theSuperFolderToolPutsAFolderOfTheAppsPickedInSelectAppsOnTheCentrePage() throws Exception {
+        ComponentName notes = HomeScreenTest.installApp("com.example.notes", "Notes");
+        ComponentName maps = HomeScreenTest.installApp("com.example.maps", "Maps");
+        Launcher launcher = HomeScreenTest.startHome().get();
+        android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
+                .putBoolean("KEY_EVER_INTRO_SUPER_FOLDER", true).commit();
+        openEditModeByALongPress(launcher);
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = tapTool(launcher,
+                com.model.s10.launcher.R.string.editmode_super_folder_title);
+        assertEquals(36, picker.requestCode);
+        // SelectAppsActivity's Done (DispatchClickListener kind 17) hands the apps back so
+        shadowOf(launcher).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra("extra_selected", new ArrayList<>(java.util.Arrays.asList(maps, notes))));
+        assertEquals(LauncherSettings.Favorites.ITEM_TYPE_FOLDER, checkCentreFolder(launcher, maps, notes));
+    }
+
+    @Test
+    public void thePrivateFolderToolPutsThePrivateFolderOnTheCentrePageOnceAndItIsKept() throws Exception {
+        ComponentName notes = HomeScreenTest.installApp("com.example.notes", "Notes");
+        org.robolectric.android.controller.ActivityController<Launcher> controller = HomeScreenTest.startHome();
+        Launcher launcher = controller.get();
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(launcher);
+        prefs.edit().putBoolean("pref_common_enable_private_folder", true).commit();
+        openEditModeByALongPress(launcher);
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker = tapTool(launcher,
+                com.model.s10.launcher.R.string.editmode_private_folder_title);
+        assertEquals(69, picker.requestCode);
+        String json = "[{\"title\":\"Notes\",\"packageName\":\"com.example.notes\",\"className\":\"" + notes.getClassName() + "\"}]";
+        shadowOf(launcher).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
+                new android.content.Intent().putExtra(ABCChoseAppsActivity.RESULT_APPS_JSON, json));
+        assertEquals(-4, checkCentreFolder(launcher, notes));
+        assertEquals(json, prefs.getString("pref_private_folder_apps_json", null));
+
+        // there is one private folder: the tool now only says so
+        assertEquals(null, tapTool(launcher, com.model.s10.launcher.R.string.editmode_private_folder_title));
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+
+        long folderId = centreFolders(launcher).get(0).mInfo.id;
+        controller.pause().stop().destroy();
+        FolderInfo kept = HomeScreenTest.startHome().get().findFolderIcon(folderId).mInfo;
+        assertEquals(-4, kept.itemType);
+        assertEquals(notes, kept.contents.get(0).getTargetComponent());
+    }
 }

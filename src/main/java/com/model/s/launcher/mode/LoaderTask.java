@@ -181,7 +181,8 @@ public class LoaderTask implements Runnable {
                 item = info;
                 break;
             }
-            case Favorites.ITEM_TYPE_FOLDER: {
+            case Favorites.ITEM_TYPE_FOLDER:
+            case -4: { // the private folder (Launcher.onEditModeFolderResult)
                 FolderInfo info = new FolderInfo();
                 info.title = c.getString(c.getColumnIndexOrThrow(Favorites.TITLE));
                 item = info;

@@ -469,6 +469,11 @@ public class SettingData {
         return getString(context, "pref_private_folder_apps_json", "");
     }
 
+    /** The private folder's apps, as the JSON list of App that ABCChoseAppsActivity returns. */
+    public static void setPrivateFolderAppsJson(Context context, String json) {
+        putString(context, "pref_private_folder_apps_json", json);
+    }
+
     // ---- Notifications
 
     /** The app chosen for an unread count (key is the count's preference key). */
