@@ -51,10 +51,8 @@ class HomeActivity : AppCompatActivity() {
         // Load configs asynchronously
         viewModel.loadConfigs()
 
-        binding.addButton.setOnClickListener {
-            // Pushes a fresh HomeActivity on top; back then returns to this one.
-            startActivity(Intent(this, HomeActivity::class.java))
-        }
+        // A new pack opens in the editor (ClickDispatcher kind 17).
+        binding.addButton.setOnClickListener(app.decorator.ClickDispatcher(this, 17))
         binding.backButton.setOnClickListener {
             finish()
         }

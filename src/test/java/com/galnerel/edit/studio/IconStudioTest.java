@@ -94,6 +94,11 @@ public class IconStudioTest {
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("Neon", started.getStringExtra("config"));
+        // The add button opens the editor on a new pack.
+        home.binding.addButton.performClick();
+        Intent added = shadowOf(home).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), added.getComponent().getClassName());
+        assertEquals("", added.getStringExtra("config"));
 
         // A long press on a user pack asks first; confirming deletes its folder.
         neonItem.performLongClick();
