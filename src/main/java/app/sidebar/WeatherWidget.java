@@ -180,8 +180,8 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
     }
 
     @Override
-    public void setDarkText(boolean mode) {
-        super.setDarkText(mode);
+    public void applyTheme(boolean mode) {
+        super.applyTheme(mode);
         AppCompatImageView imageView = moreIcon;
         if (imageView != null) {
             imageView.setColorFilter(getFilterColor());

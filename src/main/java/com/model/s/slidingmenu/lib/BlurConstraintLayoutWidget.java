@@ -93,7 +93,7 @@ public abstract class BlurConstraintLayoutWidget extends ConstraintLayout implem
         if (blurDrawable != null) {
             this.nightMode = nightMode;
         }
-        setDarkText(this.nightMode);
+        applyTheme(this.nightMode);
 
         View view = findViewById(R.id.more_icon);
         if (view instanceof ImageView) {
@@ -247,5 +247,10 @@ public abstract class BlurConstraintLayoutWidget extends ConstraintLayout implem
     /** Follows the card's night mode; cards with their own text colour override it to recolour. */
     public void setDarkText(boolean darkText) {
         this.darkText = darkText;
+    }
+
+    /** A night-mode change: the text follows it; cards that colour more than their text override this. */
+    public void applyTheme(boolean mode) {
+        setDarkText(mode);
     }
 }

@@ -28,6 +28,7 @@ import java.util.Locale;
 
 import app.sidebar.AnalogClockWidget;
 import app.sidebar.CalendarWidget;
+import app.sidebar.WeatherWidget;
 import app.sidebar.SuggestionsWidget;
 import app.task.PrefsCache;
 
@@ -44,7 +45,7 @@ public class SidebarPageTest {
     public void thePageShowsTheChosenCardsWithTheirContent() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("sidebar_pref_name", Context.MODE_PRIVATE).edit()
-                .putString("sidebar_list_cfg", "recent;calendar;clock;").commit();
+                .putString("sidebar_list_cfg", "recent;weather;calendar;clock;").commit();
         org.robolectric.android.controller.ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).create().start();
         Launcher launcher = home.get();
@@ -63,10 +64,11 @@ public class SidebarPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         SidebarLayoutCustom sidebar = (SidebarLayoutCustom) ((ViewGroup) menu.menuPanel.content).getChildAt(0);
         assertEquals(View.VISIBLE, sidebar.cardContainer.getVisibility());
-        assertEquals(3, sidebar.widgetContainer.getChildCount());
+        assertEquals(4, sidebar.widgetContainer.getChildCount());
         assertTrue(sidebar.widgetContainer.getChildAt(0) instanceof SuggestionsWidget);
-        CalendarWidget calendar = (CalendarWidget) sidebar.widgetContainer.getChildAt(1);
-        assertTrue(sidebar.widgetContainer.getChildAt(2) instanceof AnalogClockWidget);
+        assertTrue(sidebar.widgetContainer.getChildAt(1) instanceof WeatherWidget);
+        CalendarWidget calendar = (CalendarWidget) sidebar.widgetContainer.getChildAt(2);
+        assertTrue(sidebar.widgetContainer.getChildAt(3) instanceof AnalogClockWidget);
 
         // The calendar shows this month and today once its window is shown.
         sidebar.dispatchWindowVisibilityChanged(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.welrovan.theme.store.jobs;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -438,4 +439,15 @@ public class StoreJobsTest {
         assertEquals("com.welrovan.theme.Ember", sent.get(sent.size() - 1).getStringExtra("EXTRA_THEME_PKG"));
         idle(600);
     }
+
+    @Test
+    public void theMineScreenOpensOnItsIconPackPageWhenAskedTo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.welrovan.theme.store.MineTabActivity.class)
+                .putExtra("EXTRA_CURRENT_THEME", 3);
+        com.welrovan.theme.store.MineTabActivity mine = Robolectric.buildActivity(
+                com.welrovan.theme.store.MineTabActivity.class, intent).setup().get();
+        assertEquals(mine.pages.size() - 1, mine.viewPager.getCurrentItem());
+        assertSame(mine.iconPackView, mine.pages.get(mine.viewPager.getCurrentItem()));
+    }
+
 }
