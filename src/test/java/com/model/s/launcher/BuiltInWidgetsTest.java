@@ -107,6 +107,18 @@ public class BuiltInWidgetsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "xxxhdpi") // its text-fit loop needs text that shrinks (see the digital clock)
+    public void theWeatherWidgetShowsAndItsTapOpensTheWeatherSettings() throws Exception {
+        Launcher launcher = HomeScreenTest.startHome().get();
+        View host = drop(launcher, 8097, 2, 2);
+        app.weather.WeatherWidget weather = (app.weather.WeatherWidget) host;
+        weather.findViewById(com.model.s10.launcher.R.id.widget_container).performClick();
+        assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+        HomeScreenTest.waitForLoader();
+    }
+
+    @Test
     public void theComposeWidgetsTapOpensItsStyleSheetWhoseChoiceTheWidgetKeeps() throws Exception {
         Launcher launcher = HomeScreenTest.startHome().get();
         com.model.s.launcher.widget.ComposeWidgetView widget =
