@@ -8,9 +8,17 @@ package event;
 public interface TimeChangeListener {
     void onTimeTick();
 
-    void onTimeChange();
+    /** A set time or time zone: unless a clock does more, it updates as on a tick. */
+    default void onTimeChange() {
+        onTimeTick();
+    }
 
-    void onDateChange();
+    /** A new date: unless a clock does more, it updates as on a tick. */
+    default void onDateChange() {
+        onTimeTick();
+    }
 
-    void removeSecondUpdate();
+    /** Clocks without per-second updates have nothing to stop. */
+    default void removeSecondUpdate() {
+    }
 }

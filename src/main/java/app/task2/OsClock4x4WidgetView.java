@@ -73,20 +73,6 @@ public class OsClock4x4WidgetView extends LauncherKKWidgetHostView implements Ti
         post(new DispatchTask(this, 6));
     }
 
-    @Override
-    public void onTimeChange() {
-        onTimeTick();
-    }
-
-    @Override
-    public void onDateChange() {
-        onTimeTick();
-    }
-
-    @Override
-    public void removeSecondUpdate() {
-    }
-
     /** The four dials' hands by dial number (1 to 4), as DelayedUpdateTask kind 15 turns them. */
     public final Binding binding;
 

@@ -56,18 +56,4 @@ public class OsClockWidgetView extends LauncherKKWidgetHostView implements TimeC
     public void onTimeTick() {
         post(new DispatchTask(this, 5));
     }
-
-    @Override
-    public void onTimeChange() {
-        onTimeTick();
-    }
-
-    @Override
-    public void onDateChange() {
-        onTimeTick();
-    }
-
-    @Override
-    public void removeSecondUpdate() {
-    }
 }

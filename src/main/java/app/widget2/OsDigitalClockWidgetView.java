@@ -72,18 +72,4 @@ public class OsDigitalClockWidgetView extends LauncherKKWidgetHostView implement
     public void onTimeTick() {
         post(updateTask);
     }
-
-    @Override
-    public void onTimeChange() {
-        post(updateTask);
-    }
-
-    @Override
-    public void onDateChange() {
-        post(updateTask);
-    }
-
-    @Override
-    public void removeSecondUpdate() {
-    }
 }

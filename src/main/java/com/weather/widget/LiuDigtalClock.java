@@ -127,20 +127,6 @@ public class LiuDigtalClock extends LauncherKKWidgetHostView implements TimeChan
     }
 
     @Override
-    public void onTimeChange() {
-        onTimeTick();
-    }
-
-    @Override
-    public void onDateChange() {
-        onTimeTick();
-    }
-
-    @Override
-    public void removeSecondUpdate() {
-    }
-
-    @Override
     public void onWallpaperChange() {
         if (isDarkColor(this)) {
             updateTextColor(mDarkColor);
