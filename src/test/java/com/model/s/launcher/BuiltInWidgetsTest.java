@@ -218,4 +218,28 @@ public class BuiltInWidgetsTest {
         assertEquals((int) nextId, started.getIntExtra("widget_id", -1));
         assertEquals("new_theme_frame_3", started.getStringExtra("frame_name"));
     }
+    @Test
+    public void theFreeStyleWidgetsTapOpensTheTemplateListWhoseChoiceTheWidgetShows() throws Exception {
+        Launcher launcher = HomeScreenTest.startHome().get();
+        com.model.s.widget.FreeStyleWrapView widget = (com.model.s.widget.FreeStyleWrapView) drop(launcher, 8091, 4, 2);
+
+        widget.appPicker.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(launcher).getNextStartedActivityForResult();
+        assertEquals(com.midelor.freestyle.FreeStyleSelectStyleActivity.class.getName(), started.intent.getComponent().getClassName());
+        com.midelor.freestyle.FreeStyleSelectStyleActivity list = org.robolectric.Robolectric
+                .buildActivity(com.midelor.freestyle.FreeStyleSelectStyleActivity.class, started.intent).setup().get();
+        long end = System.currentTimeMillis() + 20000;
+        while (list.styles.isEmpty() && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.list.layout(0, 0, 1000, 2000);
+        list.list.getChildAt(0).performClick();
+
+        shadowOf(launcher).receiveResult(started.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("freestyle_1", widget.appPicker.preview.nameView.getText().toString());
+    }
 }
