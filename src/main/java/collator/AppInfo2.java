@@ -2,12 +2,11 @@ package collator;
 
 /**
  * An app as the pickers and the icon-shape screen list it: model.AppInfo2 (label, title, icon,
- * component) with the picker's state (checked / selected, pinned to the top of the sorted list) and the
+ * component) with the picker's state (selected, pinned to the top of the sorted list) and the
  * icon re-drawn in the chosen shape.
  */
 public class AppInfo2 extends model.AppInfo2 {
     public boolean pinned;
-    public boolean checked;
     public boolean selected;
     public android.graphics.Bitmap iconBitmap;
 

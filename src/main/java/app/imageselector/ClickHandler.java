@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.ralrorel.Analytics;
 import app.select.AppSelectAdapter;
-import select.AppSelectHolder;
+import app.select.AppViewHolder;
 import collator.AppInfo2;
 import com.android.colorpicker.ColorPickerLayout;
 import com.gallery.imageselector.entry.Image;
@@ -21,7 +21,7 @@ import com.welrovan.theme.store.MobclickThemeReceiver;
 import com.model.s.launcher.dialog.MaterialDialog;
 import com.model.s10.launcher.R;
 
-import store.DetailHolder;
+import store.ui.ThemeListAdapter;
 import store.ui.ThemeViewHolder2;
 import theme.data.ThemeDataBean;
 import items.ItemAdapter;
@@ -117,7 +117,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
                 appInfo22.selected ^= true;
-                ImageView imageView = ((AppSelectHolder) extra).icon;
+                ImageView imageView = ((AppViewHolder) extra).check;
                 int n;
                 if (appInfo22.selected) {
                     n = R.drawable.app_check;
@@ -138,27 +138,27 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 4: {
-                ((DetailHolder) ownerObj).likeCount = ThemeHelper.getLikeNum(((DetailHolder) ownerObj).activity, ((ThemeDataBean) itemObj).themeLikeNum, ((ThemeDataBean) itemObj).themeName);
-                ((DetailHolder) ownerObj).likedState = ThemeHelper.isLiked(((DetailHolder) ownerObj).activity, ((ThemeDataBean) itemObj).themeName);
-                if (!(((DetailHolder) ownerObj).likedState)) {
-                    ThemeHelper.addLikedTheme(((DetailHolder) ownerObj).activity, (ThemeDataBean) itemObj);
-                    ((ThemeViewHolder2) extra).likeCount.setText("" + (((DetailHolder) ownerObj).likeCount + 1));
-                    ThemeHelper.saveLikeNum(((DetailHolder) ownerObj).activity, ((DetailHolder) ownerObj).likeCount + 1, ((ThemeDataBean) itemObj).themeName);
-                    ((ThemeDataBean) itemObj).themeLikeNum = ((DetailHolder) ownerObj).likeCount + 1;
+                ((ThemeListAdapter) ownerObj).likeCount = ThemeHelper.getLikeNum(((ThemeListAdapter) ownerObj).activity, ((ThemeDataBean) itemObj).themeLikeNum, ((ThemeDataBean) itemObj).themeName);
+                ((ThemeListAdapter) ownerObj).likedState = ThemeHelper.isLiked(((ThemeListAdapter) ownerObj).activity, ((ThemeDataBean) itemObj).themeName);
+                if (!(((ThemeListAdapter) ownerObj).likedState)) {
+                    ThemeHelper.addLikedTheme(((ThemeListAdapter) ownerObj).activity, (ThemeDataBean) itemObj);
+                    ((ThemeViewHolder2) extra).likeCount.setText("" + (((ThemeListAdapter) ownerObj).likeCount + 1));
+                    ThemeHelper.saveLikeNum(((ThemeListAdapter) ownerObj).activity, ((ThemeListAdapter) ownerObj).likeCount + 1, ((ThemeDataBean) itemObj).themeName);
+                    ((ThemeDataBean) itemObj).themeLikeNum = ((ThemeListAdapter) ownerObj).likeCount + 1;
                     ((ThemeViewHolder2) extra).likeIcon.setImageResource(R.drawable.ic_love_selected);
-                    ThemeHelper.setLiked(((DetailHolder) ownerObj).activity, ((ThemeDataBean) itemObj).themeName, true);
+                    ThemeHelper.setLiked(((ThemeListAdapter) ownerObj).activity, ((ThemeDataBean) itemObj).themeName, true);
                     ((ThemeDataBean) itemObj).isLike = true;
-                    MobclickThemeReceiver.trackEvent(((DetailHolder) ownerObj).activity, "theme_click_favorite");
+                    MobclickThemeReceiver.trackEvent(((ThemeListAdapter) ownerObj).activity, "theme_click_favorite");
                 } else {
-                    ThemeHelper.removeLikedTheme(((DetailHolder) ownerObj).activity, (ThemeDataBean) itemObj);
-                    ((ThemeViewHolder2) extra).likeCount.setText("" + (((DetailHolder) ownerObj).likeCount - 1));
-                    ThemeHelper.saveLikeNum(((DetailHolder) ownerObj).activity, ((DetailHolder) ownerObj).likeCount - 1, ((ThemeDataBean) itemObj).themeName);
-                    ((ThemeDataBean) itemObj).themeLikeNum = ((DetailHolder) ownerObj).likeCount - 1;
+                    ThemeHelper.removeLikedTheme(((ThemeListAdapter) ownerObj).activity, (ThemeDataBean) itemObj);
+                    ((ThemeViewHolder2) extra).likeCount.setText("" + (((ThemeListAdapter) ownerObj).likeCount - 1));
+                    ThemeHelper.saveLikeNum(((ThemeListAdapter) ownerObj).activity, ((ThemeListAdapter) ownerObj).likeCount - 1, ((ThemeDataBean) itemObj).themeName);
+                    ((ThemeDataBean) itemObj).themeLikeNum = ((ThemeListAdapter) ownerObj).likeCount - 1;
                     ((ThemeViewHolder2) extra).likeIcon.setImageResource(R.drawable.ic_love);
-                    ThemeHelper.setLiked(((DetailHolder) ownerObj).activity, ((ThemeDataBean) itemObj).themeName, false);
+                    ThemeHelper.setLiked(((ThemeListAdapter) ownerObj).activity, ((ThemeDataBean) itemObj).themeName, false);
                     ((ThemeDataBean) itemObj).isLike = false;
                 }
-                ((ThemeViewHolder2) extra).likeIcon.startAnimation(AnimationUtils.loadAnimation(((DetailHolder) ownerObj).activity, R.anim.like_icon_anim));
+                ((ThemeViewHolder2) extra).likeIcon.startAnimation(AnimationUtils.loadAnimation(((ThemeListAdapter) ownerObj).activity, R.anim.like_icon_anim));
                 return;
             }
             default: {

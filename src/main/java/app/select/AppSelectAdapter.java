@@ -37,7 +37,7 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
         AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
         // The position must lie within the items list.
         AppInfo2 appInfo = (AppInfo2) this.items.get(position);
-        appViewHolder.check.setImageResource(appInfo.checked ? R.drawable.app_check : R.drawable.app_uncheck);
+        appViewHolder.check.setImageResource(appInfo.selected ? R.drawable.app_check : R.drawable.app_uncheck);
         appViewHolder.icon.setImageDrawable(appInfo.icon);
         appViewHolder.label.setText(appInfo.label);
         // A new listener on each bind ties the click to the item now shown by this recycled

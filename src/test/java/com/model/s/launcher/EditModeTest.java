@@ -269,9 +269,20 @@ public class EditModeTest {
         org.robolectric.shadows.ShadowActivity.IntentForResult picker = tapTool(launcher,
                 com.model.s10.launcher.R.string.editmode_super_folder_title);
         assertEquals(36, picker.requestCode);
-        // SelectAppsActivity's Done (DispatchClickListener kind 17) hands the apps back so
-        shadowOf(launcher).receiveResult(picker.intent, android.app.Activity.RESULT_OK,
-                new android.content.Intent().putExtra("extra_selected", new ArrayList<>(java.util.Arrays.asList(maps, notes))));
+        // the two apps are tapped in SelectAppsActivity and its Done hands them back
+        com.welrovan.select.activities.SelectAppsActivity select = org.robolectric.Robolectric
+                .buildActivity(com.welrovan.select.activities.SelectAppsActivity.class, picker.intent).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = select.adapter.recyclerView;
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1000, 2000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            CharSequence label = ((app.select.AppViewHolder) list.getChildViewHolder(list.getChildAt(i))).label.getText();
+            if ("Maps".contentEquals(label) || "Notes".contentEquals(label)) list.getChildAt(i).performClick();
+        }
+        android.view.ViewGroup buttons = (android.view.ViewGroup) ((android.view.ViewGroup) list.getParent()).getChildAt(2);
+        buttons.getChildAt(1).performClick();
+        shadowOf(launcher).receiveResult(picker.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals(LauncherSettings.Favorites.ITEM_TYPE_FOLDER, checkCentreFolder(launcher, maps, notes));
     }
 

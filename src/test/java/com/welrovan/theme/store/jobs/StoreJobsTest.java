@@ -163,6 +163,20 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void aTappedHeartInTheThemeListLikesTheThemeAndASecondTapTakesTheLikeBack() throws Exception {
+        KKStoreTabHostActivity[] store = new KKStoreTabHostActivity[1];
+        View aurora = item(themeTab(store).getLatestView().recyclerView, "Aurora");
+        TextView likes = aurora.findViewById(R.id.theme_like_num);
+        assertEquals("10", likes.getText().toString());
+        aurora.findViewById(R.id.theme_like).performClick();
+        assertEquals("11", likes.getText().toString());
+        assertTrue(com.welrovan.theme.ThemeHelper.isLiked(store[0], "Aurora"));
+        aurora.findViewById(R.id.theme_like).performClick();
+        assertEquals("10", likes.getText().toString());
+        assertTrue(!com.welrovan.theme.ThemeHelper.isLiked(store[0], "Aurora"));
+    }
+
+    @Test
     public void theThemeTabsSearchFindsThemesByTag() throws Exception {
         KKStoreTabHostActivity[] store = new KKStoreTabHostActivity[1];
         themeTab(store).binding.themeSearch.performClick();
