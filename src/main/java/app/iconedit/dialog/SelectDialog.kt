@@ -11,14 +11,15 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.model.AppInfo2
+import android.graphics.drawable.BitmapDrawable
+import collator.AppInfo2
 import com.model.s10.launcher.R
 import databinding.LibIconPreviewLayoutBinding
 import databinding.LibItemIconPreviewBinding
 
 /**
  * The icon studio's app picker (tag "icon_preview"): a grid of the installed apps that have a
- * launcher entry. A tap hands the app, as an AppInfo2, to [target], whose icon the editor then
+ * launcher entry. A tap hands the app, as the collator.AppInfo2 that the target reads, to [target], whose icon the editor then
  * previews, and closes the dialog. [selector] is the other callback its caller hands over.
  */
 class SelectDialog : DialogFragment() {
@@ -32,8 +33,14 @@ class SelectDialog : DialogFragment() {
         val apps = pm.queryIntentActivities(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)
             .map {
                 val cn = android.content.ComponentName(it.activityInfo.packageName, it.activityInfo.name)
-                AppInfo2(it.loadLabel(pm), it.loadIcon(pm).toBitmap(), cn.packageName, Process.myUserHandle(),
-                    Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(cn), cn)
+                AppInfo2().apply {
+                    label = it.loadLabel(pm)
+                    icon = BitmapDrawable(resources, it.loadIcon(pm).toBitmap())
+                    packageName = cn.packageName
+                    user = Process.myUserHandle()
+                    intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setComponent(cn)
+                    componentName = cn
+                }
             }
         binding.recyclerView2.layoutManager = GridLayoutManager(context, 4)
         binding.recyclerView2.adapter = object : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

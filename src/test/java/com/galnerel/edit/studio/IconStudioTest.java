@@ -232,6 +232,24 @@ public class IconStudioTest {
     }
 
     @Test
+    public void theEditorsAppPickerPreviewsTheTappedApp() throws Exception {
+        android.content.ComponentName clock = testing.TestApps.install("com.example.clock", "Clock");
+        userPack("Neon");
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("config", "Neon")).setup().get();
+        await(() -> editor.getIconConfigFlow().getValue() != null);
+        editor.getBinding().btnSave.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
+                editor.getSupportFragmentManager().findFragmentByTag("icon_preview");
+        RecyclerView apps = picker.requireView().findViewById(com.model.s10.launcher.R.id.lib_icon_preview_layout_recycler_view2);
+        layOut(apps);
+        apps.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(clock, editor.getLoadedState().getValue().componentName);
+    }
+
+    @Test
     public void aPackAppliedInTheEditorDrawsTheHomeScreenIcons() throws Exception {
         android.content.ComponentName clock = testing.TestApps.install("com.example.clock", "Clock");
         File pack = userPack("Neon");
