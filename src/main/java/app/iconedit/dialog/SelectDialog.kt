@@ -19,8 +19,9 @@ import databinding.LibItemIconPreviewBinding
 
 /**
  * The icon studio's app picker (tag "icon_preview"): a grid of the installed apps that have a
- * launcher entry. A tap hands the app, as the collator.AppInfo2 that the target reads, to [target], whose icon the editor then
- * previews, and closes the dialog. [selector] is the other callback its caller hands over.
+ * launcher entry. A tap hands the app, as the collator.AppInfo2 that the editor's callback reads,
+ * to [target], whose icon the editor then previews, and closes the dialog. [selector] is the other
+ * callback its caller hands over.
  */
 class SelectDialog : DialogFragment() {
     var selector: Any? = null
