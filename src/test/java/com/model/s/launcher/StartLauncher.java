@@ -24,13 +24,21 @@ import org.robolectric.shadows.ShadowLooper;
  * The start command (see README): starts the activity that Android starts for the HOME intent, or
  * the one named by -Dstart.component, with the extras of -Dstart.extras (key=value,key=value; whole
  * numbers are put as ints), then writes what its window shows to target/start.png and prints its
- * view tree. The picture needs Robolectric's native graphics, which the README's command turns on
+ * view tree. Before the start it installs the apps of -Dstart.apps (package=Label,...; by default a
+ * few apps, as a phone has), whose icons the home screen shows. The picture needs Robolectric's native graphics, which the README's command turns on
  * with -Drobolectric.graphicsMode=NATIVE (Robolectric ships it for x86_64 Linux only).
  */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xxhdpi") // a 1080 x 1920 phone
 public class StartLauncher {
+    private static final String DEFAULT_APPS = "org.example.calendar=Calendar,org.example.camera=Camera,org.example.chess=Chess,"
+            + "org.example.clock=Clock,org.example.mail=Mail,org.example.maps=Maps,org.example.music=Music,org.example.notes=Notes";
+
     @Test
     public void start() throws Exception {
+        for (String app : System.getProperty("start.apps", DEFAULT_APPS).split(",")) {
+            if (app.contains("=")) testing.TestApps.install(app.substring(0, app.indexOf('=')), app.substring(app.indexOf('=') + 1));
+        }
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
         String component = System.getProperty("start.component", "");
         if (component.isEmpty()) {
@@ -59,7 +67,9 @@ public class StartLauncher {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(0xFF30506E); // Android draws the wallpaper below a home app's window; here a plain one
+        root.draw(canvas);
         File png = new File("target/start.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
