@@ -68,7 +68,9 @@ public class WidgetsListView extends ScrollView implements View.OnLongClickListe
             } else {
                 int res = LauncherKKWidgetHost.getPreviewImage(info.widgetInfo);
                 if (res != 0) preview.setImageResource(res);
-                name = "";
+                // the title of the widget made for this id (an OSBasicWidget's title); the others have none
+                View made = mLauncher.createKKWidgetView(new LauncherAppWidgetInfo(info.widgetInfo.appWidgetId, info.itemType));
+                name = made instanceof com.model.s.widget.OSBasicWidget ? ((com.model.s.widget.OSBasicWidget) made).getTitle() : "";
             }
             row.addView(preview, new LinearLayout.LayoutParams(pad * 12, pad * 8));
             TextView label = new TextView(context);

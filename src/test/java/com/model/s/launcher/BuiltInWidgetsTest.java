@@ -107,6 +107,17 @@ public class BuiltInWidgetsTest {
     }
 
     @Test
+    public void theWeatherClock4x1AsksForALocationAndItsWeatherIconOpensTheWeatherSettings() throws Exception {
+        Launcher launcher = HomeScreenTest.startHome().get();
+        com.model.s.widget.SamsungWeatherClockView clock = (com.model.s.widget.SamsungWeatherClockView)
+                ((android.view.ViewGroup) drop(launcher, 8103, 4, 1)).getChildAt(0);
+        assertEquals(launcher.getString(com.model.s10.launcher.R.string.weather_set_location), clock.cityView.getText().toString());
+        clock.weatherIcon.performClick();
+        assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(),
+                shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "xxxhdpi") // its text-fit loop needs text that shrinks (see the digital clock)
     public void theWeatherWidgetShowsAndItsTapOpensTheWeatherSettings() throws Exception {
         Launcher launcher = HomeScreenTest.startHome().get();

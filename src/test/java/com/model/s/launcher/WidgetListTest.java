@@ -63,7 +63,8 @@ public class WidgetListTest {
         Launcher launcher = controller.get();
         CellLayout page = launcher.mWorkspace.getCurrentCellLayout();
         View entry = openListAt(launcher, 8100, null);
-        assertNotNull(entry);
+        assertEquals(launcher.getString(com.model.s10.launcher.R.string.switch_widget) + "  2 × 2",
+                ((android.widget.TextView) ((ViewGroup) entry).getChildAt(1)).getText().toString());
 
         longPress(launcher, centreOf(entry));
         dragTo(launcher, blockCentre(page, 1, 1));
