@@ -21,6 +21,9 @@ import java.util.ArrayList;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditModeTest {
+    @org.junit.ClassRule
+    public static final stubserver.StubServerRule server = new stubserver.StubServerRule();
+
     private static PagedViewIcon findIcon(ViewGroup group, String title) {
         for (int i = 0; i < group.getChildCount(); i++) {
             View v = group.getChildAt(i);
@@ -258,10 +261,12 @@ public class EditModeTest {
     }
 
     @Test
-    public void theSuperFolderToolPutsAFolderOfTheAppsPickedInSelectAppsOnTheCentrePage() throws Exception {
+    public void theSuperFolderToolPutsAFolderOfTheAppsPickedInSelectAppsOnTheCentrePageInTheSizeAndBackgroundSetUpNext() throws Exception {
+        app.task.PrefsCache.instance = null;
         ComponentName notes = HomeScreenTest.installApp("com.example.notes", "Notes");
         ComponentName maps = HomeScreenTest.installApp("com.example.maps", "Maps");
-        Launcher launcher = HomeScreenTest.startHome().get();
+        org.robolectric.android.controller.ActivityController<Launcher> controller = HomeScreenTest.startHome();
+        Launcher launcher = controller.get();
         android.preference.PreferenceManager.getDefaultSharedPreferences(launcher).edit()
                 .putBoolean("KEY_EVER_INTRO_SUPER_FOLDER", true).commit();
         openEditModeByALongPress(launcher);
@@ -284,6 +289,30 @@ public class EditModeTest {
         buttons.getChildAt(1).performClick();
         shadowOf(launcher).receiveResult(picker.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
         assertEquals(LauncherSettings.Favorites.ITEM_TYPE_FOLDER, checkCentreFolder(launcher, maps, notes));
+
+        // its setup screen comes next: the 4x1 grid and the first background, then OK
+        org.robolectric.shadows.ShadowActivity.IntentForResult setup = shadowOf(launcher).getNextStartedActivityForResult();
+        com.model.s.launcher.folder.FolderSuperConfigActivity screen = org.robolectric.Robolectric.buildActivity(
+                com.model.s.launcher.folder.FolderSuperConfigActivity.class, setup.intent).setup().get();
+        com.model.s.launcher.folder.SuperFolderConfigTest.chooseGridAndBackground(screen, 3, 6);
+        screen.binding.ok.performClick();
+        shadowOf(launcher).receiveResult(setup.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(((android.os.Handler) app.task.PrefsCache.getInstance(launcher).prefsWriter).getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+        FolderIcon folder = centreFolders(launcher).get(0);
+        com.model.s.launcher.folder.FolderSuperLayout shown =
+                (com.model.s.launcher.folder.FolderSuperLayout) folder.getChildAt(folder.getChildCount() - 1);
+        assertEquals(4, shown.spanX);
+        assertEquals(1, shown.spanY);
+        assertNotNull(shown.bgView.getDrawable());
+
+        // the folder keeps its size and background after a restart
+        controller.pause().stop().destroy();
+        FolderIcon kept = HomeScreenTest.startHome().get().findFolderIcon(folder.mInfo.id);
+        assertEquals(1, kept.mInfo.spanY);
+        shown = (com.model.s.launcher.folder.FolderSuperLayout) kept.getChildAt(kept.getChildCount() - 1);
+        assertEquals(4, shown.spanX);
+        assertNotNull(shown.bgView.getDrawable());
     }
 
     @Test

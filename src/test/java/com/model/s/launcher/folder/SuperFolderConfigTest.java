@@ -54,6 +54,20 @@ public class SuperFolderConfigTest {
         return holder.itemView;
     }
 
+    /** Taps the grid and the background at these rows of the screen's list, and waits for the background's download. */
+    public static void chooseGridAndBackground(FolderSuperConfigActivity screen, int grid, int background) throws Exception {
+        for (int i = 0; i < 100 && screen.binding.configRv.getAdapter().getItemCount() <= background; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        holderView(screen.binding.configRv, grid).performClick();
+        holderView(screen.binding.configRv, background).performClick();
+        for (int i = 0; i < 100 && screen.getFolderBgItem() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
     @Test
     public void sizeBackgroundAndSwipeAreStoredAndReturnedToTheCaller() throws Exception {
         // The caller puts the folder in the static field, then starts the screen for a result.
@@ -76,14 +90,9 @@ public class SuperFolderConfigTest {
 
         // Swipe up opens the folder; the 4x1 grid (4x2 is the start); the first background, downloaded and shown.
         ((RadioGroup) holderView(list, 1).findViewById(R.id.action_group)).check(R.id.swipe_open);
-        holderView(list, 3).performClick();
+        chooseGridAndBackground(screen, 3, 6);
         assertEquals(4, screen.folderSuperLayout.spanX);
         assertEquals(1, screen.folderSuperLayout.spanY);
-        holderView(list, 6).performClick();
-        for (int i = 0; i < 100 && screen.getFolderBgItem() == null; i++) {
-            Thread.sleep(50);
-            idle();
-        }
         assertEquals("super_bg_1", screen.getFolderBgItem().name);
         assertTrue(new File(screen.getFolderBgItem().filePath).length() > 0);
 
