@@ -1,5 +1,7 @@
 package app.iconpack;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.android.customization.model.iconpack.IconPack2Option;
@@ -16,6 +18,8 @@ import app.util3.LauncherUtils;
  * The download of an icon pack picked in IconPackAdapter (ItemClickListener kind 2): the archive,
  * saved under the pack's name in the icon-config folder, is unpacked into the folder of that name,
  * the dialog closes and the pack is selected; a failed download closes the dialog and says so.
+ * The request's worker thread calls it, so the dialog, the grid and the toast are seen to on the
+ * main thread.
  */
 public final class DownloadResultCallback implements Request.DownloadCallback {
     public final IconPackAdapter adapter;
@@ -37,8 +41,10 @@ public final class DownloadResultCallback implements Request.DownloadCallback {
 
     @Override
     public void onError() {
-        dialog.dismissAllowingStateLoss();
-        Toast.makeText(adapter.context, R.string.network_error, Toast.LENGTH_SHORT).show();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            dialog.dismissAllowingStateLoss();
+            Toast.makeText(adapter.context, R.string.network_error, Toast.LENGTH_SHORT).show();
+        });
     }
 
     @Override
@@ -58,7 +64,9 @@ public final class DownloadResultCallback implements Request.DownloadCallback {
                 archive.delete();
             }
         }
-        dialog.dismissAllowingStateLoss();
-        adapter.selectIconPack(option, position);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            dialog.dismissAllowingStateLoss();
+            adapter.selectIconPack(option, position);
+        });
     }
 }

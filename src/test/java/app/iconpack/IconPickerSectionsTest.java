@@ -97,6 +97,29 @@ public class IconPickerSectionsTest {
     }
 
     @Test
+    public void aServerPackTappedInThePickerIsDownloadedAndApplied() throws Exception {
+        IconPackPreviewPage page = panel.iconPackSection.page;
+        for (int i = 0; i < 200 && page.items.size() < 5; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        RecyclerView.ViewHolder tile = page.adapter.onCreateViewHolder(page.listView, 0);
+        page.adapter.onBindViewHolder((IconPackAdapter.Holder) tile, 4);
+        tile.itemView.performClick();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        for (int i = 0; i < 200 && !prefs.contains("selected_icon_pack"); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(server.log().toString(), server.log().contains("GET /storage.provider.example/theme/Aurora.zip 200"));
+        assertTrue(prefs.getString("selected_icon_pack", "").contains("\"name\":\"color_pack_1\""));
+        assertTrue(new File(app.util3.LauncherUtils.getIconConfigDir(activity), "color_pack_1/preview.png").isFile());
+        assertEquals(4, page.adapter.selectedPosition);
+        shadowOf(((android.os.Handler) PrefsCache.getInstance(activity).prefsWriter).getLooper()).idle();
+        assertSame(AdaptiveIconShape.SQUIRCLE, IconHelper.getCurrentShape(activity));
+    }
+
+    @Test
     public void maskTappedInThePickerIsStored() throws Exception {
         IconMaskSection masks = null;
         for (Object section : panel.sections) {
