@@ -249,6 +249,29 @@ public class IconStudioTest {
         assertEquals(clock, editor.getLoadedState().getValue().componentName);
     }
 
+    /** Taps the editor's toolbar button that shows label. */
+    private static void tapLabelled(MainActivity editor, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        editor.getBinding().toolbar.findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(label, 1, found.size());
+        found.get(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theEditorsButtonsDoWhatTheirLabelsSay() throws Exception {
+        userPack("Neon");
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("config", "Neon")).setup().get();
+        await(() -> editor.getIconConfigFlow().getValue() != null);
+        tapLabelled(editor, "Save as");
+        assertEquals("Neon", findEditText(latestDialog().getWindow().getDecorView()).getText().toString());
+        tapLabelled(editor, "Pick app");
+        assertNotNull(editor.getSupportFragmentManager().findFragmentByTag("icon_preview"));
+        tapLabelled(editor, "Zoom in");
+        assertEquals("110%", editor.getBinding().scaleText.getText().toString());
+    }
+
     @Test
     public void aPackAppliedInTheEditorDrawsTheHomeScreenIcons() throws Exception {
         android.content.ComponentName clock = testing.TestApps.install("com.example.clock", "Clock");
