@@ -139,7 +139,7 @@ public class QuaveTroActivity extends Activity {
         scheduleItem = new SettingItem(this, getString(R.string.eye_protection_schedule));
         scheduleItem.checked = prefs.getBoolean(PREF_SCHEDULE, false);
         root.addView(scheduleItem);
-        startTimeItem = new SettingItem(this, getString(R.string.eye_protection_start_time));
+        startTimeItem = new SettingItem(this, getString(R.string.eye_protection_start_title));
         startTimeItem.valueText.setText(prefs.getString(PREF_START, "22:00"));
         root.addView(startTimeItem);
         endTimeItem = new SettingItem(this, getString(R.string.eye_protection_end_time));

@@ -62,7 +62,7 @@ public class IconMenuTest {
     public void aDockIconsSwipeUpGestureIsChosenFromItsMenuStoredAndRunByASwipe() throws Exception {
         for (String label : new String[]{"Dial", "Mail", "Notes", "Photos", "Web"}) installApp("com.example." + label.toLowerCase(), label);
         Launcher launcher = startHome().get();
-        pickFromMenu(launcher, dockIcon(launcher, "Mail"), "Dock gestures");
+        pickFromMenu(launcher, dockIcon(launcher, "Mail"), "Swipe actions");
 
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
@@ -96,7 +96,7 @@ public class IconMenuTest {
         for (String label : new String[]{"A1", "A2", "A3", "A4", "Camera"}) installApp("com.example." + label.toLowerCase(), label);
         Launcher launcher = startHome().get();
         View camera = workspaceIcons(launcher).get("Camera");
-        pickFromMenu(launcher, camera, "Edit icon");
+        pickFromMenu(launcher, camera, "Edit icon and name");
         android.content.Intent edit = shadowOf(launcher).getNextStartedActivity();
         assertEquals(EditInfoActivity.class.getName(), edit.getComponent().getClassName());
         assertEquals(((ItemInfo) camera.getTag()).id, edit.getLongExtra("icon_id", -1));
@@ -114,7 +114,7 @@ public class IconMenuTest {
         for (String label : new String[]{"C1", "C2", "C3", "C4", "Maps"}) installApp("com.example." + label.toLowerCase(), label);
         org.robolectric.android.controller.ActivityController<Launcher> controller = startHome();
         Launcher launcher = controller.get();
-        pickFromMenu(launcher, workspaceIcons(launcher).get("Maps"), "Edit icon");
+        pickFromMenu(launcher, workspaceIcons(launcher).get("Maps"), "Edit icon and name");
         EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class,
                 shadowOf(launcher).getNextStartedActivity()).setup().get();
         edit.titleEdit.setText("Routes");
