@@ -65,6 +65,20 @@ public class IconPickerSectionsTest {
         server.close();
     }
 
+    /** Taps the pack at position on the page and waits until a choice is stored; the stored choice. */
+    private String tapPack(IconPackPreviewPage page, int position) throws InterruptedException {
+        RecyclerView.ViewHolder tile = page.adapter.onCreateViewHolder(page.listView, 0);
+        page.adapter.onBindViewHolder((IconPackAdapter.Holder) tile, position);
+        tile.itemView.performClick();
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
+        for (int i = 0; i < 200 && !prefs.contains("selected_icon_pack"); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        shadowOf(((android.os.Handler) PrefsCache.getInstance(activity).prefsWriter).getLooper()).idle();
+        return prefs.getString("selected_icon_pack", "");
+    }
+
     @Test
     public void pickerListsTheServersColourPacksAfterTheBuiltInOnes() throws Exception {
         IconPackPreviewPage page = panel.iconPackSection.page;
@@ -84,15 +98,7 @@ public class IconPickerSectionsTest {
 
         // Tapping a pack applies it: the choice is stored and its icon shape (the default, none
         // given) becomes the launcher's.
-        RecyclerView.ViewHolder tile = page.adapter.onCreateViewHolder(page.listView, 0);
-        page.adapter.onBindViewHolder((IconPackAdapter.Holder) tile, 0);
-        tile.itemView.performClick();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-        for (int i = 0; i < 200 && !prefs.contains("selected_icon_pack"); i++) {
-            Thread.sleep(50);
-        }
-        assertTrue(prefs.getString("selected_icon_pack", "").contains("\"name\":\"Default\""));
-        shadowOf(((android.os.Handler) PrefsCache.getInstance(activity).prefsWriter).getLooper()).idle();
+        assertTrue(tapPack(page, 0).contains("\"name\":\"Default\""));
         assertSame(AdaptiveIconShape.SQUIRCLE, IconHelper.getCurrentShape(activity));
     }
 
@@ -103,19 +109,11 @@ public class IconPickerSectionsTest {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
-        RecyclerView.ViewHolder tile = page.adapter.onCreateViewHolder(page.listView, 0);
-        page.adapter.onBindViewHolder((IconPackAdapter.Holder) tile, 4);
-        tile.itemView.performClick();
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity);
-        for (int i = 0; i < 200 && !prefs.contains("selected_icon_pack"); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        // The pack is fetched, unpacked into its folder and applied.
+        assertTrue(tapPack(page, 4).contains("\"name\":\"color_pack_1\""));
         assertTrue(server.log().toString(), server.log().contains("GET /storage.provider.example/theme/Aurora.zip 200"));
-        assertTrue(prefs.getString("selected_icon_pack", "").contains("\"name\":\"color_pack_1\""));
         assertTrue(new File(app.util3.LauncherUtils.getIconConfigDir(activity), "color_pack_1/preview.png").isFile());
         assertEquals(4, page.adapter.selectedPosition);
-        shadowOf(((android.os.Handler) PrefsCache.getInstance(activity).prefsWriter).getLooper()).idle();
         assertSame(AdaptiveIconShape.SQUIRCLE, IconHelper.getCurrentShape(activity));
     }
 
