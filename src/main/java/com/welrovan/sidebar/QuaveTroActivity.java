@@ -1,6 +1,7 @@
 package com.welrovan.sidebar;
 
 import android.app.Activity;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
@@ -150,6 +151,11 @@ public class QuaveTroActivity extends Activity {
         intensityView.setProgress(prefs.getInt(PREF_INTENSITY, 40));
         root.addView(intensityView);
         setContentView(root);
+        // The start time is picked in a dialog, whose answer app.quavetro.StartTimeSetListener stores.
+        startTimeItem.setOnClickListener(v -> {
+            int start = Math.max(0, minutesOf(startTimeItem.valueText.getText().toString()));
+            new TimePickerDialog(this, new app.quavetro.StartTimeSetListener(this), start / 60, start % 60, true).show();
+        });
 
         protectionEnabled = prefs.getBoolean(PREF_ENABLED, false);
         enableSwitch.setOn(protectionEnabled);
