@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.GridView;
 
+import com.model.s.launcher.setting.data.SettingData;
 import com.model.s10.launcher.R;
 
 import java.util.ArrayList;
@@ -58,10 +59,18 @@ public class AppsCustomizePagedView extends GridView implements com.model.s.laun
         setAdapter(mAdapter);
     }
 
-    /** Shows the Launcher's list of apps again (after a load, an install or a removal). */
+    /**
+     * Shows the Launcher's list of apps again (after a load, an install or a removal), less the
+     * hidden apps and those of the private folder.
+     */
     public void refreshAppsView() {
         mApps.clear();
-        mApps.addAll(mLauncher.mDrawerShowApps);
+        ArrayList<com.model.s.launcher.hideapps.App> hidden = SettingData.getHideAndPFolderApps(mLauncher);
+        for (AppInfo info : mLauncher.mDrawerShowApps) {
+            boolean shown = true;
+            for (com.model.s.launcher.hideapps.App app : hidden) shown &= !app.equal(info);
+            if (shown) mApps.add(info);
+        }
         mAdapter.notifyDataSetChanged();
     }
 

@@ -48,6 +48,11 @@ public class AppDrawerTest {
     }
 
     private ArrayList<String> shownTitles() {
+        return shownTitles(launcher);
+    }
+
+    /** The titles that the open drawer shows, in order of title. */
+    static ArrayList<String> shownTitles(Launcher launcher) {
         AppsCustomizePagedView drawer = launcher.mAppsCustomizeContent;
         drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -79,6 +84,30 @@ public class AppDrawerTest {
 
         launcher.onBackPressed();
         assertNull(launcher.mAppsCustomizeContent.getParent());
+    }
+
+    /** The settings' hidden-apps row picks the apps in the chooser (33), whose answer the settings keep. */
+    private void hideInSettings(int... positions) {
+        LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
+        android.preference.Preference row = setting.findPreference("pref_hide_apps");
+        row.getOnPreferenceClickListener().onPreferenceClick(row);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(setting).getNextStartedActivityForResult();
+        ABCChoseAppsActivity chooser = Robolectric.buildActivity(ABCChoseAppsActivity.class, pick.intent).setup().get();
+        android.widget.ListView list = chooser.findViewById(com.model.s10.launcher.R.id.chose_apps_list);
+        for (int position : positions) list.performItemClick(null, position, position);
+        chooser.findViewById(com.model.s10.launcher.R.id.chose_apps_done).performClick();
+        shadowOf(setting).receiveResult(pick.intent, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+    }
+
+    @Test
+    public void hiddenAppsLeaveTheDrawerAndComeBackWhenUnhidden() {
+        hideInSettings(1); // Mail, Maps
+        launcher.showAllApps(false, true);
+        assertEquals(java.util.Arrays.asList("Mail"), shownTitles());
+        launcher.hideAllApps();
+        hideInSettings(1); // the chooser shows Maps checked: unchecked, it is no longer hidden
+        launcher.showAllApps(false, true);
+        assertEquals(java.util.Arrays.asList("Mail", "Maps"), shownTitles());
     }
 
     @Test

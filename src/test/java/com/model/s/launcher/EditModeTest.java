@@ -1,6 +1,7 @@
 package com.model.s.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -303,6 +304,9 @@ public class EditModeTest {
                 new android.content.Intent().putExtra(ABCChoseAppsActivity.RESULT_APPS_JSON, json));
         assertEquals(-4, checkCentreFolder(launcher, notes));
         assertEquals(json, prefs.getString("pref_private_folder_apps_json", null));
+        launcher.showAllApps(false, true); // the drawer no longer lists the private folder's apps
+        assertFalse(AppDrawerTest.shownTitles(launcher).contains("Notes"));
+        launcher.hideAllApps();
 
         // there is one private folder: the tool now only says so
         assertEquals(null, tapTool(launcher, com.model.s10.launcher.R.string.editmode_private_folder_title));

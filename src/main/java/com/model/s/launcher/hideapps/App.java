@@ -30,9 +30,9 @@ public class App {
         return className;
     }
 
-    /** Whether the shortcut starts this app's activity. */
-    public boolean equal(com.model.s.launcher.ShortcutInfo info) {
-        android.content.ComponentName cn = info.getTargetComponent();
+    /** Whether the item (a shortcut, or an app of the drawer) starts this app's activity. */
+    public boolean equal(com.model.s.launcher.ItemInfo info) {
+        android.content.ComponentName cn = info.toComponentKey().componentName;
         return cn != null && cn.getPackageName().equals(getPackageName())
                 && (getClassName() == null || getClassName().isEmpty() || cn.getClassName().equals(getClassName()));
     }
