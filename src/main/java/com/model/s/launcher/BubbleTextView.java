@@ -130,6 +130,12 @@ public class BubbleTextView extends TextView {
         setCompoundDrawables(null, icon, null, null);
     }
 
+    /** The size the icon is drawn at (the dock's icons take the dock icon size). */
+    public void setIconSize(int size) {
+        mIconSize = size;
+        updateIconScale(1f);
+    }
+
     /** Draws the icon at scale times the icon size. */
     public void updateIconScale(float scale) {
         Drawable icon = getIcon();

@@ -5,6 +5,8 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
+import com.model.s.launcher.setting.data.SettingData;
+
 /** Sizes of the home screen for this display: the grid, the cells, the icons and the dock. */
 public class DeviceProfile {
     public static final int DEFAULT_ROWS = 5;
@@ -18,6 +20,8 @@ public class DeviceProfile {
     public int availableHeightPx;
     public int edgeMarginPx;
     public int iconSizePx;
+    /** The dock's icons: the icon size times the dock icon size of the settings. */
+    public int hotseatIconSizePx;
     public int iconTextSizePx;
     public int iconDrawablePaddingPx;
     public int cellWidthPx;
@@ -40,11 +44,13 @@ public class DeviceProfile {
         availableHeightPx = dm.heightPixels;
         edgeMarginPx = dp(8, dm);
         iconSizePx = dp(52, dm);
-        iconTextSizePx = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, dm);
+        iconTextSizePx = (int) (TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12, dm)
+                * SettingData.getDesktopTextSize(context));
+        hotseatIconSizePx = Math.round(iconSizePx * SettingData.getDockIconSize(context));
         iconDrawablePaddingPx = dp(4, dm);
         pageIndicatorHeightPx = dp(16, dm);
         dropTargetBarHeightPx = dp(48, dm);
-        hotseatBarHeightPx = iconSizePx + 2 * edgeMarginPx + dp(8, dm);
+        hotseatBarHeightPx = hotseatIconSizePx + 2 * edgeMarginPx + dp(8, dm);
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         statusBarHeightPx = id > 0 ? res.getDimensionPixelSize(id) : dp(24, dm);
         hotseatWidthMargin = edgeMarginPx;

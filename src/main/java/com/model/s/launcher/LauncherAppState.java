@@ -12,7 +12,7 @@ public class LauncherAppState {
     private static LauncherProvider sLauncherProvider;
 
     private final Context mContext;
-    private final DynamicGrid mDynamicGrid;
+    private DynamicGrid mDynamicGrid;
     private final IconCache mIconCache;
     private final LauncherModel mModel;
 
@@ -47,6 +47,12 @@ public class LauncherAppState {
         return mDynamicGrid;
     }
 
+    /** A Launcher being made takes the grid and sizes that the settings ask for now. */
+    DynamicGrid reloadDynamicGrid() {
+        mDynamicGrid = new DynamicGrid(mContext);
+        return mDynamicGrid;
+    }
+
     public IconCache getIconCache() {
         return mIconCache;
     }
@@ -63,8 +69,8 @@ public class LauncherAppState {
 
     /**
      * The grid of a launcher preview, for its context and sizes (PreviewSurfaceRenderer, which
-     * nothing makes). The grid is chosen from the settings when the state is made, and no file
-     * tells what these sizes change in it, so they are not used.
+     * nothing makes). The grid is chosen from the settings when the state or a Launcher is made,
+     * and no file tells what these sizes change in it, so they are not used.
      */
     public void initDynamicGrid(Context context, int minWidth, int minHeight, int width, int height,
             int availableWidth, int availableHeight) {

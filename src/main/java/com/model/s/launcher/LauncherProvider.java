@@ -48,6 +48,11 @@ public class LauncherProvider extends ContentProvider {
         }
     }
 
+    /** Lets go of the database (its files are about to be replaced); the next use opens it again. */
+    public synchronized void closeDatabase() {
+        mOpenHelper.close();
+    }
+
     public synchronized long generateNewItemId() {
         mOpenHelper.getWritableDatabase();
         return nextNewItemId++;

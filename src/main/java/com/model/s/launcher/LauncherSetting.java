@@ -172,6 +172,8 @@ public class LauncherSetting extends PreferenceActivity {
             mRestartLauncher = false;
             Intent intent = new Intent(this, Launcher.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
+            // the process ends (SettingRunnable 0): the Launcher started again takes the new settings
+            new SettingRunnable(this, 0).run();
         }
     }
 
@@ -396,11 +398,13 @@ public class LauncherSetting extends PreferenceActivity {
 
     public static void applyDesktopTextSize(LauncherSetting setting, Activity activity, DialogInterface dialog) {
         SettingData.setDesktopTextSize(activity, getTitleText$1(seekBarOf(dialog)) / 100f);
+        mRestartLauncher = true;
         dialog.dismiss();
     }
 
     public static void applyDockIconSize(LauncherSetting setting, Activity activity, DialogInterface dialog) {
         SettingData.setDockIconSize(activity, getIconProgress(seekBarOf(dialog)) / 100f);
+        mRestartLauncher = true;
         dialog.dismiss();
     }
 
@@ -413,54 +417,52 @@ public class LauncherSetting extends PreferenceActivity {
     }
 
     /** A dialog of two number pickers (rows, columns), as spinners of whole numbers. */
-    private static void showGridDialog(Activity activity, LauncherSetting setting, int title, int rows,
-                                       int columns, int min, int maxRows, int maxColumns,
+    private static void showGridDialog(Activity activity, int title, int rows, int columns,
+                                       int min, int maxRows, int maxColumns,
                                        DialogInterface.OnClickListener onConfirm) {
         AlertGrid grid = new AlertGrid(activity, gridEntries(min, maxRows), gridEntries(min, maxColumns));
         grid.rows.setSelection(Math.max(0, Math.min(maxRows, rows) - min));
         grid.columns.setSelection(Math.max(0, Math.min(maxColumns, columns) - min));
-        grid.dialog = new MaterialAlertDialogBuilder(activity).setTitle(title).setView(grid.view)
+        new MaterialAlertDialogBuilder(activity).setTitle(title).setView(grid.view)
                 .setPositiveButton(R.string.confirm, onConfirm)
                 .setNegativeButton(R.string.cancel, null).show();
-        setting.mGrid = grid;
     }
 
-    /** The grid dialog on screen. */
-    AlertGrid mGrid;
+    /** The number picked in a spinner of a grid dialog. */
+    private static int selected(DialogInterface dialog, int spinner) {
+        android.widget.Spinner picker = ((Dialog) dialog).findViewById(spinner);
+        return Integer.parseInt((String) picker.getSelectedItem());
+    }
 
     public static void showDesktopGridSizeDialog(Activity activity, LauncherSetting setting) {
-        showGridDialog(activity, setting, R.string.pref_desktop_grid_size_title,
+        showGridDialog(activity, R.string.pref_desktop_grid_size_title,
                 SettingData.getDesktopGridRow(activity), SettingData.getDesktopGridColumn(activity),
                 MIN_GRID, MAX_GRID_ROWS, MAX_GRID_COLUMNS,
                 new LauncherSettingCancelListener(setting, activity, 0));
     }
 
+    /** Also the desktop settings screen's row (setting null): the summary is on the screen that asked. */
     public static void applyDesktopGridSize(LauncherSetting setting, Activity activity, DialogInterface dialog) {
-        AlertGrid grid = setting.mGrid;
-        if (grid != null && grid.dialog == dialog) {
-            SettingData.setDesktopGridRow(activity, grid.selectedRows());
-            SettingData.setDesktopGridColumn(activity, grid.selectedColumns());
-            Preference pref = setting.findPreference("pref_desktop_grid_size");
-            if (pref != null) pref.setSummary(grid.selectedRows() + " x " + grid.selectedColumns());
-            mRestartLauncher = true;
-        }
+        int rows = selected(dialog, R.id.grid_rows), columns = selected(dialog, R.id.grid_columns);
+        SettingData.setDesktopGridRow(activity, rows);
+        SettingData.setDesktopGridColumn(activity, columns);
+        Preference pref = ((PreferenceActivity) activity).findPreference("pref_desktop_grid_size");
+        if (pref != null) pref.setSummary(rows + " x " + columns);
+        mRestartLauncher = true;
         dialog.dismiss();
     }
 
     public static void showMaxFolderGridSizeDialog(Activity activity, LauncherSetting setting) {
-        showGridDialog(activity, setting, R.string.pref_folder_grid_size_title,
+        showGridDialog(activity, R.string.pref_folder_grid_size_title,
                 SettingData.getFolderGridRow(activity), SettingData.getFolderGridColumn(activity),
                 MIN_FOLDER_GRID, MAX_FOLDER_GRID, MAX_FOLDER_GRID,
                 new LauncherSettingDialogListener(setting, 1));
     }
 
     public static void applyMaxFolderGridSize(LauncherSetting setting, DialogInterface dialog) {
-        AlertGrid grid = setting.mGrid;
-        if (grid != null && grid.dialog == dialog) {
-            SettingData.setFolderGridRow(setting, grid.selectedRows());
-            SettingData.setFolderGridColumn(setting, grid.selectedColumns());
-            onReady(setting);
-        }
+        SettingData.setFolderGridRow(setting, selected(dialog, R.id.grid_rows));
+        SettingData.setFolderGridColumn(setting, selected(dialog, R.id.grid_columns));
+        onReady(setting);
         dialog.dismiss();
     }
 
@@ -469,7 +471,6 @@ public class LauncherSetting extends PreferenceActivity {
         final View view;
         final android.widget.Spinner rows;
         final android.widget.Spinner columns;
-        Dialog dialog;
 
         AlertGrid(Context context, String[] rowEntries, String[] columnEntries) {
             view = View.inflate(context, R.layout.pref_grid_size_dialog, null);
@@ -479,14 +480,6 @@ public class LauncherSetting extends PreferenceActivity {
                     android.R.layout.simple_spinner_item, Arrays.asList(rowEntries)));
             columns.setAdapter(new android.widget.ArrayAdapter<>(context,
                     android.R.layout.simple_spinner_item, Arrays.asList(columnEntries)));
-        }
-
-        int selectedRows() {
-            return Integer.parseInt((String) rows.getSelectedItem());
-        }
-
-        int selectedColumns() {
-            return Integer.parseInt((String) columns.getSelectedItem());
         }
     }
 
@@ -533,8 +526,11 @@ public class LauncherSetting extends PreferenceActivity {
         boolean restored = UIUtil.restoreData(setting, names[which]);
         Toast.makeText(setting, restored ? R.string.pref_more_restore_done : R.string.pref_error,
                 Toast.LENGTH_SHORT).show();
-        if (restored) mRestartLauncher = true;
         dialog.dismiss();
+        if (restored) { // the settings close and the Launcher restarts with what was restored
+            mRestartLauncher = true;
+            setting.finish();
+        }
     }
 
     // ---- app chooser rows ----

@@ -140,6 +140,11 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         if (!(child instanceof ViewGroup) || child instanceof BubbleTextView) {
             child.setOnClickListener(mLauncher);
         }
+        if (child instanceof BubbleTextView) { // the dock's icons take the dock icon size
+            DeviceProfile grid = mLauncher.getDeviceProfile();
+            ((BubbleTextView) child).setIconSize(container == LauncherSettings.Favorites.CONTAINER_HOTSEAT
+                    ? grid.hotseatIconSizePx : grid.iconSizePx);
+        }
         child.setOnLongClickListener(mLauncher);
         child.setHapticFeedbackEnabled(false);
     }

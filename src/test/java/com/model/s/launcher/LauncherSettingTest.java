@@ -54,6 +54,7 @@ import java.nio.file.Files;
 @RunWith(RobolectricTestRunner.class)
 public class LauncherSettingTest {
     private Context app;
+    private ActivityController<LauncherSetting> settings;
 
     @Before
     public void setUp() {
@@ -67,7 +68,19 @@ public class LauncherSettingTest {
         new LauncherSettingsClickListener(launcher, new MaterialDialog(launcher)).onClick(new View(launcher));
         Intent started = shadowOf(launcher).getNextStartedActivity();
         assertEquals(LauncherSetting.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(LauncherSetting.class, started).setup().get();
+        settings = Robolectric.buildActivity(LauncherSetting.class, started).setup();
+        return settings.get();
+    }
+
+    /** Closes the settings: a change that asked for it restarts the Launcher, which is made again. */
+    static Launcher closeAndRestart(ActivityController<LauncherSetting> settings) throws InterruptedException {
+        settings.get().finish();
+        settings.pause().stop();
+        assertTrue(org.robolectric.shadows.ShadowProcess.wasKilled(android.os.Process.myPid()));
+        Intent home = shadowOf(settings.get()).getNextStartedActivity();
+        Launcher launcher = Robolectric.buildActivity(Launcher.class, home).setup().get();
+        HomeScreenTest.waitForLoader();
+        return launcher;
     }
 
     private static boolean click(LauncherSetting setting, String key) {
@@ -89,7 +102,7 @@ public class LauncherSettingTest {
     }
 
     @Test
-    public void gridRowStoresTheDesktopGridAndRestoreDefaultsResetsIt() {
+    public void gridRowStoresTheDesktopGridWhichTheRestartedHomeScreenTakesAndRestoreDefaultsResetsIt() throws Exception {
         LauncherSetting setting = openSettings();
         // Robolectric's only HOME app is this launcher, so the default-launcher row is checked
         assertTrue(((CheckBoxPreference) setting.findPreference("pref_set_default_launcher")).isChecked());
@@ -107,7 +120,9 @@ public class LauncherSettingTest {
         assertEquals(6, SettingData.getDesktopGridRow(setting));
         assertEquals(5, SettingData.getDesktopGridColumn(setting));
         assertEquals("6 x 5", setting.findPreference("pref_desktop_grid_size").getSummary());
-        assertTrue(LauncherSetting.mRestartLauncher);
+        CellLayout page = (CellLayout) closeAndRestart(settings).mWorkspace.getChildAt(0);
+        assertEquals(5, page.mCountX);
+        assertEquals(6, page.mCountY);
 
         // restore defaults puts the grid back
         click(setting, "pref_restore_default");
@@ -140,12 +155,14 @@ public class LauncherSettingTest {
     }
 
     @Test
-    public void backupWritesTheSettingsAndRestoreCopiesThemBack() throws Exception {
+    public void backupWritesTheSettingsAndRestoreBringsThemAndTheLayoutBack() throws Exception {
         org.robolectric.shadows.ShadowBackupManager backup = shadowOf(new android.app.backup.BackupManager(app));
         int changes = backup.getDataChangedCount();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_desktop_grid_row", 7).commit();
         assertTrue(backup.getDataChangedCount() > changes); // any settings change is offered to Android's backup
+        testing.TestApps.install("org.example.maps", "Maps"); // the dock's first cell
         LauncherSetting setting = openSettings();
+        HomeScreenTest.waitForLoader();
 
         click(setting, "pref_more_backup");
         AlertDialog dialog = latestDialog();
@@ -168,6 +185,9 @@ public class LauncherSettingTest {
 
         PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("pref_desktop_grid_row", 3).commit();
         assertFalse(read(prefsFile).contains("value=\"7\""));
+        android.content.ContentValues moved = new android.content.ContentValues();
+        moved.put("cellX", 3);
+        app.getContentResolver().update(LauncherSettings.Favorites.CONTENT_URI, moved, "title=?", new String[]{"Maps"});
         click(setting, "pref_more_restore");
         AlertDialog list = latestDialog();
         assertEquals("first", list.getListView().getAdapter().getItem(0));
@@ -175,7 +195,11 @@ public class LauncherSettingTest {
         confirm(latestDialog());
         assertTrue(read(prefsFile).contains("name=\"pref_desktop_grid_row\" value=\"7\""));
         assertEquals(app.getString(R.string.pref_more_restore_done), ShadowToast.getTextOfLatestToast());
-        assertTrue(LauncherSetting.mRestartLauncher);
+        // the settings close, and the restarted home screen has the restored settings and layout
+        assertTrue(setting.isFinishing());
+        Launcher again = closeAndRestart(settings);
+        assertEquals(7, ((CellLayout) again.mWorkspace.getChildAt(0)).mCountY);
+        assertEquals(0, HomeScreenTest.cellOf("Maps")[2]);
     }
 
     private static String read(File file) throws Exception {
@@ -313,6 +337,10 @@ public class LauncherSettingTest {
         // the rate row asks in a dialog: rate opens the store page, feedback the feedback form
         click(setting, "pref_rate");
         Dialog rateDialog = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.pref_rate_title), // its buttons show what they do
+                ((TextView) rateDialog.findViewById(R.id.setting_rate_rate)).getText().toString());
+        assertEquals(app.getString(R.string.feedback),
+                ((TextView) rateDialog.findViewById(R.id.setting_rate_feedback)).getText().toString());
         rateDialog.findViewById(R.id.setting_rate_rate).performClick();
         assertFalse(rateDialog.isShowing());
         Intent rate = shadowOf(setting).getNextStartedActivity();

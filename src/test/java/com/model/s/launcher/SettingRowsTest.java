@@ -25,15 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import testing.TestApps;
+
 /** The settings rows that the numbered row listeners serve, from the Launcher's settings entry. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingRowsTest {
+    private org.robolectric.android.controller.ActivityController<LauncherSetting> settings;
 
-    private static LauncherSetting openSettings() throws InterruptedException {
+    private LauncherSetting openSettings() throws InterruptedException {
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HomeScreenTest.waitForLoader();
         new LauncherSettingsClickListener(launcher, new MaterialDialog(launcher)).onClick(new android.view.View(launcher));
-        return Robolectric.buildActivity(LauncherSetting.class, shadowOf(launcher).getNextStartedActivity()).setup().get();
+        settings = Robolectric.buildActivity(LauncherSetting.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        return settings.get();
     }
 
     private static void click(LauncherSetting setting, String key) {
@@ -68,7 +72,9 @@ public class SettingRowsTest {
         assertEquals("MINE", started(setting, "pref_my_themes", "com.welrovan.theme.store.KKStoreTabHostActivity")
                 .getStringExtra("EXTRA_TAB_STRING"));
         started(setting, "pref_dock_background", "com.model.s.launcher.setting.dock.DockBgSettingActivity");
-        started(setting, "pref_search_bar_style", SearchStyleActivity.class.getName());
+        Intent style = started(setting, "pref_search_bar_style", SearchStyleActivity.class.getName());
+        assertEquals(setting.getString(com.model.s10.launcher.R.string.pref_search_bar_style_title), // its title shows
+                Robolectric.buildActivity(SearchStyleActivity.class, style).setup().get().getActionBar().getTitle());
         started(setting, "pref_prime", ABCPrimeFeaturesPrefActivity.class.getName());
         started(setting, "pref_hide_apps", ABCChoseAppsActivity.class.getName());
         started(setting, "pref_library_settings", "com.model.s.launcher.setting.pref.LibrarySettingActivity");
@@ -89,16 +95,31 @@ public class SettingRowsTest {
     }
 
     @Test
-    public void desktopSettingsRowOpensTheDesktopScreenWhoseTextSizeIsStored() throws Exception {
+    public void desktopSettingsRowOpensTheDesktopScreenWhoseGridAndTextSizeTheHomeScreenTakes() throws Exception {
+        TestApps.install("org.example.maps", "Maps");
         LauncherSetting setting = openSettings();
         Intent intent = started(setting, "pref_desktop_settings", DesktopPrefActivity.class.getName());
         DesktopPrefActivity desktop = Robolectric.buildActivity(DesktopPrefActivity.class, intent).setup().get();
         assertFalse(desktop.isFinishing());
         Preference text = desktop.findPreference("pref_desktop_text_size");
         text.getOnPreferenceClickListener().onPreferenceClick(text);
-        confirm(40); // 40 + 50 = 90 %
-        assertEquals(0.9f, SettingData.getDesktopTextSize(desktop), 0.001f);
-        assertEquals("90%", text.getSummary());
+        confirm(20); // 20 + 50 = 70 %
+        assertEquals(0.7f, SettingData.getDesktopTextSize(desktop), 0.001f);
+        assertEquals("70%", text.getSummary());
+        Preference grid = desktop.findPreference("pref_desktop_grid_size");
+        grid.getOnPreferenceClickListener().onPreferenceClick(grid);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((android.widget.Spinner) dialog.findViewById(com.model.s10.launcher.R.id.grid_rows)).setSelection(3); // 6
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("6 x 4", grid.getSummary());
+
+        Launcher home = LauncherSettingTest.closeAndRestart(settings);
+        assertEquals(6, ((CellLayout) home.mWorkspace.getChildAt(0)).mCountY);
+        BubbleTextView maps = (BubbleTextView) DockTest.dockIcons(home).get("Maps");
+        float label = android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_SP, 12,
+                home.getResources().getDisplayMetrics());
+        assertEquals((int) (label * 0.7f), maps.getTextSize(), 0f);
     }
 
     @Test
@@ -111,8 +132,12 @@ public class SettingRowsTest {
         confirm(30);
         assertEquals(0.8f, SettingData.getDesktopTextSize(setting), 0.001f);
         click(setting, "pref_dock_icon_size");
-        confirm(70);
-        assertEquals(1.2f, SettingData.getDockIconSize(setting), 0.001f);
+        confirm(90);
+        assertEquals(1.4f, SettingData.getDockIconSize(setting), 0.001f);
+        TestApps.install("org.example.maps", "Maps");
+        Launcher home = LauncherSettingTest.closeAndRestart(settings);
+        BubbleTextView maps = (BubbleTextView) DockTest.dockIcons(home).get("Maps");
+        assertEquals(Math.round(home.getDeviceProfile().iconSizePx * 1.4f), maps.getIcon().getBounds().width());
     }
 
     @Test

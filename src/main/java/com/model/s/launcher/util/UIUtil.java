@@ -383,8 +383,9 @@ public final class UIUtil {
 
     /**
      * Copies the backup of this name back over the launcher's settings and databases (the
-     * reverse of backupData); returns false when there is no such backup or a copy fails. The
-     * restored values are read when the process starts again.
+     * reverse of backupData); returns false when there is no such backup or a copy fails. The home
+     * screen's database is closed first and opened again on its next use, and the settings are
+     * read again from the restored files.
      */
     public static boolean restoreData(Context context, String name) {
         File source = new File(getBackupDir(context), name);
@@ -393,6 +394,12 @@ public final class UIUtil {
         }
         File dataDir = new File(context.getApplicationInfo().dataDir);
         try {
+            com.model.s.launcher.LauncherProvider provider = com.model.s.launcher.LauncherAppState.getLauncherProvider();
+            if (provider != null) provider.closeDatabase();
+            String[] prefs = new File(source, "shared_prefs").list();
+            for (String file : prefs == null || !Utilities.ATLEAST_NOUGAT ? new String[0] : prefs) {
+                context.deleteSharedPreferences(file.replaceFirst("\\.xml$", "")); // and the copy held in memory
+            }
             copyDir(new File(source, "shared_prefs"), new File(dataDir, "shared_prefs"));
             copyDir(new File(source, "databases"), new File(dataDir, "databases"));
             return true;

@@ -1,10 +1,13 @@
 package com.model.s.launcher.setting.pref;
 
+import android.app.Activity;
 import android.preference.Preference;
 
+import com.model.s.launcher.LauncherSetting;
+
 /**
- * The desktop grid-size row's click (kind 0). It holds no activity, nothing starts
- * DesktopPrefActivity and no file tells what the click opened: the plainest form, it does nothing.
+ * The desktop grid-size row's click (kind 0): the settings' grid dialog, over the desktop settings
+ * screen that holds the row (the preference's context), which shows the chosen grid.
  */
 final class DesktopPrefActivity$2 implements Preference.OnPreferenceClickListener {
     public final int kind;
@@ -15,6 +18,7 @@ final class DesktopPrefActivity$2 implements Preference.OnPreferenceClickListene
 
     @Override
     public boolean onPreferenceClick(Preference preference) {
+        LauncherSetting.showDesktopGridSizeDialog((Activity) preference.getContext(), null);
         return false;
     }
 }

@@ -198,6 +198,7 @@ public class DesktopPrefActivity extends BaseSettingActivity {
         final SeekBar seekBar = customView.findViewById(R.id.drawerIconSizeseekBar);
         if (seekBar != null){
             SettingData.setDesktopTextSize(activity, (float) (LauncherSetting.getTitleText$1(seekBar) / 100d));
+            LauncherSetting.mRestartLauncher = true;
             prefActivity.pref_desktop_text_size.setSummary(LauncherSetting.getTitleText$1(seekBar) + "%");
         }
         diFace.dismiss();
