@@ -8,8 +8,9 @@ import com.model.s.slidingmenu.custom.SidebarTaboolaNews;
 import com.model.s.slidingmenu.lib.SidebarLayoutCustom;
 
 /**
- * Adds the news card to the sidebar page, after the other cards (SidebarLayoutCustom posts it
- * once when its list names "news"), with the cards' top and side margins.
+ * Adds the news card to the sidebar page, at its place in the list (SidebarLayoutCustom posts it
+ * once when its list names "news", after the other cards are built), with the cards' top and
+ * side margins.
  */
 public final class DelayedLayoutRunnable implements Runnable {
     public final SidebarLayoutCustom layout;
@@ -34,7 +35,7 @@ public final class DelayedLayoutRunnable implements Runnable {
         params.leftMargin = sideMargin;
         params.rightMargin = sideMargin;
         layout.newsView = news;
-        layout.widgetContainer.addView(news, params);
+        layout.widgetContainer.addView(news, Math.min(layout.newsIndex, layout.widgetContainer.getChildCount()), params);
         layout.addedWidgets.add(news);
     }
 }

@@ -396,6 +396,7 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
       this.scheduleView.setAdapter(this.scheduleAdapter);
       this.mWidgetTitleView.setVisibility(8);
       this.permissionView.setOnClickListener(this);
+      setOnClickListener(this);
    }
 
    @Override 

@@ -1,5 +1,6 @@
 package app.sidebar;
 
+import android.util.TypedValue;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -28,8 +29,13 @@ public final class DelayedTask extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LinearLayout row = new LinearLayout(parent.getContext());
         row.setOrientation(LinearLayout.VERTICAL);
-        row.addView(new TextView(parent.getContext()));
-        row.addView(new TextView(parent.getContext()));
+        // two lines fit the row height that the widget gives (a quarter of 88% of the card)
+        TextView title = new TextView(parent.getContext());
+        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12f);
+        row.addView(title);
+        TextView time = new TextView(parent.getContext());
+        time.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10f);
+        row.addView(time);
         return new RecyclerView.ViewHolder(row) {
         };
     }

@@ -82,6 +82,8 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Date
     public CalendarWidget calendarWidget;
     public AnalogClockWidget clockWidget;
     public SidebarTaboolaNews newsView;
+    /** Where the news card goes among the cards: the number of cards that the list names before it. */
+    public int newsIndex = -1;
 
     public final HashSet addedWidgets = new HashSet<>();
 
@@ -276,7 +278,10 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Date
                     break;
                 case "news":
                     // News is not added in this loop. It is posted once after setup, even if
-                    // listed more than once.
+                    // listed more than once, and goes where the list first names it.
+                    if (!hasNews) {
+                        newsIndex = widgetContainer.getChildCount();
+                    }
                     hasNews = true;
                     break;
                 case "clock":

@@ -41,14 +41,16 @@ public class SidebarPageTest {
         SidebarLayoutCustom.sNeedsRebuild = false;
     }
 
-    @Test
-    public void thePageShowsTheChosenCardsWithTheirContent() throws Exception {
+    private Launcher launcher;
+
+    /** Starts the Launcher with the side bar's card list set to cards, and opens the side bar by a swipe right. */
+    private SidebarLayoutCustom openSidebar(String cards) throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("sidebar_pref_name", Context.MODE_PRIVATE).edit()
-                .putString("sidebar_list_cfg", "recent;weather;calendar;clock;").commit();
+                .putString("sidebar_list_cfg", cards).commit();
         org.robolectric.android.controller.ActivityController<Launcher> home = Robolectric.buildActivity(Launcher.class,
                 new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).create().start();
-        Launcher launcher = home.get();
+        launcher = home.get();
         // the Launcher's loader runs on its worker thread: let it finish inside this test
         com.model.s.launcher.HomeScreenTest.waitForLoader();
         home.postCreate(null).resume().visible();
@@ -64,11 +66,19 @@ public class SidebarPageTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         SidebarLayoutCustom sidebar = (SidebarLayoutCustom) ((ViewGroup) menu.menuPanel.content).getChildAt(0);
         assertEquals(View.VISIBLE, sidebar.cardContainer.getVisibility());
-        assertEquals(4, sidebar.widgetContainer.getChildCount());
+        return sidebar;
+    }
+
+    @Test
+    public void thePageShowsTheChosenCardsInTheirOrderWithTheirContent() throws Exception {
+        SidebarLayoutCustom sidebar = openSidebar("recent;news;weather;calendar;clock;");
+        SlidingMenu menu = launcher.getSlidingMenu();
+        assertEquals(5, sidebar.widgetContainer.getChildCount());
         assertTrue(sidebar.widgetContainer.getChildAt(0) instanceof SuggestionsWidget);
-        assertTrue(sidebar.widgetContainer.getChildAt(1) instanceof WeatherWidget);
-        CalendarWidget calendar = (CalendarWidget) sidebar.widgetContainer.getChildAt(2);
-        assertTrue(sidebar.widgetContainer.getChildAt(3) instanceof AnalogClockWidget);
+        assertTrue(sidebar.widgetContainer.getChildAt(1) instanceof com.model.s.slidingmenu.custom.SidebarTaboolaNews);
+        assertTrue(sidebar.widgetContainer.getChildAt(2) instanceof WeatherWidget);
+        CalendarWidget calendar = (CalendarWidget) sidebar.widgetContainer.getChildAt(3);
+        assertTrue(sidebar.widgetContainer.getChildAt(4) instanceof AnalogClockWidget);
 
         // The calendar shows this month and today once its window is shown.
         sidebar.dispatchWindowVisibilityChanged(View.VISIBLE);
@@ -99,6 +109,56 @@ public class SidebarPageTest {
         // A swipe back left closes it.
         swipe(launcher, 300, 20);
         assertTrue(!menu.aboveView.isMenuOpen());
+    }
+
+    /** The calendar provider's events: two of today's, one hour and three hours from now. */
+    public static class TodaysEvents extends android.content.ContentProvider {
+        @Override
+        public android.database.Cursor query(android.net.Uri uri, String[] projection, String selection, String[] args, String order) {
+            android.database.MatrixCursor events = new android.database.MatrixCursor(projection);
+            long now = System.currentTimeMillis();
+            events.addRow(new Object[]{"Dentist", "-16776961", now + 3600000L, now + 7200000L, null, null});
+            events.addRow(new Object[]{"Lunch", "-65536", now + 10800000L, now + 14400000L, null, null});
+            return events;
+        }
+
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues values) { return null; }
+        @Override public int delete(android.net.Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    @Test
+    public void theCalendarCardShowsTodaysEventsAndItsTapOpensTheCalendarApp() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.READ_CALENDAR);
+        Robolectric.setupContentProvider(TodaysEvents.class, android.provider.CalendarContract.AUTHORITY);
+        android.content.ComponentName calendarApp = testing.TestApps.install("org.example.calendar", "Calendar");
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_APP_CALENDAR);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(calendarApp, filter);
+
+        SidebarLayoutCustom sidebar = openSidebar("calendar");
+        CalendarWidget calendar = (CalendarWidget) sidebar.widgetContainer.getChildAt(0);
+        // once its window is shown, the card fills its month and reads the events off the main thread
+        sidebar.dispatchWindowVisibilityChanged(View.VISIBLE);
+        for (int i = 0; i < 200 && calendar.scheduleAdapter.getItemCount() != 2; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        View window = launcher.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        // the month, today and both events are drawn on the card
+        assertTrue(calendar.weekLabel.getHeight() > 0 && calendar.dayLabel.getHeight() > 0);
+        assertEquals(2, calendar.scheduleView.getChildCount());
+        assertTrue(calendar.scheduleView.getChildAt(1).getBottom() <= calendar.scheduleView.getHeight());
+        assertTrue(calendar.dayGridView.getChildCount() > 28);
+
+        calendar.performClick();
+        assertEquals(calendarApp, shadowOf(app).getNextStartedActivity().getComponent());
     }
 
     private static void swipe(Launcher launcher, float fromX, float toX) {
