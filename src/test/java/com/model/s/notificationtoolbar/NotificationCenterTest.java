@@ -141,6 +141,8 @@ public class NotificationCenterTest {
         waitFor(() -> center.groups.size() == 1);
         assertEquals(2, ((app.notification.NotificationGroup) center.groups.get(0)).notifications.size());
         assertEquals(3, center.recyclerView.getAdapter().getItemCount()); // header, clear-all title, group
+        // the group's row shows its newest notification and how many more it holds
+        assertEquals("1 more", ((TextView) row(center, 2).findViewById(R.id.notification_group_tvNumber)).getText().toString());
 
         row(center, 1).findViewById(R.id.notification_title_ivDelete).performClick();
         waitFor(() -> center.groups.isEmpty() && listener.getActiveNotifications().length == 0);
