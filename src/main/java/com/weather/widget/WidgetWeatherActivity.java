@@ -150,13 +150,14 @@ public class WidgetWeatherActivity extends AppCompatActivity {
     }
 
     /**
-     * Makes item the current place and saves it; when its weather URL is known, the answer is
-     * fetched off the main thread, saved, and the widgets are told.
+     * Makes item the current place and saves it; the weather of the saved place is asked for
+     * (Analytics.buildRequestUrl), and the answer is fetched off the main thread and saved.
      */
     public void requestWeather(WeatherData2 item, final Context context) {
         currentItem = item;
         prefEditor.putString(KEY_CITY, item.city).putString(KEY_LOCATION_KEY, item.locationKey).apply();
         cityView.setText(item.city);
+        weatherSource = Analytics.buildRequestUrl(loadWeatherSettings(getPrefs(this), null));
         final String source = weatherSource;
         if (TextUtils.isEmpty(source)) {
             isRefreshing = false;

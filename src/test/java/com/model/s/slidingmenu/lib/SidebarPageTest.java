@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.model.s.launcher.Launcher;
 import com.model.s10.launcher.R;
+import com.weather.widget.WidgetWeatherActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -35,6 +37,9 @@ import app.task.PrefsCache;
 /** The side bar page, opened by a swipe right on the first page, builds the cards its settings list and fills them: suggestions, calendar, clocks. */
 @RunWith(RobolectricTestRunner.class)
 public class SidebarPageTest {
+    @org.junit.ClassRule
+    public static final stubserver.StubServerRule server = new stubserver.StubServerRule();
+
     @Before
     public void freshPrefs() {
         PrefsCache.instance = null;
@@ -109,6 +114,41 @@ public class SidebarPageTest {
         // A swipe back left closes it.
         swipe(launcher, 300, 20);
         assertTrue(!menu.aboveView.isMenuOpen());
+    }
+
+    @Test
+    public void theWeatherCardShowsTheWeatherOfThePlaceEnteredInItsSettings() throws Exception {
+        SidebarLayoutCustom sidebar = openSidebar("weather");
+        WeatherWidget card = sidebar.weatherWidget;
+        card.performClick();
+        org.robolectric.android.controller.ActivityController<WidgetWeatherActivity> settings =
+                Robolectric.buildActivity(WidgetWeatherActivity.class, shadowOf(launcher).getNextStartedActivity()).setup();
+        WidgetWeatherActivity screen = settings.get();
+        // no place yet: the refresh button opens the place entry, and OK asks the weather server
+        screen.actionButton.performClick();
+        screen.panel.nameInput.setText("Springfield");
+        screen.panel.getChildAt(1).performClick();
+        SharedPreferences weather = WidgetWeatherActivity.getPrefs(launcher);
+        for (int i = 0; i < 300 && !weather.contains("current_code"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // a refresh while the server can't be reached keeps the weather that was fetched
+        String stub = System.getProperty(com.lib.request.util.LocalServer.PROPERTY);
+        System.setProperty(com.lib.request.util.LocalServer.PROPERTY, "http://127.0.0.1:1");
+        screen.actionButton.performClick();
+        for (int i = 0; i < 300 && screen.isRefreshing; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        System.setProperty(com.lib.request.util.LocalServer.PROPERTY, stub);
+
+        screen.finish();
+        settings.pause();
+        assertEquals("Springfield", card.cityNameText.getText().toString());
+        assertEquals("68", card.currentTemperatureText.getText().toString());
+        assertEquals("Clear", card.weatherStateText.getText().toString());
+        assertEquals(View.GONE, card.unknownView.getVisibility());
     }
 
     /** The calendar provider's events: two of today's, one hour and three hours from now. */
