@@ -100,6 +100,7 @@ public final class AnalogClockWidget extends OSBasicWidget implements TimeChange
 
     @Override
     public final void onAttachedToWindow() {
+        isAttached = true; // the ticker and refreshTask go on each second while this is set
         // The ticker runs on the main looper and is removed again in onDetachedFromWindow.
         if (null != handler && null != ticker) {
             handler.post(ticker);
@@ -116,6 +117,7 @@ public final class AnalogClockWidget extends OSBasicWidget implements TimeChange
 
     @Override
     public final void onDetachedFromWindow() {
+        isAttached = false;
         TimeChangeBroadcaster.unregister(this);
         if (null != handler && null != ticker) {
             handler.removeCallbacks(ticker);

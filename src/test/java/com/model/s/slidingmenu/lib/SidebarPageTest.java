@@ -43,6 +43,8 @@ public class SidebarPageTest {
     @Before
     public void freshPrefs() {
         PrefsCache.instance = null;
+        // made now for this test's app, so that a late callback of an earlier test can't make it for that one's
+        PrefsCache.getInstance(RuntimeEnvironment.getApplication());
         SidebarLayoutCustom.sNeedsRebuild = false;
     }
 
@@ -91,6 +93,14 @@ public class SidebarPageTest {
         assertEquals(now.getDisplayName(Calendar.MONTH, Calendar.LONG, Locale.ENGLISH).toUpperCase(Locale.ENGLISH),
                 calendar.weekLabel.getText().toString());
         assertEquals(String.valueOf(now.get(Calendar.DAY_OF_MONTH)), calendar.dayLabel.getText().toString());
+
+        // The clocks' second hands move each second (the ticker reads the real clock).
+        AnalogClockWidget clocks = (AnalogClockWidget) sidebar.widgetContainer.getChildAt(4);
+        shadowOf(Looper.getMainLooper()).idle();
+        float second = clocks.binding.clockSecond1.getRotation();
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        org.junit.Assert.assertNotEquals(second, clocks.binding.clockSecond1.getRotation(), 0.01f);
 
         // The suggestions load five seconds after the card is shown; the launcher's own
         // settings entry is among them, and a tap opens the settings.
