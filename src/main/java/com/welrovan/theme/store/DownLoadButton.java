@@ -10,7 +10,8 @@ import app.dispatch.ClickDispatcher;
 
 /**
  * The download button of the theme download screen (ThemeDownloadActivity). state 0: not
- * downloaded yet, the button shows the theme's size (zipSize, in MB) and a tap starts the download
+ * downloaded yet, the button shows "Download" and the theme's size (zipSize, in MB, set once the
+ * screen has built it: the label is made again when the button is shown) and a tap starts the download
  * (ClickDispatcher kind 21, gated as that screen is); 1: downloading, it shows the percent done;
  * 2: downloaded, it shows "apply" and a tap applies the theme.
  */
@@ -34,12 +35,19 @@ public class DownLoadButton extends AppCompatTextView {
     public void setState(int state) {
         this.state = state;
         if (state == 0) {
-            setText(zipSize > 0 ? zipSize + "M" : "");
+            String download = getContext().getString(com.model.s10.launcher.R.string.theme_download);
+            setText(zipSize > 0 ? download + " " + zipSize + "M" : download);
         } else if (state == 1) {
             setText(progress + "%");
         } else {
             setText(getContext().getString(com.model.s10.launcher.R.string.theme_apply));
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        setState(state);
     }
 
     /** The percent downloaded (0 to 100), shown while downloading. */

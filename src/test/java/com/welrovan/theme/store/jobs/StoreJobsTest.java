@@ -163,6 +163,20 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void theDownloadScreenShowsThePreviewTheLikesAndALabelledDownloadButton() throws Exception {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(com.model.s.launcher.LauncherApplication.PREF_PRIME_RATE_DIALOG_SHOWN, true).commit();
+        KKStoreTabHostActivity[] store = new KKStoreTabHostActivity[1];
+        item(themeTab(store).getLatestView().recyclerView, "Aurora").findViewById(R.id.image_view).performClick();
+        ThemeDownloadActivity aurora = download(shadowOf(store[0]).getNextStartedActivity());
+        layOut(aurora.getWindow().getDecorView());
+        assertTrue(aurora.downloadButton.getWidth() > 0);
+        assertEquals(aurora.getString(R.string.theme_download) + " 0.1M", aurora.downloadButton.getText().toString());
+        assertTrue(aurora.likeLayout.getWidth() > 0 && aurora.likeLayout.getHeight() > 0);
+        assertTrue(aurora.findViewById(R.id.vp).getHeight() > 0);
+    }
+
+    @Test
     public void aTappedHeartInTheThemeListLikesTheThemeAndASecondTapTakesTheLikeBack() throws Exception {
         KKStoreTabHostActivity[] store = new KKStoreTabHostActivity[1];
         View aurora = item(themeTab(store).getLatestView().recyclerView, "Aurora");
