@@ -121,6 +121,7 @@ public class StoreJobsTest {
     @Test
     public void aLatestThemeOpensItsDownloadScreenWhichDownloadsAndAppliesItButAPrimeThemeStaysLocked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(com.model.s.launcher.Launcher.class).setup(); // the home app hears the apply
         app.getSharedPreferences("store_pref_file", 0).edit().putBoolean("prime_user", false).commit();
         // the one-time prime offer on a theme's first tap was seen before
         android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -160,6 +161,10 @@ public class StoreJobsTest {
         assertEquals(app.getPackageName() + ".ACTION_APPLY_THEME", apply.getAction());
         assertEquals("Aurora", apply.getStringExtra("EXTRA_THEME_NAME"));
         assertTrue(aurora.isFinishing());
+        // it is the current theme wherever that is read (the Mine tab, the launcher's icons at its next start)
+        idle(50);
+        assertEquals("com.welrovan.theme.Aurora", com.welrovan.theme.ThemeHelper.getCurrentTheme(app));
+        assertEquals("Aurora", com.welrovan.theme.ThemeHelper.getThemeName(app));
     }
 
     @Test
