@@ -5,11 +5,12 @@ import android.content.Context
 /**
  * A store list and its search tags, fetched together from one folder (folderUrl, ending in "/")
  * and kept as two ConfigStore files: initConfig fetches them when either is missing, refreshConfig
- * always.
+ * always; configStored is told each time a new list is stored.
  */
 internal class ConfigPair(
     private val configName: String,
     private val tagsName: String,
+    private val configStored: ((Context) -> Unit)? = null,
     private val folderUrl: (Context) -> String
 ) {
     val config = ConfigStore(configName)
@@ -32,7 +33,7 @@ internal class ConfigPair(
         init(context)
         val ctx = config.context ?: return
         val folder = folderUrl(ctx)
-        config.fetch(ctx, folder + configName)
+        config.fetch(ctx, folder + configName, configStored)
         tags.fetch(ctx, folder + tagsName)
     }
 }

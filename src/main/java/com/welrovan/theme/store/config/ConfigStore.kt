@@ -29,7 +29,8 @@ internal class ConfigStore(private val name: String) {
         return if (file.isFile) file.readText(Charsets.UTF_8) else null
     }
 
-    fun fetch(context: Context, url: String) {
+    /** Fetches url into the stored file; stored is told once the new copy is in place. */
+    fun fetch(context: Context, url: String, stored: ((Context) -> Unit)? = null) {
         val target = file(context)
         target.parentFile?.mkdirs()
         val temp = File(target.parentFile, "$name.download")
@@ -43,6 +44,8 @@ internal class ConfigStore(private val name: String) {
             override fun onSuc() {
                 if (!temp.renameTo(target)) {
                     temp.delete()
+                } else {
+                    stored?.invoke(context)
                 }
             }
         })

@@ -291,6 +291,17 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void onAFreshInstallTheWallpaperTabShowsTheListOnceItIsStored() throws Exception {
+        WallpaperTabFragment tab = (WallpaperTabFragment) page("WALLPAPER", 1);
+        RecyclerView grid = tab.getLatestView().recyclerView;
+        for (int i = 0; i < 200 && grid.getAdapter().getItemCount() == 0; i++) {
+            idle(25);
+        }
+        layOut(grid);
+        assertEquals(2, grid.getChildCount());
+    }
+
+    @Test
     public void theLiveWallpaperTabListsTheDownloadedLiveWallpapers() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(new File(Analytics.getWallpaperDir(app, "rain")).mkdirs());
