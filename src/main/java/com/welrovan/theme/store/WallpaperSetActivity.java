@@ -24,9 +24,13 @@ import java.util.concurrent.Executors;
 /**
  * Crop and set: shows the picked image (the intent data) cropped to the screen's shape, and on
  * "apply" sets that crop as the wallpaper through WallpaperManager, then returns RESULT_OK.
- * Callers start it for result (request code 1) with the image Uri as data.
+ * Callers start it for result (request code 1) with the image Uri as data; an online wallpaper's
+ * address (http or https) is first fetched to its cache file (EXTRA_FILE) through Request.
  */
 public class WallpaperSetActivity extends AppCompatActivity {
+    /** Where an online wallpaper is kept once fetched: its name + ".jpg" in the store's wallpaper folder. */
+    public static final String EXTRA_FILE = "wallpaper_file";
+
     /** Decoding and setting run here, off the main thread. */
     public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
@@ -52,11 +56,36 @@ public class WallpaperSetActivity extends AppCompatActivity {
             return;
         }
         loadingView.setVisibility(View.VISIBLE);
+        if ("http".equals(uri.getScheme()) || "https".equals(uri.getScheme())) {
+            final java.io.File file = new java.io.File(getIntent().getStringExtra(EXTRA_FILE));
+            file.getParentFile().mkdirs();
+            com.lib.request.Request.Companion.downloadResource(this, uri.toString(), file, new com.lib.request.Request.DownloadCallback() {
+                @Override
+                public void onProgress(long read, long total) {
+                }
+
+                @Override
+                public void onError() {
+                    runOnUiThread(() -> loadFailed());
+                }
+
+                @Override
+                public void onSuc() {
+                    show(Uri.fromFile(file));
+                }
+            });
+            return;
+        }
+        show(uri);
+    }
+
+    /** Decodes source off the main thread and shows it cropped to the screen's shape. */
+    void show(final Uri source) {
         DisplayMetrics dm = getResources().getDisplayMetrics();
         final int width = dm.widthPixels;
         final int height = dm.heightPixels;
         EXECUTOR.execute(() -> {
-            Bitmap decoded = decode(uri, width, height);
+            Bitmap decoded = decode(source, width, height);
             runOnUiThread(() -> {
                 if (isFinishing() || isDestroyed()) {
                     return;
@@ -153,7 +182,10 @@ public class WallpaperSetActivity extends AppCompatActivity {
     public static void start(Activity activity, theme.data.WallpaperItem3 item) {
         Uri data = item.localPath != null && new java.io.File(item.localPath).exists()
                 ? Uri.fromFile(new java.io.File(item.localPath)) : Uri.parse(item.imageUrl == null ? "" : item.imageUrl);
-        activity.startActivityForResult(new android.content.Intent(activity, WallpaperSetActivity.class).setData(data), 1);
+        app.iconpack.AppInitializer.init();
+        String file = new java.io.File(app.iconpack.AppInitializer.wallpaperDir, item.name + ".jpg").getPath();
+        activity.startActivityForResult(new android.content.Intent(activity, WallpaperSetActivity.class).setData(data)
+                .putExtra(EXTRA_FILE, file), 1);
     }
 
     /**

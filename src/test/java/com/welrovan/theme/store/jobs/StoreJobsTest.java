@@ -251,6 +251,7 @@ public class StoreJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = com.welrovan.theme.store.WallpaperManagerShadow.class)
     public void theWallpaperTabListsTheServedWallpapersAndATapOpensItsDetailPages() throws Exception {
         page("WALLPAPER", 1);
         for (int i = 0; i < 200 && WpaperConfigService.getConfigJson() == null; i++) {
@@ -288,6 +289,18 @@ public class StoreJobsTest {
         Intent set = shadowOf(pages).getNextStartedActivity();
         assertNotNull(set);
         assertEquals(com.welrovan.theme.store.WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
+        // which fetches the online picture to its cache file, shows it and sets it
+        com.welrovan.theme.store.WallpaperSetActivity setter =
+                Robolectric.buildActivity(com.welrovan.theme.store.WallpaperSetActivity.class, set).setup().get();
+        for (int i = 0; i < 400 && setter.bitmap == null; i++) {
+            idle(25);
+        }
+        setter.findViewById(R.id.set_wallpaper_apply).performClick();
+        for (int i = 0; i < 400 && !setter.applied; i++) {
+            idle(25);
+        }
+        assertNotNull(com.welrovan.theme.store.WallpaperManagerShadow.home);
+        assertTrue(setter.isFinishing());
     }
 
     @Test
