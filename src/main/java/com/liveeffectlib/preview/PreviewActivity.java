@@ -93,6 +93,7 @@ public class PreviewActivity extends AppCompatActivity {
         root.addView(previewProgressView, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.START));
         applyProgressView = new com.liveeffectlib.views.DownloadProgressButton(this);
         applyProgressView.setLabel(getString(R.string.set_wallpaper_apply));
+        applyProgressView.setOnClickListener(v -> requestApply());
         root.addView(applyProgressView, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.END));
         setContentView(root);
         loadPreview();
@@ -122,8 +123,38 @@ public class PreviewActivity extends AppCompatActivity {
         fireworkContainer.setVisibility(isFirework ? View.VISIBLE : View.GONE);
     }
 
-    /** Sets the previewed wallpaper (once it is downloaded): the live wallpaper screen is opened. */
+    /**
+     * The "Set wallpaper" button: the wallpaper is applied through PreviewLoadCallback (mode 0), which
+     * applies once the reward stands. A prime wallpaper asks a user without prime for a rewarded ad
+     * first (no ad shown, nothing is set); any other wallpaper needs none. No file tells which
+     * wallpapers ask for the ad: this follows the store's prime flag and prime user.
+     */
+    void requestApply() {
+        final preview.PreviewLoadCallback apply = new preview.PreviewLoadCallback(this, 0);
+        if (wallpaperItem != null && wallpaperItem.isPrime
+                && !com.welrovan.theme.store.KKStoreTabHostActivity.isPrimeUser(this)) {
+            mirevel.AdManager.getInstance(this).showRewardAd(this, new app.ralrorel.Analytics() {
+                @Override
+                public void onAdReward() {
+                    apply.onAdReward();
+                    apply.onRequestEdit();
+                }
+            });
+            return;
+        }
+        apply.onAdReward();
+        apply.onRequestEdit();
+    }
+
+    /**
+     * Sets the previewed wallpaper (once it is downloaded): its type and name are kept for the live
+     * wallpaper service, as the download's loader keeps them, and the live wallpaper screen is opened.
+     */
     public void applyWallpaper() {
+        if (wallpaperItem != null) {
+            app.ralrorel.IconHelper.putIntPref(app.ralrorel.IconHelper.getPreferences(this), "pref_live_wallpaper_type", wallpaperItem.type);
+            app.ralrorel.IconHelper.saveLiveWallpaperName(this, wallpaperItem.name);
+        }
         startLiveWallpaper(false);
     }
 

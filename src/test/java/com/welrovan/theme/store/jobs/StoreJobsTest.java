@@ -332,6 +332,15 @@ public class StoreJobsTest {
         assertEquals(com.liveeffectlib.preview.PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("rain", ((com.liveeffectlib.wallpaper.WallpaperItem) preview.getParcelableExtra(
                 com.liveeffectlib.preview.PreviewActivity.EXTRA_WALLPAPER_ITEM)).name);
+        // whose "Set wallpaper" asks Android to set the app's live wallpaper service
+        Robolectric.buildActivity(com.liveeffectlib.preview.PreviewActivity.class, preview).setup().get()
+                .applyProgressView.performClick();
+        Intent set = shadowOf(app).getNextStartedActivity();
+        assertEquals(android.app.WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, set.getAction());
+        android.content.ComponentName service = set.getParcelableExtra(android.app.WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(1, app.getPackageManager().queryIntentServices(
+                new Intent(android.service.wallpaper.WallpaperService.SERVICE_INTERFACE).setComponent(service), 0).size());
+        assertEquals(com.liveeffectlib.wallpaper.GlLiveWallpaperServices.class.getName(), service.getClassName());
     }
 
     @Test
