@@ -1,6 +1,7 @@
 package app.launcher.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -95,18 +97,23 @@ public class ActionPanel extends BottomSheetDialogFragment {
             apply.setOnClickListener(v -> handleClick());
             return apply;
         }
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
+        // The home preview collapses away as the sections below it are scrolled up.
+        CoordinatorLayout root = new CoordinatorLayout(context);
         AppBarLayout appBar = new AppBarLayout(context);
+        appBar.setBackgroundColor(Color.TRANSPARENT); // the page's own background, not the theme's primary colour
         CollapsingToolbarLayout toolbar = new CollapsingToolbarLayout(context);
         toolbar.setId(R.id.collapsing_toolbar);
-        appBar.addView(toolbar);
-        root.addView(appBar);
+        AppBarLayout.LayoutParams collapsing = new AppBarLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        collapsing.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
+        appBar.addView(toolbar, collapsing);
+        root.addView(appBar, new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         scrollView = new NestedScrollView(context);
         sectionContainer = new LinearLayout(context);
         sectionContainer.setOrientation(LinearLayout.VERTICAL);
         scrollView.addView(sectionContainer);
-        root.addView(scrollView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f));
+        CoordinatorLayout.LayoutParams below = new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        below.setBehavior(new AppBarLayout.ScrollingViewBehavior());
+        root.addView(scrollView, below);
 
         ViewModelProvider provider = new ViewModelProvider(requireActivity());
         PickerViewModel pickerModel = provider.get(PickerViewModel.class);

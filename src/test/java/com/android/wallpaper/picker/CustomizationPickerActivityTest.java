@@ -68,6 +68,48 @@ public class CustomizationPickerActivityTest {
         }
     }
 
+    /** The sections show below the home preview, and a drag up collapses the preview and brings them up. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
+    public void theSectionsShowBelowThePreviewAndScrollUp() throws Exception {
+        stubserver.StubServer server = new stubserver.StubServer(new java.io.File(stubserver.StubServer.DATA), 0);
+        System.setProperty(com.lib.request.util.LocalServer.PROPERTY, server.url());
+        try {
+            CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+            ShadowLooper.idleMainLooper();
+            ActionPanel panel = (ActionPanel) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+            android.view.View root = activity.getWindow().getDecorView();
+            layOut(root);
+            android.view.View first = panel.sectionContainer.getChildAt(0);
+            int[] at = new int[2];
+            first.getLocationInWindow(at);
+            assertTrue(first.getHeight() > 0 && at[1] + first.getHeight() / 2 < 1920);
+            android.widget.TextView entry = panel.wallpaperSectionView.findViewById(R.id.wallpaper_picker_entry);
+            assertEquals(activity.getString(R.string.play_wallpaper_tab_wallpaper), entry.getText().toString());
+
+            // a drag up on the sections collapses the preview
+            int top = at[1];
+            long t = android.os.SystemClock.uptimeMillis();
+            panel.scrollView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 540, 1500, 0));
+            for (int y = 1450; y >= 700; y -= 50) {
+                panel.scrollView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1500 - y, android.view.MotionEvent.ACTION_MOVE, 540, y, 0));
+            }
+            panel.scrollView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 900, android.view.MotionEvent.ACTION_UP, 540, 700, 0));
+            layOut(root);
+            first.getLocationInWindow(at);
+            assertTrue(at[1] < top - 500);
+        } finally {
+            System.clearProperty(com.lib.request.util.LocalServer.PROPERTY);
+            server.close();
+        }
+    }
+
+    private static void layOut(android.view.View root) {
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
     private void pickerShowsItsSections() throws Exception {
         CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
         ShadowLooper.idleMainLooper();
