@@ -15,6 +15,7 @@ import theme.data.WallpaperItem3;
  * Reads the store's online wallpaper list that is kept on the device, and turns it into items. The
  * list is a JSON object whose "wallpaper" array holds one object per wallpaper ("name", "img_url",
  * "thumb_url", "tags", "recommend", "like_count", "downloads"); a bare array is read the same way.
+ * The thumbnail is also the preview that the toolbox's wallpaper row shows.
  */
 public final class WallpaperConfigLoader {
     private WallpaperConfigLoader() {
@@ -45,6 +46,7 @@ public final class WallpaperConfigLoader {
                 item.name = object.optString("name");
                 item.imageUrl = object.optString("img_url");
                 item.thumbUrl = object.optString("thumb_url", item.imageUrl);
+                item.previewPath = item.thumbUrl;
                 item.isRecommended = object.optBoolean("recommend");
                 item.likeCount = object.optInt("like_count");
                 item.downloads = object.optInt("downloads");

@@ -45,4 +45,30 @@ public class ToolboxActivityTest {
         assertEquals("apps_manager", shadowOf(activity).getResultIntent().getStringExtra("toolbox_uri"));
         assertTrue(activity.isFinishing());
     }
+
+    /** Job 64: the started launcher fills the toolbox's theme and wallpaper rows from the store's stored lists. */
+    @Test
+    public void theStartedLauncherFillsTheToolboxsThemeAndWallpaperRows() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        java.io.File stored = new java.io.File(app.getFilesDir(), "store_config");
+        assertTrue(stored.mkdirs());
+        for (String list : new String[]{"theme/theme_cfg.json", "wallpaper/wallpaper_cfg.json"}) {
+            java.nio.file.Files.copy(new java.io.File(stubserver.StubServer.DATA, "resources.example/server_resource_update/" + list).toPath(),
+                    new java.io.File(stored, list.substring(list.indexOf('/') + 1)).toPath());
+        }
+        ToolboxActivity.themeItems.clear();
+        ToolboxActivity.wallpaperItems.clear();
+        Robolectric.buildActivity(com.model.s.launcher.Launcher.class).setup();
+        for (int i = 0; i < 200 && ToolboxActivity.wallpaperItems.isEmpty(); i++) {
+            Thread.sleep(25);
+        }
+        ToolboxActivity toolbox = Robolectric.buildActivity(ToolboxActivity.class).setup().get();
+        int rows = toolbox.binding.container.getChildCount();
+        com.welrovan.toolboxlib.views.ToolboxThemeView themes = (com.welrovan.toolboxlib.views.ToolboxThemeView) toolbox.binding.container.getChildAt(rows - 2);
+        ToolboxWallpaperView wallpapers = (ToolboxWallpaperView) toolbox.binding.container.getChildAt(rows - 1);
+        assertTrue(themes.getAdapter().getItemCount() > 0);
+        assertEquals("Aurora", themes.getItems().get(0).theme);
+        assertEquals(1, wallpapers.getAdapter().getItemCount());
+        assertEquals("https://storage.provider.example/wallpaper/sample.png", wallpapers.getItems().get(0).wallpaper);
+    }
 }
