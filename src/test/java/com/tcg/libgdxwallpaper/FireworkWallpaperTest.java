@@ -1,6 +1,7 @@
 package com.tcg.libgdxwallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -29,6 +30,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FireworkWallpaperTest.GlesTwoGraphics.class, instrumentedPackages = "com.badlogic.gdx.backends.android")
 public class FireworkWallpaperTest {
+    @org.junit.ClassRule
+    public static final stubserver.StubServerRule server = new stubserver.StubServerRule();
 
     /** The device's GL for the test: it has OpenGL ES 2 (no surface is ever drawn here). */
     @Implements(className = "com.badlogic.gdx.backends.android.AndroidGraphics", isInAndroidSdk = false)
@@ -63,5 +66,26 @@ public class FireworkWallpaperTest {
         engine.onCreate(engine.getSurfaceHolder());
         engine.onSurfaceCreated(engine.getSurfaceHolder());
         assertEquals(firework.FireworkWallpaper.class, service.getLiveWallpaper().getApplicationListener().getClass());
+    }
+
+    /** Each background cell shows its picture (served from the firework folder). */
+    @Test
+    public void theBackgroundCellsShowTheirPictures() throws Exception {
+        GdxNativesLoader.disableNativesLoading = true;
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        assertEquals(MainActivity.BACKGROUND_COUNT, activity.recyclerView.getChildCount());
+        for (int cell = 0; cell < MainActivity.BACKGROUND_COUNT; cell++) {
+            android.widget.ImageView picture = activity.recyclerView.getChildAt(cell).findViewById(R.id.img_pic);
+            assertTrue(picture.getWidth() > 0 && picture.getHeight() > 0);
+            for (int i = 0; i < 200 && picture.getDrawable() == null; i++) {
+                Thread.sleep(25);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            }
+            org.junit.Assert.assertNotNull(picture.getDrawable());
+        }
     }
 }
