@@ -301,10 +301,12 @@ public class StoreJobsTest {
         }
         assertNotNull(com.welrovan.theme.store.WallpaperManagerShadow.home);
         assertTrue(setter.isFinishing());
+        assertTrue(new File(app.iconpack.AppInitializer.wallpaperDir, "Sea.jpg").isFile()); // kept as the detail's downloaded copy
     }
 
     @Test
     public void onAFreshInstallTheWallpaperTabShowsTheListOnceItIsStored() throws Exception {
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "store_config/wallpaper_cfg.json").delete(); // none stored yet
         WallpaperTabFragment tab = (WallpaperTabFragment) page("WALLPAPER", 1);
         RecyclerView grid = tab.getLatestView().recyclerView;
         for (int i = 0; i < 200 && grid.getAdapter().getItemCount() == 0; i++) {
