@@ -33,75 +33,56 @@ import java.util.ArrayList;
 /** Job 39: the wallpaper & style picker opens on its sections, counts the launch, and a colour tap is stored. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomizationPickerActivityTest {
+    /** The icon-pack section asks the (stand-in) server for its list; the built-in wallpapers come from it too. */
+    @org.junit.ClassRule
+    public static final stubserver.StubServerRule server = new stubserver.StubServerRule();
 
     @Test
     public void pickerShowsItsSectionsAndStoresATappedColour() throws Exception {
-        // The icon-pack section asks the (stand-in) server for its list.
-        stubserver.StubServer server = new stubserver.StubServer(new java.io.File(stubserver.StubServer.DATA), 0);
-        System.setProperty(com.lib.request.util.LocalServer.PROPERTY, server.url());
-        try {
-            pickerShowsItsSections();
-        } finally {
-            System.clearProperty(com.lib.request.util.LocalServer.PROPERTY);
-            server.close();
-        }
+        pickerShowsItsSections();
     }
 
     @Test
     public void theHomePreviewTakesThePreviewTheLauncherAnnounces() throws Exception {
-        stubserver.StubServer server = new stubserver.StubServer(new java.io.File(stubserver.StubServer.DATA), 0);
-        System.setProperty(com.lib.request.util.LocalServer.PROPERTY, server.url());
-        try {
-            CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
-            ShadowLooper.idleMainLooper();
-            app.launcher.ui.PopupHelper preview = ((ActionPanel) activity.getSupportFragmentManager()
-                    .findFragmentById(R.id.fragment_container)).homePreviewSection.workspaceRenderer;
-            // as PreviewSurfaceRenderer.renderPreview hands on its rendered view
-            android.view.View rendered = new android.view.View(activity);
-            app.launcher.ui.PopupHelper.previewViews.put(preview.cacheKey, rendered);
-            activity.sendBroadcast(new android.content.Intent("workspace_update_immediately").setPackage(activity.getPackageName()));
-            ShadowLooper.idleMainLooper();
-            org.junit.Assert.assertSame(rendered, preview.renderedView);
-        } finally {
-            System.clearProperty(com.lib.request.util.LocalServer.PROPERTY);
-            server.close();
-        }
+        CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        app.launcher.ui.PopupHelper preview = ((ActionPanel) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.fragment_container)).homePreviewSection.workspaceRenderer;
+        // as PreviewSurfaceRenderer.renderPreview hands on its rendered view
+        android.view.View rendered = new android.view.View(activity);
+        app.launcher.ui.PopupHelper.previewViews.put(preview.cacheKey, rendered);
+        activity.sendBroadcast(new android.content.Intent("workspace_update_immediately").setPackage(activity.getPackageName()));
+        ShadowLooper.idleMainLooper();
+        org.junit.Assert.assertSame(rendered, preview.renderedView);
     }
 
     /** The sections show below the home preview, and a drag up collapses the preview and brings them up. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void theSectionsShowBelowThePreviewAndScrollUp() throws Exception {
-        stubserver.StubServer server = new stubserver.StubServer(new java.io.File(stubserver.StubServer.DATA), 0);
-        System.setProperty(com.lib.request.util.LocalServer.PROPERTY, server.url());
-        try {
-            CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
-            ShadowLooper.idleMainLooper();
-            ActionPanel panel = (ActionPanel) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            android.view.View root = activity.getWindow().getDecorView();
-            layOut(root);
-            android.view.View first = panel.sectionContainer.getChildAt(0);
-            int[] at = new int[2];
-            first.getLocationInWindow(at);
-            assertTrue(first.getHeight() > 0 && at[1] + first.getHeight() / 2 < 1920);
-            android.widget.TextView entry = panel.wallpaperSectionView.findViewById(R.id.wallpaper_picker_entry);
-            assertEquals(activity.getString(R.string.play_wallpaper_tab_wallpaper), entry.getText().toString());
+        CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ActionPanel panel = (ActionPanel) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        android.view.View root = activity.getWindow().getDecorView();
+        layOut(root);
+        android.view.View first = panel.sectionContainer.getChildAt(0);
+        int[] at = new int[2];
+        first.getLocationInWindow(at);
+        assertTrue(first.getHeight() > 0 && at[1] + first.getHeight() / 2 < 1920);
+        android.widget.TextView entry = panel.wallpaperSectionView.findViewById(R.id.wallpaper_picker_entry);
+        assertEquals(activity.getString(R.string.play_wallpaper_tab_wallpaper), entry.getText().toString());
 
-            // a drag up on the sections collapses the preview
-            int top = at[1];
-            long t = android.os.SystemClock.uptimeMillis();
-            panel.scrollView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 540, 1500, 0));
-            for (int y = 1450; y >= 700; y -= 50) {
-                panel.scrollView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1500 - y, android.view.MotionEvent.ACTION_MOVE, 540, y, 0));
-            }
-            panel.scrollView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 900, android.view.MotionEvent.ACTION_UP, 540, 700, 0));
-            layOut(root);
-            first.getLocationInWindow(at);
-            assertTrue(at[1] < top - 500);
-        } finally {
-            System.clearProperty(com.lib.request.util.LocalServer.PROPERTY);
-            server.close();
+        // a drag up on the sections collapses the preview
+        int top = at[1];
+        long t = android.os.SystemClock.uptimeMillis();
+        panel.scrollView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 540, 1500, 0));
+        for (int y = 1450; y >= 700; y -= 50) {
+            panel.scrollView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 1500 - y, android.view.MotionEvent.ACTION_MOVE, 540, y, 0));
         }
+        panel.scrollView.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 900, android.view.MotionEvent.ACTION_UP, 540, 700, 0));
+        layOut(root);
+        first.getLocationInWindow(at);
+        assertTrue(at[1] < top - 500);
     }
 
     private static void layOut(android.view.View root) {
@@ -157,34 +138,27 @@ public class CustomizationPickerActivityTest {
     @Test
     @Config(shadows = DrawableWallpaperManager.class)
     public void aTappedBuiltInWallpaperIsSetAndStored() throws Exception {
-        stubserver.StubServer server = new stubserver.StubServer(new java.io.File(stubserver.StubServer.DATA), 0);
-        System.setProperty(com.lib.request.util.LocalServer.PROPERTY, server.url());
-        try {
-            CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        CustomizationPickerActivity activity = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        ActionPanel panel = (ActionPanel) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        RecyclerView row = panel.internalWallpaperSection.recyclerView;
+        assertEquals(4, row.getAdapter().getItemCount());
+        row.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.AT_MOST));
+        row.layout(0, 0, 1080, row.getMeasuredHeight());
+        row.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertTrue(panel.wallpaperPending);
+        for (int i = 0; i < 250 && panel.wallpaperPending; i++) {
+            Thread.sleep(20);
             ShadowLooper.idleMainLooper();
-            ActionPanel panel = (ActionPanel) activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-            RecyclerView row = panel.internalWallpaperSection.recyclerView;
-            assertEquals(4, row.getAdapter().getItemCount());
-            row.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(600, android.view.View.MeasureSpec.AT_MOST));
-            row.layout(0, 0, 1080, row.getMeasuredHeight());
-            row.findViewHolderForAdapterPosition(0).itemView.performClick();
-            assertTrue(panel.wallpaperPending);
-            for (int i = 0; i < 250 && panel.wallpaperPending; i++) {
-                Thread.sleep(20);
-                ShadowLooper.idleMainLooper();
-            }
-            assertTrue(!panel.wallpaperPending);
-            android.app.WallpaperManager manager = android.app.WallpaperManager.getInstance(activity);
-            // The stand-in's 1.jpg is 8 x 16.
-            assertEquals(8, org.robolectric.Shadows.shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM).getWidth());
-            SharedPreferences local = activity.getSharedPreferences("wallpaper-local", 0);
-            assertEquals(manager.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM), local.getInt("home_wallpaper_id", 0));
-            assertTrue(local.getInt("first_wallpaper_apply_date_since_setup", 0) > 20200000);
-            assertEquals(4, panel.internalWallpaperSection.recyclerView.getAdapter().getItemCount());
-        } finally {
-            System.clearProperty(com.lib.request.util.LocalServer.PROPERTY);
-            server.close();
         }
+        assertTrue(!panel.wallpaperPending);
+        android.app.WallpaperManager manager = android.app.WallpaperManager.getInstance(activity);
+        // The stand-in's 1.jpg is 8 x 16.
+        assertEquals(8, org.robolectric.Shadows.shadowOf(manager).getBitmap(android.app.WallpaperManager.FLAG_SYSTEM).getWidth());
+        SharedPreferences local = activity.getSharedPreferences("wallpaper-local", 0);
+        assertEquals(manager.getWallpaperId(android.app.WallpaperManager.FLAG_SYSTEM), local.getInt("home_wallpaper_id", 0));
+        assertTrue(local.getInt("first_wallpaper_apply_date_since_setup", 0) > 20200000);
+        assertEquals(4, panel.internalWallpaperSection.recyclerView.getAdapter().getItemCount());
     }
 }
