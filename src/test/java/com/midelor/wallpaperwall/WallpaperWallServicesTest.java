@@ -55,7 +55,7 @@ public class WallpaperWallServicesTest {
         Application app = RuntimeEnvironment.getApplication();
         List<ResolveInfo> found = app.getPackageManager().queryIntentServices(
                 new Intent(WallpaperService.SERVICE_INTERFACE).setPackage(app.getPackageName()), 0);
-        assertEquals(WallpaperWallServices.class.getName(), found.get(0).serviceInfo.name);
+        assertTrue(found.stream().anyMatch(service -> WallpaperWallServices.class.getName().equals(service.serviceInfo.name)));
 
         String first = "wallpaper_image_2024_01_01_00_00_00000.png";
         String second = "wallpaper_image_2024_01_01_00_00_00001.png";

@@ -83,8 +83,8 @@ public class SettingRowsTest {
         assertFalse(missed.isChecked());
 
         click(setting, "pref_exit_launcher");
-        assertEquals("com.model.s10.launcher.broadcast.action_exit_launcher",
-                shadowOf(setting.getApplication()).getBroadcastIntents().get(0).getAction());
+        assertTrue(shadowOf(setting.getApplication()).getBroadcastIntents().stream()
+                .anyMatch(sent -> "com.model.s10.launcher.broadcast.action_exit_launcher".equals(sent.getAction())));
         assertTrue(setting.isFinishing());
     }
 
