@@ -121,6 +121,7 @@ public class StoreJobsTest {
     @Test
     public void aLatestThemeOpensItsDownloadScreenWhichDownloadsAndAppliesItButAPrimeThemeStaysLocked() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(com.model.s.launcher.Launcher.class).setup(); // the home app hears the apply
         app.getSharedPreferences("store_pref_file", 0).edit().putBoolean("prime_user", false).commit();
         // the one-time prime offer on a theme's first tap was seen before
         android.preference.PreferenceManager.getDefaultSharedPreferences(app).edit()
@@ -160,6 +161,24 @@ public class StoreJobsTest {
         assertEquals(app.getPackageName() + ".ACTION_APPLY_THEME", apply.getAction());
         assertEquals("Aurora", apply.getStringExtra("EXTRA_THEME_NAME"));
         assertTrue(aurora.isFinishing());
+        // it is the current theme wherever that is read (the Mine tab, the launcher's icons at its next start)
+        idle(50);
+        assertEquals("com.welrovan.theme.Aurora", com.welrovan.theme.ThemeHelper.getCurrentTheme(app));
+        assertEquals("Aurora", com.welrovan.theme.ThemeHelper.getThemeName(app));
+    }
+
+    @Test
+    public void theDownloadScreenShowsThePreviewTheLikesAndALabelledDownloadButton() throws Exception {
+        android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean(com.model.s.launcher.LauncherApplication.PREF_PRIME_RATE_DIALOG_SHOWN, true).commit();
+        KKStoreTabHostActivity[] store = new KKStoreTabHostActivity[1];
+        item(themeTab(store).getLatestView().recyclerView, "Aurora").findViewById(R.id.image_view).performClick();
+        ThemeDownloadActivity aurora = download(shadowOf(store[0]).getNextStartedActivity());
+        layOut(aurora.getWindow().getDecorView());
+        assertTrue(aurora.downloadButton.getWidth() > 0);
+        assertEquals(aurora.getString(R.string.theme_download) + " 0.1M", aurora.downloadButton.getText().toString());
+        assertTrue(aurora.likeLayout.getWidth() > 0 && aurora.likeLayout.getHeight() > 0);
+        assertTrue(aurora.findViewById(R.id.vp).getHeight() > 0);
     }
 
     @Test
@@ -232,6 +251,7 @@ public class StoreJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(shadows = com.welrovan.theme.store.WallpaperManagerShadow.class)
     public void theWallpaperTabListsTheServedWallpapersAndATapOpensItsDetailPages() throws Exception {
         page("WALLPAPER", 1);
         for (int i = 0; i < 200 && WpaperConfigService.getConfigJson() == null; i++) {
@@ -269,6 +289,31 @@ public class StoreJobsTest {
         Intent set = shadowOf(pages).getNextStartedActivity();
         assertNotNull(set);
         assertEquals(com.welrovan.theme.store.WallpaperSetActivity.class.getName(), set.getComponent().getClassName());
+        // which fetches the online picture to its cache file, shows it and sets it
+        com.welrovan.theme.store.WallpaperSetActivity setter =
+                Robolectric.buildActivity(com.welrovan.theme.store.WallpaperSetActivity.class, set).setup().get();
+        for (int i = 0; i < 400 && setter.bitmap == null; i++) {
+            idle(25);
+        }
+        setter.findViewById(R.id.set_wallpaper_apply).performClick();
+        for (int i = 0; i < 400 && !setter.applied; i++) {
+            idle(25);
+        }
+        assertNotNull(com.welrovan.theme.store.WallpaperManagerShadow.home);
+        assertTrue(setter.isFinishing());
+        assertTrue(new File(app.iconpack.AppInitializer.wallpaperDir, "Sea.jpg").isFile()); // kept as the detail's downloaded copy
+    }
+
+    @Test
+    public void onAFreshInstallTheWallpaperTabShowsTheListOnceItIsStored() throws Exception {
+        new File(RuntimeEnvironment.getApplication().getFilesDir(), "store_config/wallpaper_cfg.json").delete(); // none stored yet
+        WallpaperTabFragment tab = (WallpaperTabFragment) page("WALLPAPER", 1);
+        RecyclerView grid = tab.getLatestView().recyclerView;
+        for (int i = 0; i < 200 && grid.getAdapter().getItemCount() == 0; i++) {
+            idle(25);
+        }
+        layOut(grid);
+        assertEquals(2, grid.getChildCount());
     }
 
     @Test
@@ -289,6 +334,15 @@ public class StoreJobsTest {
         assertEquals(com.liveeffectlib.preview.PreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals("rain", ((com.liveeffectlib.wallpaper.WallpaperItem) preview.getParcelableExtra(
                 com.liveeffectlib.preview.PreviewActivity.EXTRA_WALLPAPER_ITEM)).name);
+        // whose "Set wallpaper" asks Android to set the app's live wallpaper service
+        Robolectric.buildActivity(com.liveeffectlib.preview.PreviewActivity.class, preview).setup().get()
+                .applyProgressView.performClick();
+        Intent set = shadowOf(app).getNextStartedActivity();
+        assertEquals(android.app.WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, set.getAction());
+        android.content.ComponentName service = set.getParcelableExtra(android.app.WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(1, app.getPackageManager().queryIntentServices(
+                new Intent(android.service.wallpaper.WallpaperService.SERVICE_INTERFACE).setComponent(service), 0).size());
+        assertEquals(com.liveeffectlib.wallpaper.GlLiveWallpaperServices.class.getName(), service.getClassName());
     }
 
     @Test
