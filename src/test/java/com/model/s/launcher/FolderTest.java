@@ -260,6 +260,21 @@ public class FolderTest {
         assertTrue(SettingData.getFolderSortSet(launcher).contains(String.valueOf(icon.mInfo.id)));
     }
 
+    @Test
+    public void aFolderAndAnAppCarriedToTheRemoveBarAreGoneAlsoAfterARestart() throws Exception {
+        Launcher launcher = homeWithApps();
+        FolderIcon icon = makeFolder(launcher);
+        float[] removeBar = {launcher.getDragLayer().getWidth() / 2f, 2};
+        for (View item : new View[]{icon, workspaceIcons(launcher).get("Music")}) {
+            longPress(launcher, centreOf(item));
+            assertTrue(launcher.getDragLayer().isOverRemoveTarget((int) removeBar[0], (int) removeBar[1]));
+            dragTo(launcher, removeBar);
+            assertNull(item.getParent());
+        }
+        Launcher again = startHome().get();
+        assertEquals(0, ((CellLayout) again.mWorkspace.getChildAt(0)).getShortcutsAndWidgets().getChildCount());
+    }
+
     private static androidx.recyclerview.widget.RecyclerView findRecycler(View root) {
         if (root instanceof androidx.recyclerview.widget.RecyclerView) return (androidx.recyclerview.widget.RecyclerView) root;
         if (root instanceof ViewGroup) {

@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Runs on the worker thread: lists the launcher apps, reads the pages and items from the
- * database (dropping the icons of uninstalled apps), places every app that is not on the home screen yet (the first ones in the dock on
+ * database (dropping the icons of uninstalled apps), places every newly installed app (the first ones in the dock on
  * the first start when there is a dock, the rest in the first free cells of the pages), then binds all of it on the
  * main thread.
  */
@@ -212,7 +212,10 @@ public class LoaderTask implements Runnable {
         return item;
     }
 
-    /** Gives every launcher app that is on no page, in no folder and not in the dock a place. */
+    /** Default preference: the launcher apps that the last load saw (flattened components). */
+    static final String PREF_KNOWN_APPS = "pref_known_apps";
+
+    /** Gives every newly installed launcher app that is on no page, in no folder and not in the dock a place. */
     private void addMissingApps(BgDataModel data) {
         HashSet<ComponentName> present = new HashSet<>();
         for (int i = 0; i < data.itemsIdMap.size(); i++) {
@@ -220,11 +223,17 @@ public class LoaderTask implements Runnable {
             if (item instanceof ShortcutInfo && item.componentName != null) present.add(item.componentName);
         }
         ArrayList<AppInfo> missing = new ArrayList<>();
+        // Apps that an earlier load saw were placed then; one that is gone from the home screen now was removed by the user.
+        android.content.SharedPreferences prefs = android.preference.PreferenceManager.getDefaultSharedPreferences(mContext);
+        java.util.Set<String> known = prefs.getStringSet(PREF_KNOWN_APPS, new HashSet<>());
+        HashSet<String> installed = new HashSet<>();
         synchronized (mModel.mBgAllAppsList) {
             for (AppInfo app : mModel.mBgAllAppsList.data) {
-                if (!present.contains(app.componentName)) missing.add(app);
+                installed.add(app.componentName.flattenToString());
+                if (!present.contains(app.componentName) && !known.contains(app.componentName.flattenToString())) missing.add(app);
             }
         }
+        prefs.edit().putStringSet(PREF_KNOWN_APPS, installed).apply();
         if (missing.isEmpty()) return;
         boolean firstRun = data.itemsIdMap.size() == 0;
         int next = 0;
