@@ -250,6 +250,11 @@ public class FolderTest {
         assertEquals("Music,Mail,Maps,", titles(open));
         assertEquals(0, cellOf("Music")[2]);
         assertEquals(2, cellOf("Maps")[2]);
+        // The home screen started again shows the folder in that order.
+        Launcher again = startHome().get();
+        ((CellLayout) again.mWorkspace.getChildAt(0)).getChildAt(folderCell[2], folderCell[3]).performClick();
+        idle();
+        assertEquals("Music,Mail,Maps,", titles(again.getOpenFolder()));
 
         // The menu's sort puts them in name order and remembers the folder as sorted.
         open.findViewById(R.id.folder_menu).performClick();

@@ -128,6 +128,7 @@ public class LoaderTask implements Runnable {
                 }
             }
         }
+        inFolders.sort((a, b) -> a.rank - b.rank); // the order the user gave each folder
         for (ShortcutInfo info : inFolders) {
             FolderInfo folder = data.folders.get(info.container);
             if (folder != null) folder.contents.add(info);
