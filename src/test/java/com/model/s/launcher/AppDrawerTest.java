@@ -67,6 +67,9 @@ public class AppDrawerTest {
 
         assertSame(launcher.getDragLayer(), launcher.mAppsCustomizeContent.getParent());
         assertEquals(java.util.Arrays.asList("Mail", "Maps"), shownTitles());
+        // its own background (the drawer colour setting) hides the page below it
+        assertEquals(com.model.s.launcher.setting.data.SettingData.getDrawerBgColor(launcher),
+                ((android.graphics.drawable.ColorDrawable) launcher.mAppsCustomizeContent.getBackground()).getColor());
 
         View maps = null;
         for (int i = 0; i < launcher.mAppsCustomizeContent.getChildCount(); i++) {
