@@ -165,8 +165,9 @@ public class BubbleTextView extends TextView {
             mBadgePaint.setTextAlign(android.graphics.Paint.Align.CENTER);
         }
         float radius = mIconSize / 6f;
-        float cx = (getWidth() + mIconSize) / 2f - radius / 2f;
-        float cy = getPaddingTop() + radius / 2f;
+        // a single-line label scrolls the view's content, so the corner is offset by the scroll
+        float cx = getScrollX() + (getWidth() + mIconSize) / 2f - radius / 2f;
+        float cy = getScrollY() + getPaddingTop() + radius / 2f;
         mBadgePaint.setColor(0xFFE53935);
         canvas.drawCircle(cx, cy, radius, mBadgePaint);
         mBadgePaint.setColor(Color.WHITE);

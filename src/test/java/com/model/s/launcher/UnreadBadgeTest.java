@@ -33,6 +33,9 @@ public class UnreadBadgeTest {
         icon.draw(canvas);
         ShadowLegacyCanvas drawn = Shadow.extract(canvas);
         if (drawn.getCirclePaintHistoryCount() == 0) return null;
+        // drawn where the icon shows, though the single-line label scrolls the view's content
+        float x = drawn.getDrawnCircle(0).centerX - icon.getScrollX();
+        if (x < 0 || x > icon.getWidth()) return "off the icon";
         return drawn.getDrawnTextEvent(drawn.getTextHistoryCount() - 1).text;
     }
 
