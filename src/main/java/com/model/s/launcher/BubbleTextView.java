@@ -48,11 +48,11 @@ public class BubbleTextView extends TextView {
     }
 
     void applyLabelColor() {
-        if (sDimmed) {
+        if (sDimmed && !mLabelHidden) {
             setTextColor(Color.WHITE);
             setShadowLayer(4f, 0f, 1f, 0x88000000);
         } else {
-            setTextColor(Color.BLACK);
+            setTextColor(mLabelHidden ? Color.TRANSPARENT : Color.BLACK);
             setShadowLayer(0f, 0f, 0f, 0);
         }
     }
@@ -87,13 +87,13 @@ public class BubbleTextView extends TextView {
         applyFromShortcutInfo(info, iconCache);
     }
 
+    /** Whether the label is hidden (setTextVisibility): neither its text nor its shadow is drawn. */
+    private boolean mLabelHidden;
+
     /** Shows or hides the label only; the icon stays. */
     public void setTextVisibility(boolean visible) {
-        if (visible) {
-            setTextColor(getTextColors().withAlpha(255));
-        } else {
-            setTextColor(getTextColors().withAlpha(0));
-        }
+        mLabelHidden = !visible;
+        applyLabelColor();
     }
 
     public void setShadowsEnabled(boolean enabled) {

@@ -45,6 +45,8 @@ public class DeviceProfile {
         pageIndicatorHeightPx = dp(16, dm);
         dropTargetBarHeightPx = dp(48, dm);
         hotseatBarHeightPx = iconSizePx + 2 * edgeMarginPx + dp(8, dm);
+        // the dock shows its labels only when the setting asks for them; then it is as high as they need
+        if (com.model.s.launcher.setting.data.SettingData.getShowDockAppLabel(context)) hotseatBarHeightPx += iconTextSizePx + iconDrawablePaddingPx;
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         statusBarHeightPx = id > 0 ? res.getDimensionPixelSize(id) : dp(24, dm);
         hotseatWidthMargin = edgeMarginPx;

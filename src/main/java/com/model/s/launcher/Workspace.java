@@ -137,6 +137,8 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         ItemInfo info = (ItemInfo) child.getTag();
         int childId = info == null ? View.NO_ID : (int) info.id;
         layout.addViewToCellLayout(child, insert ? 0 : -1, childId, lp, true);
+        if (child instanceof BubbleTextView) ((BubbleTextView) child).setTextVisibility(
+                container != LauncherSettings.Favorites.CONTAINER_HOTSEAT || com.model.s.launcher.setting.data.SettingData.getShowDockAppLabel(getContext()));
         if (!(child instanceof ViewGroup) || child instanceof BubbleTextView) {
             child.setOnClickListener(mLauncher);
         }

@@ -64,6 +64,8 @@ public class DockTest {
             assertEquals(LauncherSettings.Favorites.CONTAINER_HOTSEAT, cellOf(labels[i])[0]);
         }
         assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP, cellOf("Web")[0]);
+        // The dock, sized for its icons, shows no labels unless the setting asks for them.
+        assertEquals(0, ((BubbleTextView) dock.get("Dial")).getCurrentTextColor() >>> 24);
 
         dock.get("Photos").performClick();
         assertEquals(new ComponentName("com.example.photos", "com.example.photos.Main"),
@@ -77,6 +79,7 @@ public class DockTest {
         assertEquals(LauncherSettings.Favorites.CONTAINER_DESKTOP, notes[0]);
         assertEquals(2, notes[2]);
         assertEquals(2, notes[3]);
+        assertEquals(0xFF, ((BubbleTextView) dock.get("Notes")).getCurrentTextColor() >>> 24);
         controller.pause().stop().destroy();
 
         Launcher again = startHome().get();

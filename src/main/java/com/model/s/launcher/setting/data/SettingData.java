@@ -306,6 +306,11 @@ public class SettingData {
         putString(context, "pref_dock_width_margin", margin);
     }
 
+    /** Whether the dock's icons show their labels (off unless the setting is ticked). */
+    public static boolean getShowDockAppLabel(Context context) {
+        return getBoolean(context, "pref_dock_show_label", false);
+    }
+
     public static void setShowDockAppLabel(Context context, boolean show) {
         putBoolean(context, "pref_dock_show_label", show);
     }
