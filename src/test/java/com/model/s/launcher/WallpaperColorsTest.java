@@ -81,6 +81,7 @@ public class WallpaperColorsTest {
         // the first four apps by name fill the dock; Weather gets a page cell
         for (String label : new String[]{"G1", "G2", "G3", "G4"}) installApp("com.example." + label.toLowerCase(), label);
         installApp("com.example.weather", "Weather");
+        SettingData.setShowDockAppLabel(RuntimeEnvironment.getApplication(), true); // the dock shows its labels
         WallpaperManager wm = WallpaperManager.getInstance(RuntimeEnvironment.getApplication());
         Launcher launcher = startHome().get();
         TextView label = (TextView) workspaceIcons(launcher).get("Weather");
