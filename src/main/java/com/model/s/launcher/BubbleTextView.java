@@ -48,11 +48,11 @@ public class BubbleTextView extends TextView {
     }
 
     void applyLabelColor() {
-        if (sDimmed) {
+        if (sDimmed && !mLabelHidden) {
             setTextColor(Color.WHITE);
             setShadowLayer(4f, 0f, 1f, 0x88000000);
         } else {
-            setTextColor(Color.BLACK);
+            setTextColor(mLabelHidden ? Color.TRANSPARENT : Color.BLACK);
             setShadowLayer(0f, 0f, 0f, 0);
         }
     }
@@ -87,13 +87,13 @@ public class BubbleTextView extends TextView {
         applyFromShortcutInfo(info, iconCache);
     }
 
+    /** Whether the label is hidden (setTextVisibility): neither its text nor its shadow is drawn. */
+    private boolean mLabelHidden;
+
     /** Shows or hides the label only; the icon stays. */
     public void setTextVisibility(boolean visible) {
-        if (visible) {
-            setTextColor(getTextColors().withAlpha(255));
-        } else {
-            setTextColor(getTextColors().withAlpha(0));
-        }
+        mLabelHidden = !visible;
+        applyLabelColor();
     }
 
     public void setShadowsEnabled(boolean enabled) {
@@ -171,8 +171,9 @@ public class BubbleTextView extends TextView {
             mBadgePaint.setTextAlign(android.graphics.Paint.Align.CENTER);
         }
         float radius = mIconSize / 6f;
-        float cx = (getWidth() + mIconSize) / 2f - radius / 2f;
-        float cy = getPaddingTop() + radius / 2f;
+        // a single-line label scrolls the view's content, so the corner is offset by the scroll
+        float cx = getScrollX() + (getWidth() + mIconSize) / 2f - radius / 2f;
+        float cy = getScrollY() + getPaddingTop() + radius / 2f;
         mBadgePaint.setColor(0xFFE53935);
         canvas.drawCircle(cx, cy, radius, mBadgePaint);
         mBadgePaint.setColor(Color.WHITE);

@@ -51,6 +51,8 @@ public class DeviceProfile {
         pageIndicatorHeightPx = dp(16, dm);
         dropTargetBarHeightPx = dp(48, dm);
         hotseatBarHeightPx = hotseatIconSizePx + 2 * edgeMarginPx + dp(8, dm);
+        // the dock shows its labels only when the setting asks for them; then it is as high as they need
+        if (SettingData.getShowDockAppLabel(context)) hotseatBarHeightPx += iconTextSizePx + iconDrawablePaddingPx;
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         statusBarHeightPx = id > 0 ? res.getDimensionPixelSize(id) : dp(24, dm);
         hotseatWidthMargin = edgeMarginPx;

@@ -250,6 +250,11 @@ public class FolderTest {
         assertEquals("Music,Mail,Maps,", titles(open));
         assertEquals(0, cellOf("Music")[2]);
         assertEquals(2, cellOf("Maps")[2]);
+        // The home screen started again shows the folder in that order.
+        Launcher again = startHome().get();
+        ((CellLayout) again.mWorkspace.getChildAt(0)).getChildAt(folderCell[2], folderCell[3]).performClick();
+        idle();
+        assertEquals("Music,Mail,Maps,", titles(again.getOpenFolder()));
 
         // The menu's sort puts them in name order and remembers the folder as sorted.
         open.findViewById(R.id.folder_menu).performClick();
@@ -258,6 +263,21 @@ public class FolderTest {
         assertEquals("Mail,Maps,Music,", titles(open));
         assertEquals(0, cellOf("Mail")[2]);
         assertTrue(SettingData.getFolderSortSet(launcher).contains(String.valueOf(icon.mInfo.id)));
+    }
+
+    @Test
+    public void aFolderAndAnAppCarriedToTheRemoveBarAreGoneAlsoAfterARestart() throws Exception {
+        Launcher launcher = homeWithApps();
+        FolderIcon icon = makeFolder(launcher);
+        float[] removeBar = {launcher.getDragLayer().getWidth() / 2f, 2};
+        for (View item : new View[]{icon, workspaceIcons(launcher).get("Music")}) {
+            longPress(launcher, centreOf(item));
+            assertTrue(launcher.getDragLayer().isOverRemoveTarget((int) removeBar[0], (int) removeBar[1]));
+            dragTo(launcher, removeBar);
+            assertNull(item.getParent());
+        }
+        Launcher again = startHome().get();
+        assertEquals(0, ((CellLayout) again.mWorkspace.getChildAt(0)).getShortcutsAndWidgets().getChildCount());
     }
 
     private static androidx.recyclerview.widget.RecyclerView findRecycler(View root) {
