@@ -21,6 +21,8 @@ public abstract class SliderView extends View {
     private final int touchSlop;
     private final Paint trackPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    /** Writes the bar's word (its content description) where an icon would stand. */
+    private final Paint labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final RectF rect = new RectF();
 
     public SliderView(Context context) {
@@ -36,6 +38,9 @@ public abstract class SliderView extends View {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         trackPaint.setColor(0x66000000);
         fillPaint.setColor(0xFFFFFFFF);
+        labelPaint.setColor(0xFF808080); // readable on the track and on the fill
+        labelPaint.setTextAlign(Paint.Align.CENTER);
+        labelPaint.setTextSize(14 * context.getResources().getDisplayMetrics().scaledDensity);
         setClickable(true);
         level = clamp(readLevel());
     }
@@ -141,5 +146,8 @@ public abstract class SliderView extends View {
         canvas.drawRoundRect(rect, radius, radius, trackPaint);
         rect.set(0, h - h * level / 100f, w, h);
         canvas.drawRoundRect(rect, radius, radius, fillPaint);
+        if (getContentDescription() != null) {
+            canvas.drawText(getContentDescription().toString(), w / 2f, h - labelPaint.getTextSize(), labelPaint);
+        }
     }
 }
