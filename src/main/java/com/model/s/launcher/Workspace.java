@@ -137,15 +137,14 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         ItemInfo info = (ItemInfo) child.getTag();
         int childId = info == null ? View.NO_ID : (int) info.id;
         layout.addViewToCellLayout(child, insert ? 0 : -1, childId, lp, true);
-        if (child instanceof BubbleTextView) ((BubbleTextView) child).setTextVisibility(
-                container != LauncherSettings.Favorites.CONTAINER_HOTSEAT || com.model.s.launcher.setting.data.SettingData.getShowDockAppLabel(getContext()));
         if (!(child instanceof ViewGroup) || child instanceof BubbleTextView) {
             child.setOnClickListener(mLauncher);
         }
-        if (child instanceof BubbleTextView) { // the dock's icons take the dock icon size
+        if (child instanceof BubbleTextView) { // the dock's icons take the dock icon size and show the label only when asked
+            boolean inDock = container == LauncherSettings.Favorites.CONTAINER_HOTSEAT;
             DeviceProfile grid = mLauncher.getDeviceProfile();
-            ((BubbleTextView) child).setIconSize(container == LauncherSettings.Favorites.CONTAINER_HOTSEAT
-                    ? grid.hotseatIconSizePx : grid.iconSizePx);
+            ((BubbleTextView) child).setTextVisibility(!inDock || com.model.s.launcher.setting.data.SettingData.getShowDockAppLabel(getContext()));
+            ((BubbleTextView) child).setIconSize(inDock ? grid.hotseatIconSizePx : grid.iconSizePx);
         }
         child.setOnLongClickListener(mLauncher);
         child.setHapticFeedbackEnabled(false);
