@@ -27,6 +27,7 @@ import testing.TestApps;
 /** The app drawer that a swipe up on the dock opens. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDrawerTest {
+    private org.robolectric.android.controller.ActivityController<Launcher> home;
     private Launcher launcher;
 
     private void loaderDone() throws InterruptedException {
@@ -42,8 +43,9 @@ public class AppDrawerTest {
     public void startHome() throws InterruptedException {
         TestApps.install("org.example.maps", "Maps");
         TestApps.install("org.example.mail", "Mail");
-        launcher = Robolectric.buildActivity(Launcher.class,
-                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().visible().get();
+        home = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().visible();
+        launcher = home.get();
         loaderDone();
     }
 
@@ -128,5 +130,41 @@ public class AppDrawerTest {
         launcher.showAllApps(false, true);
         assertEquals(java.util.Arrays.asList("Camera", "Mail", "Maps"), shownTitles());
         assertNotNull(launcher.mAppsCustomizeContent.getParent());
+    }
+
+    @Test
+    public void theDrawerListsTheAppsInNameOrderAndARulerLetterLandsOnThatLettersApps() throws InterruptedException {
+        // Each package name sorts in the reverse of its title's place (org.example.z1 is "Aruler one").
+        for (char c = 'A'; c <= 'Z'; c++) {
+            String pkg = "org.example." + (char) ('Z' - c + 'a');
+            TestApps.install(pkg + "1", c + "ruler one");
+            TestApps.install(pkg + "2", c + "ruler two");
+        }
+        home.pause().stop().destroy();
+        startHome();
+        TestApps.install("org.example.bank", "Bank");
+        launcher.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED).setData(android.net.Uri.parse("package:org.example.bank")));
+        shadowOf(Looper.getMainLooper()).idle();
+        loaderDone();
+
+        launcher.showAllApps(false, true);
+        AppsCustomizePagedView drawer = launcher.mAppsCustomizeContent;
+        ArrayList<String> titles = new ArrayList<>();
+        for (int i = 0; i < drawer.getAdapter().getCount(); i++) {
+            titles.add(((AppInfo) drawer.getAdapter().getItem(i)).title.toString());
+        }
+        ArrayList<String> sorted = new ArrayList<>(titles);
+        Collections.sort(sorted);
+        assertEquals(55, titles.size());
+        assertEquals(sorted, titles);
+
+        drawer.onRulerChange("M");
+        // a drawer lower than its rows, so that the ruler has to scroll it
+        drawer.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        drawer.layout(0, 0, 1080, 400);
+        int first = titles.indexOf("Mail");
+        assertEquals(java.util.Arrays.asList("Mail", "Maps", "Mruler one", "Mruler two"), titles.subList(first, first + 4));
+        assertTrue(drawer.getFirstVisiblePosition() <= first && first < drawer.getFirstVisiblePosition() + drawer.getNumColumns());
     }
 }
