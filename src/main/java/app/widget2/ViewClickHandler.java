@@ -1,5 +1,6 @@
 package app.widget2;
 
+import android.animation.ObjectAnimator;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.graphics.drawable.Drawable;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.text.InputFilter;
+import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,11 +44,14 @@ import app.crop.CropHelper;
 import app.color.ColorPreference;
 import app.color.ColorSwatch;
 import app.ralrorel.Analytics;
+import app.forecast.WeatherFetchTask;
+import app.forecast.WeatherSettings;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.ref.WeakReference;
 import java.nio.ByteBuffer;
 
 import musicplayer.MusicPlayComponentView;
@@ -74,6 +79,24 @@ public final class ViewClickHandler implements View.OnClickListener {
             WidgetWeatherActivity.start(samsungWeatherClockView.getContext());
             return;
          case 1:
+            if (callback instanceof SamsungWeatherClockView) {
+               // The weather clock's update line: the weather of the stored place is fetched again
+               // (the answer reaches asyncRequestSuccess); with no place, the weather settings open.
+               SamsungWeatherClockView clockView = (SamsungWeatherClockView) callback;
+               WeatherSettings place = WidgetWeatherActivity.loadWeatherSettings(clockView.preferences, null);
+               if (place == null || TextUtils.isEmpty(place.locationKey)) {
+                  new ViewClickHandler(clockView, 0).onClick(view);
+                  return;
+               }
+               clockView.refreshAnimator = ObjectAnimator.ofFloat(clockView.refreshIcon, View.ROTATION, 0f, 360f);
+               clockView.refreshAnimator.setRepeatCount(ObjectAnimator.INFINITE);
+               clockView.refreshAnimator.start();
+               clockView.weatherRequest = new WeatherFetchTask();
+               clockView.weatherRequest.contextRef = new WeakReference<>(clockView);
+               clockView.weatherRequest.mode = 102;
+               clockView.weatherRequest.execute(Analytics.buildRequestUrl(place));
+               return;
+            }
             // The icon is chosen from isMusicActive read right after the key is sent: pause while
             // music is active, play otherwise.
             MusicPlayComponentView.sendMediaKeyEvent(85);

@@ -115,6 +115,37 @@ public class BuiltInWidgetsTest {
         clock.weatherIcon.performClick();
         assertEquals(com.weather.widget.WidgetWeatherActivity.class.getName(),
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
+
+        // with no place, the update line opens the weather settings too, where a place is entered
+        clock.updateButton.performClick();
+        org.robolectric.android.controller.ActivityController<com.weather.widget.WidgetWeatherActivity> settings =
+                org.robolectric.Robolectric.buildActivity(com.weather.widget.WidgetWeatherActivity.class,
+                        shadowOf(launcher).getNextStartedActivity()).setup();
+        settings.get().actionButton.performClick();
+        settings.get().panel.nameInput.setText("Springfield");
+        settings.get().panel.getChildAt(1).performClick();
+        android.content.SharedPreferences weather = com.weather.widget.WidgetWeatherActivity.getPrefs(launcher);
+        for (int i = 0; i < 300 && !weather.contains("current_code"); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        settings.get().finish();
+        settings.pause();
+        assertEquals("Springfield", clock.cityView.getText().toString());
+
+        // a day later, with the weather of then, a tap on the update line fetches the weather anew
+        weather.edit().putString("current_temperature", "50°F").putLong("update_time", 1765800000000L).commit();
+        clock.onUpdated(null);
+        assertEquals("50°F", clock.temperatureView.getText().toString());
+        clock.updateButton.performClick();
+        for (int i = 0; i < 300 && "50°F".contentEquals(clock.temperatureView.getText()); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("68°F", clock.temperatureView.getText().toString());
+        assertTrue(weather.getLong("update_time", 0) > 1765800000000L);
+        assertTrue(clock.updateTimeView.getText().toString().endsWith(
+                new java.text.SimpleDateFormat("M/dd HH:mm").format(new java.util.Date(weather.getLong("update_time", 0)))));
     }
 
     @Test
