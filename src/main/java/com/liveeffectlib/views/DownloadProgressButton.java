@@ -1,11 +1,14 @@
 package com.liveeffectlib.views;
 
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
+
+import com.model.s10.launcher.R;
 
 /**
  * A download button that fills from the left as the download goes: progress runs from 0 to 100,
@@ -28,6 +31,11 @@ public class DownloadProgressButton extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
         fill.setColor(0x551E88E5);
         setGravity(android.view.Gravity.CENTER);
+        // The layout's words: its text is the label, dpb_completeText the complete text.
+        label = getText();
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DownloadProgressButton, defStyleAttr, 0);
+        completeText = a.getText(R.styleable.DownloadProgressButton_dpb_completeText);
+        a.recycle();
     }
 
     /** Shows label while no download runs. */
