@@ -44,6 +44,7 @@ import app.crop.CropHelper;
 import app.color.ColorPreference;
 import app.color.ColorSwatch;
 import app.ralrorel.Analytics;
+import app.forecast.WeatherData2;
 import app.forecast.WeatherFetchTask;
 import app.forecast.WeatherSettings;
 
@@ -87,6 +88,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                if (place == null || TextUtils.isEmpty(place.locationKey)) {
                   new ViewClickHandler(clockView, 0).onClick(view);
                   return;
+               }
+               if (clockView.weather == null) {
+                  // No weather was saved for the place yet: the answer fills a new one.
+                  clockView.weather = new WeatherData2();
                }
                clockView.refreshAnimator = ObjectAnimator.ofFloat(clockView.refreshIcon, View.ROTATION, 0f, 360f);
                clockView.refreshAnimator.setRepeatCount(ObjectAnimator.INFINITE);

@@ -107,7 +107,7 @@ public class BuiltInWidgetsTest {
     }
 
     @Test
-    public void theWeatherClock4x1AsksForALocationAndItsWeatherIconOpensTheWeatherSettings() throws Exception {
+    public void theWeatherClock4x1sWeatherIconAndUpdateLineOpenTheWeatherSettingsUntilAPlaceIsSetAndThenFetchItsWeather() throws Exception {
         Launcher launcher = HomeScreenTest.startHome().get();
         com.model.s.widget.SamsungWeatherClockView clock = (com.model.s.widget.SamsungWeatherClockView)
                 ((android.view.ViewGroup) drop(launcher, 8103, 4, 1)).getChildAt(0);
@@ -117,35 +117,36 @@ public class BuiltInWidgetsTest {
                 shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
 
         // with no place, the update line opens the weather settings too, where a place is entered
+        // while the weather server can't be reached
         clock.updateButton.performClick();
         org.robolectric.android.controller.ActivityController<com.weather.widget.WidgetWeatherActivity> settings =
                 org.robolectric.Robolectric.buildActivity(com.weather.widget.WidgetWeatherActivity.class,
                         shadowOf(launcher).getNextStartedActivity()).setup();
+        String stub = System.getProperty(com.lib.request.util.LocalServer.PROPERTY);
+        System.setProperty(com.lib.request.util.LocalServer.PROPERTY, "http://127.0.0.1:1");
         settings.get().actionButton.performClick();
         settings.get().panel.nameInput.setText("Springfield");
         settings.get().panel.getChildAt(1).performClick();
-        android.content.SharedPreferences weather = com.weather.widget.WidgetWeatherActivity.getPrefs(launcher);
-        for (int i = 0; i < 300 && !weather.contains("current_code"); i++) {
+        for (int i = 0; i < 300 && settings.get().isRefreshing; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        System.setProperty(com.lib.request.util.LocalServer.PROPERTY, stub);
         settings.get().finish();
         settings.pause();
-        assertEquals("Springfield", clock.cityView.getText().toString());
+        assertEquals("", clock.temperatureView.getText().toString());
 
-        // a day later, with the weather of then, a tap on the update line fetches the weather anew
-        weather.edit().putString("current_temperature", "50°F").putLong("update_time", 1765800000000L).commit();
-        clock.onUpdated(null);
-        assertEquals("50°F", clock.temperatureView.getText().toString());
+        // with the server back, a tap on the update line fetches the place's weather
         clock.updateButton.performClick();
-        for (int i = 0; i < 300 && "50°F".contentEquals(clock.temperatureView.getText()); i++) {
+        for (int i = 0; i < 300 && clock.temperatureView.getText().length() == 0; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("68°F", clock.temperatureView.getText().toString());
-        assertTrue(weather.getLong("update_time", 0) > 1765800000000L);
+        assertEquals("Springfield", clock.cityView.getText().toString());
+        long updated = com.weather.widget.WidgetWeatherActivity.getPrefs(launcher).getLong("update_time", 0);
         assertTrue(clock.updateTimeView.getText().toString().endsWith(
-                new java.text.SimpleDateFormat("M/dd HH:mm").format(new java.util.Date(weather.getLong("update_time", 0)))));
+                new java.text.SimpleDateFormat("M/dd HH:mm").format(new java.util.Date(updated))));
     }
 
     @Test
