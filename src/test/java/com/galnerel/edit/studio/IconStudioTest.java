@@ -3,6 +3,7 @@ package com.galnerel.edit.studio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -229,6 +230,45 @@ public class IconStudioTest {
         app.iconedit.ui.GlossyConfigFragment glossy = (app.iconedit.ui.GlossyConfigFragment) openSheet(tabs.get(2), 0, "GlossyBottomSheetFragment");
         glossy.getBinding().getEnabledSwitch().setChecked(true);
         assertTrue(config.getGlobal().getGlossy().getEnabled());
+    }
+
+    @Test
+    public void theTextureSheetsColourButtonOpensTheColourDialogWhichTakesATypedColourAndTheIconSource() throws Exception {
+        userPack("Neon");
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("config", "Neon")).setup().get();
+        await(() -> editor.getIconConfigFlow().getValue() != null);
+        com.galnerel.edit.studio.bean.ColorInfo fill = editor.getIconConfigFlow().getValue().getGlobal().getTexture().getFill();
+        List<editor.EditorFragment> tabs = editor.getEditorsState().getValue();
+        editor.getBinding().tabLayout.getTabAt(2).select();
+        await(() -> tabs.get(2).getView() != null);
+        app.iconedit.ui.TextureFragment texture = (app.iconedit.ui.TextureFragment) openSheet(tabs.get(2), 1, "TextureBottomSheetFragment");
+        texture.getBinding().btnFillColor.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        app.iconedit.ui.ColorSelectDialogFragment dialog = (app.iconedit.ui.ColorSelectDialogFragment)
+                texture.getChildFragmentManager().findFragmentByTag("ColorSelectFragment");
+        assertTrue(dialog.getDialog().isShowing());
+        assertEquals(android.graphics.Color.parseColor(fill.getHexCode().get(0)), dialog.oldColorPanel.getColor());
+
+        // Done on a typed colour stores it and shows it on the sheet's button; text that is no colour turns red and stores nothing.
+        dialog.hexValue.setText("#FF3366CC");
+        dialog.hexValue.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertEquals("#ff3366cc", fill.getHexCode().get(0));
+        assertEquals(0xFF3366CC, dialog.newColorPanel.getColor());
+        assertEquals(0xFF3366CC, ((android.graphics.drawable.ColorDrawable) texture.getBinding().btnFillColor.getBackground()).getColor());
+        dialog.hexValue.setText("blue-ish");
+        dialog.hexValue.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        assertEquals(android.graphics.Color.RED, dialog.hexValue.getCurrentTextColor());
+        assertEquals("#ff3366cc", fill.getHexCode().get(0));
+
+        // "From the icon" keeps the choice and hides the picker alone; Close dismisses the dialog.
+        dialog.binding.getColorSourceGroup().check(com.model.s10.launcher.R.id.source);
+        assertEquals(com.galnerel.edit.studio.bean.ColorInfo.SOURCE, fill.getColorSource().get(0));
+        assertEquals(View.INVISIBLE, dialog.binding.getColorPickerContainer().getVisibility());
+        assertTrue(dialog.binding.getColorSourceGroup().isShown() && dialog.binding.getCloseButton().isShown());
+        dialog.binding.getCloseButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog.getDialog());
     }
 
     @Test
