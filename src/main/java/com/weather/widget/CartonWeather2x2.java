@@ -101,9 +101,8 @@ public class CartonWeather2x2 extends FrameLayout {
             return;
         }
         boolean celsius = "C".equals(prefs.getString(WidgetWeatherActivity.KEY_UNIT, "F"));
-        String unit = celsius ? "°C" : "°F";
         cityTv.setText(weather.city);
-        temperatureTv.setText((celsius ? WidgetWeatherActivity.toCelsius(weather.temperature) : weather.temperature) + unit);
+        temperatureTv.setText(weather.temperature);
         String high = celsius ? WidgetWeatherActivity.toCelsius(weather.hightT) : weather.hightT;
         String low = celsius ? WidgetWeatherActivity.toCelsius(weather.lowT) : weather.lowT;
         highLowTv.setText(high + "/" + low);

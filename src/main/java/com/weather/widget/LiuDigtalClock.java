@@ -202,9 +202,7 @@ public class LiuDigtalClock extends LauncherKKWidgetHostView implements TimeChan
             clock.updateImageColor(R.drawable.weather_unknow);
             return;
         }
-        boolean celsius = "C".equals(getPrefs(clock).getString(WidgetWeatherActivity.KEY_UNIT, "F"));
-        String temperature = celsius ? WidgetWeatherActivity.toCelsius(weather.temperature) : weather.temperature;
-        clock.temperatureTv.setText(temperature + (celsius ? "°C" : "°F"));
+        clock.temperatureTv.setText(weather.temperature);
         clock.updateImageColor(weather.getIconRes());
     }
 

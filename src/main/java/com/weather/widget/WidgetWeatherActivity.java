@@ -182,6 +182,7 @@ public class WidgetWeatherActivity extends AppCompatActivity {
                             saveUpdateTime(System.currentTimeMillis(), editor);
                             WeatherData2 weather = toWeatherData(answer, null);
                             if (weather != null) {
+                                weather.temperatureText = "C".equals(temperatureUnit) ? toCelsius(weather.temperature) + "°C" : weather.temperature + "°F";
                                 saveWeather(weather, editor);
                             }
                             editor.apply();

@@ -150,6 +150,49 @@ public class BuiltInWidgetsTest {
     }
 
     @Test
+    public void theWeatherClocksShowTheTemperatureWithItsUnitOnceWhicheverFetchSavedIt() throws Exception {
+        Launcher launcher = HomeScreenTest.startHome().get();
+        com.model.s.widget.SamsungWeatherClockView clock = (com.model.s.widget.SamsungWeatherClockView)
+                ((android.view.ViewGroup) drop(launcher, 8103, 4, 1)).getChildAt(0);
+        com.weather.widget.LiuDigtalClock digital = ((app.weather.WeatherDigitalClockWidgetView) drop(launcher, 8094, 4, 2)).clock;
+        android.content.SharedPreferences prefs = com.weather.widget.WidgetWeatherActivity.getPrefs(launcher);
+        for (String[] unit : new String[][]{{"F", "68°F"}, {"C", "20°C"}}) {
+            // the weather settings' fetch, in the unit chosen there
+            clock.weatherIcon.performClick();
+            org.robolectric.android.controller.ActivityController<com.weather.widget.WidgetWeatherActivity> settings =
+                    org.robolectric.Robolectric.buildActivity(com.weather.widget.WidgetWeatherActivity.class,
+                            shadowOf(launcher).getNextStartedActivity()).setup();
+            if (!unit[0].equals(settings.get().temperatureUnit)) {
+                settings.get().unitView.performClick();
+            }
+            long fetched = prefs.getLong("update_time", 0);
+            settings.get().panel.nameInput.setText("Springfield");
+            settings.get().panel.getChildAt(1).performClick();
+            for (int i = 0; i < 300 && prefs.getLong("update_time", 0) == fetched; i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            settings.get().finish();
+            settings.pause();
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(unit[1], clock.temperatureView.getText().toString());
+            assertEquals(unit[1], digital.temperatureTv.getText().toString());
+
+            // the weather clock's update line
+            clock.updateButton.performClick();
+            for (int i = 0; i < 300 && clock.refreshAnimator.isStarted(); i++) {
+                Thread.sleep(10);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(unit[1], clock.temperatureView.getText().toString());
+            assertEquals(unit[1], digital.temperatureTv.getText().toString());
+        }
+    }
+
+    @Test
     @org.robolectric.annotation.Config(qualifiers = "xxxhdpi") // its text-fit loop needs text that shrinks (see the digital clock)
     public void theWeatherWidgetShowsAndItsTapOpensTheWeatherSettings() throws Exception {
         Launcher launcher = HomeScreenTest.startHome().get();

@@ -156,7 +156,7 @@ public class SidebarPageTest {
         screen.finish();
         settings.pause();
         assertEquals("Springfield", card.cityNameText.getText().toString());
-        assertEquals("68", card.currentTemperatureText.getText().toString());
+        assertEquals("68°F", card.currentTemperatureText.getText().toString());
         assertEquals("Clear", card.weatherStateText.getText().toString());
         assertEquals(View.GONE, card.unknownView.getVisibility());
     }
