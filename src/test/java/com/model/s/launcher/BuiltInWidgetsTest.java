@@ -165,10 +165,10 @@ public class BuiltInWidgetsTest {
             if (!unit[0].equals(settings.get().temperatureUnit)) {
                 settings.get().unitView.performClick();
             }
-            long fetched = prefs.getLong("update_time", 0);
+            prefs.edit().remove("update_time").commit(); // the clock stands still, so each fetch saves the same time
             settings.get().panel.nameInput.setText("Springfield");
             settings.get().panel.getChildAt(1).performClick();
-            for (int i = 0; i < 300 && prefs.getLong("update_time", 0) == fetched; i++) {
+            for (int i = 0; i < 300 && prefs.getLong("update_time", 0) == 0; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
