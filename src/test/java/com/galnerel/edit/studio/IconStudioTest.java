@@ -59,6 +59,14 @@ public class IconStudioTest {
         assertTrue(done.getAsBoolean());
     }
 
+    /** The editor opened on the pack "Neon", once it has loaded it. */
+    private MainActivity openEditor() throws InterruptedException {
+        MainActivity editor = Robolectric.buildActivity(MainActivity.class,
+                new Intent(app, MainActivity.class).putExtra("config", "Neon")).setup().get();
+        await(() -> editor.getIconConfigFlow().getValue() != null);
+        return editor;
+    }
+
     private static AlertDialog latestDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -110,9 +118,7 @@ public class IconStudioTest {
     @Test
     public void editorRefusesAnEmptyNameAndAppliesThePackByBroadcast() throws Exception {
         userPack("Neon");
-        Intent intent = new Intent(app, MainActivity.class).putExtra("config", "Neon");
-        MainActivity editor = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        await(() -> editor.getIconConfigFlow().getValue() != null);
+        MainActivity editor = openEditor();
         assertEquals("Neon", editor.getIconConfigFlow().getValue().getTitle());
 
         // "New IconPack" asks for a name; an empty one saves nothing.
@@ -196,9 +202,7 @@ public class IconStudioTest {
     @Test
     public void theEditorsMenusOpenTheirSheetsAndTheSheetsChangeTheConfig() throws Exception {
         userPack("Neon");
-        Intent intent = new Intent(app, MainActivity.class).putExtra("config", "Neon");
-        MainActivity editor = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        await(() -> editor.getIconConfigFlow().getValue() != null);
+        MainActivity editor = openEditor();
         IconConfig config = editor.getIconConfigFlow().getValue();
         List<editor.EditorFragment> tabs = editor.getEditorsState().getValue();
         editor.getBinding().tabLayout.getTabAt(1).select();
@@ -235,9 +239,7 @@ public class IconStudioTest {
     @Test
     public void theTextureSheetsColourButtonOpensTheColourDialogWhichTakesATypedColourAndTheIconSource() throws Exception {
         userPack("Neon");
-        MainActivity editor = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("config", "Neon")).setup().get();
-        await(() -> editor.getIconConfigFlow().getValue() != null);
+        MainActivity editor = openEditor();
         com.galnerel.edit.studio.bean.ColorInfo fill = editor.getIconConfigFlow().getValue().getGlobal().getTexture().getFill();
         List<editor.EditorFragment> tabs = editor.getEditorsState().getValue();
         editor.getBinding().tabLayout.getTabAt(2).select();
@@ -275,9 +277,7 @@ public class IconStudioTest {
     public void theEditorsAppPickerPreviewsTheTappedApp() throws Exception {
         android.content.ComponentName clock = testing.TestApps.install("com.example.clock", "Clock");
         userPack("Neon");
-        MainActivity editor = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("config", "Neon")).setup().get();
-        await(() -> editor.getIconConfigFlow().getValue() != null);
+        MainActivity editor = openEditor();
         editor.getBinding().btnSave.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
@@ -301,9 +301,7 @@ public class IconStudioTest {
     @Test
     public void theEditorsButtonsDoWhatTheirLabelsSay() throws Exception {
         userPack("Neon");
-        MainActivity editor = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("config", "Neon")).setup().get();
-        await(() -> editor.getIconConfigFlow().getValue() != null);
+        MainActivity editor = openEditor();
         tapLabelled(editor, "Save as");
         assertEquals("Neon", findEditText(latestDialog().getWindow().getDecorView()).getText().toString());
         tapLabelled(editor, "Pick app");
@@ -325,9 +323,7 @@ public class IconStudioTest {
         com.model.s.launcher.Launcher launcher = Robolectric.buildActivity(com.model.s.launcher.Launcher.class).setup().get();
         com.model.s.launcher.HomeScreenTest.waitForLoader();
 
-        MainActivity editor = Robolectric.buildActivity(MainActivity.class,
-                new Intent(app, MainActivity.class).putExtra("config", "Neon")).setup().get();
-        await(() -> editor.getIconConfigFlow().getValue() != null);
+        MainActivity editor = openEditor();
         editor.getBinding().btnCustomIcon.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         com.model.s.launcher.HomeScreenTest.waitForLoader();
