@@ -165,10 +165,10 @@ public class BuiltInWidgetsTest {
             if (!unit[0].equals(settings.get().temperatureUnit)) {
                 settings.get().unitView.performClick();
             }
-            prefs.edit().remove("update_time").commit(); // the clock stands still, so each fetch saves the same time
+            prefs.edit().remove("update_time").commit(); // so that the wait below ends at this fetch's save
             settings.get().panel.nameInput.setText("Springfield");
             settings.get().panel.getChildAt(1).performClick();
-            for (int i = 0; i < 300 && prefs.getLong("update_time", 0) == 0; i++) {
+            for (int i = 0; i < 2000 && prefs.getLong("update_time", 0) == 0; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
@@ -179,12 +179,14 @@ public class BuiltInWidgetsTest {
             assertEquals(unit[1], clock.temperatureView.getText().toString());
             assertEquals(unit[1], digital.temperatureTv.getText().toString());
 
-            // the weather clock's update line
+            // the weather clock's update line; its spinning icon can stop early here, so the wait is for its save
+            long settingsFetch = prefs.getLong("update_time", 0);
             clock.updateButton.performClick();
-            for (int i = 0; i < 300 && clock.refreshAnimator.isStarted(); i++) {
+            for (int i = 0; i < 2000 && prefs.getLong("update_time", 0) == settingsFetch; i++) {
                 Thread.sleep(10);
                 shadowOf(Looper.getMainLooper()).idle();
             }
+            assertTrue(prefs.getLong("update_time", 0) != settingsFetch);
             RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(unit[1], clock.temperatureView.getText().toString());
