@@ -127,10 +127,6 @@ public class BuiltInWidgetsTest {
         settings.get().actionButton.performClick();
         settings.get().panel.nameInput.setText("Springfield");
         settings.get().panel.getChildAt(1).performClick();
-        for (int i = 0; i < 300 && settings.get().isRefreshing; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         System.setProperty(com.lib.request.util.LocalServer.PROPERTY, stub);
         settings.get().finish();
         settings.pause();
