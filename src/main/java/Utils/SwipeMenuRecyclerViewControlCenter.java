@@ -43,9 +43,9 @@ public class SwipeMenuRecyclerViewControlCenter extends SwipeMenuRecyclerView {
             RecyclerView.ViewHolder viewHolder = findViewHolderForAdapterPosition(touchedPosition);
             if (viewHolder instanceof ControlsSelectViewHolder) {
                 ControlsSelectViewHolder controlsHolder = (ControlsSelectViewHolder) viewHolder;
-                // The control's bounds are relative to its row, so they are shifted by row height
-                // times position. For example, 100 px rows at position 3 give an offset of 300.
-                int adapterPositionOffset = controlsHolder.rowView.getHeight() * touchedPosition;
+                // The control's bounds are relative to its row, so they are shifted by the row's
+                // current top within the list, which already accounts for scrolling.
+                int adapterPositionOffset = controlsHolder.itemView.getTop();
                 View controlItem = controlsHolder.controlView;
 
                 // Outside the control this returns false, so the touch goes to the children and no
