@@ -660,7 +660,7 @@ abstract class AdResponseParser : CmacPrimitive {
                 // values move toward the file start.
                 val end = size - 22
                 val searchLength = min(end, 65535)
-                for (pos in 0 until searchLength) {
+                for (pos in 0..searchLength) {
                     val baseOffset = end - pos
                     // The record starts with the little-endian end of central directory signature
                     // 0x06054b50. A match only counts when the comment length stored at offset 20
