@@ -34,10 +34,11 @@ public final class AdPayloadCodec {
             for (Object o : images) {
                 Image image = (Image) o;
                 String name = folderName(image.path);
-                FolderItem folder = byName.get(name);
+                String key = folderKey(image.path);
+                FolderItem folder = byName.get(key);
                 if (folder == null) {
                     folder = new FolderItem(name);
-                    byName.put(name, folder);
+                    byName.put(key, folder);
                 }
                 folder.images.add(image);
             }
@@ -50,5 +51,11 @@ public final class AdPayloadCodec {
         if (path == null) return "";
         File parent = new File(path).getParentFile();
         return parent == null ? "" : parent.getName();
+    }
+
+    private static String folderKey(String path) {
+        if (path == null) return "";
+        File parent = new File(path).getParentFile();
+        return parent == null ? "" : parent.getPath();
     }
 }
