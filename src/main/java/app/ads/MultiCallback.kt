@@ -445,11 +445,15 @@ class MultiCallback(
 
         // The file path is read from the "_data" column of the first row.
         val cursor = activity.contentResolver.query(uri, arrayOf("_data"), null, null, null)!!
-        cursor.moveToFirst()
-        val path = cursor.getString(0)
-        try {
-            cursor.close()
-        } catch (ignored: Exception) {
+        val path = try {
+            if (cursor.moveToFirst()) cursor.getString(0) else null
+        } catch (e: Exception) {
+            null
+        } finally {
+            try {
+                cursor.close()
+            } catch (ignored: Exception) {
+            }
         }
 
         if (!TextUtils.isEmpty(path)) {
