@@ -432,17 +432,25 @@ public final class BackgroundTask implements Runnable {
 							fe.printStackTrace();
 							UiCallbackHandler callback13 = clipParams.listener;
 							if (callback13 != null) {
-								callback13.onCrash(e);
+								callback13.onCrash(fe);
 							}
 							return;
 						}
 					}
 					e.printStackTrace();
+					if (fileInputStream == null) {
+						UiCallbackHandler callback3 = clipParams.listener;
+						if (callback3 != null) {
+							callback3.onCrash(e);
+						}
+						return;
+					}
 				}
 				try {
 					clipProcessor.inputFd = fileInputStream.getFD();
 				} catch (IOException e) {
 					e.printStackTrace();
+					closeQuietly(fileInputStream);
 
 					// Inform
 					UiCallbackHandler callback = clipParams.listener;
@@ -481,18 +489,36 @@ public final class BackgroundTask implements Runnable {
 					} catch (Exception ignored) {
 					}
 				}
+				try {
+					retr.release();
+				} catch (Exception ignored) {
+				}
 
 
 				// Read the video size
 				MediaMetadataRetriever metaRetriever = new MediaMetadataRetriever();
 				int videoWidth, videoHeight;
-				if (inputUri != null) {
-					metaRetriever.setDataSource(clipParams.context, inputUri);
-				} else {
-					metaRetriever.setDataSource(inputPath);
+				try {
+					if (inputUri != null) {
+						metaRetriever.setDataSource(clipParams.context, inputUri);
+					} else {
+						metaRetriever.setDataSource(inputPath);
+					}
+					videoWidth = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+					videoHeight = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+				} catch (Exception e) {
+					e.printStackTrace();
+					try {
+						metaRetriever.release();
+					} catch (Exception ignored) {
+					}
+					closeQuietly(fileInputStream);
+					UiCallbackHandler callback7 = clipParams.listener;
+					if (callback7 != null) {
+						callback7.onCrash(e);
+					}
+					return;
 				}
-				videoWidth = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
-				videoHeight = Integer.valueOf(metaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
 
 				try {
 					metaRetriever.release();
@@ -561,6 +587,8 @@ public final class BackgroundTask implements Runnable {
 					// no further work.
 					clipParams.executor.shutdown();
 					return;
+				} finally {
+					closeQuietly(fileInputStream);
 				}
 
 				// Inform
@@ -862,6 +890,15 @@ public final class BackgroundTask implements Runnable {
 				((QuickActionPopup) target).popupWindow.dismiss();
 
 				break;
+		}
+	}
+
+	private static void closeQuietly(FileInputStream stream) {
+		if (stream != null) {
+			try {
+				stream.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
