@@ -89,7 +89,7 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
 
     /**
      * Resets every blur flag to its default, then reads only the flag for this type. Dark mode
-     * always starts off here and changes only through the dark_mode preference event.
+     * starts from the stored dark_mode preference and then follows its change event.
      */
     public final void applyPreferences() {
         this.blurDock = false;
@@ -100,8 +100,8 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
         SharedPreferences sharedPreferences = this.prefs;
         if (sharedPreferences != null) {
             boolean dark = false;
-            this.darkMode = false;
-            this.lastDarkMode = false;
+            this.darkMode = sharedPreferences.getBoolean("dark_mode", false);
+            this.lastDarkMode = this.darkMode;
             switch (this.type) {
                 case 1:
                     this.blurDock = sharedPreferences.getBoolean("preference_blur_dock", true);
@@ -118,8 +118,8 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
                     break;
                 case 4:
                     if (this.blurManager.isUsingWallpaper()) {
-                        // darkMode was cleared just above, so type 4 always starts with its light
-                        // color here.
+                        // darkMode was read from the stored preference just above, so type 4
+                        // starts with the matching color here.
                         if (this.darkMode) {
                             dark = true;
                         }
@@ -148,9 +148,13 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
             // Without preferences only a fallback tint is set; the blur flags keep their defaults.
             paint.setColor(1056964607);
         }
-        // SCREEN lets the tint lighten the blurred pixels. SRC_IN draws the bitmap only where the
-        // mask has already been painted, which confines it to the shape.
-        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SCREEN));
+        // SCREEN (OVERLAY in dark mode) blends the tint into the blurred pixels. SRC_IN draws the
+        // bitmap only where the mask has already been painted, which confines it to the shape.
+        // A stored dark mode tints as its change event does; type 4 took its dark color above.
+        if (this.darkMode && this.type != 4) {
+            paint.setColor(this.darkColor);
+        }
+        paint.setXfermode(new PorterDuffXfermode(this.darkMode ? PorterDuff.Mode.OVERLAY : PorterDuff.Mode.SCREEN));
         PorterDuffXfermode porterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
         this.bitmapPaint.setXfermode(porterDuffXfermode);
         ViewGroup viewGroup = this.parent;
