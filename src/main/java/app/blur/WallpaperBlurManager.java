@@ -98,7 +98,9 @@ public final class WallpaperBlurManager {
         try {
             File file = new File(new ContextWrapper(context).getDir("image", 0), "blur");
             if (file.exists()) {
-                return BitmapFactory.decodeStream(new FileInputStream(file));
+                try (FileInputStream in = new FileInputStream(file)) {
+                    return BitmapFactory.decodeStream(in);
+                }
             }
         } catch (Exception e) {
             e.printStackTrace();
