@@ -86,21 +86,24 @@ public final class DiskCache {
 
     /** Rewrites the journal with one line per current entry, through a temporary file. */
     public synchronized void trim() throws IOException {
-        if (journal != null) {
-            journal.close();
-        }
-        File temp = new File(directory, JOURNAL_FILE_TEMP);
-        try (Writer writer = new BufferedWriter(new FileWriter(temp))) {
-            for (Map.Entry<String, Long> entry : entries.entrySet()) {
-                writer.write("CLEAN " + entry.getKey() + " " + entry.getValue() + "\n");
-            }
-        }
         File journalFile = new File(directory, JOURNAL_FILE);
-        journalFile.delete();
-        if (!temp.renameTo(journalFile)) {
-            throw new IOException("Could not replace " + journalFile);
+        try {
+            if (journal != null) {
+                journal.close();
+            }
+            File temp = new File(directory, JOURNAL_FILE_TEMP);
+            try (Writer writer = new BufferedWriter(new FileWriter(temp))) {
+                for (Map.Entry<String, Long> entry : entries.entrySet()) {
+                    writer.write("CLEAN " + entry.getKey() + " " + entry.getValue() + "\n");
+                }
+            }
+            journalFile.delete();
+            if (!temp.renameTo(journalFile)) {
+                throw new IOException("Could not replace " + journalFile);
+            }
+        } finally {
+            journal = new BufferedWriter(new FileWriter(journalFile, true));
         }
-        journal = new BufferedWriter(new FileWriter(journalFile, true));
     }
 
     private void putEntry(String key, long length) {
