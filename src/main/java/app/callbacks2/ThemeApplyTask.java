@@ -213,18 +213,19 @@ public final class ThemeApplyTask implements Runnable {
                             mineThemeTabView.context.sendBroadcast(intent);
                         }
 
-                        int val;
-                        if (mineThemeTabView.indexByPackage.get(mineThemeTabView.currentPackage) == null) val = 1;
-                        else val = (Integer) mineThemeTabView.indexByPackage.get(mineThemeTabView.currentPackage);
+                        Integer val = (Integer) mineThemeTabView.indexByPackage.get(mineThemeTabView.currentPackage);
 
-                        ((ThemeDataBean) mineThemeTabView.themes.get(val)).isApply = false;
+                        if (val != null) ((ThemeDataBean) mineThemeTabView.themes.get(val)).isApply = false;
                         mineThemeTabView.currentPackage = themeDataBean_2.themePackageName;
                         ThemeHelper.saveCurrentPackage(mineThemeTabView.context, mineThemeTabView.currentPackage);
                         ThemeHelper.saveThemeName(mineThemeTabView.context, themeDataBean_2.themeName);
                         themeDataBean_2.isApply = true;
                         mineThemeTabView.adapter.notifyDataSetChanged();
                     }
-                } catch (Exception e) { }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Analytics.logError("applyTheme_run_ex");
+                }
 
                 // Runs whether or not applying succeeded, so the dialog never stays open.
                 mineThemeTabView.dismissDialogAndRefresh();

@@ -508,8 +508,8 @@ public final class DispatchRunnable implements Runnable {
                     if (mineThemeView.currentPackage == null) {
                         MobclickThemeReceiver.b(mineThemeView.context, "applyTheme_mApplyThemePkg_is_null");
                     }
-                    // Below, the previously applied entry is found through indexByPackage, falling
-                    // back to index 1 when currentPackage has no mapping. Its flag is cleared
+                    // Below, the previously applied entry is found through indexByPackage (none
+                    // when currentPackage has no mapping). Its flag is cleared
                     // before the new one is set, so the same bean ends up applied again when the
                     // package did not change.
                     if (mineThemeView.currentPackage != null) {
@@ -522,7 +522,8 @@ public final class DispatchRunnable implements Runnable {
                             intent.setPackage(mineThemeView.context.getPackageName());
                             mineThemeView.context.sendBroadcast(intent);
                         }
-                        ((ThemeDataBean) mineThemeView.themes.get(mineThemeView.indexByPackage.get(mineThemeView.currentPackage) == null ? 1 : ((Integer) mineThemeView.indexByPackage.get(mineThemeView.currentPackage)).intValue())).isApply = false;
+                        Integer previous = (Integer) mineThemeView.indexByPackage.get(mineThemeView.currentPackage);
+                        if (previous != null) ((ThemeDataBean) mineThemeView.themes.get(previous)).isApply = false;
                         mineThemeView.currentPackage = themeDataBean.themePackageName;
                         themeDataBean.isApply = true;
                     }

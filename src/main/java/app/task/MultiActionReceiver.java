@@ -361,10 +361,9 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                             ((MineThemeView) this.target).progressDialog.setMessage(((MineThemeView) this.target).context.getString(R.string.applying_theme));
                             ((MineThemeView) this.target).progressDialog.show();
                             if (themeData.isNewStyleTheme) {
-                                // If the current package has no recorded index, entry 1 is
-                                // unmarked instead.
-                                int i5 = ((MineThemeView) this.target).indexByPackage.get(((MineThemeView) this.target).currentPackage) == null ? 1 : ((Integer) ((MineThemeView) this.target).indexByPackage.get(((MineThemeView) this.target).currentPackage)).intValue();
-                                ((ThemeDataBean) ((MineThemeView) this.target).themes.get(i5)).isApply = false;
+                                // The current package's entry is unmarked when it has a recorded index.
+                                Integer i5 = (Integer) ((MineThemeView) this.target).indexByPackage.get(((MineThemeView) this.target).currentPackage);
+                                if (i5 != null) ((ThemeDataBean) ((MineThemeView) this.target).themes.get(i5)).isApply = false;
                                 ((MineThemeView) this.target).currentPackage = themeData.themePackageName;
                                 themeData.isApply = true;
                                 Intent intent1 = new Intent(FormulaUtilsKt.appendPackageName(((MineThemeView) this.target).context, new StringBuilder(), ".ACTION_APPLY_THEME"));

@@ -185,9 +185,9 @@ public class MineThemeTabView extends TabView {
     this.loadingDialog.show();
 
     if (theme.isNewStyleTheme) {
-      // Falls back to index 1 when the current package has no recorded index.
-      int defIndex = indexByPackage.get(this.currentPackage) == null ? 1 : (int)indexByPackage.get(this.currentPackage);
-      ((ThemeDataBean) this.themes.get(defIndex)).isApply = false;
+      // Unmarks the current theme when it has a recorded index.
+      Integer defIndex = (Integer) indexByPackage.get(this.currentPackage);
+      if (defIndex != null) ((ThemeDataBean) this.themes.get(defIndex)).isApply = false;
       this.currentPackage = theme.themePackageName;
       theme.isApply = true;
 
