@@ -89,7 +89,7 @@ public final class ClockFaceDrawable extends BaseAnimView {
             hourTensProgress = ((hourOnes * 3600000) + millisInHour) / 14400000.0f;
         } else {
             nextHourOnes = (hourOnes + 1) % 10;
-            hourTensProgress = ((hourOnes * 3600000) + millisInHour) / 36000000.0f;
+            hourTensProgress = ((hourOnes * 3600000) + millisInHour) / (hourTens == 2 ? 14400000.0f : 36000000.0f);
         }
         this.digits[1].updateValues(hourOnesProgress, hourOnes, nextHourOnes);
         // Hour tens only run 0–2, hence mod 3.
