@@ -131,7 +131,7 @@ public final class RotationLockTile extends PooledSource {
 
     public final void writeState(int enable) {
         Context context = (Context) this.source;
-        if (enable == 1) {
+        if (enable == 0) {
             // Keep the current orientation as the user rotation
             int rotation = ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getRotation();
             Settings.System.putInt(context.getContentResolver(), "user_rotation", rotation);
