@@ -226,8 +226,9 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
             22 -> {
             ParallaxWallpaperDisplayWidgetView.DEFAULT_VALUE
             target as ParallaxWallpaperDisplayWidgetView
-            target.context
+            val context = target.context
             ParallaxWallpaperActivity.initMarker
+            context.startActivity(Intent(context, ParallaxWallpaperActivity::class.java))
         }
             23 -> {
             FolderSuperConfigActivity.UNUSED_ZERO
