@@ -57,22 +57,25 @@ public final class IconDecoratorStore implements StoreCallback {
         JSONArray jSONArray = new JSONArray();
         // If this check fails, "[]" is still written, replacing the stored decorators.
         if (CollectionUtils.isNotEmpty(arrayList)) {
-            // A JSONException ends the loop, and entries already added are still saved.
-            // JSONObject.put throws on a NaN scale, for example from a missing "dec_scale".
+            // A JSONException ends the loop and reports onError; nothing is saved.
             try {
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     IconDecOption iconDecOption = (IconDecOption) it.next();
                     JSONObject jSONObject = new JSONObject();
                     jSONObject.put("dec_name", iconDecOption.decTitle);
-                    jSONObject.put("dec_scale", iconDecOption.decScale);
-                    jSONObject.put("dec_offsetX", iconDecOption.offsetX);
-                    jSONObject.put("dec_offsetY", iconDecOption.offsetY);
+                    // A NaN value (its key was missing where the option was read) is left out
+                    // again, since JSONObject.put throws on it.
+                    if (!Float.isNaN(iconDecOption.decScale)) jSONObject.put("dec_scale", iconDecOption.decScale);
+                    if (!Float.isNaN(iconDecOption.offsetX)) jSONObject.put("dec_offsetX", iconDecOption.offsetX);
+                    if (!Float.isNaN(iconDecOption.offsetY)) jSONObject.put("dec_offsetY", iconDecOption.offsetY);
                     jSONObject.put("icon_dec_index", iconDecOption.index);
                     jSONObject.put("icon_dec_res", iconDecOption.iconMarkBean.toJson());
                     jSONArray.put(jSONObject);
                 }
             } catch (JSONException unused) {
+                colorOptionsHolder.onError(null);
+                return;
             }
         }
         ContentValues contentValues = new ContentValues();
