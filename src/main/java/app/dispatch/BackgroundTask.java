@@ -170,24 +170,36 @@ public final class BackgroundTask implements Runnable {
                                         // An existing file or a null stream gives an empty path,
                                         // so nothing is added for that Uri.
                                         if (file.createNewFile() && (openInputStream = wallpaperWallPreviewActivity.getContentResolver().openInputStream(uri)) != null) {
-                                            FileOutputStream fileOutputStream = new FileOutputStream(file);
-                                            BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                                            FileOutputStream fileOutputStream = null;
+                                            BufferedOutputStream bufferedOutputStream = null;
                                             BufferedInputStream bufferedInputStream = new BufferedInputStream(openInputStream);
-                                            byte[] bArr = new byte[8192];
-                                            int read;
-                                            do {
-                                                read = bufferedInputStream.read(bArr, 0, 8192);
-                                                // read() returns -1 at end of stream, so the loop
-                                                // ends on the first non-positive count.
-                                                if (read > 0) {
-                                                    bufferedOutputStream.write(bArr, 0, read);
+                                            try {
+                                                fileOutputStream = new FileOutputStream(file);
+                                                bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                                                byte[] bArr = new byte[8192];
+                                                int read;
+                                                do {
+                                                    read = bufferedInputStream.read(bArr, 0, 8192);
+                                                    // read() returns -1 at end of stream, so the loop
+                                                    // ends on the first non-positive count.
+                                                    if (read > 0) {
+                                                        bufferedOutputStream.write(bArr, 0, read);
+                                                    }
+                                                } while (read > 0);
+                                                bufferedOutputStream.flush();
+                                            } finally {
+                                                try {
+                                                    bufferedInputStream.close();
+                                                    openInputStream.close();
+                                                } finally {
+                                                    if (fileOutputStream != null) {
+                                                        fileOutputStream.close();
+                                                    }
+                                                    if (bufferedOutputStream != null) {
+                                                        bufferedOutputStream.close();
+                                                    }
                                                 }
-                                            } while (read > 0);
-                                            bufferedOutputStream.flush();
-                                            bufferedInputStream.close();
-                                            openInputStream.close();
-                                            fileOutputStream.close();
-                                            bufferedOutputStream.close();
+                                            }
                                             str = file.getAbsolutePath();
                                         } else {
                                             str = "";
