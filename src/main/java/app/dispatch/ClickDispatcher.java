@@ -484,6 +484,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             themeStyle = styleValue;
                         }
                     } catch (Exception e) {}
+                    array.recycle();
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity, themeStyle);
                     builder.setTitle(R.string.theme_sort);
                     // The option ids 0 to 3 are passed with the names from theme_sort_array;
