@@ -230,9 +230,9 @@ public final class DispatchClickListener implements View.OnClickListener {
                 } else {
                     // This drops the alpha digits so the colour is shown fully opaque when alpha
                     // is hidden. 0xFF123456 gives "ff123456" (8 characters), cut to "123456", then
-                    // parsed as "#ff123456". 0x0A123456 gives "a123456" (7 characters) and is cut
-                    // by one.
-                    String hexColor = Integer.toHexString(panel.selectedColor);
+                    // parsed as "#ff123456". The alpha bits are set first, so 0x0A123456 also
+                    // gives "ff123456".
+                    String hexColor = Integer.toHexString(panel.selectedColor | 0xFF000000);
                     if (hexColor.length() == 7) {
                         hexColor = hexColor.substring(1);
                     } else if (hexColor.length() == 8) {
@@ -421,7 +421,7 @@ public final class DispatchClickListener implements View.OnClickListener {
             {
                 NativeRootView view = (NativeRootView) target;
                 view.setVisibility(View.GONE);
-                throw new NullPointerException();
+                return;
             }
             case 14:
             {
