@@ -165,8 +165,8 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
                     loadedId = 0;
                 }
                 newTextures[0] = loadedId;
-                this.imageWidth = copy.getWidth();
-                this.imageHeight = copy.getHeight();
+                this.imageWidth = bitmap.getWidth();
+                this.imageHeight = bitmap.getHeight();
                 // Drawing is enabled only for a nonzero texture id.
                 if (this.textures[0] != 0) {
                     this.textureReady = true;
@@ -276,5 +276,9 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
         this.positionLocation = GLES20.glGetAttribLocation(this.programId, "a_Position");
         this.texCoordsLocation = GLES20.glGetAttribLocation(this.programId, "a_TexCoords");
         this.alphaLocation = GLES20.glGetUniformLocation(this.programId, "u_Alpha");
+        // A new context holds none of the old texture ids, so drop them and load again.
+        this.textureReady = false;
+        this.textures = null;
+        this.needsReload = true;
     }
 }
