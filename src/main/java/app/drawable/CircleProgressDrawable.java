@@ -2,6 +2,7 @@ package app.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -36,6 +37,7 @@ public final class CircleProgressDrawable extends Drawable {
     public final Ring ring;
     private final boolean indeterminate;
     private final RectF arcBounds = new RectF();
+    private int alpha = 255;
 
     public CircleProgressDrawable(Context context, boolean indeterminate) {
         this.indeterminate = indeterminate;
@@ -51,6 +53,7 @@ public final class CircleProgressDrawable extends Drawable {
         float top = bounds.exactCenterY() - size / 2f + inset;
         arcBounds.set(left, top, left + size - 2f * inset, top + size - 2f * inset);
         ring.backgroundPaint.setColor(ring.backgroundColor);
+        ring.backgroundPaint.setAlpha(Color.alpha(ring.backgroundColor) * alpha / 255);
         canvas.drawOval(arcBounds, ring.backgroundPaint);
         float fraction = getLevel() / 10000f;
         if (indeterminate) {
@@ -68,6 +71,7 @@ public final class CircleProgressDrawable extends Drawable {
 
     @Override
     public void setAlpha(int alpha) {
+        this.alpha = alpha;
         ring.progressPaint.setAlpha(alpha);
         ring.backgroundPaint.setAlpha(alpha);
         invalidateSelf();
