@@ -23,6 +23,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 
 /**
@@ -63,6 +64,11 @@ class ShapeConfigFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         displayMetrics = resources.displayMetrics
+    }
+
+    override fun onDestroy() {
+        scope.cancel()
+        super.onDestroy()
     }
 
     override fun onCreateView(
@@ -348,7 +354,7 @@ class ShapeConfigFragment :
      * Ids other than the two handled leave the flag unchanged but still trigger a reload.
      */
     override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-        if (checkedId == R.id.all_apps_radio) {
+        if (checkedId == binding.allAppsBtn.id) {
             config!!.allFppFlag[0] = true
         } else if (checkedId == R.id.cover_by_theme) {
             config!!.allFppFlag[0] = false
