@@ -26,7 +26,7 @@ class ThemeConfigDownloadCallback(
     }
 
     override fun onSuc() {
-        val configJson = InputStreamReader(FileInputStream(file), Charsets.UTF_8).readText()
+        val configJson = InputStreamReader(FileInputStream(file), Charsets.UTF_8).use { it.readText() }
         val sp = PreferenceManager.getDefaultSharedPreferences(context)
         val edit = sp.edit()
         // The raw JSON is stored before parsing, so it is kept even if parsing fails.
