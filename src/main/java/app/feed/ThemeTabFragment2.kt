@@ -58,6 +58,7 @@ class ThemeTabFragment2 : BaseFragment(), ViewPager.OnPageChangeListener {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = DataBindingUtil.inflate(inflater, R.layout.theme_tab_activity, container, false)
+        pages.clear()
         ThemeHelper.initTheme(context)
         if (feedMode) {
             feedView = ThemeFeedView(requireContext(), null)
