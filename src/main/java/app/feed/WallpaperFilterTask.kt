@@ -1,5 +1,7 @@
 package app.feed
 
+import android.os.Handler
+import android.os.Looper
 import theme.data.WallpaperItem3
 
 public class WallpaperFilterTask(
@@ -20,6 +22,9 @@ public class WallpaperFilterTask(
             }
         }
         // Picks at most 10 at random: 25 matches give 10, 4 give all 4.
-        return owner.items.addAll(filtered.shuffled().subList(0, 10.coerceAtMost(filtered.size)))
+        val chosen = filtered.shuffled().subList(0, 10.coerceAtMost(filtered.size))
+        if (Looper.myLooper() == Looper.getMainLooper()) return owner.items.addAll(chosen)
+        Handler(Looper.getMainLooper()).post { owner.items.addAll(chosen) }
+        return chosen.isNotEmpty()
     }
 }
