@@ -68,6 +68,7 @@ class WallpaperTabFragment : BaseFragment(), ViewPager.OnPageChangeListener {
 
         // Pages are added in the same order as their tabs, so a pager position matches the tab
         // added at that point.
+        pages.clear()
         if (feedMode) {
             feedView?.let {
                 pages.add(it)
