@@ -49,9 +49,9 @@ public final class IterableFlow extends AbstractFlow {
     @Override
     public final ReceiveChannel produce(CoroutineScope scope) {
         IterableFlowBody block = new IterableFlowBody(IterableFlow.this, null);
-        BufferOverflow mode = BufferOverflow.SUSPEND;
+        BufferOverflow mode = IterableFlow.this.onBufferOverflow;
         CoroutineStart start = CoroutineStart.DEFAULT;
-        // The channel's capacity comes from this flow, and its overflow mode is SUSPEND.
+        // The channel's capacity and overflow mode come from this flow.
         Channel channel = Analytics.createChannel(capacity, mode, 4);
         CoroutineContext newContext = CoroutineBuilders.newContext(scope, IterableFlow.this.context);
         ChannelFlowProducer producer = new ChannelFlowProducer(newContext, channel);
