@@ -75,7 +75,7 @@ public final class WallpaperPalette {
                         } else {
                             palette = null;
                         }
-                        return null;
+                        return palette;
                     }
                 } catch (Exception e) {
                     palette = null;
