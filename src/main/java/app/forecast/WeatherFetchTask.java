@@ -54,12 +54,12 @@ public final class WeatherFetchTask extends AsyncTask {
         // callback.
         if (contextRef != null && !(contextRef.get() == null)) {
             if (this.mode == 102) {
-                // In mode 102 any exception here, including a failed listener cast, is swallowed
-                // and no callback is made.
+                // In mode 102 any exception here is reported as an error when the referent is a
+                // listener; otherwise no callback is made.
                 try {
                     if (result instanceof String) {
                         WeatherData _result = Analytics.parseWeather((String) result);
-                        if (_result == null || !(_result.getWindInfo().primaryValue == null)) {
+                        if (_result != null && !(_result.getWindInfo().primaryValue == null)) {
                             if (contextRef.get() instanceof Context) {
                                 Context context = (Context) contextRef.get();
                                 Analytics.logEvent("suc");
@@ -85,6 +85,10 @@ public final class WeatherFetchTask extends AsyncTask {
                         as.asyncRequestError(new Exception("Unable to retrieve web page. URL may be invalid."));
                     }
                 } catch (Exception ex) {
+                    if (contextRef.get() instanceof AsyncRequestListener) {
+                        AsyncRequestListener as = (AsyncRequestListener) contextRef.get();
+                        as.asyncRequestError(new Exception("Unable to retrieve web page. URL may be invalid."));
+                    }
                 }
             } else if (result instanceof String) {
                 // Outside mode 102, a result that is neither a String nor an Exception, such as
