@@ -24,12 +24,14 @@ public final class FreeStyleStorage {
     public static void saveAppList(Context context, int widgetId, List<?> apps) {
         StringBuilder sb = new StringBuilder();
         if (apps != null) {
+            boolean first = true;
             for (Object app : apps) {
+                if (!first) {
+                    sb.append(';');
+                }
+                first = false;
                 if (app == null) {
                     continue;
-                }
-                if (sb.length() > 0) {
-                    sb.append(';');
                 }
                 sb.append(app);
             }
