@@ -36,7 +36,7 @@ public final class IconPressAnimator implements View.OnTouchListener {
             loadAnimation.setFillAfter(true);
             findViewById.startAnimation(loadAnimation);
             this.canPress = false;
-        } else if (motionEvent.getAction() == 1) {
+        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             Animation loadAnimation2 = AnimationUtils.loadAnimation(adapter.context, R.anim.menu_customize_icon_up);
             loadAnimation2.setFillAfter(true);
             // The runnable is posted 100 ms after the release animation starts. The context must
