@@ -46,6 +46,7 @@ public final class ShapeTemplateAdapter extends AppPickerAdapter implements Dial
     public FreeStyleItemBean widget;
     public WidgetModel model;
     public int widgetType = -1;
+    private PreviewObserver previewObserver;
 
     public ShapeTemplateAdapter(Context context, ArrayList list, int pageIndex, int widgetType) {
         super(context);
@@ -278,7 +279,11 @@ public final class ShapeTemplateAdapter extends AppPickerAdapter implements Dial
         // The current LiveData value wins, then defaultPreview, then Checks.loadPreview.
         if (this.model != null) {
             LiveData liveData = this.model.liveData;
-            liveData.observeForever(new PreviewObserver(imageView));
+            if (this.previewObserver != null) {
+                liveData.removeObserver(this.previewObserver);
+            }
+            this.previewObserver = new PreviewObserver(imageView);
+            liveData.observeForever(this.previewObserver);
             if (liveData.getValue() != null) {
                 imageView.setImageDrawable((Drawable) liveData.getValue());
                 return;
