@@ -24,6 +24,7 @@ class DeleteIconPackListener(val adapter:IconConfigAdapter,val position:Int,val 
 					deleteIconPack(context,config)
 				}
 			}.setNegativeButton("取消",null).show()
+			return true
 		}
 		// Returning false leaves the long press unconsumed.
 		return false
