@@ -27,8 +27,8 @@ class IconConfigAdapter(
 
 	/**
 	 * Built-in packs first load their preview from assets. A preview.png in external storage with
-	 * the same title then replaces it. Decode failures are swallowed, so the view keeps whatever
-	 * it showed.
+	 * the same title then replaces it. The view is cleared first, so a pack with no preview shows
+	 * none; decode failures are swallowed.
 	 */
 	override fun onBindViewHolder(holder:RecyclerView.ViewHolder,i:Int){
 		(holder as IconViewHolder).run{
@@ -36,11 +36,14 @@ class IconConfigAdapter(
 			binding.title.text=item.title
 			val isBuiltIn=item.title in HomeActivity.iconPackNames
 			val preview=binding.preview
+			preview.setImageDrawable(null)
 			//内置图标包的预览图在assets中
 			if(isBuiltIn){
 				val context=adapter.activity
 				runCatching{
-					preview.setImageBitmap(BitmapFactory.decodeStream(context.assets.open(item.title+"/preview.png")))
+					context.assets.open(item.title+"/preview.png").use{
+						preview.setImageBitmap(BitmapFactory.decodeStream(it))
+					}
 				}
 			}
 			val context=itemView.context
