@@ -40,8 +40,8 @@ public final class IconPackLoader {
 
     private void read(String name, boolean appFilter) {
         InputStream stream = null;
+        XmlPullParser parser = null;
         try {
-            XmlPullParser parser;
             int id = resources.getIdentifier(name, "xml", packageName);
             if (id != 0) {
                 parser = resources.getXml(id);
@@ -69,12 +69,12 @@ public final class IconPackLoader {
                     drawableNames.add(drawable);
                 }
             }
-            if (parser instanceof XmlResourceParser) {
-                ((XmlResourceParser) parser).close();
-            }
         } catch (Exception e) {
             // A missing or broken list leaves what was read of it so far.
         } finally {
+            if (parser instanceof XmlResourceParser) {
+                ((XmlResourceParser) parser).close();
+            }
             if (stream != null) {
                 try {
                     stream.close();
