@@ -103,7 +103,11 @@ private fun MainActivity.inflateAdaptiveIcon(info:LauncherActivityInfoCompat):Dr
 	// null.
 	val drawable=AdaptiveIconDrawableCompat(null,null)
 	val xml=appResources.getXml(icon)
-	drawable.inflate(appResources,xml,Xml.asAttributeSet(xml),null)
+	try{
+		drawable.inflate(appResources,xml,Xml.asAttributeSet(xml),null)
+	}finally{
+		xml.close()
+	}
 	drawable
 }catch(e:Exception){
 	null
