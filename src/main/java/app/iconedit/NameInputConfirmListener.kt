@@ -48,7 +48,7 @@ class NameInputConfirmListener(
                         context.getExternalFilesDir(null)?.absolutePath + "/icon_studio/configs",
                         activity.iconConfigFlow.value?.title,
                     )
-                if (tempDir.exists()) tempDir.delete()
+                if (tempDir.exists()) tempDir.deleteRecursively()
                 tempDir.mkdirs()
                 // With overwrite = false, copyRecursively throws if a file of the same name
                 // already exists in temp.
