@@ -111,10 +111,11 @@ class DecorationConfigFragment : BaseBottomSheet() {
                         decorationListAdapter.notifyItemMoved(from, to)
                     }, {
                     // Index it must still be valid in decorations here; if the selected decoration
-                    // is the one at it, selection moves to the previous entry, or to index 0.
+                    // is the one at it, selection moves to the previous entry, or to the next
+                    // entry when it is the first.
                     if (this@DecorationConfigFragment.decoration.id == decorations[it].id) {
                         this@DecorationConfigFragment.decoration =
-                            decorations[if (it != 0) it - 1 else 0]
+                            decorations[if (it != 0) it - 1 else if (decorations.size > 1) 1 else 0]
                     }
                     decorationListAdapter.notifyItemRemoved(it)
                     // The rows from the removed position onward are rebound so their positions are
