@@ -25,6 +25,7 @@ class ImageListAdapter(
             // external files directory.
             val file = File(fragment.requireContext().getExternalFilesDir(null)?.absolutePath + "/icon_studio/decoration/" + path.name)
             if (file.exists()) holder.imageView.setImageBitmap(BitmapFactory.decodeFile(file.absolutePath))
+            else holder.imageView.setImageDrawable(null)
         }
 
         holder.imageView.setOnClickListener(ActionClickListener(4, this, path))
