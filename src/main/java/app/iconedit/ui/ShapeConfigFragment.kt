@@ -43,6 +43,7 @@ class ShapeConfigFragment : BaseBottomSheet() {
         binding.offsetYSlider.listener= dispatcher
         // Names for which getShapeByName returns null are skipped, so shapes indices can differ
         // from shapeNames indices.
+        shapes.clear()
         for (str in shapeNames){
             val shape= IconHelper.getShapeByName(str)
             if (shape != null) {
