@@ -26,7 +26,7 @@ class TextureAdapter(val fragment: TextureConfigFragment, val listener: (OptionI
         } else {
             holder.imageView.clearColorFilter()
             val file = File(fragment.requireContext().getExternalFilesDir(null)?.absolutePath + "/icon_studio/texture/" + path.name)
-            if (file.exists()) holder.imageView.setImageBitmap(BitmapFactory.decodeFile(file.absolutePath))
+            holder.imageView.setImageBitmap(if (file.exists()) BitmapFactory.decodeFile(file.absolutePath) else null)
         }
 
         holder.imageView.setOnClickListener(ItemClickListener(10, this, path))
