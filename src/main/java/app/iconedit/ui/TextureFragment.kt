@@ -20,8 +20,7 @@ import databinding.TextureConfigBottomBinding
 class TextureFragment : BaseBottomSheet() {
 
     /**
-     * Twenty fixed names. Adapter click positions index into this list, so its order must match
-     * the list shown.
+     * Twenty fixed names whose selection is marked by loadTexture.
      */
     private val textureItems = ArrayList(listOf(
         "texture01",
@@ -47,12 +46,14 @@ class TextureFragment : BaseBottomSheet() {
     ).mapIndexed { _, it -> OptionItem(value = it) })
 
     /**
-     * The name comes from textureItems, but selection is marked from the loader list at the same
-     * position. getOrNull skips marking when that list is null or shorter.
+     * The name and selection both come from the loader list at the tapped position. getOrNull
+     * skips the tap when that list is null or shorter.
      */
     private val adapter = TextureAdapter(this@TextureFragment) { _, pos ->
-        viewModel.loadIconTexture(textureItems[pos].value)
-        viewModel.textureLoader.value?.getOrNull(pos)?.let { loadTexture(it.fileName) }
+        viewModel.textureLoader.value?.getOrNull(pos)?.let {
+            viewModel.loadIconTexture(it.fileName)
+            loadTexture(it.fileName)
+        }
     }
 
     lateinit var binding: TextureConfigBottomBinding
