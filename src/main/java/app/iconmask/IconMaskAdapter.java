@@ -1,6 +1,7 @@
 package app.iconmask;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ public final class IconMaskAdapter extends RecyclerView.Adapter {
 	public final Context context;
 	public final DisplayMetrics metrics;
 	public final IconMaskSection owner;
+	private Drawable.ConstantState itemBackground;
 
 	@Override
 	public final int getItemCount() {
@@ -65,6 +67,8 @@ public final class IconMaskAdapter extends RecyclerView.Adapter {
 		// Only the first cell of a page has its background removed.
 		if (position == 0)
 			imageView.setBackgroundDrawable(null);
+		else if (imageView.getBackground() == null && this.itemBackground != null)
+			imageView.setBackgroundDrawable(this.itemBackground.newDrawable(context.getResources()));
 		imageView.setTag(iconMaskOption);
 		// Each click carries the bound option and is handled by type 0 of ActionClickListener.
 		imageView.setOnClickListener(new ActionClickListener(0, this, iconMaskOption));
@@ -76,6 +80,8 @@ public final class IconMaskAdapter extends RecyclerView.Adapter {
 				LayoutInflater.from(this.context), R.layout.icon_mask_layout_item, parent, false);
 		IconMaskViewHolder viewHolder = new IconMaskViewHolder(viewDataBinding.getRoot());
 		viewHolder.imageView = viewDataBinding.imageView;
+		if (this.itemBackground == null && viewHolder.imageView.getBackground() != null)
+			this.itemBackground = viewHolder.imageView.getBackground().getConstantState();
 		return viewHolder;
 	}
 }
