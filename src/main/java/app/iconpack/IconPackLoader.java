@@ -581,10 +581,10 @@ public final class IconPackLoader {
         }
 
         if (uponDrawable == null) {
-            uponDrawable = (Drawable) uponColorMap.get("iconback_white_type_var_shape");
+            uponDrawable = (Drawable) uponColorMap.get("iconupon_white_type_var_shape");
         }
         if (uponDrawable == null) {
-            uponDrawable = (Drawable) uponColorMap.get("iconback_black_type_var_shape");
+            uponDrawable = (Drawable) uponColorMap.get("iconupon_black_type_var_shape");
         }
         if (uponDrawable == null) {
             // The last resort is the random upon image cached under 'a'.
@@ -1015,7 +1015,6 @@ public final class IconPackLoader {
             InputStream inputStream = null;
             try {
                 inputStream = packageContext.getAssets().open("appfilter.xml");
-            } catch (IOException ignored1) {
             } catch (Exception ignored1) {
                 try {
                     int id = packageContext.getResources().getIdentifier("appfilter.xml", "raw", packageName);
@@ -1056,7 +1055,7 @@ public final class IconPackLoader {
             }
 
             final NodeList backs = resources.getElementsByTagName("iconback");
-            if (backs != null && backDrawables == null) {
+            if (backs != null && backs.getLength() > 0 && backDrawables == null) {
                 backDrawables = new ArrayList(4);
 
                 final PackageManager packageManager = packageContext.getPackageManager();
@@ -1082,7 +1081,7 @@ public final class IconPackLoader {
             }
 
             final NodeList uponsN = resources.getElementsByTagName("iconupon");
-            if (uponsN != null && uponDrawables == null) {
+            if (uponsN != null && uponsN.getLength() > 0 && uponDrawables == null) {
                 uponDrawables = new ArrayList(4);
 
                 final PackageManager packageManager = packageContext.getPackageManager();
@@ -1106,7 +1105,7 @@ public final class IconPackLoader {
             }
 
             final NodeList masks = resources.getElementsByTagName("iconmask");
-            if (masks != null && maskDrawable == null) {
+            if (masks != null && masks.getLength() > 0 && maskDrawable == null) {
                 final PackageManager packageManager = packageContext.getPackageManager();
                 Resources appfilterResources = null;
                 try {
@@ -1349,11 +1348,11 @@ public final class IconPackLoader {
                     }
                 }
             } catch (Exception ignored) {
-                continue;
             }
             try {
                 eventType = xml.next();
             } catch (Exception ignored) {
+                break;
             }
         }
 
@@ -1368,7 +1367,7 @@ public final class IconPackLoader {
                 IconEntry entry = new IconEntry();
                 entry.back = drawable;
                 entry.mask = (Drawable) masks.get("iconmask");
-                entry.upon = (Drawable) uponDrawableMap.get("iconpon");
+                entry.upon = (Drawable) uponDrawableMap.get("iconupon");
                 entries.add(entry);
             }
 
@@ -1448,6 +1447,7 @@ public final class IconPackLoader {
                 }
                 eventType = xmlParser.next();
             } catch (Exception ignored) {
+                break;
             }
         }
     }
@@ -1478,6 +1478,8 @@ public final class IconPackLoader {
         this.themeContext = context;
         if (TextUtils.equals(this.themePackage, packageName)) return;
         this.themePackage = packageName;
+        entries.clear();
+        currentEntry = null;
         // The package context belongs to this app, not the theme. App filter resources are always
         // looked up under this app's own package name.
         packageContext = context.createPackageContext(this.packageName = context.getPackageName(),
