@@ -31,7 +31,7 @@ public final class MultiPointInterpolator implements Interpolator {
     public final void setInterpolatorAt(Interpolator interpolator, int fromIndex) {
         // Calls made when fewer than two key values were given are ignored, since interpolators
         // stays null.
-        if (interpolators == null || fromIndex <= 0 || fromIndex >= interpolators.length) {
+        if (interpolators == null || fromIndex < 0 || fromIndex >= interpolators.length) {
             return;
         }
 
