@@ -74,6 +74,8 @@ class ProgressRouter(
             }
             3 -> {
                 val holder = target as NotificationHeaderViewHolder
+                val previous = lastProgress
+                lastProgress = v
                 // Only user drags act; setProgress calls from code change nothing here. Without a
                 // media controller, the music stream is set to the bar's progress with no flags.
                 if (fromUser) {
@@ -84,7 +86,13 @@ class ProgressRouter(
                                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, holder.volumeBar.progress, 0)
                             }
                         } else {
-                            ShowBadgeListenerService.myService.sendMusicKeyEvent(24)
+                            // The bar's move since its last progress picks volume up (24) or down
+                            // (25); the bar's scale is not the stream's, so they are not compared.
+                            if (v > previous) {
+                                ShowBadgeListenerService.myService.sendMusicKeyEvent(24)
+                            } else if (v < previous) {
+                                ShowBadgeListenerService.myService.sendMusicKeyEvent(25)
+                            }
                         }
                     } catch (e1: Exception) {
                         e1.printStackTrace()
@@ -141,7 +149,11 @@ class ProgressRouter(
         }
     }
 
+    // Kind 3: the volume bar's last progress seen, from which a drag's direction is told.
+    private var lastProgress = -1
+
     override fun onStartTrackingTouch(seekBar: SeekBar) {
+        lastProgress = seekBar.progress
     }
 
     /**
