@@ -71,8 +71,8 @@ public final class BarLoadingDrawable extends Drawable implements Animatable {
 
     @Override
     public final int getOpacity() {
-        // -1 is PixelFormat.OPAQUE.
-        return -1;
+        // -3 is PixelFormat.TRANSLUCENT.
+        return -3;
     }
 
     @Override
