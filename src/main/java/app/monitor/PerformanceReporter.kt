@@ -25,9 +25,9 @@ public class PerformanceReporter(
 
     public fun logMessage(message: String) {
         SharedHolder.cache.tag("DROID-DEX")
-        // The labelled text is built, but the logging call below does not receive it.
-        appendPerformanceLabel(message)
-        ObjectWrapper.broadcastArgs()
+        // The labelled text is built and passed to the logging call below.
+        val labelled = appendPerformanceLabel(message)
+        ObjectWrapper.broadcastArgs(labelled)
     }
 
     public companion object {
