@@ -137,7 +137,7 @@ public final class ImageOptions extends RequestOptions {
 
     @Override // com.bumptech.glide.request.BaseRequestOptions
     public final ImageOptions skipMemoryCache(boolean enabled) {
-        return (ImageOptions) super.skipMemoryCache(true);
+        return (ImageOptions) super.skipMemoryCache(enabled);
     }
 
     @Override // com.bumptech.glide.request.BaseRequestOptions
