@@ -16,7 +16,7 @@ public final class ProgressSource extends ForwardingSource {
 
     @Override // okio.ForwardingSource, okio.Source
     public final long read(Buffer buffer, long byteCount) throws java.io.IOException {
-        long read = super.read(buffer, 8192);
+        long read = super.read(buffer, byteCount);
         // End of stream (-1) adds nothing, so bytesRead is always the total number of bytes
         // actually delivered.
         this.bytesRead += read == -1 ? 0 : read;
