@@ -1026,13 +1026,14 @@ fun decodeSampledFile(reqWidth: Int, reqHeight: Int, path: String?): Bitmap? {
 
 fun decodeSampledUri(context: Context, uri: Uri, reqWidth: Int, reqHeight: Int): Bitmap? {
     var bitmap: Bitmap? = null
+    var openInputStream: InputStream? = null
     try {
         val options = BitmapFactory.Options()
         options.inJustDecodeBounds = true
         // The stream is opened twice because the bounds pass consumes the first. Out-of-memory
         // returns null. I/O failures are printed and return whatever was decoded, which is null if
         // the failure comes before the second decode.
-        var openInputStream = context.getContentResolver().openInputStream(uri)
+        openInputStream = context.getContentResolver().openInputStream(uri)
         bitmap = BitmapFactory.decodeStream(openInputStream, null as Rect?, options)
         openInputStream!!.close()
         val widthRatio = (options.outWidth.toDouble() / reqWidth.toDouble() + 0.5).toInt()
@@ -1049,6 +1050,11 @@ fun decodeSampledUri(context: Context, uri: Uri, reqWidth: Int, reqHeight: Int):
         e2.printStackTrace()
     } catch (unused: OutOfMemoryError) {
         return null
+    } finally {
+        try {
+            openInputStream?.close()
+        } catch (ignored: IOException) {
+        }
     }
     return bitmap
 }
