@@ -488,10 +488,14 @@ public final class ActionReceiver extends BroadcastReceiver {
                 MineTabActivity mt = (MineTabActivity) target;
                 if (TextUtils.equals(action3, "com.welrovan.themeaction_uninstalled_theme")
                         || TextUtils.equals(action3, "com.welrovan.themeaction_installed_theme")) {
-                    // The flag stays true only while both views refresh.
+                    // The flag stays true only while the existing views refresh.
                     mt.needsRefresh = true;
-                    mt.themeView.refresh();
-                    mt.iconPackView.refresh();
+                    if (mt.themeView != null) {
+                        mt.themeView.refresh();
+                    }
+                    if (mt.iconPackView != null) {
+                        mt.iconPackView.refresh();
+                    }
                     mt.needsRefresh = false;
                 } else if (TextUtils.equals(action3, "action_download_and_apply_theme")) {
                     String themePkg = intent.getStringExtra("extra_theme_package_name");
