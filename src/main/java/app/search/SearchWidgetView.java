@@ -75,6 +75,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
     public final TextView yearView;
 
     public int logoIndex;
+    private Integer defaultSearchWidth;
     /**
      * Wires listeners, caches views and logo resource ids, then draws once. refreshSearchBar must
      * run last because it reads the id arrays filled here.
@@ -120,6 +121,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         for (int i = 0; i < length; i++) {
             searchIds[i] = logoArray.getResourceId(i, 0);
         }
+        logoArray.recycle();
         this.searchLogoIds = searchIds;
         TypedArray micArray = getResources().obtainTypedArray(R.array.pref_mic_logo);
         int length2 = micArray.length();
@@ -127,6 +129,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         for (int i2 = 0; i2 < length2; i2++) {
             micIds[i2] = micArray.getResourceId(i2, 0);
         }
+        micArray.recycle();
         this.micLogoIds = micIds;
         // The no-background views may be absent from the inflated layout, hence the null checks.
         View view = this.noBgBox;
@@ -161,7 +164,8 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
     }
 
     /**
-     * Fills the day text only for backgrounds 3 and 4. Every clock and date text gets barColor.
+     * Fills the day and year texts only for backgrounds 3 and 4. Every clock and date text gets
+     * barColor.
      */
     public final void updateDateTextViews() {
         TextView yearLinkTextView = this.yearView;
@@ -180,12 +184,12 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
             String[] lunarWeekArray = getResources().getStringArray(R.array.weeks);
             String[] monthNumberArray = getResources().getStringArray(R.array.short_months);
             str = String.format(getResources().getString(R.string.month_and_day), monthNumberArray[month], Integer.valueOf(day));
-            String.format(getResources().getString(R.string.week_and_year), lunarWeekArray[week - 1], Integer.valueOf(year));
+            yearLinkTextView.setText(String.format(getResources().getString(R.string.week_and_year), lunarWeekArray[week - 1], Integer.valueOf(year)));
         } else if (i == 4) {
             String[] weekArray = getResources().getStringArray(R.array.first_weeks);
             String[] monthArray = getResources().getStringArray(R.array.short_months);
             str = String.format(getResources().getString(R.string.week_and_day), weekArray[week - 1], Integer.valueOf(day));
-            String.format(getResources().getString(R.string.year_and_month), Integer.valueOf(year), monthArray[month]);
+            yearLinkTextView.setText(String.format(getResources().getString(R.string.year_and_month), Integer.valueOf(year), monthArray[month]));
         }
         // For any other background str stays null, which clears the day text.
         dayTextView.setText(str);
@@ -285,6 +289,10 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         if (i == 3 || i == 4) {
             // Logo indices 2 and 3 widen the search view to 100dp.
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) (this.gSearchView.getLayoutParams());
+            if (this.defaultSearchWidth == null) {
+                this.defaultSearchWidth = layoutParams.width;
+            }
+            layoutParams.width = this.defaultSearchWidth;
             int i2 = this.logoIndex;
             if (i2 >= 2) {
                 if (i2 <= 3) {
