@@ -224,14 +224,15 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
          }
          // When nothing matched, a single placeholder event holding only the "no events" title is
          // listed instead.
+         Runnable uiTask;
          if (arrayList.size() == 0) {
             String string9 = calendarWidget.getResources().getString(R.string.calendar_no_events_today);
             CalendarEvent calenderEvent = new CalendarEvent();
             calenderEvent.title = string9;
             arrayList.add(calenderEvent);
-            calendarWidget.mLauncher.runOnUiThread(new b_2(calendarWidget, 23));
+            uiTask = new b_2(calendarWidget, 23);
          } else {
-            calendarWidget.mLauncher.runOnUiThread(new BaseFragment(calendarWidget, 0));
+            uiTask = new BaseFragment(calendarWidget, 0);
          }
          Collections.sort(arrayList, new a_2(4));
          // The whole list is swapped inside one lock on events, so code locking the same list
@@ -240,6 +241,7 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
             calendarWidget.events.clear();
             calendarWidget.events.addAll(arrayList);
          }
+         calendarWidget.mLauncher.runOnUiThread(uiTask);
       } catch (Exception e) {
       }
    }
@@ -273,9 +275,9 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
       try {
          String strTmp = str;
          int index = str.indexOf("T");
-         if (index > 0) {
+         if (index >= 0) {
             // A day count is read before 'T' only when 'D' sits directly in front of it.
-            if (str.charAt(index - 1) == 'D') {
+            if (index > 0 && str.charAt(index - 1) == 'D') {
                dayIndex = Integer.parseInt(str.substring(0, index - 1));
             }
             // A string that ends in 'T' has only the day part.
