@@ -130,17 +130,18 @@ public final class SuggestionsLoadTask extends AsyncTask {
                     item = new AppItem(info, info.title, "com.model.s10.launcher", info.getIcon(iconCache));
                     if (widget.recentItems.size() < 8) {
                         widget.recentItems.add(item);
+                        ++count;
                     } else if (widget.moreItems.size() < 8) {
                         widget.moreItems.add(item);
+                        ++count;
                     }
-                    ++count;
                     PackageManager packageManager = widget.getContext().getPackageManager();
                     Intent gallery = UIUtil.getGalleryIntent(packageManager);
                     int i = SuggestionsWidget.DEFAULT_INDEX;
                     Objects.toString(gallery);
                     if (gallery != null) {
                         // addIntentShortcut returns the count plus one only when the intent
-                        // resolves to an activity.
+                        // resolves to an activity and the item finds a place.
                         count = SuggestionsWidget.addIntentShortcut(widget, iconCache, gallery, count);
                     }
                     Intent calenderIntent = UIUtil.getCalenderIntent(packageManager);

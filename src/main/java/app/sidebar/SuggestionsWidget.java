@@ -143,8 +143,7 @@ public final class SuggestionsWidget extends BlurConstraintLayoutWidget implemen
     /**
      * Resolves intent for the current user. If an activity is found, its component is set on the
      * caller's intent, and the item goes to recents or else more, whichever has fewer than 8.
-     * Returns entryCount plus one whenever the intent resolves, even if both lists were already
-     * full, and entryCount unchanged otherwise.
+     * Returns entryCount plus one when the item found a place, and entryCount unchanged otherwise.
      */
     public static int addIntentShortcut(SuggestionsWidget widget, IconCache iconCache, Intent intent, int entryCount) {
         LauncherActivityInfoCompat resolveActivity = LauncherAppsCompat.getInstance(widget.context).resolveActivity(intent, UserHandleCompat.myUserHandle());
@@ -157,10 +156,11 @@ public final class SuggestionsWidget extends BlurConstraintLayoutWidget implemen
 
             if (widget.recentItems.size() < 8) {
                 widget.recentItems.add(item);
+                entryCount++;
             } else if (widget.moreItems.size() < 8) {
                 widget.moreItems.add(item);
+                entryCount++;
             }
-            entryCount++;
         }
         return entryCount;
     }
