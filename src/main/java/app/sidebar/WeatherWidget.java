@@ -104,8 +104,7 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
             prefs = ((Launcher) context).getSharedPrefs();
         }
 
-        // Registered once here and removed in onDetachedFromWindow. A widget that is attached
-        // again after a detach no longer receives preference changes.
+        // Registered here and again in onAttachedToWindow, and removed in onDetachedFromWindow.
         prefs.registerOnSharedPreferenceChangeListener(this);
 
         hasData = false;
@@ -188,9 +187,12 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
         }
 
         HourlyForecastAdapter adapter = forecastAdapter;
-        // darkTheme is read only in onCreateViewHolder, so rows that already exist keep their text
-        // color after notifyDataSetChanged.
+        // darkTheme is read only in onCreateViewHolder, so the adapter is set again below to
+        // recreate the rows that already exist.
         adapter.darkTheme = mode;
+        RecyclerView recyclerViewForecast = findViewById(R.id.forecast_list);
+        recyclerViewForecast.setAdapter(null);
+        recyclerViewForecast.setAdapter(adapter);
         int iconColor = getFilterColor();
         currentTemperatureText.setTextColor(iconColor);
         ((TextView) unknownView.findViewById(R.id.current_unknown)).setTextColor(iconColor);
@@ -337,6 +339,7 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
+        prefs.registerOnSharedPreferenceChangeListener(this);
         refreshWeather();
     }
 
@@ -393,6 +396,8 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
                     return;
                 case "preference_unit":
                     celsius = getIntPreference(key) == 1;
+                    forecastAdapter.celsius = celsius;
+                    forecastAdapter.notifyDataSetChanged();
                     lastUpdateTime = System.currentTimeMillis();
                     WeatherSettings weatherSettings = this.weatherSettings;
                     // Nothing is fetched without a location key. celsius and lastUpdateTime are
