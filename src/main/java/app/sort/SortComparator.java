@@ -133,7 +133,7 @@ public final class SortComparator implements Comparator {
                     ComponentName componentName2 = otherAppInfo.componentName;
                     if (componentName == null) {
                         // A null component sorts first whenever the pinned states match.
-                        return -1;
+                        return componentName2 == null ? 0 : -1;
                     }
                     if (componentName2 != null) {
                         String title = appInfo.title;
