@@ -132,13 +132,16 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                         val cursor: Cursor? = provider.context.contentResolver
                             .query(source.buildUri("icon_back_name"), null, null, null, null)
                         if (cursor != null) {
-                            if (cursor.count > 0) {
-                                cursor.moveToFirst()
-                                // Only column 0 of the first row is read; an empty cursor leaves
-                                // the current iconBacks unchanged.
-                                provider.iconOptions = IconPackProvider.parseIconBacks(cursor.getString(0))
+                            try {
+                                if (cursor.count > 0) {
+                                    cursor.moveToFirst()
+                                    // Only column 0 of the first row is read; an empty cursor leaves
+                                    // the current iconBacks unchanged.
+                                    provider.iconOptions = IconPackProvider.parseIconBacks(cursor.getString(0))
+                                }
+                            } finally {
+                                cursor.close()
                             }
-                            cursor.close()
                         }
                     } catch (e: Exception) {
                         // Query failures leave the previously loaded list in place
