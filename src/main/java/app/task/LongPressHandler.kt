@@ -80,7 +80,7 @@ class LongPressHandler : ResultCallback {
                 if (pendingPress as b_2? == null) {
                     pendingPress = b_2(this, 27)
                 }
-                widget.postDelayed(pendingPress as b_2, (ViewConfiguration.getLongPressTimeout() * touchSlop).toLong())
+                widget.postDelayed(pendingPress as b_2, ViewConfiguration.getLongPressTimeout().toLong())
                 // A stylus with its secondary button held fires at once instead of waiting for the
                 // timeout. performLongPress then removes the queued callback.
                 if (AppUtils.stylusButtonSupported && ev.getToolType(0) == MotionEvent.TOOL_TYPE_STYLUS
