@@ -282,8 +282,8 @@ public final class MultiTypeHolder implements ImageSourceReader, MenuItemListene
     }
 
         /**
-         * Returns true when the stream's type is absent from the set passed in as enabledTypes, so
-         * that set lists the types to leave out.
+         * Returns true when the stream's type is present in the set passed in as enabledTypes, so
+         * that set lists the types to keep.
          */
         @Override
         public boolean isEnabled(long streamId) {
@@ -297,7 +297,7 @@ public final class MultiTypeHolder implements ImageSourceReader, MenuItemListene
 
             WeekdayKind streamType = ((WeekdayKind[]) tertiary)[index];
 
-            return !((EnumSet<WeekdayKind>) secondary).contains(streamType);
+            return ((EnumSet<WeekdayKind>) secondary).contains(streamType);
         }
 
 
