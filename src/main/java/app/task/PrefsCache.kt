@@ -268,6 +268,7 @@ class PrefsCache {
          * instance whatever context they pass.
          */
         @JvmStatic
+        @Synchronized
         fun getInstance(context: Context?): PrefsCache {
             if (instance == null) {
                 val applicationContext = context!!.applicationContext
