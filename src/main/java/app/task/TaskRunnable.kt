@@ -143,7 +143,7 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmFiel
     }
 
     /**
-     * Write errors are ignored and may leave the file partly written. close() sits outside the
+     * A write error closes the writer and is rethrown to the caller. close() sits outside the
      * try, so a failure to close reaches the caller.
      */
     private fun writeToFile(file: File, data: String) {
@@ -153,6 +153,11 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmFiel
             writer.write(data)
             writer.flush()
         } catch (e: Exception) {
+            try {
+                writer?.close()
+            } catch (e2: Exception) {
+            }
+            throw e
         }
         if (writer != null) {
             writer.close()
@@ -379,6 +384,8 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmFiel
                         } else {
                             holder.onError(null)
                         }
+                    } else {
+                        holder.onError(null)
                     }
                 }
             }
