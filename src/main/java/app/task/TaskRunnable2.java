@@ -158,10 +158,16 @@ public final class TaskRunnable2 implements Runnable {
                     try {
                         Cursor cursor = loader.context.getContentResolver()
                                 .query(provider.buildUri("icon_decorator_name"), null, null, null, null);
-                        if (cursor != null && cursor.getCount() > 0) {
-                            cursor.moveToFirst();
-                            // Only the first column of the first row is parsed.
-                            names.addAll(IconDecoratorLoader.parseNames(cursor.getString(0)));
+                        try {
+                            if (cursor != null && cursor.getCount() > 0) {
+                                cursor.moveToFirst();
+                                // Only the first column of the first row is parsed.
+                                names.addAll(IconDecoratorLoader.parseNames(cursor.getString(0)));
+                            }
+                        } finally {
+                            if (cursor != null) {
+                                cursor.close();
+                            }
                         }
                     } catch (Exception e) {
                     }
