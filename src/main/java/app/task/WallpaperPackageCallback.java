@@ -72,7 +72,7 @@ public final class WallpaperPackageCallback extends LauncherApps.Callback {
     public final void onPackagesUnavailable(String[] packageNames, UserHandle user, boolean replacing) {
         for (String packageName : packageNames) {
             // Packages that are becoming unavailable only to be replaced are skipped.
-            if (!replacing && hasWallpaperService(packageName)) {
+            if (!replacing) {
                 listener.a(3);
             }
         }
