@@ -135,7 +135,7 @@ public class WallpaperTask extends AsyncTask {
             fromFile.renameTo(toFile);
         }
         // The rename above runs even when the task was cancelled; only the broadcasts are skipped.
-        if (this.isCancelled()) {
+        if (this.isCancelled() || result == null) {
             return;
         }
         // The uninstalled broadcast goes out before the installed one. setPackage limits delivery
@@ -419,10 +419,16 @@ public class WallpaperTask extends AsyncTask {
                                 Log.e((String) this.logTag, "make=" + toFile.getParentFile().getAbsolutePath());
                                 toFile.getParentFile().mkdirs();
                             }
+                            InputStream entryStream = zipFile.getInputStream(entry);
                             FileSink sink = new FileSink(this, toFile, 0);
                             // The result counts bytes actually copied, not the declared sizes.
-                            zipLength += copy(zipFile.getInputStream(entry), sink);
+                            int copied = copy(entryStream, sink);
                             sink.close();
+                            if (entry.getSize() >= 0 && copied != entry.getSize()) {
+                                toFile.delete();
+                                throw new IOException("Incomplete copy of zip entry " + name);
+                            }
+                            zipLength += copied;
                         }
                     }
 
@@ -444,7 +450,7 @@ public class WallpaperTask extends AsyncTask {
                             }
                         }
                     }
-                    return Long.valueOf(zipLength);
+                    return null;
                 }
         }
     }
