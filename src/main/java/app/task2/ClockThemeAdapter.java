@@ -154,10 +154,13 @@ public final class ClockThemeAdapter extends RecyclerView.Adapter<ClockViewHolde
         }
         clockInfo.addView(clockLayout);
         String themeKey = clockThemeItem.key;
-        // Only the "more" entry sets a background here; other rows leave the background unchanged.
+        // Only the "more" entry sets a background here; other rows get back the layout's original
+        // background.
+        View clockInfoView = group.findViewById(R.id.kk_clock_info_view);
         if (TextUtils.equals(themeKey, "kk_clock_theme_key_default_more")) {
-            View clockInfoView = group.findViewById(R.id.kk_clock_info_view);
             clockInfoView.setBackgroundResource(R.drawable.switcher_clock_more_selector);
+        } else {
+            clockInfoView.setBackground((Drawable) clockInfoView.getTag(R.id.kk_clock_info_view));
         }
         // The theme key is stored as the row's tag.
         group.setTag(themeKey);
@@ -176,6 +179,8 @@ public final class ClockThemeAdapter extends RecyclerView.Adapter<ClockViewHolde
     public final ClockViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Not attached to the parent; RecyclerView adds the view itself.
         View view = inflater.inflate(R.layout.clock_theme_list_item, parent, false);
+        View clockInfoView = view.findViewById(R.id.kk_clock_info_view);
+        clockInfoView.setTag(R.id.kk_clock_info_view, clockInfoView.getBackground());
         return new ClockViewHolder(view);
     }
 }
