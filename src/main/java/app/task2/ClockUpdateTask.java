@@ -128,6 +128,7 @@ public final class ClockUpdateTask implements Runnable {
                             clockView.secondDial.setImageDrawable(null);
                             clockView.hourHand.setImageResource(R.drawable.clock_theme_default_11_hour);
                             clockView.minuteHand.setImageResource(R.drawable.clock_theme_default_11_minute);
+                            clockView.secondHand.setImageDrawable(null);
                             break;
                         case "kk_clock_theme_key_default_12":
                             clockView.dial.setImageResource(R.drawable.clock_theme_default_12_dial);
@@ -234,6 +235,7 @@ public final class ClockUpdateTask implements Runnable {
                                 // The four arrays are parallel, indexed by each theme key's
                                 // position. If their lengths differ, the theme is skipped and the
                                 // views keep their earlier images.
+                                try {
                                 if (stringArray.length == dialArray.length() && stringArray.length == hourArray.length() && stringArray.length == minuteArray.length()) {
                                     int i = 0;
                                     for (String themeKey : stringArray) {
@@ -251,6 +253,8 @@ public final class ClockUpdateTask implements Runnable {
                                         }
                                         i++;
                                     }
+                                }
+                                } finally {
                                     // Recycled TypedArrays must not be read again. Each one is
                                     // recycled only after the loop has finished with it.
                                     dialArray.recycle();
