@@ -43,6 +43,7 @@ public final class QuickActionPopup implements View.OnClickListener, View.OnKeyL
     public final int screenWidth;
     public int arrowPaddingLeft = 0;
     public int arrowPaddingRight = 0;
+    private View lastArrowView;
 
     /**
      * The screen size is read once here, and every position that show computes uses these values.
@@ -127,11 +128,13 @@ public final class QuickActionPopup implements View.OnClickListener, View.OnKeyL
     }
 
     public final void show() {
-        if (this.popupWindow.isShowing()) this.dismiss();
+        if (this.popupWindow.isShowing()) this.popupWindow.dismiss();
 
         if (this.contentView == null) {
             throw new IllegalStateException("setContentView was not called with a view to display.");
         }
+        // The arrow of an earlier show is removed before measuring, so it counts in no size.
+        if (this.lastArrowView != null) this.contentView.removeView(this.lastArrowView);
 
         this.popupWindow.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindow.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -185,6 +188,7 @@ public final class QuickActionPopup implements View.OnClickListener, View.OnKeyL
         // draw arrow
         int toucherX = this.anchorRect.centerX() - popupHeight;
         View arrowView = new View(this.activity);
+        this.lastArrowView = arrowView;
         Resources r = this.activity.getResources();
         int arrowW = r.getDimensionPixelSize(R.dimen.deep_shortcuts_arrow_width);
         int arrowH = r.getDimensionPixelSize(R.dimen.deep_shortcuts_arrow_height);
