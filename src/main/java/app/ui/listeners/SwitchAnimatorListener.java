@@ -93,10 +93,10 @@ public final class SwitchAnimatorListener extends AnimatorListenerAdapter {
             case 4:
                 AnimatedPanel animatedPanel = (AnimatedPanel) target;
                 animatedPanel.animating = false;
-                // At the end the panel is hidden and put back on a software layer. Start does the
+                // At the end the panel is hidden and its layer is cleared. Start does the
                 // reverse, making it visible on a hardware layer, for the length of the animation.
                 animatedPanel.view.setVisibility(View.GONE);
-                animatedPanel.view.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
+                animatedPanel.view.setLayerType(View.LAYER_TYPE_NONE, null);
                 break;
 
             case 5:
