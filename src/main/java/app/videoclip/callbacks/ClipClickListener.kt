@@ -85,6 +85,7 @@ class ClipClickListener(val activity: VideoClipActivity, val kind: Int) : View.O
                     try {
 
                         val retriever = MediaMetadataRetriever()
+                        try {
                         if (uri != null) {
                             retriever.setDataSource(activity, uri)
                         } else {
@@ -92,9 +93,11 @@ class ClipClickListener(val activity: VideoClipActivity, val kind: Int) : View.O
                         }
                         // frames per second from the duration in ms and the frame count
                         frameRate = (1000f / (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!.toLong() / retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT)!!.toLong())).toInt()
+                        } finally {
                         try {
                             retriever.release()
                         } catch (exception: Exception) {
+                        }
                         }
                     } catch (exception: Exception) {
                         // On missing or unparsable metadata frameRate stays 0, and the clamp below
