@@ -12,7 +12,7 @@ import event.AppUtils;
 
 /**
  * Runs off the main thread and reads theme role colors from the card widget. Each view change
- * except one temperature recolor is posted back through the widget.
+ * is posted back through the widget.
  */
 public final class WeatherColorUpdater implements Runnable {
     public final WeatherCardWidget widget;
@@ -71,14 +71,19 @@ public final class WeatherColorUpdater implements Runnable {
                 widgetLocal.post(new DrawableUpdater(widgetLocal, newDrawable, 1));
             }
         }
-        // Primary colors the week text. The temperature text gets on_surface, set right here
-        // instead of through post.
+        // Primary colors the week text. The temperature text gets on_surface, also set
+        // through post.
         if (color2 != 0) {
             TextView primary = primaryText;
             widgetLocal.post(new androidx.core.content.res.a_2(color2, 1, primary));
             TextView temp = widgetLocal.temperatureText;
             if (temp != null)
-                temp.setTextColor(color4);
+                widgetLocal.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        temp.setTextColor(color4);
+                    }
+                });
         }
         // On_surface tints the search icon. It also colors, in one posted task, the clock,
         // calendar, city and high/low texts.
