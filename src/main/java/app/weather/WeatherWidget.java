@@ -79,7 +79,7 @@ public final class WeatherWidget extends OSBasicWidget implements WeatherUpdateL
         // 180, so the size is 160.
         if (mCellHSpan > 0 && mCellVSpan > 0) {
             finalSize = Math.min(containerParams.height / mCellVSpan * 2, (MeasureSpec.getSize(widthMeasureSpec) / mCellHSpan * 2) - (MeasureSpec.getSize(widthMeasureSpec) - containerParams.width));
-        } else if (getLayoutParams() instanceof CellLayout.LayoutParams) {
+        } else if (lp instanceof CellLayout.LayoutParams) {
             CellLayout.LayoutParams p = (CellLayout.LayoutParams) lp;
             finalSize = Math.min(containerParams.height / p.cellVSpan * 2, containerParams.width / p.cellHSpan * 2);
         }
