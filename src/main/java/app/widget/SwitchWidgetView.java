@@ -35,14 +35,16 @@ import app.rahmen.RahmenUpdateEvent;
 import app.quickswitch.QuickSwitchBase;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 import app.widget2.ViewClickHandler;
 
 /**
  * Two modes. The attrs constructor gives mode 0, a switch group whose receiver is registered on
- * attach. The widgetId constructor gives mode 1, a photo frame whose receiver is registered at
- * construction.
+ * attach. The widgetId constructor gives mode 1, a photo frame whose receiver is also registered
+ * on attach.
  */
 public final class SwitchWidgetView extends LauncherKKWidgetHostView {
     public static final int DEFAULT_MODE = 0;
@@ -77,11 +79,7 @@ public final class SwitchWidgetView extends LauncherKKWidgetHostView {
         rootView.findViewById(R.id.frame_view).setOnClickListener(new ViewClickHandler(this, 5));
         UiCallbackHandler uiCallbackHandler = new UiCallbackHandler(context);
         this.data = uiCallbackHandler;
-        // Registered once here and unregistered on detach. Re-attaching the view does not register
-        // it again.
-        ContextCompat.registerReceiver(context, receiver2,
-                new IntentFilter("com.model.s..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT"),
-                ContextCompat.RECEIVER_NOT_EXPORTED);
+        // The receiver is registered on attach and unregistered on detach.
 
         // Restores the last saved record for this widget id, if any.
         RahmenUpdateEvent record = uiCallbackHandler.getUpdateEvent(widgetId);
@@ -150,8 +148,10 @@ public final class SwitchWidgetView extends LauncherKKWidgetHostView {
 
             try {
                 // A missing file leaves bitmap null, so the preview is cleared.
-                bitmap = BitmapFactory.decodeStream(ctx.openFileInput(photoPath));
-            } catch (FileNotFoundException e) {
+                try (InputStream in = ctx.openFileInput(photoPath)) {
+                    bitmap = BitmapFactory.decodeStream(in);
+                }
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             imagePreview.setImageBitmap(bitmap);
@@ -176,6 +176,9 @@ public final class SwitchWidgetView extends LauncherKKWidgetHostView {
                 return;
             default:
                 super.onAttachedToWindow();
+                ContextCompat.registerReceiver(getContext(), (MultiActionReceiver) receiver,
+                        new IntentFilter("com.model.s..rahmen.ACTION_SHOW_RAHMEN_UPDATE_EVENT"),
+                        ContextCompat.RECEIVER_NOT_EXPORTED);
                 return;
         }
     }
