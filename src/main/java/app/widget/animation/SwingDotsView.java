@@ -123,14 +123,16 @@ public final class SwingDotsView extends BaseAnimView {
         // density. Height 300 at density 2 gives radius 60 and size 50.
         dotRadius = viewHeight / 5;
         int width = (int) (dotRadius * 0.41666666f * density);
-        // Rebuilding is skipped when count and size match, since it would reset every swing.
-        if (this.dotCount == this.dots.size() && this.dotSize == width) {
+        // Centre the row of dots horizontally
+        int startX = dotCount > 1 ? (viewWidth - (dotCount - 1) * width) / 2 : viewWidth / 2;
+        // Rebuilding is skipped when count, size and row position match, since it would reset
+        // every swing.
+        if (this.dotCount == this.dots.size() && this.dotSize == width
+                && ((Dot) this.dots.get(0)).anchorX == startX) {
             return;
         }
         this.dotSize = width;
         this.dots.clear();
-        // Centre the row of dots horizontally
-        int startX = dotCount > 1 ? (viewWidth - (dotCount - 1) * dotSize) / 2 : viewWidth / 2;
         // Anchors are dotSize apart, so resting neighbours just touch. Width 500 with five dots of
         // 50 gives anchors from 150 to 350.
         for (int i = 0; i < dotCount; i++) {
@@ -181,7 +183,7 @@ public final class SwingDotsView extends BaseAnimView {
                 if (i < 1) {
                     // The first dot only swings to the positive side
                     float angle = Math.max(0, currentAngleStep);
-                    dot.forward = (dot.angle - angle > 0);
+                    dot.forward = (angle - dot.angle > 0);
                     dot.angle = angle;
                     dot.x = (float) (dot.anchorX - dotRadius * Math.sin(angle / 180 * Math.PI));
                     dot.y = (float) (dot.anchorY + dotRadius * Math.cos(angle / 180 * Math.PI));
@@ -190,7 +192,7 @@ public final class SwingDotsView extends BaseAnimView {
                     float angle = Math.min(0, currentAngleStep);
                     // While the interpolation stays at 0 or above, the last dot stays at 0
                     // degrees.
-                    dot.forward = (dot.angle - angle > 0);
+                    dot.forward = (angle - dot.angle > 0);
                     dot.angle = angle;
                     dot.x = (float) (dot.anchorX - dotRadius * Math.sin(angle / 180 * Math.PI));
                     dot.y = (float) (dot.anchorY + dotRadius * Math.cos(angle / 180 * Math.PI));
