@@ -77,7 +77,6 @@ public final class ClockWidget extends OSBasicWidget implements TimeChangeListen
         }
 
         super.onDetachedFromWindow();
-        super.onDetachedFromWindow();
     }
 
     @Override
