@@ -34,6 +34,15 @@ class LandeTiaHostView(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        try {
+            prefs.unregisterOnSharedPreferenceChangeListener(this)
+        } catch (th: Throwable) {
+            ErrorLogger.logThrowable(th)
+        }
+    }
+
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         try {
