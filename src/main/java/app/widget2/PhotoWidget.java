@@ -133,13 +133,9 @@ public final class PhotoWidget extends OSBasicWidget {
             Uri uri = (Uri) it.next();
             currentPath = DialogLauncher.getPathFromUri(getContext(), uri);
             if (!TextUtils.isEmpty(currentPath)) {
-                if (pickedUris != null) {
-                    pickedUris.add(Uri.fromFile(new File(currentPath)));
-                }
+                arrayList2.add(Uri.fromFile(new File(currentPath)));
                 hashSet.add(currentPath);
-                if (pickedPaths != null) {
-                    pickedPaths.add(currentPath);
-                }
+                arrayList.add(currentPath);
             }
         }
         this.pickedPaths = arrayList;
