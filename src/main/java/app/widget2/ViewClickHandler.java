@@ -315,9 +315,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                         }
                      }
                      Rect bounds = rects[0];
-                     // Maps mask coordinates back to croppedBitmap pixels: size 300 and a 290x190
-                     // crop give ratio about 1.034, so a bound of 145 becomes 140.
-                     float ratio = (float) cropHelper.size / Math.max(newCropPhotoActivity.croppedBitmap.getWidth(), newCropPhotoActivity.croppedBitmap.getHeight());
+                     // Maps mask coordinates back to croppedBitmap pixels: a crop drawn into the
+                     // mask unscaled gives ratio 1, so its bounds stay as they are.
+                     float ratio = (float) Math.max(scaledWidth, scaledHeight) / Math.max(newCropPhotoActivity.croppedBitmap.getWidth(), newCropPhotoActivity.croppedBitmap.getHeight());
                      bounds.top = (int) (bounds.top / ratio);
                      bounds.right = (int) (bounds.right / ratio);
                      bounds.left = (int) (bounds.left / ratio);
@@ -342,31 +342,39 @@ public final class ViewClickHandler implements View.OnClickListener {
                Uri sourceUri = newCropPhotoActivity.photoUri;
                long timestamp = System.currentTimeMillis();
                // Both files share one timestamp, so a crop and its source are paired by name. A
-               // write failure is only printed, and both URIs are still returned.
+               // write failure is printed and the screen finishes without setting a result.
                File cropFile = new File(newCropPhotoActivity.getExternalCacheDir(), timestamp + "_crop.png");
                try {
                   cropFile.createNewFile();
                   FileOutputStream cropOut = new FileOutputStream(cropFile);
-                  result.compress(Bitmap.CompressFormat.PNG, 100, cropOut);
+                  boolean written = result.compress(Bitmap.CompressFormat.PNG, 100, cropOut);
                   cropOut.close();
+                  if (!written) {
+                     throw new IOException("PNG not written");
+                  }
                } catch (IOException e) {
                   e.printStackTrace();
+                  newCropPhotoActivity.finish();
+                  return;
                }
                File sourceFile = new File(newCropPhotoActivity.getExternalCacheDir(), timestamp + "_source.png");
                try {
                   sourceFile.createNewFile();
-                  FileOutputStream sourceOut = new FileOutputStream(sourceFile);
-                  InputStream sourceIn = newCropPhotoActivity.getContentResolver().openInputStream(sourceUri);
-                  byte[] copyBuffer = new byte[8192];
-                  int read;
-                  // Copies the picked image's original bytes rather than re-encoding them.
-                  while ((read = sourceIn.read(copyBuffer)) > 0) {
-                     sourceOut.write(copyBuffer, 0, read);
+                  try (FileOutputStream sourceOut = new FileOutputStream(sourceFile);
+                       InputStream sourceIn = newCropPhotoActivity.getContentResolver().openInputStream(sourceUri)) {
+                     byte[] copyBuffer = new byte[8192];
+                     int read;
+                     // Copies the picked image's original bytes rather than re-encoding them.
+                     while ((read = sourceIn.read(copyBuffer)) > 0) {
+                        sourceOut.write(copyBuffer, 0, read);
+                     }
+                     sourceOut.flush();
+                     sourceOut.close();
                   }
-                  sourceOut.flush();
-                  sourceOut.close();
                } catch (IOException e2) {
                   e2.printStackTrace();
+                  newCropPhotoActivity.finish();
+                  return;
                }
                Uri[] uris = {Uri.fromFile(sourceFile), Uri.fromFile(cropFile)};
                Intent intent = new Intent();
@@ -448,9 +456,9 @@ public final class ViewClickHandler implements View.OnClickListener {
                colorPickerLayout.b(colorPickerLayout.g);
             } else {
                // Drops the alpha digits and forces full opacity: 0x80123456 gives "80123456", then
-               // "123456", then #ff123456. toHexString drops leading zeros, so 0x0f123456 gives
-               // the 7-character "f123456", which also ends as "123456".
-               String hexString = Integer.toHexString(colorPreference.color);
+               // "123456", then #ff123456. The hex is zero-padded to 8 digits, so 0x0f123456 gives
+               // "0f123456", which also ends as "123456".
+               String hexString = String.format("%08x", colorPreference.color);
                if (hexString.length() == 7) {
                   hexString = hexString.substring(1);
                } else if (hexString.length() == 8) {
