@@ -46,7 +46,7 @@ public final class ColorPagesAdapter extends RecyclerView.Adapter<ColorSectionVi
     public final void onBindViewHolder(ColorSectionViewHolder holder, int position) {
         ColorSectionViewHolder h = holder;
         ColorSectionController section = this.section;
-        if (section.grouped && !section.recentOptions.isEmpty()) {
+        if (section.grouped) {
             ArrayList list = (ArrayList) section.groupedOptions.get(section.groups.get(position));
             RecyclerView r = h.pageContainer;
             int selected = this.selected;
