@@ -245,7 +245,7 @@ public final class ColorPickerFragment
                 // The icon-shape preference is written before refresh() so the refresh sees the
                 // new value.
                 IconHelper.setUseIconShape(a, checked);
-                a.shapeEnabled = true;
+                a.shapeEnabled = checked;
                 a.refresh();
                 return;
             }
