@@ -110,6 +110,14 @@ public class ColorSectionController {
                 section.selectedOption = option;
                 section.primaryHolder = holder;
                 holder.option = option;
+                for (list.ListAdapterHolder other : section.holders) {
+                    if (other != holder) {
+                        other.option = option;
+                        if (other.adapter instanceof androidx.recyclerview.widget.RecyclerView.Adapter) {
+                            ((androidx.recyclerview.widget.RecyclerView.Adapter<?>) other.adapter).notifyDataSetChanged();
+                        }
+                    }
+                }
                 notifyDataSetChanged();
                 section.apply(option);
             });
