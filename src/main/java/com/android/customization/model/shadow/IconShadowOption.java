@@ -35,4 +35,17 @@ public class IconShadowOption implements Parcelable {
         parcel.writeFloat(dx);
         parcel.writeFloat(dy);
     }
+
+    public static final Parcelable.Creator<IconShadowOption> CREATOR =
+            new Parcelable.Creator<IconShadowOption>() {
+                @Override
+                public IconShadowOption createFromParcel(Parcel parcel) {
+                    return new IconShadowOption(parcel);
+                }
+
+                @Override
+                public IconShadowOption[] newArray(int size) {
+                    return new IconShadowOption[size];
+                }
+            };
 }
