@@ -3,6 +3,9 @@ package com.android.wallpaper.model;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.decorator.ParcelCreator;
 
 import java.util.ArrayList;
 
@@ -15,6 +18,8 @@ public class ImageWallpaperInfo extends WallpaperInfo {
     public Uri uri;
     public Asset asset;
 
+    public static final Parcelable.Creator<ImageWallpaperInfo> CREATOR = new ParcelCreator(21);
+
     public ImageWallpaperInfo() {
     }
 
@@ -24,13 +29,14 @@ public class ImageWallpaperInfo extends WallpaperInfo {
 
     public ImageWallpaperInfo(Parcel parcel) {
         super(parcel);
-        this.uri = Uri.parse(parcel.readString());
+        String uriString = parcel.readString();
+        this.uri = uriString == null ? null : Uri.parse(uriString);
     }
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         super.writeToParcel(parcel, flags);
-        parcel.writeString(uri == null ? "" : uri.toString());
+        parcel.writeString(uri == null ? null : uri.toString());
     }
 
     /** The picture as an asset, made on the first call and kept. */
