@@ -258,11 +258,11 @@ public class NewCropPhotoActivity extends ToolbarActivity {
             mySurfaceView2.photoBitmap = BitmapFactory.decodeStream(inputStream);
             Matrix matrix = new Matrix();
             matrix.setRotate(rotationAngle, mySurfaceView2.getWidth() / 2, mySurfaceView2.getHeight() / 2);
-            mySurfaceView2.photoBitmap = Bitmap.createBitmap(mySurfaceView2.photoBitmap, 0, 0, mySurfaceView2.photoBitmap.getWidth(), mySurfaceView2.photoBitmap.getHeight(), matrix, false);
+            if (mySurfaceView2.photoBitmap != null) mySurfaceView2.photoBitmap = Bitmap.createBitmap(mySurfaceView2.photoBitmap, 0, 0, mySurfaceView2.photoBitmap.getWidth(), mySurfaceView2.photoBitmap.getHeight(), matrix, false);
             // If either side is larger than the view, the photo is scaled to the screen width and
             // keeps its aspect ratio: 4000x3000 on a 1080-px screen becomes 1080x810. A narrow but
             // tall photo is widened this way too.
-            if (mySurfaceView2.photoBitmap.getWidth() > mySurfaceView2.getWidth() || mySurfaceView2.photoBitmap.getHeight() > mySurfaceView2.getHeight()) {
+            if (mySurfaceView2.photoBitmap != null && (mySurfaceView2.photoBitmap.getWidth() > mySurfaceView2.getWidth() || mySurfaceView2.photoBitmap.getHeight() > mySurfaceView2.getHeight())) {
                 int widthIndex = mySurfaceView2.getContext().getResources().getDisplayMetrics().widthPixels;
                 // Multiplying before dividing keeps precision, and the result is truncated.
                 int i = (mySurfaceView2.photoBitmap.getHeight() * widthIndex) / mySurfaceView2.photoBitmap.getWidth();
