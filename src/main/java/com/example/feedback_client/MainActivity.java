@@ -133,6 +133,13 @@ public class MainActivity extends Activity {
         setContentView(root);
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        feedContent = tvTitle.getText().toString();
+        edit.putString("content_cache", feedContent).apply();
+    }
+
     /** The entries as the server takes them: a JSON array. */
     public static String encode(List<FeedItem> items) {
         return new Gson().toJson(items);
