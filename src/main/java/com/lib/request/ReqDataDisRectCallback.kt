@@ -37,6 +37,9 @@ class ReqDataDisRectCallback(
         }
         runCatching {
             JSONObject(body).toString(2)
+        }.onFailure {
+            listener.onError()
+            return
         }
         // The cache is written before onLoaded, so a listener that throws still leaves the new
         // body cached.
