@@ -175,7 +175,7 @@ class Request {
             val file = findResourceFile(context, name, value) ?: return null
             if (file.name.endsWith("svg")) {
                 val inputStream: InputStream = FileInputStream(file as File)
-                val document = p2_2().f(inputStream)
+                val document = inputStream.use { p2_2().f(it) }
                 val width =
                     if (document.a == null) throw IllegalArgumentException("SVG document is empty") else (if (document.a().c > 0.0f) document.a().c else 400f).toInt()
 
@@ -189,7 +189,7 @@ class Request {
                 renderer.J(document, renderOptions)
                 return bitmap
             } else {
-                return BitmapFactory.decodeStream(FileInputStream(file))
+                return FileInputStream(file).use { BitmapFactory.decodeStream(it) }
             }
         }
 
