@@ -42,6 +42,7 @@ public class DecryptInterceptor implements Interceptor {
         if (responseBody == null) {
             return response;
         }
+        boolean bodyConsumed = false;
         try {
             BufferedSource source = responseBody.source();
             MediaType type = responseBody.contentType();
@@ -83,9 +84,15 @@ public class DecryptInterceptor implements Interceptor {
             }
             // Reading the whole body consumes the source. Both branches below must therefore
             // rebuild the response with a fresh body.
+            bodyConsumed = true;
             source.request(Long.MAX_VALUE);   // do not limit
             byte[] body = source.readByteArray();
-            byte[] decryptBody = TestSecConverter.decrypt(body);
+            byte[] decryptBody;
+            try {
+                decryptBody = TestSecConverter.decrypt(body);
+            } catch (Exception e) {
+                decryptBody = null;
+            }
             if (decryptBody != null && decryptBody.length != 0) {
                 ResponseBody newBody = ResponseBody.create(type, decryptBody);
                 Builder builder = response.newBuilder();
@@ -99,6 +106,10 @@ public class DecryptInterceptor implements Interceptor {
                 response = builder.build();
             }
         } catch (Exception e) {
+            if (bodyConsumed) {
+                // As an IOException the call fails through its callback instead of crashing.
+                throw new RealInterceptorChain.ChainIOException(e instanceof java.io.IOException ? (java.io.IOException) e : new java.io.IOException(e));
+            }
             // ignore
         }
         return response;
