@@ -8,6 +8,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.text.DateFormat
+import java.util.UUID
 import java.util.zip.ZipFile
 import app.http.d0_2
 import app.http.e0_2
@@ -33,7 +34,7 @@ class UnzipInterceptor : e0_2 {
             val inputStream = ByteArrayInputStream(csToLoad)
 
             val file = context.getExternalFilesDir(null)
-            val time = DateFormat.getTimeInstance().format(System.currentTimeMillis())
+            val time = DateFormat.getTimeInstance().format(System.currentTimeMillis()) + "_" + UUID.randomUUID()
             val zip = File(File(file, "res"), time + ".zip")
 
             if (zip.exists()) zip.delete()
@@ -47,7 +48,7 @@ class UnzipInterceptor : e0_2 {
                 requireEntriesInside(zip, File(zip.parentFile, time))
                 PrefUtils.unzipFile(zip)
 
-                val openFile = ZipFile(zip)
+                ZipFile(zip).use { openFile ->
                 // Only the first entry is read into the new body.
                 if (openFile.entries().hasMoreElements()) {
                     val nextElement = openFile.entries().nextElement()
@@ -59,6 +60,7 @@ class UnzipInterceptor : e0_2 {
 
                     content = String(file2.toByteArray(), Charsets.UTF_8)
                     PrefUtils.deleteDir(unzipRes)
+                }
                 }
             } catch (e: Exception) {
                 // The body falls back to empty content
