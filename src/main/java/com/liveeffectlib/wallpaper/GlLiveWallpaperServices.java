@@ -52,23 +52,28 @@ public class GlLiveWallpaperServices extends WallpaperService {
 
     /** Draws the current live wallpaper's picture, or black when there is none. */
     class PictureEngine extends Engine {
+        private final Runnable redrawHook = this::draw;
+
         @Override
         public void onSurfaceCreated(SurfaceHolder holder) {
             super.onSurfaceCreated(holder);
-            wallpaperListener.redraw = this::draw;
+            wallpaperListener.redraw = redrawHook;
             draw();
         }
 
         @Override
         public void onVisibilityChanged(boolean visible) {
             if (visible) {
+                wallpaperListener.redraw = redrawHook;
                 draw();
             }
         }
 
         @Override
         public void onSurfaceDestroyed(SurfaceHolder holder) {
-            wallpaperListener.redraw = null;
+            if (wallpaperListener.redraw == redrawHook) {
+                wallpaperListener.redraw = null;
+            }
             super.onSurfaceDestroyed(holder);
         }
 
