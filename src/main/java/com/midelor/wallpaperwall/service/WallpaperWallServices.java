@@ -112,7 +112,7 @@ public class WallpaperWallServices extends WallpaperService {
             handler.removeCallbacks(drawRunner);
             // The next frame is due when the current photo's time is up.
             long interval = getInterval();
-            if (visible && current != null && interval != -1L) {
+            if (visible && currentPath != null && interval != -1L) {
                 long wait = Math.max(0L, shownAt + interval - SystemClock.elapsedRealtime());
                 handler.postDelayed(drawRunner, wait);
             }
