@@ -160,6 +160,8 @@ public class DraggableGridViewPager extends ViewGroup {
                     if (to >= 0 && to != from && ev.getActionMasked() == MotionEvent.ACTION_UP) {
                         rearrange(from, to);
                     } else {
+                        getChildAt(from).setScaleX(1f);
+                        getChildAt(from).setScaleY(1f);
                         requestLayout();
                     }
                 } else if (paging) {
