@@ -11,6 +11,12 @@ import com.model.s10.launcher.R
  * delayed runnable, 7 opens search, and any other value starts voice input.
  */
 internal class ActionClickListener(private val mLauncher: Launcher, val mAction: Int) : View.OnClickListener {
+    private val mShowSearchBarClingRunnable: Runnable by lazy { ClingRunnable(this, 15) }
+    private val mShowWeatherClingRunnable: Runnable by lazy { ClingRunnable(this, 16) }
+    private val mSaveWidgetClingRunnable: Runnable by lazy { ActionRunnable(this, 0) }
+    private val mShowBlueprintClingRunnable: Runnable by lazy { ClingRunnable(this, 17) }
+    private val mShowNoticeClingRunnable: Runnable by lazy { ClingRunnable(this, 18) }
+
     override fun onClick(v: View) {
         when (mAction) {
             0 -> {
@@ -121,31 +127,31 @@ internal class ActionClickListener(private val mLauncher: Launcher, val mAction:
             2 -> {
                 // The cling is shown after SCALE_ANIMATION_DELAYED, posted on the decor view's
                 // handler.
-                val showSearchBarClingRunnable: Runnable = ClingRunnable(this, 15)
+                val showSearchBarClingRunnable: Runnable = mShowSearchBarClingRunnable
                 val activity: Activity = mLauncher
                 activity.window.decorView.handler.removeCallbacks(showSearchBarClingRunnable)
                 activity.window.decorView.handler.postDelayed(showSearchBarClingRunnable, Launcher.SCALE_ANIMATION_DELAYED.toLong())
             }
             3 -> {
-                val showWeatherClingRunnable: Runnable = ClingRunnable(this, 16)
+                val showWeatherClingRunnable: Runnable = mShowWeatherClingRunnable
                 val activity: Activity = mLauncher
                 activity.window.decorView.handler.removeCallbacks(showWeatherClingRunnable)
                 activity.window.decorView.handler.postDelayed(showWeatherClingRunnable, Launcher.SCALE_ANIMATION_DELAYED.toLong())
             }
             4 -> {
-                val saveWidgetClingRunnable: Runnable = ActionRunnable(this, 0)
+                val saveWidgetClingRunnable: Runnable = mSaveWidgetClingRunnable
                 val activity: Activity = mLauncher
                 activity.window.decorView.handler.removeCallbacks(saveWidgetClingRunnable)
                 activity.window.decorView.handler.postDelayed(saveWidgetClingRunnable, Launcher.SCALE_ANIMATION_DELAYED.toLong())
             }
             5 -> {
-                val showBlueprintClingRunnable: Runnable = ClingRunnable(this, 17)
+                val showBlueprintClingRunnable: Runnable = mShowBlueprintClingRunnable
                 val activity: Activity = mLauncher
                 activity.window.decorView.handler.removeCallbacks(showBlueprintClingRunnable)
                 activity.window.decorView.handler.postDelayed(showBlueprintClingRunnable, Launcher.SCALE_ANIMATION_DELAYED.toLong())
             }
             6 -> {
-                val showNoticeClingRunnable: Runnable = ClingRunnable(this, 18)
+                val showNoticeClingRunnable: Runnable = mShowNoticeClingRunnable
                 val activity: Activity = mLauncher
                 activity.window.decorView.handler.removeCallbacks(showNoticeClingRunnable)
                 activity.window.decorView.handler.postDelayed(showNoticeClingRunnable, Launcher.SCALE_ANIMATION_DELAYED.toLong())
