@@ -110,7 +110,7 @@ public class AppsCustomizePagedView extends GridView implements com.model.s.laun
         }
         for (int i = 0; i < mApps.size(); i++) {
             CharSequence title = mApps.get(i).title;
-            String first = title == null || title.length() == 0 ? "" : title.toString().trim().substring(0, 1);
+            String first = title == null || title.toString().trim().isEmpty() ? "" : title.toString().trim().substring(0, 1);
             boolean match = "#".equals(letter) ? !first.isEmpty() && !Character.isLetter(first.charAt(0))
                     : first.equalsIgnoreCase(letter);
             if (match) {
