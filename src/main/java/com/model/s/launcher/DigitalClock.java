@@ -33,7 +33,6 @@ public class DigitalClock extends TextView implements TimeChangeListener {
             e.printStackTrace();
         }
         mFormatChangeObserver = new Launcher$GmailContentObserver(this);
-        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mFormatChangeObserver);
 
         // "k:mm" shows hours 1-24 and "h:mm" shows 1-12, so 13:05 appears as "13:05" or "1:05".
         if (DateFormat.is24HourFormat(getContext()))
@@ -56,13 +55,17 @@ public class DigitalClock extends TextView implements TimeChangeListener {
     public final void onAttachedToWindow() {
         // Registration is tied to attach and detach so the broadcaster never calls back into a
         // detached clock.
+        // The observer is off while detached, so the pattern is picked again here.
+        updateFormat(this);
         TimeChangeBroadcaster.register(getContext(), this);
+        getContext().getContentResolver().registerContentObserver(Settings.System.CONTENT_URI, true, mFormatChangeObserver);
         super.onAttachedToWindow();
     }
 
     @Override
     public final void onDetachedFromWindow() {
         TimeChangeBroadcaster.unregister(this);
+        getContext().getContentResolver().unregisterContentObserver(mFormatChangeObserver);
         super.onDetachedFromWindow();
     }
 
