@@ -67,8 +67,8 @@ public final class DockGesturesInfo {
                 strArr = upOrDownGuesture.split(";");
             }
             // A stored app string such as "a;b;Mail" is labelled with its third field, "Mail";
-            // without a ';' the adapter's generic entry is used.
-            if (strArr == null || strArr.length <= 1) {
+            // with fewer than three fields the adapter's generic entry is used.
+            if (strArr == null || strArr.length <= 2) {
                 text = this.adapter.getItem(val);
             } else {
                 text = strArr[2];
