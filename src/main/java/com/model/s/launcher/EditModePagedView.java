@@ -471,8 +471,8 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
                         msg.setTitle(R.string.editmode_super_folder_title)
                                 .setMessage(R.string.super_folder_intro_text)
                                 .setPositiveButton(R.string.got_it, new DialogClickDispatcher(this, action, 1));
-                        msg.show();
                         msg.setCancelable(false);
+                        msg.show();
                     } else {
                         action.run();
                     }
@@ -1060,9 +1060,9 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
 
     @Override
     public final void onPageBeginMoving() {
-        // Without hardware acceleration, visible pages get layers. With it, drawing caches cover
+        // With hardware acceleration, visible pages get layers. Without it, drawing caches cover
         // the current and target pages, or both neighbours when there is no target.
-        if (!isHardwareAccelerated()) {
+        if (isHardwareAccelerated()) {
             enableHwLayersOnVisiblePages();
         } else {
             if (mNextPage != INVALID_PAGE) {
