@@ -152,7 +152,9 @@ public class FolderExpandLayout extends ConstraintLayout {
             return true;
         });
 
-        titleTextView.setOnClickListener(new FolderExpandClickListener(this, icon));
+        if (titleTextView != null) {
+            titleTextView.setOnClickListener(new FolderExpandClickListener(this, icon));
+        }
     }
 
     /**
