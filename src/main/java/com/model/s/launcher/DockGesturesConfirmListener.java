@@ -41,7 +41,7 @@ final class DockGesturesConfirmListener implements DialogInterface.OnClickListen
             }
             StringBuffer dockIteminfoBuffer = new StringBuffer();
             BitmapDrawable mHomeScreenWallpaper = Launcher.sBackgroundIconBelow;
-            for (int i2 = 0; i2 < dockInfoGestures.length; i2 += 5) {
+            for (int i2 = 0; i2 + 4 < dockInfoGestures.length; i2 += 5) {
                 boolean shouldRemoveIt = false;
                 for (int j=0; j<removeIndexs.size(); ++j) {
                     if (removeIndexs.get(j).equals(""+i2)) {

@@ -151,7 +151,7 @@ public final class DockGesturesInfo {
         // Stored value is a flat "::" list with five fields per record: item key, direction ("3"
         // up, "4" down), action, app string, shortcut URI. For example, "12::3::x::y::z::" is one
         // swipe-up record for item 12.
-        String[] split = dockAppUpAndDown != null ? dockAppUpAndDown.split("::") : null;
+        String[] split = dockAppUpAndDown != null ? dockAppUpAndDown.split("::", -1) : null;
         if (this.isRestartDockUporDonw) {
             setDockSwipeUpSpinner(this.upSpinnerSwitch);
             setDockSwipeDownSpinner(this.downSpinnerSwitch);
@@ -172,7 +172,7 @@ public final class DockGesturesInfo {
                     setDockSwipeDownSpinner(0);
                     // Reads the list five fields at a time, so each matching record needs all five
                     // fields.
-                    for (int i = 0; i < split.length; i += 5) {
+                    for (int i = 0; i + 4 < split.length; i += 5) {
                         if (split[i].equals(toKey)) {
                             int switchGuestureStringToInt = UIUtil.switchGuestureStringToInt(split[i + 2]);
                             // An action string that is not recognised maps to index 0.

@@ -126,7 +126,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, I
         Animation anim = null;
         String mapStringTemp[] = null;
         if (appUpAndDown != null)
-            mapStringTemp = appUpAndDown.split("::");
+            mapStringTemp = appUpAndDown.split("::", -1);
         if (mapStringTemp != null) {
             // Fields are read in strides of five, so the setting must hold whole records.
             for (int i = 0; i < mapStringTemp.length; i += 5) {
@@ -463,8 +463,12 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, I
             if (Utilities.IS_IOS_LAUNCHER && !Utilities.ATLEAST_T) {
                 // Corner radius is the dock bar height times the configured corner scale.
                 float mCornerSize = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile().hotseatBarHeightPx * SettingData.getDockCornerScale(getContext());
+                if (mBlurDrawable != null)
+                    mBlurDrawable.blurManager.listeners.remove(mBlurDrawable);
                 mBlurDrawable = new BlurDrawable(((Launcher) getContext()).mBlurWallpaperProvider, mCornerSize, 1);
                 mBlurDrawable.boundsValid = true;
+                if (getWindowToken() != null)
+                    mBlurDrawable.attach();
                 // The alpha setting is a transparency percentage: 40 gives (100 - 40) / 100 * 255
                 // = 153. Auto color forces 0, which means 255.
                 int defaultAlphaUse = SettingData.getDockColorAuto(getContext()) ? 0 : SettingData.getDockBgAlpha(getContext());
