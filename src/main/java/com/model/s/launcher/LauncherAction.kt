@@ -169,32 +169,32 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
                         do {
                             // A page holds countX*countY cells, one row fewer when
                             // IS_IOS_LAUNCHER: a 4x5 grid gives 20 or 16. When the page is full, a
-                            // screen with id targetId+1 and rank targetId is inserted and counting
-                            // restarts at 0.
+                            // screen with id targetId+1, ranked right after targetId, is inserted
+                            // and counting restarts at 0.
                             if (position >= (if (Utilities.IS_IOS_LAUNCHER) countX * (countY - 1) else countX * countY)) {
                                 val cvScreen = ContentValues()
                                 val addScreenId = targetId + 1
                                 cvScreen.put("_id", addScreenId)
-                                cvScreen.put("screenRank", targetId)
+                                cvScreen.put("screenRank", nextScreenRank(targetId))
                                 contentResover.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, cvScreen)
                                 targetId = addScreenId
                                 position = 0
                             }
                             cellX = position % countX
                             cellY = position / countX
-                            val args = arrayOf(targetId.toString(), cellX.toString(), cellY.toString())
-                            // If a row of type 5, 2, -4 or -2 starts at this cell, position jumps
-                            // by its spanX and the check repeats. This can run past the page end,
+                            val args = arrayOf(targetId.toString(), cellX.toString(), cellX.toString(), cellY.toString(), cellY.toString())
+                            // If a row of type 5, 2, -4 or -2 covers this cell, position jumps
+                            // past its right edge and the check repeats. This can run past the page end,
                             // and the full-page check then opens a new screen.
                             cursor = contentResover.query(uri, null,
-                                    "screen= ? and cellX = ? and cellY = ?", args, null)!!
+                                    "screen= ? and cellX <= CAST(? AS INTEGER) and cellX + spanX > CAST(? AS INTEGER) and cellY <= CAST(? AS INTEGER) and cellY + spanY > CAST(? AS INTEGER)", args, null)!!
                             var occupied = false
                             if (cursor.moveToNext()) {
                                 val itemType = cursor.getInt(cursor.getColumnIndexOrThrow("itemType"))
                                 occupied = itemType == 5 || itemType == 2 || itemType == -4 || itemType == -2
                             }
                             if (occupied) {
-                                position += cursor.getInt(cursor.getColumnIndexOrThrow("spanX"))//该方法可以获得该widget占几格
+                                position += cursor.getInt(cursor.getColumnIndexOrThrow("cellX")) + cursor.getInt(cursor.getColumnIndexOrThrow("spanX")) - cellX//该方法可以获得该widget占几格
                                 // A skipped cell's cursor is closed here. The cursor of the cell
                                 // finally used is closed after the update.
                                 cursor.close()
@@ -268,21 +268,21 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
                             val cvScreen = ContentValues()
                             val addScreenId = targetId + 1
                             cvScreen.put("_id", addScreenId)
-                            cvScreen.put("screenRank", targetId)
+                            cvScreen.put("screenRank", nextScreenRank(targetId))
                             contentResover.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, cvScreen)
                             targetId = addScreenId
                             position = 0
                         }
                         cellX = position % countX
                         cellY = position / countX
-                        val args = arrayOf(targetId.toString(), cellX.toString(), cellY.toString())
+                        val args = arrayOf(targetId.toString(), cellX.toString(), cellX.toString(), cellY.toString(), cellY.toString())
                         cursor = contentResover.query(uri, null,
-                                "screen= ? and cellX = ? and cellY = ?", args, null)!!
-                        // Folders skip only cells that start with type 5. Loose icons below also
+                                "screen= ? and cellX <= CAST(? AS INTEGER) and cellX + spanX > CAST(? AS INTEGER) and cellY <= CAST(? AS INTEGER) and cellY + spanY > CAST(? AS INTEGER)", args, null)!!
+                        // Folders skip only cells covered by type 5. Loose icons below also
                         // skip types 2, -4 and -2.
                         val occupied = cursor.moveToNext() && cursor.getInt(cursor.getColumnIndexOrThrow("itemType")) == 5
                         if (occupied) {
-                            position += cursor.getInt(cursor.getColumnIndexOrThrow("spanX"))
+                            position += cursor.getInt(cursor.getColumnIndexOrThrow("cellX")) + cursor.getInt(cursor.getColumnIndexOrThrow("spanX")) - cellX
                             cursor.close()
                         }
                     } while (occupied)
@@ -313,23 +313,23 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
                                 val cvScreen = ContentValues()
                                 val addScreenId = targetId + 1
                                 cvScreen.put("_id", addScreenId)
-                                cvScreen.put("screenRank", targetId)
+                                cvScreen.put("screenRank", nextScreenRank(targetId))
                                 contentResover.insert(LauncherSettings.WorkspaceScreens.CONTENT_URI, cvScreen)
                                 targetId = addScreenId
                                 position = 0
                             }
                             cellX = position % countX
                             cellY = position / countX
-                            val args = arrayOf(targetId.toString(), cellX.toString(), cellY.toString())
+                            val args = arrayOf(targetId.toString(), cellX.toString(), cellX.toString(), cellY.toString(), cellY.toString())
                             cursor = contentResover.query(uri, null,
-                                    "screen= ? and cellX = ? and cellY = ?", args, null)!!
+                                    "screen= ? and cellX <= CAST(? AS INTEGER) and cellX + spanX > CAST(? AS INTEGER) and cellY <= CAST(? AS INTEGER) and cellY + spanY > CAST(? AS INTEGER)", args, null)!!
                             var occupied = false
                             if (cursor.moveToNext()) {
                                 val itemType = cursor.getInt(cursor.getColumnIndexOrThrow("itemType"))
                                 occupied = itemType == 5 || itemType == 2 || itemType == -4 || itemType == -2
                             }
                             if (occupied) {
-                                position += cursor.getInt(cursor.getColumnIndexOrThrow("spanX"))//该方法可以获得该widget占几格
+                                position += cursor.getInt(cursor.getColumnIndexOrThrow("cellX")) + cursor.getInt(cursor.getColumnIndexOrThrow("spanX")) - cellX//该方法可以获得该widget占几格
                                 cursor.close()
                             }
                         } while (occupied)
@@ -375,5 +375,13 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
                 }
             }
         }
+    }
+
+    /** A new screen goes right after the screen with this id, so it takes that screen's rank + 1. */
+    private fun nextScreenRank(screenId: Long): Long {
+        var rank = screenId
+        launcher.contentResolver.query(LauncherSettings.WorkspaceScreens.CONTENT_URI, arrayOf("screenRank"),
+                "_id = ?", arrayOf(screenId.toString()), null)?.use { if (it.moveToNext()) rank = it.getLong(0) + 1 }
+        return rank
     }
 }
