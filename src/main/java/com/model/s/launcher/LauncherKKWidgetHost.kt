@@ -299,7 +299,7 @@ public class LauncherKKWidgetHost {
                 item.minSpanY = MINSPAN_YAHOO_WEATHER.y
                 // 三星 s8 yahoo 天气样式
                 item = CalendarGridAdapter.addWidgetInfo(infos, item, 8095, 5)
-                item.spanX = 2
+                item.spanX = 4
                 item.spanY = 1
                 item.minSpanX = MINSPAN_S8_WEATHER.x
                 item.minSpanY = MINSPAN_S8_WEATHER.y
