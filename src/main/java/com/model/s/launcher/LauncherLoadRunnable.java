@@ -121,7 +121,7 @@ public final class LauncherLoadRunnable implements Runnable {
                             for (int j = 0; j < categoryNames.length(); j++) {
                                 themeData.categoryNames.add(categoryNames.getString(j));
                             }
-                            if (themeData.categoryNames != null) {
+                            if (CollectionUtils.isNotEmpty(themeData.categoryNames)) {
                                 themeData.categoryName = (String)themeData.categoryNames.get(0);
                             }
 
@@ -161,7 +161,7 @@ public final class LauncherLoadRunnable implements Runnable {
                                 break;
                             }
                             ThemeDataBean item = (ThemeDataBean)iterator.next();
-                            if (item.categoryName.equalsIgnoreCase("Latest")) {
+                            if ("Latest".equalsIgnoreCase(item.categoryName)) {
                                 filteredThemeList.add(item);
                                 break;
                             }
@@ -175,7 +175,10 @@ public final class LauncherLoadRunnable implements Runnable {
                         Collections.shuffle(list3);
 
                         for (int i2 = 0; i2 < list3.size() && filteredThemeList.size() < 4; i2++) {
-                            filteredThemeList.add((ThemeDataBean)list3.get(i2));
+                            ThemeDataBean candidate = (ThemeDataBean)list3.get(i2);
+                            if (!filteredThemeList.contains(candidate)) {
+                                filteredThemeList.add(candidate);
+                            }
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
