@@ -7,6 +7,8 @@ class LauncherOnLongClickListener(
   private val target: Any,
   val mode: Int) : View.OnLongClickListener {
 
+  private val scaleAction by lazy { ActionRunnable(this, 1) }
+
   /**
    * Mode 0 schedules an action after SCALE_ANIMATION_DELAYED, mode 1 forwards to the folder icon,
    * and other modes clear the search text.
@@ -14,7 +16,7 @@ class LauncherOnLongClickListener(
   override fun onLongClick(v: View): Boolean {
     when (this.mode) {
       0 -> {
-        val action = ActionRunnable(this, 1)
+        val action = scaleAction
         val activity: Activity = this.target as Launcher
         activity.window.decorView.handler.removeCallbacks(action)
 
