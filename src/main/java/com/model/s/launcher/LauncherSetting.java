@@ -90,8 +90,13 @@ public class LauncherSetting extends PreferenceActivity {
         // The notification toolbar runs while its row is on (the Launcher starts it while it is on).
         bindChange("pref_common_enable_notification_toolbar", (p, on) -> {
             Intent toolbar = new Intent(this, com.model.s.notificationtoolbar.OverlayService.class);
-            if ((Boolean) on) startService(toolbar);
-            else stopService(toolbar);
+            if ((Boolean) on) {
+                if (showDrawOverPermissionDialogTips(this)) {
+                    tempPreference = p;
+                    return false;
+                }
+                startService(toolbar);
+            } else stopService(toolbar);
             return true;
         });
 
@@ -161,6 +166,8 @@ public class LauncherSetting extends PreferenceActivity {
         // a switch parked while the overlay permission was asked comes back on once it is granted
         if (tempPreference instanceof CheckBoxPreference && canDrawOverlays(this)) {
             ((CheckBoxPreference) tempPreference).setChecked(true);
+            if ("pref_common_enable_notification_toolbar".equals(tempPreference.getKey()))
+                startService(new Intent(this, com.model.s.notificationtoolbar.OverlayService.class));
             tempPreference = null;
         }
     }
