@@ -116,10 +116,11 @@ final class QuickAppSearch$AllappsAdapter
 			}
 		}
 
-		// When nothing matches, the message is shown but the previous list stays in the grid.
+		// When nothing matches, the message is shown and selectedApp is left as it is.
 		if (adapterRecentApp.size() == 0) {
 			QuickAppSearch.getShowEmpty(owner).setVisibility(0);
 			QuickAppSearch.getShowEmpty(owner).setText("No recent apps.");
+			notifyDataSetChanged();
 		} else {
 			QuickAppSearch.getShowEmpty(owner).setVisibility(8);
 			selectedApp = adapterRecentApp;
