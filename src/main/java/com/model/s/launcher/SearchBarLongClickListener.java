@@ -35,7 +35,7 @@ public final class SearchBarLongClickListener implements View.OnLongClickListene
         materialAlertDialogBuilder.setView(textView);
         materialAlertDialogBuilder.setPositiveButton(R.string.search_bar_close_notice_remove, new LauncherDialogListener(launcher, 1));
         materialAlertDialogBuilder.setNegativeButton(R.string.cancel, new SearchNoticeClickListener(launcher, 0)).show();
-        // Returns false, so the long click is not reported as consumed.
-        return false;
+        // Returns true, so the long click is reported as consumed.
+        return true;
     }
 }
