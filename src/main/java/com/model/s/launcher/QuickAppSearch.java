@@ -479,11 +479,14 @@ public class QuickAppSearch
 	}
 
 	/**
-	 * A reset starts loading again, so results keep arriving.
+	 * On reset the adapter drops the loader's data.
 	 */
 	@Override
 	public final void onLoaderReset(Loader<ArrayList<AppInfo>> loader) {
-		loader.startLoading();
+		if (mAllappsAdapter != null) {
+			mAllappsAdapter.setData(new ArrayList<AppInfo>());
+			mAllappsAdapter.notifyDataSetChanged();
+		}
 	}
 
 	/**

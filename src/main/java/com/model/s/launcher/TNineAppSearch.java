@@ -170,8 +170,11 @@ public class TNineAppSearch
     @Override
     public final void onLoaderReset(
             Loader loader) {
-        // On reset the same loader starts again instead of dropping its data.
-        loader.startLoading();
+        // On reset the adapter drops the loader's data.
+        if (mAllappsAdapter != null) {
+            mAllappsAdapter.setData(new ArrayList<AppInfo>());
+            mAllappsAdapter.notifyDataSetChanged();
+        }
     }
 
     @Override
