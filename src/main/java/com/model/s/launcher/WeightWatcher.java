@@ -20,12 +20,15 @@ public class WeightWatcher extends LinearLayout {
         // before then.
         Intent service = new Intent(context, MemoryTracker.class);
         ServiceConnection conn = new WeightWatcher$2(this);
-        context.bindService(service, conn, Context.BIND_AUTO_CREATE);
+        mConnection = conn;
+        mBound = context.bindService(service, conn, Context.BIND_AUTO_CREATE);
         setOrientation(VERTICAL);
         setBackgroundColor(0xC0000000);
     }
 
     private MemoryTracker mMemoryService;
+    private ServiceConnection mConnection;
+    private boolean mBound;
     final Handler mHandler = new LauncherMessageHandler(this, 3);
 
     public final void initViews() {
@@ -42,6 +45,10 @@ public class WeightWatcher extends LinearLayout {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
+        if (!mBound) {
+            mBound = getContext().bindService(new Intent(getContext(), MemoryTracker.class),
+                    mConnection, Context.BIND_AUTO_CREATE);
+        }
         // The handler gets message 1 on attach and message 2 on detach.
         mHandler.sendEmptyMessage(1);
     }
@@ -50,6 +57,10 @@ public class WeightWatcher extends LinearLayout {
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mHandler.sendEmptyMessage(2);
+        if (mBound) {
+            getContext().unbindService(mConnection);
+            mBound = false;
+        }
     }
 
     public static MemoryTracker getMemoryService(WeightWatcher watcher) {
