@@ -51,6 +51,7 @@ public class UserFonts {
 
     public final ArrayList<Font> fonts = new ArrayList<>();
     private volatile boolean scanning;
+    private volatile int scanId;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     public static synchronized UserFonts GetInstance() {
@@ -64,15 +65,17 @@ public class UserFonts {
     public void ScanAvailablePkg(Context context, ScanCallback callback) {
         StopScaning();
         final Context app = context.getApplicationContext();
-        scanning = true;
+        final int id;
         synchronized (fonts) {
+            id = ++scanId;
+            scanning = true;
             fonts.clear();
         }
         new Thread(() -> {
             PackageManager pm = app.getPackageManager();
             List<ApplicationInfo> apps = pm.getInstalledApplications(0);
             for (ApplicationInfo info : apps) {
-                if (!scanning) {
+                if (!scanning || id != scanId) {
                     break;
                 }
                 final String pkg = info.packageName;
@@ -87,7 +90,9 @@ public class UserFonts {
                     for (String name : names) {
                         if (isFontFile(name)) {
                             synchronized (fonts) {
-                                fonts.add(new Font(pkg, FONT_ASSET_DIR + "/" + name));
+                                if (id == scanId) {
+                                    fonts.add(new Font(pkg, FONT_ASSET_DIR + "/" + name));
+                                }
                             }
                         }
                     }
@@ -95,9 +100,11 @@ public class UserFonts {
                     // An app that can't be opened has no fonts for us.
                 }
             }
-            scanning = false;
             final ArrayList<Font> found;
             synchronized (fonts) {
+                if (id == scanId) {
+                    scanning = false;
+                }
                 found = new ArrayList<>(fonts);
             }
             mainHandler.post(() -> callback.onScanFinished(found));
