@@ -65,7 +65,7 @@ public class HideAppsShowActivity extends Activity {
 
     private void startApp(App app) {
         Intent intent;
-        if (app.getClassName() != null) {
+        if (app.getClassName() != null && !app.getClassName().isEmpty()) {
             intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setComponent(new ComponentName(app.getPackageName(), app.getClassName()));
         } else {
