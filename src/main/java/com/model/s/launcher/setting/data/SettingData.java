@@ -545,6 +545,11 @@ public class SettingData {
         for (String key : SETTING_KEYS) {
             editor.remove(key);
         }
+        for (String key : prefs(context).getAll().keySet()) {
+            if (key.startsWith("pref_dock_icons_") || key.startsWith("pref_desktop_gesture_")) {
+                editor.remove(key);
+            }
+        }
         editor.commit();
         context.getSharedPreferences(FOLDER_EXPAND_PREFS, Context.MODE_PRIVATE).edit().clear().commit();
     }
@@ -593,7 +598,10 @@ public class SettingData {
             "pref_folder_auto_color",
             "pref_folder_background_color",
             "pref_folder_expand_3x6_with_big",
+            "pref_folder_grid_column",
+            "pref_folder_grid_row",
             "pref_folder_icon_label_color",
+            "pref_folder_icon_scale",
             "pref_folder_preview_background",
             "pref_folder_preview_background_color",
             "pref_folder_sort_set",
