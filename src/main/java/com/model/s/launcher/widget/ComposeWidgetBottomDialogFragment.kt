@@ -77,7 +77,7 @@ class ComposeWidgetBottomDialogFragment: BottomSheetDialogFragment() {
                         val getData = runCatching {
                             val assets = context!!.assets
                             val file = assets.open("love/${ites.name}/${ites.preview_name}")
-                            val bitmap = BitmapFactory.decodeStream(file)
+                            val bitmap = file.use { BitmapFactory.decodeStream(it) }
                             val drawable = BitmapDrawable(bitmap)
                             holder.itemBinding.iv.setImageDrawable(drawable)
                         }
