@@ -58,6 +58,7 @@ public class RulerView extends View {
 	int mDefaultColor;
     private final Rect mTouchRect = new Rect(); //触摸区域
     private int mFocusLetterIndex = -1;     //当前触摸位置字符
+    private ValueAnimator mReleaseAnim;     //松手动画
 
     private boolean recentEnable = true;
     private final int[] mLocationOnScreen = new int[2];
@@ -389,8 +390,9 @@ public class RulerView extends View {
 			mGap = 0;
 		}
         // Touch area: from three character widths plus the right padding left of the right edge,
-        // across the usable height. Width 100, character 12, padding 4 gives left = 60.
-        int left = (int) (getWidth() - mAvailableWidth * 3.0f) - getPaddingRight(), top = 0, right = getWidth(), bottom = (int) mUsableHeight;
+        // from the top edge to the end of the usable height, so a press in the top padding picks
+        // the first row. Width 100, character 12, padding 4 gives left = 60.
+        int left = (int) (getWidth() - mAvailableWidth * 3.0f) - getPaddingRight(), top = 0, right = getWidth(), bottom = (int) mUsableHeight + getPaddingTop();
         mTouchRect.set(left, top, right, bottom); //设置触摸区域
         // This is the x of the text center. The values above give 100 - 12 - 4 = 84.
         mTranslateX = getWidth() - mAvailableWidth - getPaddingRight();
@@ -425,6 +427,11 @@ public class RulerView extends View {
                     mEndY = 0;
                     return false;
                 }
+                if (mReleaseAnim != null) {
+                    mReleaseAnim.cancel();
+                    mReleaseAnim = null;
+                    mEndY = event.getY();
+                }
                 // Clearing this makes onDraw use the touch branch (mEndY > 0) rather than the
                 // release scaling.
                 mLastPositionY = 0;
@@ -432,6 +439,7 @@ public class RulerView extends View {
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
+                mStartY = mEndY;
                 mEndY = event.getY();
                 super.setPressed(true);
             }
@@ -445,6 +453,7 @@ public class RulerView extends View {
                     mListener.onRulerChange("cancel_ruler");
                 }
                 ValueAnimator anim = ValueAnimator.ofFloat(1.0f, 0.0f);
+                mReleaseAnim = anim;
                 mLastPositionY = mPositionY;
                 anim.setDuration(400).addListener(new RulerAnimatorListener(0, this));
                 anim.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
