@@ -204,7 +204,7 @@ public abstract class BlurConstraintLayoutWidget extends ConstraintLayout implem
                     if (lastLocationY == locationOnScreen[1]) {
                         return;
                     }
-                    if (launcher.getDeviceProfile().availableWidthPx >= locationOnScreen[1]) {
+                    if (launcher.getDeviceProfile().availableHeightPx >= locationOnScreen[1]) {
                         lastLocationY = locationOnScreen[1];
                         blurDrawable.setOffsetY(lastLocationY);
                     }
