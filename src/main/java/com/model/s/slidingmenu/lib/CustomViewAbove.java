@@ -151,9 +151,9 @@ public class CustomViewAbove extends ViewGroup {
         int targetPage = curItem;
         if (Math.abs(deltaX) > flingDistance && Math.abs(velocity) > minimumVelocity) {
             if (velocity > 0 && deltaX > 0) {
-                targetPage -= 1;
+                targetPage += mode == 0 ? -1 : 1;
             } else if (velocity < 0 && deltaX < 0) {
-                targetPage += 1;
+                targetPage += mode == 0 ? 1 : -1;
             }
         } else {
             targetPage = Math.round(curItem + pageOffset);
