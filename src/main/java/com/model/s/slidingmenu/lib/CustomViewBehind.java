@@ -328,7 +328,7 @@ public class CustomViewBehind extends ViewGroup {
                             super.scrollTo((int) clampedX, getScrollY());
 
                             if (customViewAbove.behindScrollListener != null) {
-                                float behindWidth = getWidth();
+                                float behindWidth = getBehindWidth();
                                 // The listener receives the distance from the right edge: width
                                 // 880 and clampedX 220 give 660.
                                 float behindScroll = behindWidth - clampedX;
@@ -341,7 +341,7 @@ public class CustomViewBehind extends ViewGroup {
                 case MotionEvent.ACTION_CANCEL: {
                     isFirstMove = true;
                     if (isDragging) {
-                        customViewAbove.setCurrentItemInternal(0, true, true, 0);
+                        customViewAbove.setCurrentItemInternal(customViewAbove.curItem, true, true, 0);
                         activePointerId = INVALID_POINTER;
                         resetTouchState();
                     }
@@ -374,11 +374,11 @@ public class CustomViewBehind extends ViewGroup {
                         resetTouchState();
                     } else if (isScrolling) {
                         // An armed tap that lifts inside the menu bounds selects item 1 with no
-                        // velocity. If it lifts outside, state is not reset here.
+                        // velocity. Either way, the touch state is reset.
                         if (isWithinBounds(content, customViewAbove.curItem, ev.getX() + getScrollX())) {
                             customViewAbove.setCurrentItemInternal(1, true, false, 0);
-                            resetTouchState();
                         }
+                        resetTouchState();
                     }
                     // Runs on every ACTION_UP, whether or not a drag happened.
                     if (customViewAbove.behindScrollListener != null) {
@@ -391,7 +391,7 @@ public class CustomViewBehind extends ViewGroup {
                         } else if (offset > rightBound) {
                             offset = rightBound;
                         }
-                        float behindWidth = getWidth();
+                        float behindWidth = getBehindWidth();
                         float behindProgress = behindWidth - offset;
                         customViewAbove.behindScrollListener.onBehindScroll(behindProgress);
                     }
