@@ -64,15 +64,25 @@ public class MediaSeekBar extends FrameLayout {
         // Attached after the initial setProgress, so the listener is not called for the starting
         // value.
         seekBar.setOnSeekBarChangeListener(seekBarListener);
+    }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Watches the music volume setting, so changes made outside this slider can reach
         // volumeObserver.
         getContext().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.VOLUME_MUSIC), true, volumeObserver);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        getContext().getContentResolver().unregisterContentObserver(volumeObserver);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Field initializers run right after super() returns, so this and volumeObserver already exist
-     * when init() registers them.
+     * when init() and onAttachedToWindow() register them.
      */
     public final SeekBarChangeHandler seekBarListener = new SeekBarChangeHandler(this, 3);
 
