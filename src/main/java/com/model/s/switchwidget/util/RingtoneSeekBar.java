@@ -67,7 +67,11 @@ public class RingtoneSeekBar extends FrameLayout {
         seekBar.setProgress(current);
         // Registered after the initial setProgress, so the starting value does not trigger it.
         seekBar.setOnSeekBarChangeListener(seekBarListener);
+    }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         // Ringer mode changes arrive as this broadcast, separately from the ring volume setting
         // watched below.
         IntentFilter filter = new IntentFilter();
@@ -80,9 +84,16 @@ public class RingtoneSeekBar extends FrameLayout {
         getContext().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.VOLUME_RING), true, volumeObserver);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        getContext().unregisterReceiver(ringerModeReceiver);
+        getContext().getContentResolver().unregisterContentObserver(volumeObserver);
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Field initializers run right after super() returns, so all three handlers exist before
-     * init() uses them.
+     * init() and onAttachedToWindow() use them.
      */
     public final SeekBarChangeHandler seekBarListener = new SeekBarChangeHandler(this, 4);
 
