@@ -131,7 +131,11 @@ public class OSWidgetContainer extends FrameLayout {
         super.setBackgroundDrawable(d);
       }
     } else {
-      // A null drawable only drops the software layer.
+      // A null drawable drops the stored drawable and the software layer, and the gradient is
+      // painted again (draw() reset the paint and left the mask's xfermode on it).
+      backgroundDrawable = null;
+      paint.setXfermode(null);
+      gradientDirty = true;
       setLayerType(LAYER_TYPE_NONE, null);
     }
   }
