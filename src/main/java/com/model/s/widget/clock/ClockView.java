@@ -50,6 +50,7 @@ public class ClockView extends OSBasicWidget implements View.OnClickListener, Ti
     public final ClockUpdateTask minuteTicker;
     public final ActionReceiver updateReceiver;
     public DelayedUpdateTask secondTicker;
+    private DispatchRunnable startRunnable;
     public ImageView dial;
     public ImageView hourHand;
     public ImageView minuteHand;
@@ -183,7 +184,8 @@ public class ClockView extends OSBasicWidget implements View.OnClickListener, Ti
             }
             // The second ticker is created above but not posted here; only the runnable posted
             // 2000 ms after attach is queued.
-            postDelayed(new DispatchRunnable(this, 1), 2000L);
+            this.startRunnable = new DispatchRunnable(this, 1);
+            postDelayed(this.startRunnable, 2000L);
         }
         TimeChangeBroadcaster.register(getContext(), this);
         ContextCompat.registerReceiver(this.getContext(), updateReceiver, new IntentFilter("action_clock_view_update"), ContextCompat.RECEIVER_EXPORTED);
@@ -221,6 +223,10 @@ public class ClockView extends OSBasicWidget implements View.OnClickListener, Ti
         if (this.handler != null && this.minuteTicker != null) {
             this.handler.removeCallbacks(this.minuteTicker);
         }
+        if (this.startRunnable != null) {
+            removeCallbacks(this.startRunnable);
+        }
+        removeSecondUpdate();
         super.onDetachedFromWindow();
     }
 
