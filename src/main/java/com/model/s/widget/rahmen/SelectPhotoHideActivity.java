@@ -34,6 +34,7 @@ public class SelectPhotoHideActivity extends Activity {
         if (requestCode == REQUEST_PICK && resultCode == RESULT_OK && data != null && data.getData() != null) {
             Intent crop = new Intent(this, CropPhotoActivity.class);
             crop.setData(data.getData());
+            crop.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             crop.putExtra("widget_id", widgetId);
             startActivity(crop);
         }
