@@ -56,7 +56,7 @@ public class BottomTabView extends LinearLayout {
             return;
         }
         if (animator != null) {
-            animator.cancel();
+            animator.end();
         }
         final int previous = selectedIndex;
         selectedIndex = index;
