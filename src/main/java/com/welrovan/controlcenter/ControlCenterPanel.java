@@ -536,7 +536,7 @@ public class ControlCenterPanel
         // on findViewById 的 亮度条
         this.brightnessTotalBar = (BrightnessTotalView) this.findViewById(R.id.bar_brightness);
         // 亮度图标控制
-        this.updateBrightnessIcon(AppUtils2.getScreenBrightness(this.context));
+        this.updateBrightnessIcon(AppUtils2.getScreenBrightness(this.context) * 100 / 255);
 
         // 黑暗模式
         this.darkModeBox = (CheckBox) this.findViewById(R.id.control_dark_mode);
