@@ -65,16 +65,21 @@ public class QuaveTroActivity extends Activity {
         final Activity activity;
         final boolean wholeScreen;
         View layer;
+        /** The whole-screen layer, shared by every screen that shows it. */
+        static View sharedLayer;
 
         public ScreenFilter(Activity activity, boolean wholeScreen) {
             this.activity = activity;
             this.wholeScreen = wholeScreen;
+            if (wholeScreen) {
+                layer = sharedLayer;
+            }
         }
 
         /** Shows the filter at intensity 0 to 100. */
         public void showFilter(int intensity) {
             if (layer == null) {
-                layer = new View(activity);
+                layer = new View(wholeScreen ? activity.getApplicationContext() : activity);
                 layer.setClickable(false);
                 if (wholeScreen) {
                     int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
@@ -83,6 +88,7 @@ public class QuaveTroActivity extends Activity {
                             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                             PixelFormat.TRANSLUCENT);
                     windowManager().addView(layer, lp);
+                    sharedLayer = layer;
                 } else {
                     ((ViewGroup) activity.getWindow().getDecorView()).addView(layer, new ViewGroup.LayoutParams(-1, -1));
                 }
@@ -102,6 +108,7 @@ public class QuaveTroActivity extends Activity {
             }
             if (wholeScreen) {
                 windowManager().removeView(layer);
+                sharedLayer = null;
             } else {
                 ((ViewGroup) layer.getParent()).removeView(layer);
             }
