@@ -96,9 +96,13 @@ public class MineThemeTabView extends TabView {
   public final void onDestroy() {
     // Clearing the flag stops a later onShow from rebuilding the list and adapter after teardown.
     this.needsReload = false;
-    // Expects onShow to have run first, because the adapter and the themes list are created there.
-    this.adapter.release();
-    this.themes.clear();
+    // The adapter and the themes list are created in onShow, so they may not exist yet.
+    if (this.adapter != null) {
+      this.adapter.release();
+    }
+    if (this.themes != null) {
+      this.themes.clear();
+    }
     this.indexByPackage.clear();
     try {
       context.unregisterReceiver(this.themeReceiver);
@@ -293,14 +297,14 @@ public class MineThemeTabView extends TabView {
             theme.imgUrl = (String) themePreview.get(0);
           }
           categoryNames.clear();
-          // A missing "category_name" throws, and so does an empty one at get(0). Either way this
-          // entry and every later one are skipped, but themes already collected are kept.
+          // A missing "category_name" throws, so this entry and every later one are skipped, but
+          // themes already collected are kept. An empty one leaves categoryName unset.
           JSONArray categoryNamesArray = jsonObject2.getJSONArray("category_name");
           for (int j = 0; j < categoryNamesArray.length(); ++j) {
             String categoryName = categoryNamesArray.getString(j);
             categoryNames.add(categoryName);
           }
-          if (categoryNames != null) {
+          if (CollectionUtils.isNotEmpty(categoryNames)) {
             theme.categoryName = (String) categoryNames.get(0);
           }
           String zipUrl = jsonObject2.optString("zip_url");
@@ -337,7 +341,8 @@ public class MineThemeTabView extends TabView {
         // far be sorted and listed.
         Collections.sort(sortedJsonThemes, new HueComparator(6));
         for (int i = 0; i < sortedJsonThemes.size(); ++i) {
-          // themes is empty here, so each recorded index equals i.
+          // themes is empty here, so each recorded index equals i (recorded again once the list
+          // is reversed).
           this.indexByPackage.put(((ThemeDataBean) sortedJsonThemes.get(i)).themePackageName, this.themes.size());
           ThemeDataBean theme = (ThemeDataBean) sortedJsonThemes.get(i);
           this.themes.add(theme);
@@ -504,6 +509,9 @@ public class MineThemeTabView extends TabView {
     // Last-added entries come first: channel built-ins, then the default theme, then native, then
     // the downloaded themes in reverse sorted order.
     Collections.reverse(this.themes);
+    for (int i = 0; i < this.themes.size(); ++i) {
+      this.indexByPackage.put(((ThemeDataBean) this.themes.get(i)).themePackageName, i);
+    }
   }
 
   /** The tab's state as app.task.TaskRunnable2 reads it before it applies a theme's wallpaper; nothing sets it yet. */
