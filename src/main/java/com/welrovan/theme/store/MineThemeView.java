@@ -92,9 +92,13 @@ public class MineThemeView extends TabView {
   @Override
   public final void onDestroy() {
     this.needsReload = false;
-    // Expects onShow to have created the adapter and the themes list.
-    this.adapter.release();
-    this.themes.clear();
+    // The adapter and the themes list exist only once onShow has run.
+    if (this.adapter != null) {
+      this.adapter.release();
+    }
+    if (this.themes != null) {
+      this.themes.clear();
+    }
     this.indexByPackage.clear();
     try {
       this.context.unregisterReceiver(this.themeReceiver);
@@ -175,6 +179,7 @@ public class MineThemeView extends TabView {
     try {
       json = ThemeConfigService.getConfigJson();
     } catch (Exception e) {
+      e.printStackTrace();
     }
     if (json != null) {
       try {
@@ -241,13 +246,12 @@ public class MineThemeView extends TabView {
           }
           theme.categoryNames.clear();
           JSONArray categoryNames =  themeObject.optJSONArray("category_name");
-          // A missing or empty "category_name" throws. Because sorting shares this try block, all
-          // downloaded themes are dropped and only native remains.
-          for (int j = 0; j < categoryNames.length(); ++j) {
+          // A missing or empty "category_name" leaves the theme without a category name.
+          for (int j = 0; categoryNames != null && j < categoryNames.length(); ++j) {
             String categoryName = categoryNames.optString(j);
             theme.categoryNames.add(categoryName);
           }
-          if (theme.categoryNames != null) {
+          if (theme.categoryNames != null && !theme.categoryNames.isEmpty()) {
             theme.categoryName = (String) theme.categoryNames.get(0);
           }
           String zipUrl = themeObject.optString("zip_url");
