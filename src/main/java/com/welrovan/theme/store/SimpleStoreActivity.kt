@@ -28,6 +28,12 @@ class SimpleStoreActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.simple_store_activity)
+        if (savedInstanceState != null) {
+            // Tab fragments restored from saved state are dropped; the tab handler adds fresh ones.
+            val restored = supportFragmentManager.beginTransaction()
+            supportFragmentManager.fragments.filter { it.id == R.id.fragment }.forEach { restored.remove(it) }
+            restored.commitNow()
+        }
         val tabs = findViewById<RadioGroup>(R.id.radio_group)!!
         tabs.setOnCheckedChangeListener(CheckedChangeHandler(this, 1))
         tabs.check(
