@@ -185,13 +185,15 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
                }
 
                // The list is never null. An empty "theme_preview" array makes get(0) throw, which
-               // ends parsing for all themes. The same applies to "category_name" below.
+               // ends parsing for all themes. A missing or empty "category_name" array skips the
+               // theme below.
                if (previews != null) {
                   bean.imgUrl = (String)previews.get(0);
                }
 
                categoryNames.clear();
-               JSONArray categoryArray = themeJson.getJSONArray("category_name");
+               JSONArray categoryArray = themeJson.optJSONArray("category_name");
+               if (categoryArray == null || categoryArray.length() == 0) continue;
 
                for(int j = 0; j < categoryArray.length(); ++j) {
                   categoryNames.add(categoryArray.getString(j));

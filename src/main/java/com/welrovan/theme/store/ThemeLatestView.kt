@@ -105,10 +105,13 @@ open class ThemeLatestView : TabView {
             themeList = ArrayList()
         }
         var config: String? = null
-        // A config load failure is swallowed and leaves the list empty.
+        // A config load failure is reported and leaves the list empty.
         try {
             config = ThemeConfigService.loadConfig()
         } catch (e: Exception) {
+            e.printStackTrace()
+            if (progressDialog != null && progressDialog!!.isShowing) progressDialog!!.dismiss()
+            Toast.makeText(activity, "Failed to load themes, please try again", Toast.LENGTH_SHORT).show()
         }
         if (config != null) {
             if (progressDialog != null && progressDialog!!.isShowing) progressDialog!!.dismiss()
@@ -164,11 +167,12 @@ open class ThemeLatestView : TabView {
                         dataBean.imgUrl = previews[0]
                     }
                     catNames.clear()
-                    val catArr = theme.getJSONArray("category_name")
+                    val catArr = theme.optJSONArray("category_name")
+                    if (catArr == null || catArr.length() == 0) continue
                     for (j in 0 until catArr.length()) {
                         catNames.add(catArr.getString(j))
                     }
-                    // An empty category_name array throws here, and the catch ends the parse.
+                    // A theme with a missing or empty category_name array is skipped above.
                     dataBean.categoryName = catNames[0]
                     tags.clear()
                     val extrasArr = theme.getJSONArray("tag_category")
