@@ -28,6 +28,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import lb.k_2
 import util.CollectionUtils
@@ -157,7 +158,9 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
             var themeReccParams: String? = null
             try {
                 themeReccParams = ThemeConfigService.getTagsJson()
-            } catch (e: Exception) { }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
 
             if (themeReccParams != null) {
                 try {
@@ -176,10 +179,10 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
                     e.printStackTrace()
                 }
 
-                addLabels(mLabelStyle, binding.popFilterStyleFl)
-                addLabels(mLabelShape, binding.popFilterShapeFl)
-                addLabels(mLabelColor, binding.popFilterColorFl)
-                addLabels(mLabelLife, binding.popFilterLifeFl)
+                addLabels(if (::mLabelStyle.isInitialized) mLabelStyle else null, binding.popFilterStyleFl)
+                addLabels(if (::mLabelShape.isInitialized) mLabelShape else null, binding.popFilterShapeFl)
+                addLabels(if (::mLabelColor.isInitialized) mLabelColor else null, binding.popFilterColorFl)
+                addLabels(if (::mLabelLife.isInitialized) mLabelLife else null, binding.popFilterLifeFl)
 
                 // The theme tab has four tag groups, so the fifth layout is hidden.
                 binding.popFilterOtherFl.visibility = View.GONE
@@ -190,6 +193,11 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
 
             binding.resultList.addItemDecoration(themeAdapter.decorationAdapter)
         }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        coroutineContextHolder.cancel()
     }
 
     /**
@@ -285,7 +293,7 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
         } else {
             if (tab == "theme") {
                 val filteredList  = arrayListOf<ThemeDataBean>()
-                k_2.B0(themes).forEach { bean ->
+                synchronized(themes) { k_2.B0(themes) }.forEach { bean ->
                     for (element in bean.themeExtras) {
                         val tag: String = element
                         if (g.F0(tag, s, true)) {
@@ -334,7 +342,7 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
         fun loadThemes(activity: ThemeSearchMainActivity) {
             // Only filteredThemes is reset here. The themes list keeps whatever earlier calls
             // added.
-            activity.filteredThemes.clear()
+            activity.runOnUiThread { activity.filteredThemes.clear() }
 
             val params: String = ThemeConfigService.getThemesJson() ?: return
             val data = JSONObject(params)
