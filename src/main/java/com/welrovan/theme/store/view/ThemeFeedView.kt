@@ -38,14 +38,12 @@ class ThemeFeedView @JvmOverloads constructor(
 
         /**
          * Rebuilds themeList from the cached themes JSON. A null JSON string leaves the list
-         * empty. This runs on the IO dispatcher and writes themeList directly.
+         * empty. Parsing may run on the IO dispatcher; themeList is replaced on the main thread.
          */
         fun loadThemes(scope: ThemeFeedView) {
-            // Cleared first, so themeList.size is 0 when the cap below is computed.
-            scope.themeList.clear()
             val pathTags = ThemeConfigService.getThemesJson()
             val resultThemeDataList = mutableListOf<ThemeDataBean>()
-            pathTags?.let {
+            try { pathTags?.let {
                 val jsonObject = JSONObject(it)
                 val themeCloudBeanArray = jsonObject.optJSONArray("themes")
                 if (themeCloudBeanArray != null) {
@@ -118,14 +116,22 @@ class ThemeFeedView @JvmOverloads constructor(
                         Objects.toString(resultTheme.themeLabels)
                         resultThemeDataList.add(resultTheme)
                     }
-                    // Caps the result at 20 themes, because themeList is empty here: 35 parsed
-                    // gives 20, 5 gives 5, 0 gives an empty list.
-                    val subList = resultThemeDataList.subList(
-                        DEFAULT_POSITION, min(max(1, 20 - scope.themeList.size), resultThemeDataList.size)
-                    )
-                    scope.themeList.addAll(subList)
-                    scope.themeList.size
                 }
+            } } catch (e: Exception) {
+                // A malformed cache leaves the list empty.
+                resultThemeDataList.clear()
+            }
+            scope.post {
+                // Cleared first, so themeList.size is 0 when the cap below is computed.
+                scope.themeList.clear()
+                // Caps the result at 20 themes, because themeList is empty here: 35 parsed
+                // gives 20, 5 gives 5, 0 gives an empty list.
+                val subList = resultThemeDataList.subList(
+                    DEFAULT_POSITION, min(max(1, 20 - scope.themeList.size), resultThemeDataList.size)
+                )
+                scope.themeList.addAll(subList)
+                scope.themeList.size
+                scope.themeAdapter.notifyDataSetChanged()
             }
         }
     }
