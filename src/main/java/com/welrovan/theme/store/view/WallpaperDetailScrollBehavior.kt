@@ -141,6 +141,7 @@ class WallpaperDetailScrollBehavior(private val context: Context, attrs: Attribu
                         // 50, clamped to 0.
                         var newTranslationY = view.translationY - dy
                         newTranslationY = if (newTranslationY <= 0f) newTranslationY else 0f// ensure not positive
+                        newTranslationY = maxOf(newTranslationY, (-getCollapsedHeight()).toFloat())
                         view.translationY = newTranslationY
                         // All of dy is consumed, even when clamped, so the inner list does not
                         // scroll as well.
