@@ -95,7 +95,11 @@ public class ActivityMainBinding extends StudioBinding {
 
     @NonNull
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.activity_main, parent, attach));
+        View root = inflater.inflate(R.layout.activity_main, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull

@@ -33,7 +33,11 @@ public class ItemIconConfigBinding extends StudioBinding {
 
     @NonNull
     public static ItemIconConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        return bind(inflater.inflate(R.layout.item_icon_config, parent, attach));
+        View root = inflater.inflate(R.layout.item_icon_config, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     @NonNull
