@@ -54,15 +54,18 @@ public final class BackgroundSaveTarget extends ResourceTarget {
             try {
                 // Overwrites any earlier file at this path.
                 FileOutputStream fos = new FileOutputStream(savePath);
-                bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                fos.close();
-            } catch (Exception e) {
-                Log.e("fwlog", "saveBitmapToSDCard: 报错 " + e.toString());
-                e.printStackTrace();
+                try {
+                    bmp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                } finally {
+                    fos.close();
+                }
                 PreferenceManager.getDefaultSharedPreferences(activity)
                         .edit()
                         .putString("firework_bg_url", savePath)
                         .commit();
+            } catch (Exception e) {
+                Log.e("fwlog", "saveBitmapToSDCard: 报错 " + e.toString());
+                e.printStackTrace();
             }
             // This log and the steps below run whether or not the file was written.
             Log.e("fwlog", "onResourceReady: 下载成功");
