@@ -637,7 +637,7 @@ public class AdManager implements AdSessionListener {
                 intent.putExtra("extra_data", appItem);
                 activity.startActivity(intent);
                 ConfigUrls.onAdShown(activity);
-                break;
+                return;
             case 2:
                 // admob slots of other types return without showing or counting.
                 if ("interstitial".equals(adBean.type)) {
