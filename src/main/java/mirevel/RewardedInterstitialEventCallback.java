@@ -66,6 +66,10 @@ public final class RewardedInterstitialEventCallback implements RewardedIntersti
             slot.rewardedInterstitialAd.setAdEventCallback(null);
             slot.rewardedInterstitialAd = null;
         }
+        if (slot.callback != null) {
+            slot.callback.onAdClosed();
+        }
+        slot.callback = null;
     }
 
     @Override
