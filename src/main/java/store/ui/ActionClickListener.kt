@@ -376,7 +376,7 @@ class ActionClickListener(
                         }
 
                         // A failed write records an empty name instead of a file that was never
-                        // written.
+                        // written; it replaces no entry that is already listed (below).
                         if (!b) {
                             fileName = ""
                         }
@@ -385,10 +385,10 @@ class ActionClickListener(
 
                         // Only the first entry is replaced, and its old file is deleted so older
                         // composites do not pile up. An empty list gets the name appended.
-                        if (photoNames.size > 0) {
+                        if (photoNames.size > 0 && b) {
                             deleteFile(photoNames[0])
                             photoNames[0] = fileName
-                        } else {
+                        } else if (photoNames.isEmpty()) {
                             photoNames.add(fileName)
                         }
                         updateEvent.photoNames = photoNames
