@@ -121,7 +121,8 @@ public final class ThemeClickListener implements Runnable {
                                 fos2.flush();
                                 cacheFile.getAbsolutePath();
                             } catch (Exception e2) {
-                                // 不打印异常
+                                Log.e("z6.x", "保存壁纸缓存失败", e2);
+                                cacheFile.delete();
                             }
                         } catch (Exception e2) {
                             // ignore
