@@ -98,7 +98,7 @@ public class IconOptionsStoreTest {
     }
 
     @Test
-    public void decorationWithoutScaleEndsTheSavedList() {
+    public void decorationWithoutScaleIsSavedWithTheOthers() {
         IconDecOption first = new IconDecOption("crown", bean("crown.png"));
         first.decScale = 0.5f;
         IconDecOption second = new IconDecOption("star", bean("star.png"));
@@ -113,9 +113,11 @@ public class IconOptionsStoreTest {
         IconDecoratorStore.getInstance(app).saveDecorators(options, callback);
         assertEquals("[ok]", results.toString());
         ArrayList read = IconOptionJsonParser.parseDecOptions(stored("icon_decorator_name"));
-        assertEquals(1, read.size());
+        assertEquals(3, read.size());
         assertEquals("crown", ((IconDecOption) read.get(0)).decTitle);
         assertEquals(0.5f, ((IconDecOption) read.get(0)).decScale, 1e-6);
+        assertTrue(Float.isNaN(((IconDecOption) read.get(1)).decScale));
+        assertEquals("moon", ((IconDecOption) read.get(2)).decTitle);
     }
 
     @Test
