@@ -3,13 +3,19 @@ package app.ralrorel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import app.forecast.AsyncRequestListener;
 import app.forecast.WeatherData;
+import app.forecast.WeatherFetchTask;
 import app.forecast.WeatherSettings;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
 
 import stubserver.StubServerRule;
 
@@ -41,5 +47,26 @@ public class AnalyticsWeatherTest {
         WeatherSettings settings = new WeatherSettings();
         settings.city = "Oslo";
         assertEquals("Oslo", Analytics.parseWeather("{\"main\":{\"temp\":50}}", settings).location);
+    }
+
+    @Test
+    public void aBrokenAnswerReachesTheListenerAsAnError() {
+        List<String> told = new ArrayList<>();
+        AsyncRequestListener listener = new AsyncRequestListener() {
+            @Override
+            public void asyncRequestError(Exception e) {
+                told.add("error");
+            }
+
+            @Override
+            public void asyncRequestSuccess(String response, int requestCode) {
+                told.add("success");
+            }
+        };
+        WeatherFetchTask task = new WeatherFetchTask();
+        task.mode = 102;
+        task.contextRef = new WeakReference<>(listener);
+        task.onPostExecute("{not json");
+        assertEquals(java.util.Collections.singletonList("error"), told);
     }
 }
