@@ -211,6 +211,12 @@ public class SidebarPageTest {
         assertEquals(calendarApp, shadowOf(app).getNextStartedActivity().getComponent());
     }
 
+    @Test
+    public void aRecurringEventsHourLongDurationIsReadAsAnHour() {
+        // DURATION of a recurring event with no day part, as the card adds it to the start time
+        assertEquals(3600, CalendarWidget.parseDurationSeconds("PT1H"));
+    }
+
     private static void swipe(Launcher launcher, float fromX, float toX) {
         long t = android.os.SystemClock.uptimeMillis();
         float y = 200;
