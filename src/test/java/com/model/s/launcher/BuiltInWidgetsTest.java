@@ -257,6 +257,22 @@ public class BuiltInWidgetsTest {
     }
 
     @Test
+    public void thePhotoWidgetShowsAPhotoPickedForIt() throws Exception {
+        Launcher launcher = HomeScreenTest.startHome().get();
+        java.io.File photo = new java.io.File(launcher.getFilesDir(), "beach.png");
+        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.widget2.PhotoWidget widget = (app.widget2.PhotoWidget) drop(launcher, 8102, 2, 2);
+        launcher.osPhotoWidget = widget;
+        new PhotoPickResultCallback(launcher).onActivityResult(
+                java.util.Collections.singletonList(android.net.Uri.fromFile(photo)));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(12));
+        assertEquals("beach", widget.photoName.getText().toString());
+    }
+
+    @Test
     public void theSwitcherWidgetsAirplaneSwitchTurnsAirplaneModeOn() throws Exception {
         Launcher launcher = HomeScreenTest.startHome().get();
         Settings.System.putInt(launcher.getContentResolver(), Settings.System.AIRPLANE_MODE_ON, 0);
