@@ -2,8 +2,10 @@ package com.android.customization.model.color;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.drawable.GradientDrawable;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,5 +73,31 @@ public class ColorPagesAdapterTest {
         ColorSectionViewHolder second = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
         adapter.onBindViewHolder(second, 1);
         assertEquals(1, second.pageContainer.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aTapOnOnePageTakesTheOutlineOffTheOtherPage() {
+        Context context = RuntimeEnvironment.getApplication();
+        ColorSectionController section = new ColorSectionController(new ColorLoader(context, "color_cfg", false));
+        section.defaultOptions.add(option("Red", 0xFFFF0000));
+        section.customOptions.add(option("Mine", 0xFF00FF00));
+        ColorPagesAdapter adapter = new ColorPagesAdapter(section);
+        FrameLayout parent = new FrameLayout(context);
+        ColorSectionViewHolder first = adapter.onCreateViewHolder(parent, adapter.getItemViewType(0));
+        adapter.onBindViewHolder(first, 0);
+        ColorSectionViewHolder second = adapter.onCreateViewHolder(parent, adapter.getItemViewType(1));
+        adapter.onBindViewHolder(second, 1);
+        RecyclerView.Adapter customs = second.pageContainer.getAdapter();
+        RecyclerView.ViewHolder mine = customs.onCreateViewHolder(second.pageContainer, 0);
+        customs.onBindViewHolder(mine, 0);
+        mine.itemView.performClick();
+        RecyclerView.Adapter defaults = first.pageContainer.getAdapter();
+        RecyclerView.ViewHolder red = defaults.onCreateViewHolder(first.pageContainer, 0);
+        defaults.onBindViewHolder(red, 0);
+
+        red.itemView.performClick();
+
+        customs.onBindViewHolder(mine, 0);
+        assertEquals(0, shadowOf((GradientDrawable) mine.itemView.getBackground()).getStrokeWidth());
     }
 }
