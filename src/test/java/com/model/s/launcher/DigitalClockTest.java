@@ -43,4 +43,18 @@ public class DigitalClockTest {
         ShadowLooper.idleMainLooper();
         assertEquals("", clock.getText().toString());
     }
+
+    @Test
+    public void aDetachedClockIsNotToldOfASettingsChange() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        DigitalClock clock = new DigitalClock(launcher, null);
+        ViewGroup dragLayer = launcher.findViewById(com.model.s10.launcher.R.id.drag_layer);
+        dragLayer.addView(clock);
+        dragLayer.removeView(clock);
+
+        Settings.System.putString(launcher.getContentResolver(), Settings.System.TIME_12_24, "12");
+        ShadowLooper.idleMainLooper();
+        assertEquals("", clock.getText().toString());
+    }
 }
