@@ -328,6 +328,24 @@ public class LauncherSettingTest {
     }
 
     @Test
+    public void notificationToolbarSwitchWaitsForTheOverlayPermission() {
+        ShadowSettings.setCanDrawOverlays(false);
+        ActivityController<LauncherSetting> controller = Robolectric.buildActivity(LauncherSetting.class).setup();
+        LauncherSetting setting = controller.get();
+        CheckBoxPreference toolbar = (CheckBoxPreference) setting.findPreference("pref_common_enable_notification_toolbar");
+        assertFalse(toolbar.getOnPreferenceChangeListener().onPreferenceChange(toolbar, true));
+        assertFalse(toolbar.isChecked());
+        assertEquals(null, shadowOf(setting).getNextStartedService());
+
+        // back from the system screen with the permission: the switch comes on and the toolbar starts
+        ShadowSettings.setCanDrawOverlays(true);
+        controller.pause().resume();
+        assertTrue(toolbar.isChecked());
+        assertEquals(com.model.s.notificationtoolbar.OverlayService.class.getName(),
+                shadowOf(setting).getNextStartedService().getComponent().getClassName());
+    }
+
+    @Test
     public void rateOpensTheStorePageShareTheShareSheetAndDrawerItsScreen() {
         LauncherSetting setting = openSettings();
         assertTrue(click(setting, "pref_drawer_settings"));
