@@ -89,6 +89,16 @@ public class DockTest {
     }
 
     @Test
+    public void aDockSwipeBoundToAnAppWithoutAShortcutOpensTheApp() throws Exception {
+        Launcher launcher = startHome().get();
+        com.model.s.launcher.setting.data.SettingData.setDockAppUpAndDown(launcher,
+                "12::3::6::com.example.notes;com.example.notes.Main;Notes::");
+        Hotseat.getAnbleAndIsAction(3, null, launcher, 12);
+        assertEquals(new ComponentName("com.example.notes", "com.example.notes.Main"),
+                shadowOf(launcher).getNextStartedActivity().getComponent());
+    }
+
+    @Test
     public void theDockSearchBarsMicrophoneStartsVoiceSearch() throws Exception {
         android.preference.PreferenceManager.getDefaultSharedPreferences(org.robolectric.RuntimeEnvironment.getApplication())
                 .edit().putBoolean("pref_dock_search_bar", true).commit();
