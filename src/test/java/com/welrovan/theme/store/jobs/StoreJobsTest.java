@@ -518,4 +518,9 @@ public class StoreJobsTest {
         assertSame(mine.iconPackView, mine.pages.get(mine.viewPager.getCurrentItem()));
     }
 
+    @Test
+    public void theMineScreenClosedBeforeItWasShownClosesCleanly() {
+        // its theme page is destroyed without ever having been shown
+        Robolectric.buildActivity(com.welrovan.theme.store.MineTabActivity.class).create().destroy();
+    }
 }
