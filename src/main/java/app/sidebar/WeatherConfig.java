@@ -66,7 +66,7 @@ public class WeatherConfig extends LinearLayout implements WeatherUpdateListener
         cityView.setText(weather.city);
         temperatureView.setText(weather.temperature);
         conditionView.setText(weather.condition);
-        rangeView.setText(weather.lowT + "° / " + weather.hightT + "°");
+        rangeView.setText(WidgetWeatherActivity.inUnit(getContext(), weather.lowT) + "° / " + WidgetWeatherActivity.inUnit(getContext(), weather.hightT) + "°");
         iconView.setImageResource(weather.getIconRes());
     }
 

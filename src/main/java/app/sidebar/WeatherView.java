@@ -45,7 +45,7 @@ public class WeatherView extends LinearLayout {
         }
         cityView.setText(weather.city);
         temperatureView.setText(weather.temperature);
-        rangeView.setText(weather.lowT + "° / " + weather.hightT + "°");
+        rangeView.setText(WidgetWeatherActivity.inUnit(getContext(), weather.lowT) + "° / " + WidgetWeatherActivity.inUnit(getContext(), weather.hightT) + "°");
         iconView.setImageResource(weather.getIconRes());
     }
 }

@@ -53,6 +53,6 @@ public class OsWeather4x4WidgetView extends LauncherKKWidgetHostView implements 
         iconView.setImageResource(weather.getIconRes());
         temperatureText.setText(weather.currentTemp);
         conditionText.setText(weather.condition);
-        rangeText.setText(weather.lowT + " / " + weather.hightT);
+        rangeText.setText(WidgetWeatherActivity.inUnit(getContext(), weather.lowT) + " / " + WidgetWeatherActivity.inUnit(getContext(), weather.hightT));
     }
 }
