@@ -60,6 +60,7 @@ public class NotificationToolbarStartTest {
     @Test
     public void turningItsSettingsRowOnStartsTheToolbarAndOffStopsIt() {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean(KEY, false).commit();
+        ShadowSettings.setCanDrawOverlays(true);
         LauncherSetting setting = Robolectric.buildActivity(LauncherSetting.class).setup().get();
         CheckBoxPreference row = (CheckBoxPreference) setting.findPreference(KEY);
         ListView list = setting.getListView();
