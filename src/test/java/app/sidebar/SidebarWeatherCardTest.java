@@ -52,4 +52,18 @@ public class SidebarWeatherCardTest {
         assertEquals("Clear", card.conditionView.getText().toString());
         assertEquals("41° / 55°", card.rangeView.getText().toString());
     }
+
+    @Test
+    public void withCelsiusChosenTheCardShowsTheSavedRangeInCelsius() {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class,
+                new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME)).setup().get();
+        WeatherData2 answer = WidgetWeatherActivity.toWeatherData("{\"name\":\"Oslo\","
+                + "\"weather\":[{\"id\":800,\"main\":\"Clear\"}],"
+                + "\"main\":{\"temp\":50.2,\"temp_max\":55,\"temp_min\":41}}", null);
+        SharedPreferences.Editor editor = WidgetWeatherActivity.getPrefs(launcher).edit()
+                .putString(WidgetWeatherActivity.KEY_UNIT, "C");
+        WidgetWeatherActivity.saveWeather(answer, editor);
+        editor.commit();
+        assertEquals("5° / 13°", new WeatherConfig(launcher).rangeView.getText().toString());
+    }
 }
