@@ -95,11 +95,7 @@ public class ActivityMainBinding extends StudioBinding {
 
     @NonNull
     public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        View root = inflater.inflate(R.layout.activity_main, parent, false);
-        if (attach && parent != null) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflateRoot(inflater, R.layout.activity_main, parent, attach));
     }
 
     @NonNull

@@ -33,11 +33,7 @@ public class ItemIconConfigBinding extends StudioBinding {
 
     @NonNull
     public static ItemIconConfigBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        View root = inflater.inflate(R.layout.item_icon_config, parent, false);
-        if (attach && parent != null) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflateRoot(inflater, R.layout.item_icon_config, parent, attach));
     }
 
     @NonNull

@@ -45,11 +45,7 @@ public class LibHomeActivityLayoutBinding extends StudioBinding {
 
     @NonNull
     public static LibHomeActivityLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attach) {
-        View root = inflater.inflate(R.layout.lib_home_activity_layout, parent, false);
-        if (attach && parent != null) {
-            parent.addView(root);
-        }
-        return bind(root);
+        return bind(inflateRoot(inflater, R.layout.lib_home_activity_layout, parent, attach));
     }
 
     @NonNull

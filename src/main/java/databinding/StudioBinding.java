@@ -1,6 +1,8 @@
 package databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -15,5 +17,17 @@ public abstract class StudioBinding extends PlainBinding {
 
     protected StudioBinding(DataBindingComponent component, View root) {
         super(component, root);
+    }
+
+    /**
+     * Inflates the layout without attaching it and then adds it to parent when attach is set, so
+     * the view returned is always the layout's own root, never the parent.
+     */
+    protected static View inflateRoot(LayoutInflater inflater, int layout, ViewGroup parent, boolean attach) {
+        View root = inflater.inflate(layout, parent, false);
+        if (attach && parent != null) {
+            parent.addView(root);
+        }
+        return root;
     }
 }

@@ -369,7 +369,6 @@ public final class ViewClickHandler implements View.OnClickListener {
                         sourceOut.write(copyBuffer, 0, read);
                      }
                      sourceOut.flush();
-                     sourceOut.close();
                   }
                } catch (IOException e2) {
                   e2.printStackTrace();

@@ -182,12 +182,10 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
                             }
                             cellX = position % countX
                             cellY = position / countX
-                            val args = arrayOf(targetId.toString(), cellX.toString(), cellX.toString(), cellY.toString(), cellY.toString())
                             // If a row of type 5, 2, -4 or -2 covers this cell, position jumps
                             // past its right edge and the check repeats. This can run past the page end,
                             // and the full-page check then opens a new screen.
-                            cursor = contentResover.query(uri, null,
-                                    "screen= ? and cellX <= CAST(? AS INTEGER) and cellX + spanX > CAST(? AS INTEGER) and cellY <= CAST(? AS INTEGER) and cellY + spanY > CAST(? AS INTEGER)", args, null)!!
+                            cursor = queryCovering(targetId, cellX, cellY)
                             var occupied = false
                             if (cursor.moveToNext()) {
                                 val itemType = cursor.getInt(cursor.getColumnIndexOrThrow("itemType"))
@@ -275,9 +273,7 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
                         }
                         cellX = position % countX
                         cellY = position / countX
-                        val args = arrayOf(targetId.toString(), cellX.toString(), cellX.toString(), cellY.toString(), cellY.toString())
-                        cursor = contentResover.query(uri, null,
-                                "screen= ? and cellX <= CAST(? AS INTEGER) and cellX + spanX > CAST(? AS INTEGER) and cellY <= CAST(? AS INTEGER) and cellY + spanY > CAST(? AS INTEGER)", args, null)!!
+                        cursor = queryCovering(targetId, cellX, cellY)
                         // Folders skip only cells covered by type 5. Loose icons below also
                         // skip types 2, -4 and -2.
                         val occupied = cursor.moveToNext() && cursor.getInt(cursor.getColumnIndexOrThrow("itemType")) == 5
@@ -320,9 +316,7 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
                             }
                             cellX = position % countX
                             cellY = position / countX
-                            val args = arrayOf(targetId.toString(), cellX.toString(), cellX.toString(), cellY.toString(), cellY.toString())
-                            cursor = contentResover.query(uri, null,
-                                    "screen= ? and cellX <= CAST(? AS INTEGER) and cellX + spanX > CAST(? AS INTEGER) and cellY <= CAST(? AS INTEGER) and cellY + spanY > CAST(? AS INTEGER)", args, null)!!
+                            cursor = queryCovering(targetId, cellX, cellY)
                             var occupied = false
                             if (cursor.moveToNext()) {
                                 val itemType = cursor.getInt(cursor.getColumnIndexOrThrow("itemType"))
@@ -376,6 +370,12 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
             }
         }
     }
+
+    /** The favorites row whose cells cover (cellX, cellY) on the screen with this id, if any. */
+    private fun queryCovering(screenId: Long, cellX: Int, cellY: Int): Cursor =
+        launcher.contentResolver.query(LauncherSettings.Favorites.CONTENT_URI_NO_NOTIFICATION, null,
+                "screen= ? and cellX <= CAST(? AS INTEGER) and cellX + spanX > CAST(? AS INTEGER) and cellY <= CAST(? AS INTEGER) and cellY + spanY > CAST(? AS INTEGER)",
+                arrayOf(screenId.toString(), cellX.toString(), cellX.toString(), cellY.toString(), cellY.toString()), null)!!
 
     /** A new screen goes right after the screen with this id, so it takes that screen's rank + 1. */
     private fun nextScreenRank(screenId: Long): Long {

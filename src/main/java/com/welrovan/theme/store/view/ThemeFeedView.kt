@@ -130,7 +130,6 @@ class ThemeFeedView @JvmOverloads constructor(
                     DEFAULT_POSITION, min(max(1, 20 - scope.themeList.size), resultThemeDataList.size)
                 )
                 scope.themeList.addAll(subList)
-                scope.themeList.size
                 scope.themeAdapter.notifyDataSetChanged()
             }
         }
