@@ -80,6 +80,7 @@ public class ThemeDownloadTask(
                 }
             }
 
+            val inputStream = connection!!.inputStream
             // Opening the stream truncates an existing file, so a partial download restarts from
             // zero.
             val countingStream = CountingFileOutputStream(this@ThemeDownloadTask, outputFile)
@@ -88,7 +89,6 @@ public class ThemeDownloadTask(
             // e.g. 2048000 bytes gives 2000.
             publishProgress(0, contentLength / 1024)
 
-            val inputStream = connection!!.inputStream
             totalBytes = ThemeDownloadTask.copyStream(inputStream, countingStream).toLong()
 
             // A short copy is only logged, and the partial count is still returned. An unknown
@@ -141,7 +141,8 @@ public class ThemeDownloadTask(
 
     /**
      * Only single-value updates, the byte counts, move the bar. Percent is
-     * bytes*100/contentLength, e.g. 512000 of 2048000 gives 25. Skipped when the length is 0.
+     * bytes*100/contentLength, e.g. 512000 of 2048000 gives 25. Skipped when the length is 0 or
+     * unknown.
      */
     public override fun onProgressUpdate(vararg values: Int?) {
         val progressValues = values
@@ -149,8 +150,8 @@ public class ThemeDownloadTask(
 
         if (progressValues.size == 1) {
             percent = contentLength
-            if (percent != 0) {
-                val percentageProgress = progressValues[0]!! * 100 / contentLength
+            if (percent != null && percent > 0) {
+                val percentageProgress = (progressValues[0]!!.toLong() * 100 / contentLength).toInt()
                 val binding = activity.binding
                 binding.downloadButton.setProgress(percentageProgress)
                 val percentFloat = progressValues[0]!! * 100.0f / contentLength
