@@ -318,12 +318,12 @@ public final class ThemeOnlineAdapter extends BaseAdapter {
                         // its row position changes.
                         Integer placeholderFill = this.colorCache.get(item.themePackageName);
                         if (placeholderFill == null) {
-                            placeholderFill = this.placeholderColors[position % 3];
+                            placeholderFill = this.placeholderColors[position % this.placeholderColors.length];
                             this.colorCache.put(item.themePackageName, placeholderFill);
                         }
                         // The cast requires rect_color_bg to load as a GradientDrawable; otherwise
                         // the outer catch shows the placeholder.
-                        imageView.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.rect_color_bg));
+                        imageView.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.rect_color_bg).mutate());
                         ((GradientDrawable)imageView.getBackground()).setColor(placeholderFill);
                         imageView.setImageBitmap(icon);
                         // CENTER shows the icon at its own size, unlike the stretched FIT_XY

@@ -301,7 +301,7 @@ public final class ThemePreviewAdapter2 extends RecyclerView.Adapter
                                 this.colorCache.put(theme.themePackageName, (Integer) tempObject);
                             }
 
-                            holder.image.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.rect_color_bg));
+                            holder.image.setBackgroundDrawable(this.context.getResources().getDrawable(R.drawable.rect_color_bg).mutate());
                             ((GradientDrawable)holder.image.getBackground()).setColor((Integer) tempObject);
                             holder.image.setImageBitmap((Bitmap)value);
                             holder.image.setScaleType(ImageView.ScaleType.CENTER);
