@@ -168,7 +168,7 @@ public final class ThemePreviewAdapter2 extends RecyclerView.Adapter
                 // Other packages: the value of the string resource names[0] is tried as a drawable
                 // name. If that gives no id, each entry of names is tried as a drawable, e.g.
                 // "theme_preview1" before "theme_preview".
-                Context mainContext = this.context;
+                Context mainContext = tmpContext;
 
                 Resources resources = mainContext.getResources();
                 // 先按字符串资源里给出的名字查找，找不到再依次尝试默认名字
