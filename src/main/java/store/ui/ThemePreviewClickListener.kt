@@ -57,8 +57,8 @@ class ThemePreviewClickListener(
                             // %20 is turned back into a space before matching. A stored
                             // "My%20Theme.zip" matches folder "My Theme", and only the first match
                             // is deleted.
-                            if (file.absolutePath.replace("%20", " ")
-                                    .endsWith(activity.fileRoot.name + ".zip", false)
+                            if (file.name.replace("%20", " ")
+                                    .equals(activity.fileRoot.name + ".zip", false)
                             ) {
                                 file.delete()
                                 break
