@@ -105,12 +105,12 @@ class ThemePreviewClickListener2(
                     SharedHolder.cache.setTagImpl("IconPackComposeUtils")
                     ObjectWrapper.broadcastMessage()
                     if (file.exists()) {
-                        val jSONObject = JSONObject(FileTextReader.readText(file, TextEncodings.UTF_8))
                         SharedHolder.cache.setTagImpl("IconPackComposeUtils")
                         ObjectWrapper.broadcastMessage()
                         // Any parse or widget failure is caught here, so the wallpaper and
                         // preference steps below still run.
                         try {
+                            val jSONObject = JSONObject(FileTextReader.readText(file, TextEncodings.UTF_8))
                             val type = WidgetListType().type
                             Gson().fromJson<List<WidgetApplyInfo>>(jSONObject.optString("widget_cfgs"), type).forEach { 
                                 SharedHolder.cache.setTagImpl("IconPackComposeUtils")
@@ -242,7 +242,7 @@ class ThemePreviewClickListener2(
                     defaultSharedPreferences3.putBoolean(
                         PrefsCache.getPreferencesName(activity),
                         "shape_stroke_color_auto_fit",
-                        false
+                        autoFitStroke
                     )
                     defaultSharedPreferences3.flushAll()
                     PrefsCache.getInstance(activity).setBooleanAsync(
