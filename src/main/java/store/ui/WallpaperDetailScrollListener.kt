@@ -94,7 +94,7 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
                                 val width: Float = displayMetrics.widthPixels.toFloat()
                                 val end: Float = width - start
                                 offsetFactor =
-                                    next.toFloat() - end / (width - serialize - start)
+                                    (next.toFloat() - end) / (width - serialize - end)
                                 if (next.toFloat() > end) {
                                     offsetFactor =
                                         (end - next.toFloat()) / (activity.headerPreviewAdapter.extendGap * 3 + activity.headerPreviewAdapter.itemWidth)
