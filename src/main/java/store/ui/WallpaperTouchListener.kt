@@ -53,7 +53,7 @@ class WallpaperTouchListener(val activity: WallpaperDetailPagerActivity) :
                             val horizontally =
                                 activity.binding.headerRecyclerView.canScrollHorizontally(deltaX.toInt())
 
-                            if (horizontally) {
+                            if (!horizontally) {
 
                                 activity.scrollHandler.let { handler ->
                                     val msg: Message = Message.obtain(handler)
