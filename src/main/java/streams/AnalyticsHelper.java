@@ -23,7 +23,12 @@ public final class AnalyticsHelper {
         String scheme = uri.getScheme();
         if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
             HttpURLConnection connection = (HttpURLConnection) new URL(uri.toString()).openConnection();
-            return new Pair<>(connection.getInputStream(), connection);
+            try {
+                return new Pair<>(connection.getInputStream(), connection);
+            } catch (IOException e) {
+                connection.disconnect();
+                throw e;
+            }
         }
         InputStream stream = context.getContentResolver().openInputStream(uri);
         if (stream == null) {
