@@ -63,6 +63,7 @@ public final class HomePreviewSection implements WallpaperSection, DefaultLifecy
     public SurfaceView workspaceSurface;
     public PopupHelper workspaceRenderer;
     public WallpaperEntry previewRenderer;
+    private DialogLauncher stateObserver;
 
     public HomePreviewSection(FragmentActivity fragmentActivity, LifecycleOwner lifecycleOwner, PickerViewModel main, StateViewModel detail) {
         this.ctx = fragmentActivity;
@@ -148,7 +149,8 @@ public final class HomePreviewSection implements WallpaperSection, DefaultLifecy
         entryButton.setCompoundDrawableTintList(ColorStateList.valueOf(color2));
         entryButton.setOnClickListener(new NoOpClickListener());
         // LiveData stops delivering to this observer once the owner's lifecycle is destroyed.
-        this.stateViewModel.getStateLiveData().observe(this.lifecycleOwner, new DialogLauncher(this, 1));
+        this.stateObserver = new DialogLauncher(this, 1);
+        this.stateViewModel.getStateLiveData().observe(this.lifecycleOwner, this.stateObserver);
         return wallpaperSectionView;
     }
 
@@ -292,6 +294,10 @@ public final class HomePreviewSection implements WallpaperSection, DefaultLifecy
                 }
             }
             this.workspaceRenderer.destroy();
+        }
+        if (this.stateObserver != null) {
+            this.stateViewModel.getStateLiveData().removeObserver(this.stateObserver);
+            this.stateObserver = null;
         }
         // Matches the addObserver call in createSectionView.
         this.lifecycleOwner.getLifecycle().removeObserver(this);
