@@ -84,8 +84,12 @@ object ZipReader {
     @JvmStatic
     fun buildIndex(entries: List<ZipEntryInfo>): Map<FilePath, ZipEntryInfo> {
         val index = java.util.TreeMap<FilePath, ZipEntryInfo>()
+        val synthesized = java.util.TreeSet<FilePath>()
         for (entry in entries) {
             if (index.putIfAbsent(entry.path, entry) != null) {
+                if (synthesized.remove(entry.path)) {
+                    index[entry.path] = entry
+                }
                 continue
             }
             var child = entry.path.path
@@ -95,6 +99,7 @@ object ZipReader {
                 if (index.putIfAbsent(parent, ZipEntryInfo(-1L, parent, true)) != null) {
                     break
                 }
+                synthesized.add(parent)
                 child = parent.path
                 slash = child.lastIndexOf('/')
             }
