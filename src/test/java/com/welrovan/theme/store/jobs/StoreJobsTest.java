@@ -23,6 +23,7 @@ import app.feed.ThemeTabFragment2;
 import app.feed.WallpaperTabFragment;
 import app.ralrorel.Analytics;
 import app.widget2.ErrorLogger;
+import app.task.PrefsCache;
 import com.welrovan.theme.store.MineThemeView;
 import com.welrovan.theme.store.config.WpaperConfigService;
 import java.io.File;
@@ -423,6 +424,14 @@ public class StoreJobsTest {
         assertTrue(!aurora.exists() && !zip.exists());
         assertEquals(null, listed(themes.themes, "Aurora"));
 
+        // an archive whose name only ends in the deleted theme's name is another theme's, and stays
+        File other = new File(ErrorLogger.themeDirPath, "PolarAurora.zip");
+        assertTrue(aurora.mkdirs() && other.createNewFile());
+        themes.refresh();
+        preview(mine.requireActivity(), listed(themes.themes, "Aurora")).binding.customizeButton.performClick();
+        idle(50);
+        assertTrue(!aurora.exists() && other.delete());
+
         // a theme that is an installed package is handed to the system's uninstall screen
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
         info.packageName = "com.welrovan.theme.Ember";
@@ -484,6 +493,7 @@ public class StoreJobsTest {
     @Test
     public void aDownloadedThemesDetailOpensItsPreviewWhoseApplyTellsTheLauncher() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        PrefsCache.instance = null;
         theme.data.ThemeDataBean ember = new theme.data.ThemeDataBean();
         ember.themeName = "Ember";
         ember.themePackageName = "com.welrovan.theme.Ember";
@@ -506,6 +516,9 @@ public class StoreJobsTest {
         assertEquals(app.getPackageName() + ".ACTION_APPLY_THEME", sent.get(sent.size() - 1).getAction());
         assertEquals("com.welrovan.theme.Ember", sent.get(sent.size() - 1).getStringExtra("EXTRA_THEME_PKG"));
         idle(600);
+        // the preview shows a theme that is not applied with an auto-fit stroke, and the apply keeps it
+        shadowOf(((android.os.Handler) PrefsCache.getInstance(app).prefsWriter).getLooper()).idle();
+        assertTrue(android.preference.PreferenceManager.getDefaultSharedPreferences(app).getBoolean("shape_stroke_color_auto_fit", false));
     }
 
     @Test
