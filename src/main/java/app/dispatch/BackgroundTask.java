@@ -170,12 +170,9 @@ public final class BackgroundTask implements Runnable {
                                         // An existing file or a null stream gives an empty path,
                                         // so nothing is added for that Uri.
                                         if (file.createNewFile() && (openInputStream = wallpaperWallPreviewActivity.getContentResolver().openInputStream(uri)) != null) {
-                                            FileOutputStream fileOutputStream = null;
-                                            BufferedOutputStream bufferedOutputStream = null;
-                                            BufferedInputStream bufferedInputStream = new BufferedInputStream(openInputStream);
-                                            try {
-                                                fileOutputStream = new FileOutputStream(file);
-                                                bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
+                                            try (InputStream in = openInputStream;
+                                                 BufferedInputStream bufferedInputStream = new BufferedInputStream(in);
+                                                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file))) {
                                                 byte[] bArr = new byte[8192];
                                                 int read;
                                                 do {
@@ -187,18 +184,6 @@ public final class BackgroundTask implements Runnable {
                                                     }
                                                 } while (read > 0);
                                                 bufferedOutputStream.flush();
-                                            } finally {
-                                                try {
-                                                    bufferedInputStream.close();
-                                                    openInputStream.close();
-                                                } finally {
-                                                    if (fileOutputStream != null) {
-                                                        fileOutputStream.close();
-                                                    }
-                                                    if (bufferedOutputStream != null) {
-                                                        bufferedOutputStream.close();
-                                                    }
-                                                }
                                             }
                                             str = file.getAbsolutePath();
                                         } else {

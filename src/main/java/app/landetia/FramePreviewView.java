@@ -17,7 +17,6 @@ import com.dalnorio.lib.landetia.AddImageView;
 import com.dalnorio.lib.landetia.LandeTiaBean;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -94,20 +93,10 @@ public final class FramePreviewView extends FrameLayout {
             // Empty or "photo_path_def" means no photo was chosen, and the current image is left
             // as it is.
             if (!TextUtils.isEmpty(photoPath) && !TextUtils.equals(photoPath, "photo_path_def")) {
-                InputStream stream = null;
-                try {
-                    stream = context.openFileInput(photoPath);
+                try (InputStream stream = context.openFileInput(photoPath)) {
                     photoBitmap = BitmapFactory.decodeStream(stream);
-                } catch (FileNotFoundException e) {
+                } catch (IOException e) {
                     e.printStackTrace();
-                } finally {
-                    if (stream != null) {
-                        try {
-                            stream.close();
-                        } catch (IOException e) {
-                            e.printStackTrace();
-                        }
-                    }
                 }
                 this.photoPath = photoPath;
                 // A missing file leaves photoBitmap null, which clears the image, while photoPath

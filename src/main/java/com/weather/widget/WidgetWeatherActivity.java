@@ -425,11 +425,6 @@ public class WidgetWeatherActivity extends AppCompatActivity {
      * A Fahrenheit temperature in Celsius, rounded: "50" gives "10". Text that holds no number is
      * returned as it is.
      */
-    /** A saved high or low (Fahrenheit, as both fetches save it) in the screen's unit. */
-    public static String inUnit(Context context, String fahrenheit) {
-        return "C".equals(getPrefs(context).getString(KEY_UNIT, "F")) ? toCelsius(fahrenheit) : fahrenheit;
-    }
-
     public static String toCelsius(String fahrenheit) {
         if (fahrenheit == null) {
             return null;
@@ -440,6 +435,11 @@ public class WidgetWeatherActivity extends AppCompatActivity {
         } catch (NumberFormatException e) {
             return fahrenheit;
         }
+    }
+
+    /** A saved high or low (Fahrenheit, as both fetches save it) in the screen's unit. */
+    public static String inUnit(Context context, String fahrenheit) {
+        return "C".equals(getPrefs(context).getString(KEY_UNIT, "F")) ? toCelsius(fahrenheit) : fahrenheit;
     }
 
     public static void setUpdateListener(WeatherUpdateListener listener) {

@@ -233,14 +233,20 @@ public class BuiltInWidgetsTest {
         assertTrue(sheet.isRemoving() || !sheet.isAdded());
     }
 
-    @Test
-    public void thePhotoWidgetShowsAStoredPhotoAndItsTapOpensTheGallery() throws Exception {
-        Launcher launcher = HomeScreenTest.startHome().get();
-        java.io.File photo = new java.io.File(launcher.getFilesDir(), "holiday.png");
+    /** A small picture saved in the app's files under this name. */
+    private static java.io.File photo(Launcher launcher, String name) throws java.io.IOException {
+        java.io.File photo = new java.io.File(launcher.getFilesDir(), name);
         try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
         }
+        return photo;
+    }
+
+    @Test
+    public void thePhotoWidgetShowsAStoredPhotoAndItsTapOpensTheGallery() throws Exception {
+        Launcher launcher = HomeScreenTest.startHome().get();
+        java.io.File photo = photo(launcher, "holiday.png");
         long nextId = LauncherAppState.getLauncherProvider().nextNewItemId;
         launcher.getSharedPrefs().edit().putStringSet("pref_gallery_content_uri_" + nextId,
                 java.util.Collections.singleton(android.net.Uri.fromFile(photo).toString())).commit();
@@ -259,11 +265,7 @@ public class BuiltInWidgetsTest {
     @Test
     public void thePhotoWidgetShowsAPhotoPickedForIt() throws Exception {
         Launcher launcher = HomeScreenTest.startHome().get();
-        java.io.File photo = new java.io.File(launcher.getFilesDir(), "beach.png");
-        try (java.io.OutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.io.File photo = photo(launcher, "beach.png");
         app.widget2.PhotoWidget widget = (app.widget2.PhotoWidget) drop(launcher, 8102, 2, 2);
         launcher.osPhotoWidget = widget;
         new PhotoPickResultCallback(launcher).onActivityResult(

@@ -3,6 +3,8 @@ package com.android.customization.model.shadow;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import app.decorator.ParcelCreator;
+
 /**
  * The shadow drawn under icons: colour, blur radius and offset. It is stored as JSON (read back
  * with Gson) and handed between screens as a Parcelable.
@@ -36,16 +38,5 @@ public class IconShadowOption implements Parcelable {
         parcel.writeFloat(dy);
     }
 
-    public static final Parcelable.Creator<IconShadowOption> CREATOR =
-            new Parcelable.Creator<IconShadowOption>() {
-                @Override
-                public IconShadowOption createFromParcel(Parcel parcel) {
-                    return new IconShadowOption(parcel);
-                }
-
-                @Override
-                public IconShadowOption[] newArray(int size) {
-                    return new IconShadowOption[size];
-                }
-            };
+    public static final Parcelable.Creator<IconShadowOption> CREATOR = new ParcelCreator(10);
 }
