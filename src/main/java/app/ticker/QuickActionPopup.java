@@ -147,46 +147,46 @@ public final class QuickActionPopup implements View.OnClickListener, View.OnKeyL
         this.contentView.setFocusable(true);
         this.contentView.requestFocus();
 
-        // popupHeight is passed to showAtLocation as the x position and arrowWidth as the y
-        // position. Example: anchor centerX 500, popup width 400, screen width 1080 gives x = 300.
-        int toucherSize = this.contentView.getMeasuredHeight();
+        // popupX and popupY are the position passed to showAtLocation. Example: anchor centerX
+        // 500, popup width 400, screen width 1080 gives x = 300.
+        int popupHeight = this.contentView.getMeasuredHeight();
         int popupWidth = this.contentView.getMeasuredWidth();
-        int popupHeight = this.anchorRect.centerX() - popupWidth / 2;
+        int popupX = this.anchorRect.centerX() - popupWidth / 2;
         if (popupWidth > this.screenWidth) {
-            popupHeight = 0;
+            popupX = 0;
         }
 
         // A popup that would run past the right edge is pulled back flush with it. Example:
         // centerX 1000 gives 1000 + 200 > 1080, so x = 1080 - 400 = 680.
         if (this.anchorRect.centerX() + popupWidth / 2 > this.screenWidth) {
-            popupHeight = this.screenWidth - popupWidth;
+            popupX = this.screenWidth - popupWidth;
         }
 
-        if (popupHeight < 0) popupHeight = 0;
+        if (popupX < 0) popupX = 0;
 
-        int arrowHeight = 0;
-        int arrowWidth = 0;
+        int aboveAnchor = 0;
+        int popupY = 0;
         // An anchor taller than 80% of the screen centres the popup on it vertically. Otherwise
         // the popup sits above the anchor when there is room, and below its bottom edge when there
         // is not.
         float percent = this.anchorRect.height()/(float)this.screenHeight;
         if (percent > 0.8f) {
-            arrowWidth = this.anchorRect.centerY() - toucherSize/2;
-            arrowHeight = 0;
+            popupY = this.anchorRect.centerY() - popupHeight/2;
+            aboveAnchor = 0;
         } else {
-            // arrowHeight is 1 only in the "above" case. It picks the arrow shape, the animation,
+            // aboveAnchor is 1 only in the "above" case. It picks the arrow shape, the animation,
             // and the child index the arrow is inserted at.
-            if (this.anchorRect.top > toucherSize) {
-                arrowWidth = this.anchorRect.top - toucherSize;
-                arrowHeight = 1;
+            if (this.anchorRect.top > popupHeight) {
+                popupY = this.anchorRect.top - popupHeight;
+                aboveAnchor = 1;
             } else {
-                arrowWidth = this.anchorRect.bottom;
-                arrowHeight = 0;
+                popupY = this.anchorRect.bottom;
+                aboveAnchor = 0;
             }
         }
 
         // draw arrow
-        int toucherX = this.anchorRect.centerX() - popupHeight;
+        int arrowCenterX = this.anchorRect.centerX() - popupX;
         View arrowView = new View(this.activity);
         this.lastArrowView = arrowView;
         Resources r = this.activity.getResources();
@@ -197,7 +197,7 @@ public final class QuickActionPopup implements View.OnClickListener, View.OnKeyL
         for (int i = 0; i < this.trackLayout.getChildCount(); i++) {
             // When the popup sits above the anchor, the last row keeps its bottom margin. All
             // other rows lose theirs.
-            if (arrowHeight == 0 || i != this.trackLayout.getChildCount() - 1) {
+            if (aboveAnchor == 0 || i != this.trackLayout.getChildCount() - 1) {
                 LinearLayout.LayoutParams itemLp = (LinearLayout.LayoutParams) this.trackLayout.getChildAt(i)
                         .getLayoutParams();
                 itemLp.bottomMargin = 0;
@@ -209,7 +209,7 @@ public final class QuickActionPopup implements View.OnClickListener, View.OnKeyL
         Path path = new Path();
         // Above the anchor the triangle's apex is at the bottom, pointing down at the anchor.
         // Below the anchor the apex is at the top.
-        if (arrowHeight != 0) {
+        if (aboveAnchor != 0) {
             path.moveTo(0.0f, 0.0f);
             path.lineTo(strokeWidth / 2.0f, strokeWidth);
             path.lineTo(strokeWidth, 0.0f);
@@ -230,8 +230,8 @@ public final class QuickActionPopup implements View.OnClickListener, View.OnKeyL
         arrowView.setBackgroundDrawable(d);
 
         // The arrow is centred on the anchor, then clamped between the left and right paddings.
-        // Example: toucherX 200 and arrow width 40 give a left margin of 180.
-        int arrowX = toucherX - arrowW / 2;
+        // Example: arrowCenterX 200 and arrow width 40 give a left margin of 180.
+        int arrowX = arrowCenterX - arrowW / 2;
         int minLeft = this.arrowPaddingLeft;
         int maxRight = popupWidth - this.arrowPaddingRight;
         int arrowLeft = Math.max(minLeft, arrowX);
@@ -242,17 +242,17 @@ public final class QuickActionPopup implements View.OnClickListener, View.OnKeyL
         lp.leftMargin = arrowLeft;
         lp.width = arrowW;
         lp.height = arrowH;
-        // arrowHeight also serves as the insert index: 0 puts the arrow before the rows, 1 puts it
+        // aboveAnchor also serves as the insert index: 0 puts the arrow before the rows, 1 puts it
         // after the first child.
-        this.contentView.addView(arrowView, arrowHeight, lp);
+        this.contentView.addView(arrowView, aboveAnchor, lp);
 
-        if (arrowHeight != 0) {
+        if (aboveAnchor != 0) {
             popupWindow.setAnimationStyle(R.style.QuickActionAboveAnimation);
         } else {
             popupWindow.setAnimationStyle(R.style.QuickActionBelowAnimation);
         }
 
-        this.popupWindow.showAtLocation(this.anchorView, 0, popupHeight, arrowWidth);
+        this.popupWindow.showAtLocation(this.anchorView, 0, popupX, popupY);
     }
 
     @Override
