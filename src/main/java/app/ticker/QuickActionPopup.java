@@ -7,6 +7,7 @@ import android.graphics.Path;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.ShapeDrawable;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -252,15 +253,15 @@ public final class QuickActionPopup implements View.OnClickListener, View.OnKeyL
             popupWindow.setAnimationStyle(R.style.QuickActionBelowAnimation);
         }
 
-        this.popupWindow.showAtLocation(this.anchorView, 0, popupX, popupY);
+        this.popupWindow.showAtLocation(this.anchorView, Gravity.NO_GRAVITY, popupX, popupY);
     }
 
     @Override
     public final boolean onKey(View v, int keyCode, KeyEvent event) {
-        // Action 0 is a key-down event and is ignored, so Back acts on key-up. Back is consumed
+        // A key-down event is ignored, so Back acts on key-up. Back is consumed
         // even when the popup is not showing.
         int action = event.getAction();
-        if (action == 0) {
+        if (action == KeyEvent.ACTION_DOWN) {
             return false;
         }
         if (keyCode == KeyEvent.KEYCODE_BACK) {
