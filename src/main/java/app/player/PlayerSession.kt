@@ -1,6 +1,6 @@
 package app.player
 
-import app.task.o_2
+import okio.sink
 import android.media.MediaPlayer
 import android.os.Build
 import android.view.SurfaceView
@@ -133,10 +133,10 @@ class PlayerSession {
                     // If the first open fails, parent directories are created and it is retried
                     // once. A second failure returns g() instead of throwing.
                     sink = try {
-                        o_2.T(FileOutputStream(file, false))
+                        FileOutputStream(file, false).sink()
                     } catch (e: FileNotFoundException) {
                         file.parentFile.mkdirs()
-                        o_2.T(FileOutputStream(file, false))
+                        FileOutputStream(file, false).sink()
                     }
                 } catch (e: FileNotFoundException) {
                     return g()
