@@ -15,7 +15,6 @@ import com.gallery.imageselector.entry.Image;
 import com.model.s10.launcher.R;
 
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import d2.o_2;
 
 import app.dispatch.ImageClickListener;
 import folder.FolderItem;
@@ -61,11 +60,11 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             textView.setText(sb3.toString());
         }
         if (((Image) images.get(0)).uri != null) {
-            DiskCacheStrategy dO = o_2.a;
+            DiskCacheStrategy dO = DiskCacheStrategy.ALL;
             ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(((Image) images.get(0)).uri).skipMemoryCache(false)).diskCacheStrategy(dO)).into(imageView);
         } else {
             String str = ((Image) images.get(0)).path;
-            DiskCacheStrategy dO = o_2.a;
+            DiskCacheStrategy dO = DiskCacheStrategy.ALL;
             ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(new File(str)).skipMemoryCache(false)).diskCacheStrategy(dO)).into(imageView);
         }
         ImageClickListener imageClickListener = new ImageClickListener(this, 1, holder, folder);

@@ -17,7 +17,7 @@ import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.entry.Image;
 import com.model.s10.launcher.R;
 
-import d2.o_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -95,9 +95,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             Image image = (Image) this.images.get(index);
             RequestBuilder requestBuilder;
             if (image.uri != null) {
-                requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(image.uri).diskCacheStrategy(o_2.b).skipMemoryCache(false)).dontAnimate()).dontTransform();
+                requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(image.uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false)).dontAnimate()).dontTransform();
             } else {
-                requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(image.path).diskCacheStrategy(o_2.b).skipMemoryCache(false)).dontAnimate()).dontTransform();
+                requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(image.path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false)).dontAnimate()).dontTransform();
             }
             ((RequestBuilder) requestBuilder.override(250, 250)).into(holder.image);
             ImageAdapter.setCheckVisible(holder, this.selectedImages.contains(image));
