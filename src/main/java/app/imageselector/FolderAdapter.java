@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.gallery.imageselector.ImageSelectorActivity;
 import com.gallery.imageselector.entry.Image;
 import com.model.s10.launcher.R;
@@ -60,12 +59,10 @@ public final class FolderAdapter extends RecyclerView.Adapter {
             textView.setText(sb3.toString());
         }
         if (((Image) images.get(0)).uri != null) {
-            DiskCacheStrategy dO = DiskCacheStrategy.ALL;
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(((Image) images.get(0)).uri).skipMemoryCache(false)).diskCacheStrategy(dO)).into(imageView);
+            Glide.with(this.activity).load(((Image) images.get(0)).uri).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         } else {
             String str = ((Image) images.get(0)).path;
-            DiskCacheStrategy dO = DiskCacheStrategy.ALL;
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(new File(str)).skipMemoryCache(false)).diskCacheStrategy(dO)).into(imageView);
+            Glide.with(this.activity).load(new File(str)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL).into(imageView);
         }
         ImageClickListener imageClickListener = new ImageClickListener(this, 1, holder, folder);
         holder.itemView.setOnClickListener(imageClickListener);

@@ -95,9 +95,9 @@ public final class ImageAdapter extends RecyclerView.Adapter {
             Image image = (Image) this.images.get(index);
             RequestBuilder requestBuilder;
             if (image.uri != null) {
-                requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(image.uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false)).dontAnimate()).dontTransform();
+                requestBuilder = Glide.with(this.activity).load(image.uri).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).dontAnimate().dontTransform();
             } else {
-                requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this.activity).load(image.path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false)).dontAnimate()).dontTransform();
+                requestBuilder = Glide.with(this.activity).load(image.path).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(false).dontAnimate().dontTransform();
             }
             ((RequestBuilder) requestBuilder.override(250, 250)).into(holder.image);
             ImageAdapter.setCheckVisible(holder, this.selectedImages.contains(image));
