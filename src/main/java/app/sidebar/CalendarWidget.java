@@ -2,6 +2,7 @@ package app.sidebar;
 
 import android.content.ContentResolver;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -11,6 +12,7 @@ import android.provider.CalendarContract;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -82,10 +84,10 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
          String[] strArr = new String[]{"0", "" + j, "" + (86400000 + j)};
          Calendar calendar = Calendar.getInstance();
          calendar.setTime(new Date());
-         calendar.set(11, 8);
-         calendar.set(12, 0);
-         calendar.set(13, 0);
-         calendar.set(14, 0);
+         calendar.set(Calendar.HOUR_OF_DAY, 8);
+         calendar.set(Calendar.MINUTE, 0);
+         calendar.set(Calendar.SECOND, 0);
+         calendar.set(Calendar.MILLISECOND, 0);
          String[] strArr2 = new String[]{"title", "calendar_color", "dtstart", "dtend", "rrule", "duration"};
          Cursor query;
          Cursor query2;
@@ -339,10 +341,10 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
       if (Utilities.ATLEAST_MARSHMALLOW) {
          int permissionState = FontUtil.hasPermission(getContext());
          // Without calendar permission, the prompt view is shown and no events are loaded.
-         if (permissionState != 0) {
+         if (permissionState != PackageManager.PERMISSION_GRANTED) {
             TextView textView = this.permissionView;
             if (textView != null) {
-               textView.setVisibility(0);
+               textView.setVisibility(View.VISIBLE);
                return;
             }
             return;
@@ -396,7 +398,7 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
       ScheduleLayoutManager scheduleLayoutManager = new ScheduleLayoutManager(this, getContext());
       this.scheduleView.setLayoutManager(scheduleLayoutManager);
       this.scheduleView.setAdapter(this.scheduleAdapter);
-      this.mWidgetTitleView.setVisibility(8);
+      this.mWidgetTitleView.setVisibility(View.GONE);
       this.permissionView.setOnClickListener(this);
       setOnClickListener(this);
    }
@@ -426,18 +428,17 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
 
    @Override 
    public final void onMeasure(int i, int i2) {
-      // 1073741824 is MeasureSpec.EXACTLY, so the height is pinned to the inflated content height
+      // The height is pinned to the inflated content height
       // measured in init.
-      super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.contentHeight, 1073741824));
+      super.onMeasure(i, View.MeasureSpec.makeMeasureSpec(this.contentHeight, View.MeasureSpec.EXACTLY));
       int measuredHeight = getMeasuredHeight();
       int measuredWidth = getMeasuredWidth();
       FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) this.mWidgetContainer.getLayoutParams();
       layoutParams.height = measuredHeight;
       int measure = measuredWidth - getPaddingLeft() - getPaddingRight();
       layoutParams.width = measure;
-      // 49 is Gravity.TOP | Gravity.CENTER_HORIZONTAL.
-      layoutParams.gravity = 49;
-      int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(measure, 1073741824);
+      layoutParams.gravity = Gravity.TOP | Gravity.CENTER_HORIZONTAL;
+      int makeMeasureSpec = View.MeasureSpec.makeMeasureSpec(measure, View.MeasureSpec.EXACTLY);
       ViewGroup.LayoutParams params = this.mWidgetContainer.getLayoutParams();
       int h = params.height;
       int w = params.width;
@@ -461,7 +462,7 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
       }
       int mHeight = additionalHeight + layoutParams.height;
       params.height = mHeight;
-      int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(mHeight, 1073741824);
+      int makeMeasureSpec2 = View.MeasureSpec.makeMeasureSpec(mHeight, View.MeasureSpec.EXACTLY);
       this.mWidgetContainer.measure(makeMeasureSpec, makeMeasureSpec2);
       this.calendarParent.measure(makeMeasureSpec, makeMeasureSpec2);
       int lastRowHeight = this.rowHeight;
@@ -485,15 +486,15 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
 
    @Override 
    public final void onWindowVisibilityChanged(int i) {
-      // 0 is View.VISIBLE. The grid is rebuilt each time the widget becomes visible, so the month
+      // The grid is rebuilt each time the widget becomes visible, so the month
       // and the current day follow the clock.
-      if (i == 0) {
+      if (i == View.VISIBLE) {
          Calendar instance = Calendar.getInstance();
-         this.selectedDay = instance.get(5);
-         this.dayOfMonth = instance.get(5);
+         this.selectedDay = instance.get(Calendar.DAY_OF_MONTH);
+         this.dayOfMonth = instance.get(Calendar.DAY_OF_MONTH);
          // MONTH is zero-based, which matches the index into the name array below.
-         int i2 = instance.get(2);
-         int i3 = instance.get(7);
+         int i2 = instance.get(Calendar.MONTH);
+         int i3 = instance.get(Calendar.DAY_OF_WEEK);
          TextView textView = this.dayLabel;
          if (textView != null) {
             textView.setText("" + this.dayOfMonth);
@@ -515,7 +516,7 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
          int i5 = 1;
          // weekday column of the first day of the month
          int i6 = (((i3 - (i4 % 7)) + 7) % 7) + 0;
-         int calender = instance.getActualMaximum(5);
+         int calender = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
          int i8 = i6 + calender;
          int i9 = i8 / 7;
          int i10 = i8 % 7;
