@@ -516,8 +516,8 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
          int i5 = 1;
          // weekday column of the first day of the month
          int i6 = (((i3 - (i4 % 7)) + 7) % 7) + 0;
-         int calender = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
-         int i8 = i6 + calender;
+         int daysInMonth = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
+         int i8 = i6 + daysInMonth;
          int i9 = i8 / 7;
          int i10 = i8 % 7;
          int i11 = BindingErrorMessages.computeRowCount(i9, i10 > 0 ? 1 : 0, 7, 7) + 0;
@@ -525,7 +525,7 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
          while (i12 < i11) {
             // Cells before the first weekday column and after the last day of the month stay
             // blank. The cell count here also decides the row count used in onMeasure.
-            if (i12 < i6 + 7 || i5 > calender) {
+            if (i12 < i6 + 7 || i5 > daysInMonth) {
                arrayList.add("");
             } else {
                arrayList.add("" + i5);
