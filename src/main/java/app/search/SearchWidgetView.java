@@ -17,6 +17,7 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -195,14 +196,14 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         dayTextView.setText(str);
         dayTextView.setTextColor(this.barColor);
         yearLinkTextView.setTextColor(this.barColor);
-        // Sizes use the launcher's icon text size, already in pixels (unit 0). If the launcher
+        // Sizes use the launcher's icon text size, already in pixels. If the launcher
         // can't be reached, sizes stay unchanged and only the colours below apply.
         try {
             float f = Launcher.getLauncher(this.context).getDeviceProfile().iconTextSizePx;
-            yearLinkTextView.setTextSize(0, f);
+            yearLinkTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, f);
             TextView textView = weatherCustomDigitalClock.temperatureTv;
             if (textView != null) {
-                textView.setTextSize(0, f);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, f);
             }
         } catch (Exception unused) {
         }
@@ -228,14 +229,14 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
     /**
      * First sends the voice search intent pinned to the global search activity's package. If
      * nothing there handles it, retries unpinned so any handler can, and toasts when that also
-     * fails. 268435456 is FLAG_ACTIVITY_NEW_TASK.
+     * fails.
      */
     public final void launchVoiceSearch() {
         Context context = this.context;
         try {
             ComponentName searchActivity = ((SearchManager) context.getSystemService("search")).getGlobalSearchActivity();
             Intent intent = new Intent("android.speech.action.WEB_SEARCH");
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (searchActivity != null) {
                 intent.setPackage(searchActivity.getPackageName());
             }
@@ -244,14 +245,14 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
             startActivityFromWidget(null, intent, "onClickVoiceButton");
         } catch (ActivityNotFoundException unused) {
             Intent intent2 = new Intent("android.speech.action.WEB_SEARCH");
-            intent2.setFlags(268435456);
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             boolean started = false;
             try {
                 started = startActivityFromWidget(null, intent2, "onClickVoiceButton");
             } catch (ActivityNotFoundException unused2) {
             }
             if (!started) {
-                Toast.makeText(context, R.string.activity_not_found, 0).show();
+                Toast.makeText(context, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
             }
         }
     }
@@ -266,12 +267,11 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         if (this.gContent == null) {
             return;
         }
-        // Hides every container (8 is GONE) so each branch below only makes its own one visible
-        // (0).
-        this.pictureView.setVisibility(8);
-        this.gContent.setVisibility(8);
-        this.noBgContent.setVisibility(8);
-        this.searchWidget.setVisibility(8);
+        // Hides every container so each branch below only makes its own one visible.
+        this.pictureView.setVisibility(View.GONE);
+        this.gContent.setVisibility(View.GONE);
+        this.noBgContent.setVisibility(View.GONE);
+        this.searchWidget.setVisibility(View.GONE);
         int searchBarBackground = SettingData.getSearchBarBg(getContext());
         this.barBackground = searchBarBackground;
         this.barColor = SettingData.getSearchBarColor(getContext());
@@ -280,7 +280,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         int i = this.barBackground;
         SearchDrawable searchDrawable = new SearchDrawable(context, i, this.barColor, this.logoIndex);
         if (i == 6 || i == 7) {
-            this.pictureView.setVisibility(0);
+            this.pictureView.setVisibility(View.VISIBLE);
             SearchPictureView pictureView = this.pictureView;
             int i2 = this.barBackground;
             pictureView.applyStyle(i2, this.barColor);
@@ -302,7 +302,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
             // Dates are drawn before the container is shown.
             updateDateTextViews();
             this.gSearchView.setBackgroundDrawable(searchDrawable);
-            this.gContent.setVisibility(0);
+            this.gContent.setVisibility(View.VISIBLE);
             return;
         }
         if (i == 5) {
@@ -340,12 +340,12 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
                     view3.setBackgroundDrawable(boxDrawableTinted);
                 }
             }
-            this.noBgContent.setVisibility(0);
+            this.noBgContent.setVisibility(View.VISIBLE);
             return;
         }
         View view4 = this.searchWidget;
         if (view4 != null) {
-            view4.setVisibility(0);
+            view4.setVisibility(View.VISIBLE);
             this.searchWidget.setBackgroundDrawable(searchDrawable);
         }
         ImageView imageView = this.searchButtonLogo;
@@ -432,13 +432,13 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
      * ActivityNotFoundException propagates to the caller.
      */
     public final boolean startActivityFromWidget(View view, Intent intent, Object obj) {
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context context = this.context;
         try {
             context.startActivity(intent);
             return true;
         } catch (SecurityException e) {
-            Toast.makeText(context, R.string.activity_not_found, 0).show();
+            Toast.makeText(context, R.string.activity_not_found, Toast.LENGTH_SHORT).show();
             Log.e("SearchWidgetView", "Launcher does not have the permission to launch " + intent + ". Make sure to create a MAIN intent-filter for the corresponding activity or use the exported attribute for this activity. tag=onClickVoiceButton intent=" + intent, e);
             return false;
         } catch (NullPointerException e) {
