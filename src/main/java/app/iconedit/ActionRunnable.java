@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.graphics.Bitmap;
 import android.graphics.Point;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.palette.graphics.Palette;
@@ -86,12 +87,12 @@ public final class ActionRunnable implements Runnable {
         consumer.accept((Point) payload);
         break;
       }
-      // Skipped once the activity is destroyed, so its views are not touched; 8 is View.GONE. A
+      // Skipped once the activity is destroyed, so its views are not touched. A
       // null adapter only hides the loading view.
       case 6: {
         FrameEditActivity activity = (FrameEditActivity) target;
         if (!activity.isDestroyed()) {
-          activity.getBinding().loadingView.setVisibility(8);
+          activity.getBinding().loadingView.setVisibility(View.GONE);
           FrameThumbAdapter adapter = (FrameThumbAdapter) payload;
           if (adapter != null) {
             adapter.notifyDataSetChanged();

@@ -251,8 +251,7 @@ public final class ActionClickListener implements View.OnClickListener {
         // The bitmap is always decoded from the path, even when the preview came from the Uri.
         // decodeFile returns null if the file cannot be decoded.
         imageSelectorActivity.selectedBitmap = BitmapFactory.decodeFile(path);
-        // 0 is View.VISIBLE.
-        imageSelectorActivity.previewLayout.setVisibility(0);
+        imageSelectorActivity.previewLayout.setVisibility(View.VISIBLE);
         break;
       case 0:
     	  IconMaskOption option = (IconMaskOption) second;

@@ -1,6 +1,7 @@
 package app.notification;
 
 import android.animation.Animator;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.midelor.launcherguide.GuideSetDefaultView;
@@ -47,10 +48,10 @@ public final class GuideAnimatorListener implements Animator.AnimatorListener {
         switch (mode) {
             case 0:
                 CleanToastView cleanToastView = (CleanToastView) this.layout;
-                // 4 is View.INVISIBLE. The views keep their layout space while hidden.
-                cleanToastView.cleanIcon.setVisibility(4);
-                cleanToastView.cleanButton.setVisibility(4);
-                cleanToastView.cleanText.setVisibility(4);
+                // The views keep their layout space while hidden.
+                cleanToastView.cleanIcon.setVisibility(View.INVISIBLE);
+                cleanToastView.cleanButton.setVisibility(View.INVISIBLE);
+                cleanToastView.cleanText.setVisibility(View.INVISIBLE);
                 cleanToastView.handler.sendEmptyMessage(3);
                 break;
 

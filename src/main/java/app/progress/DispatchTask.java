@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.view.SurfaceControlViewHost;
+import android.view.View;
 
 import app.task2.OsClock4x4WidgetView;
 import app.task2.OsClockWidgetView;
@@ -119,8 +120,8 @@ public final class DispatchTask implements Runnable {
             case 4:
                 FolderSuperConfigActivity folderSuperConfigActivity = (FolderSuperConfigActivity) obj;
                 folderSuperConfigActivity.initData();
-                // 8 is View.GONE, which hides the loading view once the data has been initialised.
-                folderSuperConfigActivity.getBinding().loading.setVisibility(8);
+                // Hides the loading view once the data has been initialised.
+                folderSuperConfigActivity.getBinding().loading.setVisibility(View.GONE);
                 return;
             case 5:
                 OsClockWidgetView osClockWidgetView = (OsClockWidgetView) obj;

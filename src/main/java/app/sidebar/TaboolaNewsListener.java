@@ -1,5 +1,6 @@
 package app.sidebar;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.model.s.slidingmenu.custom.SidebarTaboolaNews;
@@ -25,21 +26,21 @@ public final class TaboolaNewsListener extends TBLClassicListener {
         ViewGroup.LayoutParams layoutParams = params;
         layoutParams.height = -2;
         news.newsContainer.setLayoutParams(layoutParams);
-        news.loadingView.setVisibility(8);
-        news.newsView.setVisibility(8);
-        news.errorView.setVisibility(0);
-        news.footerView.setVisibility(4);
+        news.loadingView.setVisibility(View.GONE);
+        news.newsView.setVisibility(View.GONE);
+        news.errorView.setVisibility(View.VISIBLE);
+        news.footerView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public final void onAdReceiveSuccess() {
         super.onAdReceiveSuccess();
-        news.loadingView.setVisibility(8);
-        news.errorView.setVisibility(8);
-        news.newsView.setVisibility(0);
+        news.loadingView.setVisibility(View.GONE);
+        news.errorView.setVisibility(View.GONE);
+        news.newsView.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams params = this.params;
         params.height = -1;
         this.news.newsContainer.setLayoutParams(params);
-        this.news.footerView.setVisibility(0);
+        this.news.footerView.setVisibility(View.VISIBLE);
     }
 }

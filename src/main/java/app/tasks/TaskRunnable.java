@@ -349,7 +349,7 @@ public final class TaskRunnable implements Runnable {
                         } else if (i == 22) {
                             BannerAdLoader.b((dn) this.target);
                         } else if (i == 23) {
-                            ((EditActivity) this.target).hintView.setVisibility(8);
+                            ((EditActivity) this.target).hintView.setVisibility(View.GONE);
                         } else if (i == 24) {
                             WallpaperBlurManager wallpaperBlurManager = (WallpaperBlurManager) this.target;
                             wallpaperBlurManager.getClass();
@@ -581,8 +581,8 @@ public final class TaskRunnable implements Runnable {
                                 SettingData.getNightModeEnable(context3);
                                 sidebarLayoutCustom.cardContainer = (ConstraintLayout) LayoutInflater.from(context3).inflate(R.layout.layout_custom_content, sidebarLayoutCustom, false);
                                 DisplayMetrics displayMetrics = sidebarLayoutCustom.getResources().getDisplayMetrics();
-                                // 8 is View.GONE. The card takes no space until it is shown.
-                                sidebarLayoutCustom.cardContainer.setVisibility(8);
+                                // The card takes no space until it is shown.
+                                sidebarLayoutCustom.cardContainer.setVisibility(View.GONE);
                                 sidebarLayoutCustom.widgetContainer = (ViewGroup) sidebarLayoutCustom.cardContainer.findViewById(R.id.list_widget);
                                 sidebarLayoutCustom.scrollContainer = (BlurConstraintLayout) sidebarLayoutCustom.cardContainer.findViewById(R.id.search_bar);
                                 sidebarLayoutCustom.titleView = (TextView) sidebarLayoutCustom.cardContainer.findViewById(R.id.ic_search);
@@ -616,9 +616,8 @@ public final class TaskRunnable implements Runnable {
                             LiuDigtalClock.refresh((LiuDigtalClock) this.target);
                         } else {
                             WidgetWeatherActivity widgetWeatherActivity = (WidgetWeatherActivity) this.target;
-                            // 4 is View.INVISIBLE. The loading view keeps its layout space while
-                            // the weather refreshes.
-                            widgetWeatherActivity.loadingView.setVisibility(4);
+                            // The loading view keeps its layout space while the weather refreshes.
+                            widgetWeatherActivity.loadingView.setVisibility(View.INVISIBLE);
                             widgetWeatherActivity.refreshWeather();
                         }
                     } else {

@@ -57,8 +57,8 @@ public class BottomActionBarFragment extends Fragment {
         }
         this.bottomActionBar = bottomActionBar;
         if (bottomActionBar != null) {
-            // The bar starts hidden; 8 is View.GONE.
-            bottomActionBar.setVisibility(8);
+            // The bar starts hidden.
+            bottomActionBar.setVisibility(View.GONE);
             ActionType[] actionTypes = new ActionType[0];
             Set<ActionType> types = new HashSet<>(Arrays.asList(actionTypes));
             EnumMap enumMap = this.bottomActionBar.actionMap;

@@ -97,7 +97,7 @@ public final class TaskRunnable implements Runnable {
                 View view2 = (View) this.third;
                 ViewGroup viewGroup = (ViewGroup) this.fifth;
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
                 Context context = actionPanel.getContext();
                 // A null context means the panel has no host, so nothing is built. The reveal
@@ -160,7 +160,7 @@ public final class TaskRunnable implements Runnable {
                 // Views are touched only while the RecyclerView is attached, but the list is
                 // refreshed either way.
                 if (recyclerView.isAttachedToWindow()) {
-                    ((View) this.second).setVisibility(8);
+                    ((View) this.second).setVisibility(View.GONE);
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();

@@ -2,6 +2,7 @@ package app.launcher.ui;
 
 import android.content.Context;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
@@ -17,8 +18,8 @@ public abstract class ToolbarFragment extends BottomActionBarFragment implements
 
     @Override // app.launcher.ui.BottomActionBarFragment
     public final void attachActionBar(BottomActionBar bottomActionBar) {
-        // Made visible before super wires its click listener; 0 is View.VISIBLE.
-        bottomActionBar.findViewById(R.id.action_back).setVisibility(0);
+        // Made visible before super wires its click listener.
+        bottomActionBar.findViewById(R.id.action_back).setVisibility(View.VISIBLE);
         super.attachActionBar(bottomActionBar);
     }
 
