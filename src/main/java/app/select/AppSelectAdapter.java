@@ -61,8 +61,8 @@ public final class AppSelectAdapter extends RecyclerView.Adapter {
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.height = measuredWidth;
         layoutParams.width = measuredWidth;
-        // 1073741824 is MeasureSpec.EXACTLY, so the cell measures to exactly that square.
-        view.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824));
+        // The cell measures to exactly that square.
+        view.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY));
         return appViewHolder;
     }
 }

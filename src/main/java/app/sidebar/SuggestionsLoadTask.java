@@ -65,7 +65,7 @@ public final class SuggestionsLoadTask extends AsyncTask {
                             intent.setComponent(cn);
                             LauncherActivityInfoCompat lacic = launcherAppsCompat.resolveActivity(intent, UserHandleCompat.myUserHandle());
                             iconCache.getTitleAndIcon(info, cn, lacic, UserHandleCompat.myUserHandle(), false);
-                            intent.setFlags(268435456);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             info.intent = intent;
                             AppItem item = new AppItem(info, info.title, cn.toString(), info.getIcon(iconCache));
 

@@ -308,10 +308,9 @@ public final class ClockUpdateTask implements Runnable {
                 return;
             }
             default: {
-                // Calendar fields 10, 12 and 13: hour, minute and second.
-                int hour = Calendar.getInstance().get(10);
-                int minute = Calendar.getInstance().get(12);
-                int second = Calendar.getInstance().get(13);
+                int hour = Calendar.getInstance().get(Calendar.HOUR);
+                int minute = Calendar.getInstance().get(Calendar.MINUTE);
+                int second = Calendar.getInstance().get(Calendar.SECOND);
                 if (ClockView.suspended) {
                     // Calendar.HOUR runs 0 to 11, so hour * 30 covers 0 to 330 degrees, and minute
                     // / 2.0f adds up to 29.5 more. The float division matters: integer division

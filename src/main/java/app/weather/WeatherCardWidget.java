@@ -1,6 +1,7 @@
 package app.weather;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -81,12 +82,12 @@ public final class WeatherCardWidget extends OSBasicWidget {
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         ViewGroup.LayoutParams params = mWidgetContainer.getLayoutParams();
-        // Centers the container (17 is Gravity.CENTER) with no top margin. Other param types keep
+        // Centers the container with no top margin. Other param types keep
         // their placement.
         if (params instanceof FrameLayout.LayoutParams) {
             FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) params;
             flp.topMargin = 0;
-            flp.gravity = 17;
+            flp.gravity = Gravity.CENTER;
         }
         int finalSize = Math.min(params.height, params.width);
         ViewGroup parent = this;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,7 +155,7 @@ public final class ClockWidget extends OSBasicWidget implements TimeChangeListen
 
         // Shrink the time text until it fits its share of the height
         for (int timeHeight = this.timeText.getMeasuredHeight(); params.height * 0.28 < timeHeight; timeHeight = this.timeText.getMeasuredHeight()) {
-            this.timeText.setTextSize(0, (int)(this.timeText.getTextSize() - 2.0f));
+            this.timeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(this.timeText.getTextSize() - 2.0f));
             this.timeText.measure(0, 0);
         }
 
@@ -163,7 +164,7 @@ public final class ClockWidget extends OSBasicWidget implements TimeChangeListen
 
         // The date follows the same rule with a 13% limit, e.g. 39 px for a 300 px widget.
         for (int dateHeight = this.dateText.getMeasuredHeight(); params.height * 0.13 < dateHeight; dateHeight = this.dateText.getMeasuredHeight()) {
-            this.dateText.setTextSize(0, (int)(this.dateText.getTextSize() - 2.0f));
+            this.dateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int)(this.dateText.getTextSize() - 2.0f));
             this.dateText.measure(0, 0);
         }
 

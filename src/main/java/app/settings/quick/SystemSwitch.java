@@ -285,11 +285,10 @@ public final class SystemSwitch extends QuickSwitchBase {
                 Intent intent = new Intent("android.intent.action.AIRPLANE_MODE");
                 intent.putExtra("state", state == 1);
                 try {
-                    // If sending throws, the wireless settings screen opens. Flag 268435456 is
-                    // FLAG_ACTIVITY_NEW_TASK.
+                    // If sending throws, the wireless settings screen opens.
                     activity.sendBroadcast(intent);
                 } catch (Exception e) {
-                    activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS").setFlags(268435456));
+                    activity.startActivity(new Intent("android.settings.WIRELESS_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
                 break;
             default:
