@@ -17,8 +17,8 @@ public final class BitmapEffectUtils {
     public static boolean shapeExtractionEnabled = false;
 
     /** Platform checks of the store's wallpaper-detail behaviors: PathInterpolator (API 21), View.postOnAnimation (API 16). */
-    public static final boolean PATH_INTERPOLATOR_SUPPORTED = android.os.Build.VERSION.SDK_INT >= 21;
-    public static final boolean POST_ON_ANIMATION_SUPPORTED = android.os.Build.VERSION.SDK_INT >= 16;
+    public static final boolean PATH_INTERPOLATOR_SUPPORTED = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP;
+    public static final boolean POST_ON_ANIMATION_SUPPORTED = android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN;
     /** Whether the wallpaper-detail header follows its list's scrolling (API 21, as its settle animation). */
     public static final boolean HEAD_SCROLL_ENABLED = PATH_INTERPOLATOR_SUPPORTED;
     /** Whether an accessibility service is on; the store host keeps its pager visible to them then. */

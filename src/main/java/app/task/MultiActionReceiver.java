@@ -129,7 +129,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     // The Do Not Disturb box is synced only on API 24 and later, and only with
                     // notification policy access. It is checked exactly when the ringer mode is 0,
                     // silent.
-                    if (Build.VERSION.SDK_INT >= 24 && notificationManager.isNotificationPolicyAccessGranted()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && notificationManager.isNotificationPolicyAccessGranted()) {
                         if (audioManager.getRingerMode() != 0) {
                             ((ControlCenterPanel) this.target).notDisturbBox.setChecked(false);
                         } else {
@@ -139,7 +139,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 } else if (TextUtils.equals(action, "android.media.RINGER_MODE_CHANGED")) {
                     NotificationManager notificationManager = (NotificationManager) ((ControlCenterPanel) this.target).context.getSystemService("notification");
                     AudioManager audioManager = (AudioManager) ((ControlCenterPanel) this.target).context.getSystemService("audio");
-                    if (Build.VERSION.SDK_INT >= 24 && notificationManager.isNotificationPolicyAccessGranted()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && notificationManager.isNotificationPolicyAccessGranted()) {
                         if (audioManager.getRingerMode() != 0) {
                             ((ControlCenterPanel) this.target).notDisturbBox.setChecked(false);
                         } else {

@@ -201,7 +201,7 @@ public class WallpaperTask extends AsyncTask {
                     if (this.destination == 0) {
                         WallpaperPreferences wallpaperPreferences = (WallpaperPreferences) prefsCache.editors;
                         SharedPreferences sharedPreferences0 = wallpaperPreferences.prefs;
-                        if (sharedPreferences0.getInt("wallpaper_presentation_mode", 1) == 2 && Build.VERSION.SDK_INT >= 24) {
+                        if (sharedPreferences0.getInt("wallpaper_presentation_mode", 1) == 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             wallpaperPreferences.setLockAttributions(Arrays.asList(new String[]{sharedPreferences0.getString("home_wallpaper_attribution_line_1", null), sharedPreferences0.getString("home_wallpaper_attribution_line_2", null), sharedPreferences0.getString("home_wallpaper_attribution_line_3", null)}));
                             wallpaperPreferences.prefs.edit().putString("lock_wallpaper_action_url", wallpaperPreferences.prefs.getString("home_wallpaper_action_url", null)).apply();
                             String obj0 = wallpaperPreferences.prefs.getString("home_wallpaper_action_label", null);
@@ -231,7 +231,7 @@ public class WallpaperTask extends AsyncTask {
                         wallpaperPreferences.prefs.edit().remove("home_wallpaper_attribution_line_1").remove("home_wallpaper_attribution_line_2").remove("home_wallpaper_attribution_line_3").remove("home_wallpaper_action_url").remove("home_wallpaper_action_label").remove("home_wallpaper_action_icon").remove("home_wallpaper_hash_code").apply();
                         sharedPreferences.edit().remove("home_wallpaper_package_name").remove("home_wallpaper_id").remove("home_wallpaper_remote_id").remove("home_wallpaper_service_name").remove("home_wallpaper_base_image_url").remove("home_wallpaper_backing_file").apply();
                         // The home wallpaper id is only recorded on API 24+.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             wallpaperPreferences.localPrefs.edit().putInt("home_wallpaper_id", wallpaperId).apply();
                         }
                         ((WallpaperManager) prefsCache.prefs).forgetLoadedWallpaper();

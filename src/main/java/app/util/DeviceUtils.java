@@ -18,7 +18,7 @@ import java.lang.reflect.Method;
 import event.AppUtils;
 
 public abstract class DeviceUtils {
-    public static final boolean IS_API_25_OR_LATER = Build.VERSION.SDK_INT >= 25;
+    public static final boolean IS_API_25_OR_LATER = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N_MR1;
     /**
      * -1 means "not read yet". If a read fails, it stays -1 and the next call reads again.
      */
@@ -105,7 +105,7 @@ public abstract class DeviceUtils {
 
     public static boolean canDrawOverlays(Context context) {
         // Below API 23 this always returns true without any check.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.canDrawOverlays(context);
         } else {
             return true;

@@ -55,7 +55,7 @@ public class LauncherUtils {
      * the toast's handler so that such a failure is dropped.
      */
     public static void fixToastHandler(Toast toast) {
-        if (Build.VERSION.SDK_INT != 24 && Build.VERSION.SDK_INT != 25) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.N && Build.VERSION.SDK_INT != Build.VERSION_CODES.N_MR1) {
             return;
         }
         try {

@@ -106,7 +106,7 @@ class ProgressRouter(
                 activity.playbackSpeed = speed
                 // Below API 23 the speed is only stored. From API 23, playerSession must be
                 // non-null or !! throws.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     val session = activity.playerSession!!
                     val player = session.data as MediaPlayer?
                     if (null != player && session.done) {
