@@ -1,5 +1,6 @@
 package app.landetia;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
@@ -39,7 +40,7 @@ public final class FrameSaveTask implements Runnable {
         }
         // Keys include the activity's appWidgetId, so each widget instance keeps its own id, frame
         // name and photo path.
-        SharedPreferences wpre = activity.getSharedPreferences("widget_box_pref", 0);
+        SharedPreferences wpre = activity.getSharedPreferences("widget_box_pref", Context.MODE_PRIVATE);
         SharedPreferences.Editor wprefEditor = wpre.edit();
         wprefEditor.putString(com.model.s.launcher.PathUtils.makeKey(activity.appWidgetId, "frame_widget_", "_widget_id"), widgetId);
         wprefEditor.putString(com.model.s.launcher.PathUtils.makeKey(activity.appWidgetId, "frame_widget_", "_frame_name"), activity.getFrameBean().getFrame_name());

@@ -171,7 +171,7 @@ open class ObjectWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : 
         options.toString(); val core = ArrayList<ColorOption>(); val bundles = ArrayList<ColorOption>(); val base = ArrayList<ColorOption>(); (target as a0_2).apply { if (l.resources.getBoolean(R.bool.load_custom_color) || G) base.add(A) else core.add(A); val tagGroups = HashMap<String, ArrayList<ColorOption>>(); val tagList   = ArrayList<String>(); for (it in options!!) { when(it){ is c0_2 -> core.add(it); is b_2 -> bundles.add(it); is ColorCustomOption -> { base.add(it); if (G) { val tag = it.getTag(); if (tag in tagList) { tagGroups[tag]!!.add(it) } else { tagGroups[tag] = ArrayList<ColorOption>().apply { add(it) }; tagList.add(tag) } } } } }; if (G) { repeat(tagList.size){i->b.add(tagList[i]); a.add(i)} ; c.apply { putAll(tagGroups); c[tagList[0]]!!.add(0, A) } }; i = core; j = bundles; k = base; base.size; o.clear()
             val selected = ArrayList<ColorOption>()
             val presetCount = AppUtils.getPresetColorCount(l)
-            val sharedPreferences = l.getSharedPreferences("wallpaper", 0)
+            val sharedPreferences = l.getSharedPreferences("wallpaper", Context.MODE_PRIVATE)
             val firstSet = sharedPreferences.getBoolean("first_set_color_section", true)
             // commit() writes at once, so the preset preselection below runs only on the first
             // call.

@@ -213,7 +213,7 @@ fun getIconStrokeWidth(context: Context?): Float {
     var sharedPreferences = map.get(preferencesName)
     // Opens the preferences file once and keeps it in PrefsCache's map for later lookups.
     if (sharedPreferences == null) {
-        sharedPreferences = instance.context.getSharedPreferences(preferencesName, 0)
+        sharedPreferences = instance.context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE)
         map.put(preferencesName, sharedPreferences)
     }
     return sharedPreferences!!.getFloat("icon_stroke_width", 1.0f)

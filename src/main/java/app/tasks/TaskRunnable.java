@@ -218,7 +218,7 @@ public final class TaskRunnable implements Runnable {
                             SharedPreferences sharedPreferences;
                             try {
                                 // If the prefs cannot be opened, the whole task is skipped.
-                                sharedPreferences = context.getSharedPreferences("mix_ad_pref", 0);
+                                sharedPreferences = context.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE);
                             } catch (Exception e1) {
                                 e1.printStackTrace();
                                 return;
@@ -236,7 +236,7 @@ public final class TaskRunnable implements Runnable {
                                 z = false;
                             }
                             if (z) {
-                                SharedPreferences sharedPreferences2 = applicationContext.getSharedPreferences("mix_ad_pref", 0);
+                                SharedPreferences sharedPreferences2 = applicationContext.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE);
                                 long currentTimeMillis = System.currentTimeMillis();
                                 // Request fresh data at most every 12 hours
                                 if (currentTimeMillis - sharedPreferences2.getLong("last_req_times", -1) >= 43200000) {
