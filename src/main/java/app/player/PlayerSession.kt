@@ -148,15 +148,15 @@ class PlayerSession {
         }
     }
 
-    fun seekTo(getDuration: Long) {
+    fun seekTo(position: Long) {
         // On API 26 and later the Long position goes through MediaCompat. Earlier versions take an
         // Int millisecond position.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val mediaPlayer = data as MediaPlayer?
-            mediaPlayer?.run { MediaCompat.seekTo(this, getDuration) }
+            mediaPlayer?.run { MediaCompat.seekTo(this, position) }
         } else {
             val player = data as MediaPlayer?
-            player?.run { seekTo(getDuration.toInt()) }
+            player?.run { seekTo(position.toInt()) }
         }
     }
 
