@@ -76,19 +76,19 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
       calendarWidget.mLauncher.runOnUiThread(baseFragment);
    }
 
-   public static void loadEvents(CalendarWidget calendarWidget, long j) {
+   public static void loadEvents(CalendarWidget calendarWidget, long windowStart) {
       try {
          ArrayList arrayList = new ArrayList();
-         // The window runs from j to exactly one day later (86,400,000 ms = 24 × 3600 × 1000). The
-         // first argument "0" is what rrule is compared against.
-         String[] strArr = new String[]{"0", "" + j, "" + (86400000 + j)};
+         // The window runs from windowStart to exactly one day later (86,400,000 ms = 24 × 3600 ×
+         // 1000). The first argument "0" is what rrule is compared against.
+         String[] selectionArgs = new String[]{"0", "" + windowStart, "" + (86400000 + windowStart)};
          Calendar calendar = Calendar.getInstance();
          calendar.setTime(new Date());
          calendar.set(Calendar.HOUR_OF_DAY, 8);
          calendar.set(Calendar.MINUTE, 0);
          calendar.set(Calendar.SECOND, 0);
          calendar.set(Calendar.MILLISECOND, 0);
-         String[] strArr2 = new String[]{"title", "calendar_color", "dtstart", "dtend", "rrule", "duration"};
+         String[] projection = new String[]{"title", "calendar_color", "dtstart", "dtend", "rrule", "duration"};
          Cursor query;
          Cursor query2;
          if (Utilities.ATLEAST_R) {
@@ -98,74 +98,74 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
             // rrule makes "rrule != ?" NULL, so single events match only when they lie fully
             // inside the window.
             bundle.putString("android:query-arg-sql-selection", "rrule != ? or (dtstart >= ? and dtend <= ? )");
-            bundle.putStringArray("android:query-arg-sql-selection-args", strArr);
+            bundle.putStringArray("android:query-arg-sql-selection-args", selectionArgs);
             bundle.putString("android:query-arg-sql-sort-order", "title");
-            query = CalendarProvider.query(contentResolver, CalendarContract.Events.CONTENT_URI.buildUpon().build(), strArr2, bundle);
+            query = CalendarProvider.query(contentResolver, CalendarContract.Events.CONTENT_URI.buildUpon().build(), projection, bundle);
             // realme devices keep their events in the ColorOS calendar provider as well
             if ("realme".equalsIgnoreCase(Build.BRAND)) {
-               query2 = CalendarProvider.query(contentResolver, Uri.parse("content://com.coloros.calendar/events").buildUpon().build(), strArr2, bundle);
+               query2 = CalendarProvider.query(contentResolver, Uri.parse("content://com.coloros.calendar/events").buildUpon().build(), projection, bundle);
             } else {
                query2 = null;
             }
          } else {
-            query = calendarWidget.getContext().getContentResolver().query(CalendarContract.Events.CONTENT_URI, strArr2, "rrule != ? or (dtstart >= ? and dtend <= ? )", strArr, "title");
+            query = calendarWidget.getContext().getContentResolver().query(CalendarContract.Events.CONTENT_URI, projection, "rrule != ? or (dtstart >= ? and dtend <= ? )", selectionArgs, "title");
             query2 = null;
          }
          if (query != null) {
             DateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd-HH:mm", Locale.ENGLISH);
             while (query.moveToNext()) {
-               String string = query.getString(0);
-               String string2 = query.getString(1);
-               long j2 = query.getLong(2);
-               long j3 = query.getLong(3);
-               String string3 = query.getString(4);
-               String string4 = query.getString(5);
-               simpleDateFormat2.format(new Date(j2));
-               if (!TextUtils.isEmpty(string)) {
-                  String str = null;
-                  if (TextUtils.isEmpty(string3)) {
-                     // A single event gets a time range only when it starts after j, has nonzero
-                     // length and is not exactly 24 hours long. Otherwise str stays null and the
-                     // event shows without times.
-                     if (j2 > j && j2 != j3 && j3 - j2 != 86400000) {
-                        str = simpleDateFormat.format(new Date(j2)) + " - " + simpleDateFormat.format(new Date(j3));
+               String title = query.getString(0);
+               String color = query.getString(1);
+               long start = query.getLong(2);
+               long end = query.getLong(3);
+               String rrule = query.getString(4);
+               String duration = query.getString(5);
+               simpleDateFormat2.format(new Date(start));
+               if (!TextUtils.isEmpty(title)) {
+                  String timeRange = null;
+                  if (TextUtils.isEmpty(rrule)) {
+                     // A single event gets a time range only when it starts after windowStart, has
+                     // nonzero length and is not exactly 24 hours long. Otherwise timeRange stays
+                     // null and the event shows without times.
+                     if (start > windowStart && start != end && end - start != 86400000) {
+                        timeRange = simpleDateFormat.format(new Date(start)) + " - " + simpleDateFormat.format(new Date(end));
                      }
                   } else {
                      try {
-                        RecurrenceIterator it = new RecurrenceParser(string3).iterate(new TimeValue(j2));
-                        it.advanceTo(j);
+                        RecurrenceIterator it = new RecurrenceParser(rrule).iterate(new TimeValue(start));
+                        it.advanceTo(windowStart);
                         // Long.MIN_VALUE in nextTime means the rule has no occurrence at or after
-                        // j, so the row is skipped.
-                        boolean z = it.nextTime != Long.MIN_VALUE;
-                        if (!z) {
+                        // windowStart, so the row is skipped.
+                        boolean hasOccurrence = it.nextTime != Long.MIN_VALUE;
+                        if (!hasOccurrence) {
                            continue;
                         }
                         long millis = it.nextOccurrence().toMillis();
-                        j2 = millis;
-                        Date date = new Date(j);
+                        start = millis;
+                        Date date = new Date(windowStart);
                         date.setHours(0);
-                        // The upper bound is one day after j with the hour zeroed. Minutes and
-                        // seconds stay as they are in j.
+                        // The upper bound is one day after windowStart with the hour zeroed.
+                        // Minutes and seconds stay as they are in windowStart.
                         long time = date.getTime() + 86400000;
-                        // Only an occurrence inside [j, time] is listed. Earlier or later ones
-                        // drop the whole row.
-                        if (millis < j || millis > time) {
+                        // Only an occurrence inside [windowStart, time] is listed. Earlier or later
+                        // ones drop the whole row.
+                        if (millis < windowStart || millis > time) {
                            continue;
                         }
-                        if (!TextUtils.isEmpty(string4)) {
-                           // DURATION is in seconds, so it is scaled to milliseconds before
-                           // adding. With no duration, str stays null and no time range is shown.
-                           long endTime = parseDurationSeconds(string4) * 1000L + millis;
-                           str = simpleDateFormat.format(new Date(millis)) + " - " + simpleDateFormat.format(new Date(endTime));
+                        if (!TextUtils.isEmpty(duration)) {
+                           // DURATION is in seconds, so it is scaled to milliseconds before adding.
+                           // With no duration, timeRange stays null and no time range is shown.
+                           long endTime = parseDurationSeconds(duration) * 1000L + millis;
+                           timeRange = simpleDateFormat.format(new Date(millis)) + " - " + simpleDateFormat.format(new Date(endTime));
                         }
                      } catch (InvalidRecurrenceException ex) {
                         continue;
                      }
                   }
-                  // For a recurring event, j2 now holds today's occurrence rather than the series
-                  // start, so sorting uses the occurrence time.
-                  arrayList.add(new CalendarEvent(string, str, string2, j2));
+                  // For a recurring event, start now holds today's occurrence rather than the
+                  // series start, so sorting uses the occurrence time.
+                  arrayList.add(new CalendarEvent(title, timeRange, color, start));
                   // The list is shared by both cursors, so this cap counts events from both
                   // sources.
                   if (arrayList.size() >= 5) {
@@ -179,44 +179,44 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
             DateFormat simpleDateFormat3 = new SimpleDateFormat("HH:mm", Locale.ENGLISH);
             SimpleDateFormat simpleDateFormat4 = new SimpleDateFormat("yyyy-MM-dd-HH:mm", Locale.ENGLISH);
             while (query2.moveToNext()) {
-               String string5 = query2.getString(0);
-               String string6 = query2.getString(1);
-               long j4 = query2.getLong(2);
-               long j5 = query2.getLong(3);
-               String string7 = query2.getString(4);
-               String string8 = query2.getString(5);
-               simpleDateFormat4.format(new Date(j4));
-               if (!TextUtils.isEmpty(string5)) {
-                  String str2 = null;
-                  if (TextUtils.isEmpty(string7)) {
-                     if (j4 > j && j4 != j5 && j5 - j4 != 86400000) {
-                        str2 = simpleDateFormat3.format(new Date(j4)) + " - " + simpleDateFormat3.format(new Date(j5));
+               String title = query2.getString(0);
+               String color = query2.getString(1);
+               long start = query2.getLong(2);
+               long end = query2.getLong(3);
+               String rrule = query2.getString(4);
+               String duration = query2.getString(5);
+               simpleDateFormat4.format(new Date(start));
+               if (!TextUtils.isEmpty(title)) {
+                  String timeRange = null;
+                  if (TextUtils.isEmpty(rrule)) {
+                     if (start > windowStart && start != end && end - start != 86400000) {
+                        timeRange = simpleDateFormat3.format(new Date(start)) + " - " + simpleDateFormat3.format(new Date(end));
                      }
                   } else {
                      try {
-                        RecurrenceIterator it2 = new RecurrenceParser(string7).iterate(new TimeValue(j4));
-                        it2.advanceTo(j);
-                        boolean z2 = it2.nextTime != Long.MIN_VALUE;
-                        if (!z2) {
+                        RecurrenceIterator it2 = new RecurrenceParser(rrule).iterate(new TimeValue(start));
+                        it2.advanceTo(windowStart);
+                        boolean hasOccurrence = it2.nextTime != Long.MIN_VALUE;
+                        if (!hasOccurrence) {
                            continue;
                         }
                         long millis2 = it2.nextOccurrence().toMillis();
-                        j4 = millis2;
-                        Date date2 = new Date(j);
+                        start = millis2;
+                        Date date2 = new Date(windowStart);
                         date2.setHours(0);
                         long time2 = date2.getTime() + 86400000;
-                        if (millis2 < j || millis2 > time2) {
+                        if (millis2 < windowStart || millis2 > time2) {
                            continue;
                         }
-                        if (!TextUtils.isEmpty(string8)) {
-                           long endTime2 = parseDurationSeconds(string8) * 1000L + millis2;
-                           str2 = simpleDateFormat3.format(new Date(millis2)) + " - " + simpleDateFormat3.format(new Date(endTime2));
+                        if (!TextUtils.isEmpty(duration)) {
+                           long endTime2 = parseDurationSeconds(duration) * 1000L + millis2;
+                           timeRange = simpleDateFormat3.format(new Date(millis2)) + " - " + simpleDateFormat3.format(new Date(endTime2));
                         }
                      } catch (InvalidRecurrenceException ex) {
                         continue;
                      }
                   }
-                  arrayList.add(new CalendarEvent(string5, str2, string6, j4));
+                  arrayList.add(new CalendarEvent(title, timeRange, color, start));
                   if (arrayList.size() >= 5) {
                      break;
                   }
@@ -228,9 +228,9 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
          // listed instead.
          Runnable uiTask;
          if (arrayList.size() == 0) {
-            String string9 = calendarWidget.getResources().getString(R.string.calendar_no_events_today);
+            String noEventsTitle = calendarWidget.getResources().getString(R.string.calendar_no_events_today);
             CalendarEvent calenderEvent = new CalendarEvent();
-            calenderEvent.title = string9;
+            calenderEvent.title = noEventsTitle;
             arrayList.add(calenderEvent);
             uiTask = new b_2(calendarWidget, 23);
          } else {
