@@ -485,23 +485,23 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
    }
 
    @Override 
-   public final void onWindowVisibilityChanged(int i) {
+   public final void onWindowVisibilityChanged(int visibility) {
       // The grid is rebuilt each time the widget becomes visible, so the month
       // and the current day follow the clock.
-      if (i == View.VISIBLE) {
+      if (visibility == View.VISIBLE) {
          Calendar instance = Calendar.getInstance();
          this.selectedDay = instance.get(Calendar.DAY_OF_MONTH);
          this.dayOfMonth = instance.get(Calendar.DAY_OF_MONTH);
          // MONTH is zero-based, which matches the index into the name array below.
-         int i2 = instance.get(Calendar.MONTH);
-         int i3 = instance.get(Calendar.DAY_OF_WEEK);
+         int month = instance.get(Calendar.MONTH);
+         int dayOfWeek = instance.get(Calendar.DAY_OF_WEEK);
          TextView textView = this.dayLabel;
          if (textView != null) {
             textView.setText("" + this.dayOfMonth);
          }
          String[] strArr = {"JANUARY", "FEBRUARY", "MARCH", "APRIL", "MAY", "JUNE", "JULY", "AUGUST", "SEPTEMBER", "OCTOBER", "NOVEMBER", "DECEMBER"};
-         if (i2 < 12) {
-            this.weekLabel.setText(strArr[i2]);
+         if (month < 12) {
+            this.weekLabel.setText(strArr[month]);
          }
          ArrayList arrayList = this.dayCells;
          arrayList.clear();
@@ -513,30 +513,30 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
          arrayList.add("F");
          arrayList.add("S");
          int i4 = this.dayOfMonth;
-         int i5 = 1;
+         int nextDay = 1;
          // weekday column of the first day of the month
-         int i6 = (((i3 - (i4 % 7)) + 7) % 7) + 0;
+         int firstColumn = (((dayOfWeek - (i4 % 7)) + 7) % 7) + 0;
          int daysInMonth = instance.getActualMaximum(Calendar.DAY_OF_MONTH);
-         int i8 = i6 + daysInMonth;
+         int i8 = firstColumn + daysInMonth;
          int i9 = i8 / 7;
          int i10 = i8 % 7;
-         int i11 = BindingErrorMessages.computeRowCount(i9, i10 > 0 ? 1 : 0, 7, 7) + 0;
-         int i12 = 7;
-         while (i12 < i11) {
+         int cellCount = BindingErrorMessages.computeRowCount(i9, i10 > 0 ? 1 : 0, 7, 7) + 0;
+         int cell = 7;
+         while (cell < cellCount) {
             // Cells before the first weekday column and after the last day of the month stay
             // blank. The cell count here also decides the row count used in onMeasure.
-            if (i12 < i6 + 7 || i5 > daysInMonth) {
+            if (cell < firstColumn + 7 || nextDay > daysInMonth) {
                arrayList.add("");
             } else {
-               arrayList.add("" + i5);
-               i5++;
+               arrayList.add("" + nextDay);
+               nextDay++;
             }
-            i12++;
+            cell++;
          }
          this.dayAdapter.notifyDataSetChanged();
          updateData$2();
       }
-      super.onWindowVisibilityChanged(i);
+      super.onWindowVisibilityChanged(visibility);
    }
 
    @Override 
