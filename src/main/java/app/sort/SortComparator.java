@@ -38,7 +38,7 @@ public final class SortComparator implements Comparator {
 
     @Override // java.util.Comparator
     public final int compare(Object obj, Object obj2) {
-        Integer num;
+        Integer otherOrder;
         switch (this.kind) {
             case 0:
                 // Second argument minus first, so higher like counts sort first.
@@ -47,14 +47,14 @@ public final class SortComparator implements Comparator {
                 WallpaperItem wallpaperItem = (WallpaperItem) obj;
                 // A null item passes null as its order instead of being dereferenced;
                 // compareValues decides where it lands.
-                Integer valueOf = wallpaperItem != null ? Integer.valueOf(wallpaperItem.order) : null;
+                Integer order = wallpaperItem != null ? Integer.valueOf(wallpaperItem.order) : null;
                 WallpaperItem wallpaperItem2 = (WallpaperItem) obj2;
                 if (wallpaperItem2 != null) {
-                    num = Integer.valueOf(wallpaperItem2.order);
+                    otherOrder = Integer.valueOf(wallpaperItem2.order);
                 } else {
-                    num = null;
+                    otherOrder = null;
                 }
-                return AdPayloadCodec.compareValues(valueOf, num);
+                return AdPayloadCodec.compareValues(order, otherOrder);
             case 2:
                 File file = (File) obj;
                 long lastModified = file.lastModified();
@@ -62,9 +62,9 @@ public final class SortComparator implements Comparator {
                 // The sign is taken explicitly because narrowing a long difference to int can lose
                 // it: a gap of 4294967296 ms would cast to 0. A positive gap (obj newer) returns
                 // -1, so newest files come first.
-                long lastModified2 = lastModified - file2.lastModified();
-                if (lastModified2 <= 0) {
-                    return lastModified2 == 0 ? 0 : 1;
+                long gap = lastModified - file2.lastModified();
+                if (gap <= 0) {
+                    return gap == 0 ? 0 : 1;
                 }
                 return -1;
             case 3:
