@@ -113,8 +113,7 @@ public final class SortComparator implements Comparator {
                         return day1 - day2;
                     }
                 }
-                int compareTo = str.compareTo(str2);
-                return compareTo;
+                return str.compareTo(str2);
             case 4:
                 int left = ((DelayedTask) obj).delay;
                 int right = ((DelayedTask) obj2).delay;
