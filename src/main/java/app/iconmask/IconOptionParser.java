@@ -82,8 +82,7 @@ public final class IconOptionParser {
     {
         try
         {
-            IconStrokeOption strokeOption = (IconStrokeOption)new Gson().fromJson(json, IconStrokeOption.class);
-            return strokeOption;
+            return new Gson().fromJson(json, IconStrokeOption.class);
         }
         catch (Exception exception)
         {

@@ -73,8 +73,7 @@ public final class SidebarEditAdapter extends CompatAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCompatCreateViewHolder(View view) {
-        SidebarViewHolder sidebarViewHolder = new SidebarViewHolder(view);
-        return sidebarViewHolder;
+        return new SidebarViewHolder(view);
     }
 
     @Override
