@@ -368,7 +368,7 @@ public final class TaskRunnable implements Runnable {
                                 }
                                 Bitmap bitmap = null;
                                 // Stays true when the blurred result must not be saved
-                                boolean z4 = true;
+                                boolean skipSave = true;
                                 // The lock covers source selection, scaling and blurring. Saving
                                 // and the last refresh run after it is released.
                                 synchronized (wallpaperBlurManager) {
@@ -377,12 +377,12 @@ public final class TaskRunnable implements Runnable {
                                         // True when a live wallpaper is set. Its drawable is then
                                         // not blurred, and a cached blur or the bundled default is
                                         // shown instead.
-                                        boolean z5 = wallpaperBlurManager.wallpaperManager != null && wallpaperBlurManager.wallpaperManager.getWallpaperInfo() != null;
+                                        boolean isLiveWallpaper = wallpaperBlurManager.wallpaperManager != null && wallpaperBlurManager.wallpaperManager.getWallpaperInfo() != null;
                                         Bitmap loadCachedBlur = WallpaperBlurManager.loadCachedBlur(wallpaperBlurManager.context);
                                         // With a live wallpaper, with blur turned off, or with a
                                         // cached blur present, no new blur is made. The bitmap is
                                         // shown as is and the task returns.
-                                        if (z5 || AppUtils.skipBlur || loadCachedBlur != null) {
+                                        if (isLiveWallpaper || AppUtils.skipBlur || loadCachedBlur != null) {
                                             if (loadCachedBlur == null) {
                                                 loadCachedBlur = BitmapFactory.decodeResource(wallpaperBlurManager.context.getResources(), R.drawable.wallpaper_default);
                                                 Display defaultDisplay = ((WindowManager) wallpaperBlurManager.context.getSystemService("window")).getDefaultDisplay();
@@ -391,22 +391,22 @@ public final class TaskRunnable implements Runnable {
                                                 } else {
                                                     defaultDisplay.getMetrics(wallpaperBlurManager.metrics);
                                                 }
-                                                int i5 = wallpaperBlurManager.metrics.widthPixels;
-                                                int i6 = wallpaperBlurManager.metrics.heightPixels;
+                                                int screenWidth = wallpaperBlurManager.metrics.widthPixels;
+                                                int screenHeight = wallpaperBlurManager.metrics.heightPixels;
                                                 // Scale factors are set only for axes where the
                                                 // screen is larger than the bitmap; an axis that
                                                 // already fits gives 0. The larger factor wins, so
                                                 // the bitmap covers the screen. Example: a 1080x2340
                                                 // screen and a 1000x2000 bitmap give 1.08 and 1.17,
                                                 // so the bitmap is scaled to 1170x2340.
-                                                float width = i5 > loadCachedBlur.getWidth() ? ((float) i5) / ((float) loadCachedBlur.getWidth()) : 0.0f;
-                                                float height = i6 > loadCachedBlur.getHeight() ? ((float) i6) / ((float) loadCachedBlur.getHeight()) : 0.0f;
+                                                float width = screenWidth > loadCachedBlur.getWidth() ? ((float) screenWidth) / ((float) loadCachedBlur.getWidth()) : 0.0f;
+                                                float height = screenHeight > loadCachedBlur.getHeight() ? ((float) screenHeight) / ((float) loadCachedBlur.getHeight()) : 0.0f;
                                                 float max = Math.max(width, height);
                                                 // A bitmap at least as large as the screen on both
                                                 // axes is used as is, with no crop and no shrink.
                                                 if (max > 0.0f) {
                                                     Bitmap createScaledBitmap = Bitmap.createScaledBitmap(loadCachedBlur, (int) (((float) loadCachedBlur.getWidth()) * max), (int) (((float) loadCachedBlur.getHeight()) * max), false);
-                                                    loadCachedBlur = Bitmap.createBitmap(i5, i6, Bitmap.Config.ARGB_8888);
+                                                    loadCachedBlur = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888);
                                                     Canvas canvas = new Canvas();
                                                     canvas.setBitmap(loadCachedBlur);
                                                     // Flags 3 are ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG,
@@ -417,9 +417,9 @@ public final class TaskRunnable implements Runnable {
                                                     // drawn at x = (1080 - 1170) * 0.5 = -45 and 45 px
                                                     // are cut from each side.
                                                     if (width > height) {
-                                                        canvas.drawBitmap(createScaledBitmap, 0.0f, ((float) (i6 - createScaledBitmap.getHeight())) * 0.5f, paint);
+                                                        canvas.drawBitmap(createScaledBitmap, 0.0f, ((float) (screenHeight - createScaledBitmap.getHeight())) * 0.5f, paint);
                                                     } else {
-                                                        canvas.drawBitmap(createScaledBitmap, ((float) (i5 - createScaledBitmap.getWidth())) * 0.5f, 0.0f, paint);
+                                                        canvas.drawBitmap(createScaledBitmap, ((float) (screenWidth - createScaledBitmap.getWidth())) * 0.5f, 0.0f, paint);
                                                     }
                                                 }
                                             }
@@ -446,17 +446,17 @@ public final class TaskRunnable implements Runnable {
                                         try {
                                             // Reaching the next line means the real wallpaper is
                                             // used, so its blur may be saved. If reading fails,
-                                            // the bundled default is used and z4 stays true, so
-                                            // that blur is never saved.
+                                            // the bundled default is used and skipSave stays
+                                            // true, so that blur is never saved.
                                             source = ((BitmapDrawable) wallpaperBlurManager.wallpaperManager.getDrawable()).getBitmap();
-                                            z4 = false;
+                                            skipSave = false;
                                         } catch (Exception unused4) {
                                             source = BitmapFactory.decodeResource(wallpaperBlurManager.context.getResources(), R.drawable.wallpaper_default);
                                         }
                                     } else {
                                         // A pending bitmap was supplied by a caller, so its blur
                                         // is saved.
-                                        z4 = false;
+                                        skipSave = false;
                                     }
                                     Display defaultDisplay2 = ((WindowManager) wallpaperBlurManager.context.getSystemService("window")).getDefaultDisplay();
                                     if (AppUtils.useRealMetrics) {
@@ -464,23 +464,23 @@ public final class TaskRunnable implements Runnable {
                                     } else {
                                         defaultDisplay2.getMetrics(wallpaperBlurManager.metrics);
                                     }
-                                    int i7 = wallpaperBlurManager.metrics.widthPixels;
-                                    int i8 = wallpaperBlurManager.metrics.heightPixels;
+                                    int screenWidth = wallpaperBlurManager.metrics.widthPixels;
+                                    int screenHeight = wallpaperBlurManager.metrics.heightPixels;
                                     // Same cover-and-centre scaling as the cached path above, this
                                     // time applied to the blur source.
-                                    float width2 = i7 > source.getWidth() ? ((float) i7) / ((float) source.getWidth()) : 0.0f;
-                                    float height2 = i8 > source.getHeight() ? ((float) i8) / ((float) source.getHeight()) : 0.0f;
+                                    float width2 = screenWidth > source.getWidth() ? ((float) screenWidth) / ((float) source.getWidth()) : 0.0f;
+                                    float height2 = screenHeight > source.getHeight() ? ((float) screenHeight) / ((float) source.getHeight()) : 0.0f;
                                     float max2 = Math.max(width2, height2);
                                     if (max2 > 0.0f) {
                                         Bitmap createScaledBitmap2 = Bitmap.createScaledBitmap(source, (int) (((float) source.getWidth()) * max2), (int) (((float) source.getHeight()) * max2), false);
-                                        source = Bitmap.createBitmap(i7, i8, Bitmap.Config.ARGB_8888);
+                                        source = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888);
                                         Canvas canvas2 = new Canvas();
                                         canvas2.setBitmap(source);
                                         Paint paint2 = new Paint(3);
                                         if (width2 > height2) {
-                                            canvas2.drawBitmap(createScaledBitmap2, 0.0f, ((float) (i8 - createScaledBitmap2.getHeight())) * 0.5f, paint2);
+                                            canvas2.drawBitmap(createScaledBitmap2, 0.0f, ((float) (screenHeight - createScaledBitmap2.getHeight())) * 0.5f, paint2);
                                         } else {
-                                            canvas2.drawBitmap(createScaledBitmap2, ((float) (i7 - createScaledBitmap2.getWidth())) * 0.5f, 0.0f, paint2);
+                                            canvas2.drawBitmap(createScaledBitmap2, ((float) (screenWidth - createScaledBitmap2.getWidth())) * 0.5f, 0.0f, paint2);
                                         }
                                     }
                                     // width records the width of the scaled source, which matches
@@ -535,7 +535,7 @@ public final class TaskRunnable implements Runnable {
                                 // bitmap is saved. pendingBitmap is cleared only after the save
                                 // has been started, so a blur that is not saved keeps it for the
                                 // next run.
-                                if (bitmap != null && !z4) {
+                                if (bitmap != null && !skipSave) {
                                     try {
                                         TaskRunnable2 saveTask = new TaskRunnable2(22, wallpaperBlurManager.context, bitmap);
                                         // Never save on the main thread
