@@ -130,8 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
           View currentFocus = searchPanel.activity.getCurrentFocus();
           if (currentFocus != null) {
             InputMethodManager manager = (InputMethodManager) searchPanel.activity.getSystemService("input_method");
-            // Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
-            manager.hideSoftInputFromWindow(currentFocus.getWindowToken(), 2);
+            manager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
           }
         }
         break;

@@ -969,8 +969,8 @@ fun getAdvertisingId(context: Context): com.android.billingclient.api.q_2 {
     val serviceConnection = AdIdServiceConnection(0)
     val intent = Intent("com.google.android.gms.ads.identifier.service.START")
     intent.setPackage("com.google.android.gms")
-    // Flag 1 is BIND_AUTO_CREATE. A false return surfaces as IOException.
-    if (!context.bindService(intent, serviceConnection, 1)) {
+    // A false return surfaces as IOException.
+    if (!context.bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)) {
         throw IOException("Google Play connection failed")
     }
     try {

@@ -381,13 +381,13 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
             intentFilter.addAction("android.intent.action.DATE_CHANGED");
             intentFilter.addAction("android.intent.action.TIME_SET");
             intentFilter.addAction("android.intent.action.TIMEZONE_CHANGED");
-            // The guard keeps a repeated attach from registering twice. Flag 2 is
-            // ContextCompat.RECEIVER_EXPORTED, and callbacks run on this view's handler.
+            // The guard keeps a repeated attach from registering twice, and callbacks run on this
+            // view's handler.
             if (!this.receiverRegistered) {
                 Context context = getContext();
                 MultiActionReceiver multiActionReceiver = this.dateChangeReceiver;
                 Handler handler2 = getHandler();
-                ContextCompat.registerReceiver(context, multiActionReceiver, intentFilter, null, handler2, 2);
+                ContextCompat.registerReceiver(context, multiActionReceiver, intentFilter, null, handler2, ContextCompat.RECEIVER_EXPORTED);
                 this.receiverRegistered = true;
             }
         }

@@ -210,9 +210,8 @@ public final class ClockUpdateTask implements Runnable {
                 } else {
                     // The theme is not built in, so look it up in the external clock theme package.
                     try {
-                        // Flag 2 is Context.CONTEXT_IGNORE_SECURITY. The context is used only to
-                        // read the package's resources.
-                        Context themeContext = clockView.getContext().createPackageContext("com.kk.kkwidget.kkclockwidgettheme", 2);
+                        // The context is used only to read the package's resources.
+                        Context themeContext = clockView.getContext().createPackageContext("com.kk.kkwidget.kkclockwidgettheme", Context.CONTEXT_IGNORE_SECURITY);
                         if (themeContext != null) {
                             Resources resources = themeContext.getResources();
                             int identifier_key = resources.getIdentifier("widget_clock_style_list_key", "array", "com.kk.kkwidget.kkclockwidgettheme");

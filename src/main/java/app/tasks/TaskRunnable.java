@@ -409,9 +409,8 @@ public final class TaskRunnable implements Runnable {
                                                     loadCachedBlur = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888);
                                                     Canvas canvas = new Canvas();
                                                     canvas.setBitmap(loadCachedBlur);
-                                                    // Flags 3 are ANTI_ALIAS_FLAG | FILTER_BITMAP_FLAG,
-                                                    // so the scaled image is filtered when drawn.
-                                                    Paint paint = new Paint(3);
+                                                    // The scaled image is filtered when drawn.
+                                                    Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
                                                     // The overflowing axis is centred. In the 1170x2340
                                                     // example, width is overscaled, so the image is
                                                     // drawn at x = (1080 - 1170) * 0.5 = -45 and 45 px
@@ -476,7 +475,7 @@ public final class TaskRunnable implements Runnable {
                                         source = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888);
                                         Canvas canvas2 = new Canvas();
                                         canvas2.setBitmap(source);
-                                        Paint paint2 = new Paint(3);
+                                        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
                                         if (width2 > height2) {
                                             canvas2.drawBitmap(createScaledBitmap2, 0.0f, ((float) (screenHeight - createScaledBitmap2.getHeight())) * 0.5f, paint2);
                                         } else {

@@ -43,9 +43,8 @@ public final class MobileDataSwitch extends QuickSwitchBase {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         ActionReceiver actionReceiver = this.stateReceiver;
-        // Flag 2 is ContextCompat.RECEIVER_EXPORTED, so system connectivity broadcasts reach
-        // stateReceiver.
-        ContextCompat.registerReceiver((Activity) this.host, actionReceiver, intentFilter, 2);
+        // Exported, so system connectivity broadcasts reach stateReceiver.
+        ContextCompat.registerReceiver((Activity) this.host, actionReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
     }
 
     @Override

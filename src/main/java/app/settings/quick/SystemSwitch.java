@@ -80,9 +80,8 @@ public final class SystemSwitch extends QuickSwitchBase {
                 intentFilter.addAction("android.intent.action.AIRPLANE_MODE");
                 Object observer = this.observer;
                 ActionReceiver actionReceiver = (ActionReceiver) observer;
-                // Flag 2 is ContextCompat.RECEIVER_EXPORTED. For types 0 and 1, observer must be
-                // an ActionReceiver.
-                ContextCompat.registerReceiver((Activity) this.host, actionReceiver, intentFilter, 2);
+                // For types 0 and 1, observer must be an ActionReceiver.
+                ContextCompat.registerReceiver((Activity) this.host, actionReceiver, intentFilter, ContextCompat.RECEIVER_EXPORTED);
                 break;
             case 1:
                 BluetoothAdapter bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
@@ -97,7 +96,7 @@ public final class SystemSwitch extends QuickSwitchBase {
                 intentFilter2.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
                 Object observer2 = this.observer;
                 ActionReceiver actionReceiver2 = (ActionReceiver) observer2;
-                ContextCompat.registerReceiver((Activity) this.host, actionReceiver2, intentFilter2, 2);
+                ContextCompat.registerReceiver((Activity) this.host, actionReceiver2, intentFilter2, ContextCompat.RECEIVER_EXPORTED);
                 break;
             default:
                 this.imageView = bindView;
