@@ -24,7 +24,7 @@ public final class TaboolaNewsListener extends TBLClassicListener {
         super.onAdReceiveFail(reason);
         news.lastLoadTime = -1L;
         ViewGroup.LayoutParams layoutParams = params;
-        layoutParams.height = -2;
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         news.newsContainer.setLayoutParams(layoutParams);
         news.loadingView.setVisibility(View.GONE);
         news.newsView.setVisibility(View.GONE);
@@ -39,7 +39,7 @@ public final class TaboolaNewsListener extends TBLClassicListener {
         news.errorView.setVisibility(View.GONE);
         news.newsView.setVisibility(View.VISIBLE);
         ViewGroup.LayoutParams params = this.params;
-        params.height = -1;
+        params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         this.news.newsContainer.setLayoutParams(params);
         this.news.footerView.setVisibility(View.VISIBLE);
     }

@@ -26,9 +26,8 @@ public final class AdLoadResultListener extends TBLClassicListener {
     public final void onAdReceiveFail(String error) {
         super.onAdReceiveFail(error);
 
-        // -2 is WRAP_CONTENT, so on failure the slot shrinks to the error view. The label is
-        // hidden but keeps its space.
-        this.layoutParams.height = -2;
+        // On failure the slot shrinks to the error view. The label is hidden but keeps its space.
+        this.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         this.holder.adContainer.setLayoutParams(this.layoutParams);
         this.holder.loadingView.setVisibility(View.GONE);
         this.holder.adView.setVisibility(View.GONE);
@@ -43,8 +42,8 @@ public final class AdLoadResultListener extends TBLClassicListener {
         this.holder.loadingView.setVisibility(View.GONE);
         this.holder.errorView.setVisibility(View.GONE);
         this.holder.adView.setVisibility(View.VISIBLE);
-        // -1 is MATCH_PARENT, so the loaded ad fills the container.
-        this.layoutParams.height = -1;
+        // The loaded ad fills the container.
+        this.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         this.holder.adContainer.setLayoutParams(this.layoutParams);
         this.holder.adLabel.setVisibility(View.VISIBLE);
     }

@@ -87,14 +87,13 @@ public final class ClockWidget extends OSBasicWidget implements TimeChangeListen
 
     @Override
     public void onWindowVisibilityChanged(int visibility) {
-        // 0 is VISIBLE and 8 is GONE; INVISIBLE changes neither the registration nor the pending
-        // task.
-        if (visibility == 0) {
+        // INVISIBLE changes neither the registration nor the pending task.
+        if (visibility == View.VISIBLE) {
             if (this.updateTask != null && this.handler != null) {
                 this.handler.post(this.updateTask);
                 TimeChangeBroadcaster.register(this.getContext(), this);
             }
-        } else if (8 == visibility && this.updateTask != null && this.handler != null) {
+        } else if (View.GONE == visibility && this.updateTask != null && this.handler != null) {
             TimeChangeBroadcaster.unregister(this);
             this.handler.removeCallbacks(this.updateTask);
         }

@@ -71,11 +71,11 @@ class LandeTiaHostView(
             // "new_theme_frame_20_1" is used when no frame name is saved.
             frameName = prefs.getString("frame_widget_${widgetId}_frame_name", "new_theme_frame_20_1")!!
             photoView.loadPhoto(photoPath)
-            addView(photoView, FrameLayout.LayoutParams(-1, -1))
+            addView(photoView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             photoView.setOnClickListener(ActionClickListener(9, context, this))
             // Full width with wrap-content height. Any setup failure is only printed, leaving the
             // view partly built.
-            layoutParams = ViewGroup.LayoutParams(-1, -2)
+            layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         } catch (e: Exception) {
             e.printStackTrace()
         }

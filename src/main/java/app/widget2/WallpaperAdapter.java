@@ -1,5 +1,6 @@
 package app.widget2;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
@@ -38,13 +39,12 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
         final ArrayList pageList = this.parallaxView.pageList;
         // Only the last item shows the "more" overlay
         final int visibility;
-        // 0 is VISIBLE and 8 is GONE; both cases are set so a recycled holder never keeps a stale
-        // overlay.
+        // Both cases are set so a recycled holder never keeps a stale overlay.
         if (position == pageList.size() - 1) {
-            visibility = 0;
+            visibility = View.VISIBLE;
         }
         else {
-            visibility = 8;
+            visibility = View.GONE;
         }
         viewHolder2.moreView.setVisibility(visibility);
         com.bumptech.glide.c_2.h(this.parallaxView.getContext()).b().Q(((WallpaperItem)pageList.get(position)).thumbnailUrl).I(viewHolder2.imageView);

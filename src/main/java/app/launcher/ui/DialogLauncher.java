@@ -71,7 +71,7 @@ public class DialogLauncher extends BottomSheetDialogFragment {
         slider.setValueTo(to);
         slider.setValue(value);
         slider.addOnChangeListener((s, v, fromUser) -> onSliderChanged(which, v));
-        root.addView(slider, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(slider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     /** Passes a slider's new value on: 0 size, 1 horizontal position, 2 vertical position. */
