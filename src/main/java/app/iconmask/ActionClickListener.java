@@ -123,8 +123,7 @@ public final class ActionClickListener implements View.OnClickListener {
           try {
               searchPanel.activity.startActivity(appInfo.intent);
           }catch (Exception e){
-              // Duration 1 is Toast.LENGTH_LONG.
-              Toast.makeText(searchPanel.activity, "App not found", 1).show();
+              Toast.makeText(searchPanel.activity, "App not found", Toast.LENGTH_LONG).show();
           }
           MobclickAgent.onEvent(searchPanel.activity, "search_click_recent");
           View currentFocus = searchPanel.activity.getCurrentFocus();

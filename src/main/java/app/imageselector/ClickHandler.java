@@ -78,7 +78,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                     if (selectedCount >= selectApp.maxSelect) {
-                        Toast.makeText(selectApp, "Over max limit", 0).show();
+                        Toast.makeText(selectApp, "Over max limit", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -112,7 +112,7 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                     }
                     if (n0x0 >= ((SelectAppsActivity) af25.target).maxSelect) {
-                        Toast.makeText(view.getContext(), "Over max limit", 0).show();
+                        Toast.makeText(view.getContext(), "Over max limit", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }

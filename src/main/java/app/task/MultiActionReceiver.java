@@ -489,7 +489,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     // loading dialog opens, and a delayed task runs after 10 seconds.
                     if (((ThemeEachCategoryActivity) this.target).progressDialog == null && ((ThemeEachCategoryActivity) this.target).configJson == null && ((ThemeEachCategoryActivity) this.target).themes.size() == 0) {
                         if (!ThemeHelper.isNetworkAvailable((ThemeEachCategoryActivity) this.target)) {
-                            Toast.makeText((ThemeEachCategoryActivity) this.target, "Network is not available, please check", 0).show();
+                            Toast.makeText((ThemeEachCategoryActivity) this.target, "Network is not available, please check", Toast.LENGTH_SHORT).show();
                         } else {
                             ((ThemeEachCategoryActivity) this.target).progressDialog = new ProgressDialog((ThemeEachCategoryActivity) this.target);
                             ((ThemeEachCategoryActivity) this.target).progressDialog.setMessage("Loading...");

@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.res.AssetManager
 import android.content.res.ColorStateList
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
@@ -527,10 +528,9 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmFiel
                                     ShapeTemplateAdapter.placeholderIcon = BitmapDrawable(m)
                                 }
                                 ShapeTemplateAdapter.placeholderIcon!!.setBounds(rect)
-                                // A colour of -1 is opaque white, so with SRC_ATOP the mask's
-                                // opaque area turns solid white. DST_OVER then draws it only under
-                                // pixels the icon left transparent.
-                                ShapeTemplateAdapter.placeholderIcon!!.setColorFilter(-1, PorterDuff.Mode.SRC_ATOP)
+                                // With SRC_ATOP the mask's opaque area turns solid white. DST_OVER
+                                // then draws it only under pixels the icon left transparent.
+                                ShapeTemplateAdapter.placeholderIcon!!.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP)
                                 ShapeTemplateAdapter.placeholderIcon!!.getPaint().setXfermode(PorterDuffXfermode(PorterDuff.Mode.DST_OVER))
                                 ShapeTemplateAdapter.placeholderIcon!!.draw(canvas)
                             } else {

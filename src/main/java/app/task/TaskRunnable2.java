@@ -366,7 +366,7 @@ public final class TaskRunnable2 implements Runnable {
                 return;
             }
             case 24:
-                Toast.makeText((MainActivity) this.target, "创建失败：" + ((Exception) this.argument).getMessage(), 1).show();
+                Toast.makeText((MainActivity) this.target, "创建失败：" + ((Exception) this.argument).getMessage(), Toast.LENGTH_LONG).show();
                 return;
             case 25:
                 LiuDigtalClock.applyPalettes((LiuDigtalClock) this.target, (Palette[]) this.argument);

@@ -1,5 +1,6 @@
 package app.widget2;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -61,11 +62,11 @@ public final class CalendarDayAdapter extends RecyclerView.Adapter {
       // The selected day is found by comparing selectedDay as text with the cell's value; entries
       // must be CharSequence or this cast throws.
       if (TextUtils.equals(PathUtils.join(new StringBuilder(), "", calendarEvent.selectedDay), (CharSequence) days.get(i))) {
-         textView.setTextColor(-1);
+         textView.setTextColor(Color.WHITE);
          textView.setBackgroundDrawable(calendarEvent.getResources().getDrawable(R.drawable.os_calendar_day_selector));
       } else {
          textView.setBackgroundDrawable(null);
-         textView.setTextColor(-16777216);
+         textView.setTextColor(Color.BLACK);
       }
    }
 
