@@ -298,16 +298,16 @@ public final class TaskRunnable implements Runnable {
                                         if (NotificationCenterView.getNotificationType(notificationCenterView.getContext(), statusBarNotification) == 0) {
                                             // Notifications older than 15 minutes are grouped by package
                                             if (System.currentTimeMillis() - statusBarNotification.getPostTime() > 900000) {
-                                                boolean z3 = true;
-                                                int i4 = 0;
+                                                boolean newGroup = true;
+                                                int groupIndex = 0;
                                                 // Linear search for an existing group with the same
                                                 // package. Groups keep the order in which each
                                                 // package first appeared among old notifications.
                                                 while (true) {
-                                                    if (i4 >= arrayList7.size()) {
+                                                    if (groupIndex >= arrayList7.size()) {
                                                         break;
-                                                    } else if (((NotificationGroup) arrayList7.get(i4)).packageName.equals(statusBarNotification.getPackageName())) {
-                                                        NotificationGroup notificationGroup = (NotificationGroup) arrayList7.get(i4);
+                                                    } else if (((NotificationGroup) arrayList7.get(groupIndex)).packageName.equals(statusBarNotification.getPackageName())) {
+                                                        NotificationGroup notificationGroup = (NotificationGroup) arrayList7.get(groupIndex);
                                                         notificationGroup.notifications.add(statusBarNotification);
                                                         // latestPostTime ends up as the newest post time in
                                                         // the group, whatever order the notifications
@@ -315,13 +315,13 @@ public final class TaskRunnable implements Runnable {
                                                         if (statusBarNotification.getPostTime() > notificationGroup.latestPostTime) {
                                                             notificationGroup.latestPostTime = statusBarNotification.getPostTime();
                                                         }
-                                                        z3 = false;
+                                                        newGroup = false;
                                                         break;
                                                     } else {
-                                                        i4++;
+                                                        groupIndex++;
                                                     }
                                                 }
-                                                if (z3) {
+                                                if (newGroup) {
                                                     ArrayList arrayList8 = new ArrayList();
                                                     arrayList8.add(statusBarNotification);
                                                     String packageName = statusBarNotification.getPackageName();
@@ -597,18 +597,18 @@ public final class TaskRunnable implements Runnable {
                                 int i9 = displayMetrics.widthPixels;
                                 // 20 dp in pixels at system density. At density 2.75 that is 55
                                 // px, so the bottom padding is (int)(55 * 0.25) = 13 px.
-                                int i10 = (int) (Resources.getSystem().getDisplayMetrics().density * 20.0f);
+                                int padding = (int) (Resources.getSystem().getDisplayMetrics().density * 20.0f);
                                 // Top padding is never less than the status bar height, so the
                                 // search bar clears it.
-                                int max3 = Math.max(i10, UIUtil.getStatusBarHeight$1(context3));
+                                int topPadding = Math.max(padding, UIUtil.getStatusBarHeight$1(context3));
                                 sidebarLayoutCustom.divider = sidebarLayoutCustom.cardContainer.findViewById(R.id.search_bg_container);
-                                sidebarLayoutCustom.divider.setPadding(i10, max3, i10, (int) (((float) i10) * 0.25f));
-                                View findViewById = sidebarLayoutCustom.cardContainer.findViewById(R.id.search_divider);
+                                sidebarLayoutCustom.divider.setPadding(padding, topPadding, padding, (int) (((float) padding) * 0.25f));
+                                View searchDivider = sidebarLayoutCustom.cardContainer.findViewById(R.id.search_divider);
                                 // The divider starts fully transparent. The scroll listener gets a
                                 // 20 dp distance and this view.
-                                findViewById.setAlpha(0.0f);
+                                searchDivider.setAlpha(0.0f);
                                 float pxFromDp = Utilities.pxFromDp(20.0f, displayMetrics);
-                                sidebarLayoutCustom.nestedScrollView.setScrollViewListener(new ScrollListener(pxFromDp, findViewById));
+                                sidebarLayoutCustom.nestedScrollView.setScrollViewListener(new ScrollListener(pxFromDp, searchDivider));
                                 sidebarLayoutCustom.setupWidgets(context3);
                             }
                         } else if (i == 28) {
