@@ -204,14 +204,14 @@ public class WallpaperTask extends AsyncTask {
                         if (sharedPreferences0.getInt("wallpaper_presentation_mode", 1) == 2 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             wallpaperPreferences.setLockAttributions(Arrays.asList(new String[]{sharedPreferences0.getString("home_wallpaper_attribution_line_1", null), sharedPreferences0.getString("home_wallpaper_attribution_line_2", null), sharedPreferences0.getString("home_wallpaper_attribution_line_3", null)}));
                             wallpaperPreferences.prefs.edit().putString("lock_wallpaper_action_url", wallpaperPreferences.prefs.getString("home_wallpaper_action_url", null)).apply();
-                            String obj0 = wallpaperPreferences.prefs.getString("home_wallpaper_action_label", null);
+                            String labelName = wallpaperPreferences.prefs.getString("home_wallpaper_action_label", null);
                             // getIdentifier returns 0 for a null or unknown name, and that 0 is
                             // passed on unchanged.
-                            int i0 = obj0 == null ? 0 : wallpaperPreferences.context.getResources().getIdentifier(obj0, "string", wallpaperPreferences.context.getPackageName());
-                            wallpaperPreferences.putResourceName(i0, "lock_wallpaper_action_label");
-                            String obj1 = wallpaperPreferences.prefs.getString("home_wallpaper_action_icon", null);
-                            int i1 = obj1 == null ? 0 : wallpaperPreferences.context.getResources().getIdentifier(obj1, "drawable", wallpaperPreferences.context.getPackageName());
-                            wallpaperPreferences.putResourceName(i1, "lock_wallpaper_action_icon");
+                            int labelId = labelName == null ? 0 : wallpaperPreferences.context.getResources().getIdentifier(labelName, "string", wallpaperPreferences.context.getPackageName());
+                            wallpaperPreferences.putResourceName(labelId, "lock_wallpaper_action_label");
+                            String iconName = wallpaperPreferences.prefs.getString("home_wallpaper_action_icon", null);
+                            int iconId = iconName == null ? 0 : wallpaperPreferences.context.getResources().getIdentifier(iconName, "drawable", wallpaperPreferences.context.getPackageName());
+                            wallpaperPreferences.putResourceName(iconId, "lock_wallpaper_action_icon");
                             String s = wallpaperPreferences.prefs.getString("home_wallpaper_collection_id", null);
                             wallpaperPreferences.prefs.edit().putString("lock_wallpaper_collection_id", s).apply();
                             int lockWallpaperId = ((WallpaperColorCounts) prefsCache.prefsWriter).getWallpaperId(2);
@@ -224,9 +224,9 @@ public class WallpaperTask extends AsyncTask {
                         SharedPreferences sharedPreferences = wallpaperPreferences.localPrefs;
                         // The old backing file is deleted before its key is removed; once the key
                         // is gone, nothing else holds the path. A null or empty path is skipped.
-                        String string = sharedPreferences.getString("home_wallpaper_backing_file", null);
-                        if (!TextUtils.isEmpty(string)) {
-                            new File(string).delete();
+                        String backingFile = sharedPreferences.getString("home_wallpaper_backing_file", null);
+                        if (!TextUtils.isEmpty(backingFile)) {
+                            new File(backingFile).delete();
                         }
                         wallpaperPreferences.prefs.edit().remove("home_wallpaper_attribution_line_1").remove("home_wallpaper_attribution_line_2").remove("home_wallpaper_attribution_line_3").remove("home_wallpaper_action_url").remove("home_wallpaper_action_label").remove("home_wallpaper_action_icon").remove("home_wallpaper_hash_code").apply();
                         sharedPreferences.edit().remove("home_wallpaper_package_name").remove("home_wallpaper_id").remove("home_wallpaper_remote_id").remove("home_wallpaper_service_name").remove("home_wallpaper_base_image_url").remove("home_wallpaper_backing_file").apply();
@@ -277,8 +277,8 @@ public class WallpaperTask extends AsyncTask {
                         // parsed to an int, so later dates give larger numbers. Locale.US keeps
                         // the digits ASCII, which parseInt needs.
                         if (sharedPreferences1.getInt("first_wallpaper_apply_date_since_setup", 0) == 0) {
-                            Calendar i2 = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
-                            sharedPreferences1.edit().putInt("first_wallpaper_apply_date_since_setup", Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(i2.getTime()))).apply();
+                            Calendar utcToday = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+                            sharedPreferences1.edit().putInt("first_wallpaper_apply_date_since_setup", Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(utcToday.getTime()))).apply();
                         }
                         if (TextUtils.isEmpty((String) null)) {
                             String.valueOf(h);
@@ -292,9 +292,9 @@ public class WallpaperTask extends AsyncTask {
                         WallpaperPreferences wallpaperPreferences3 = (WallpaperPreferences) prefsCache.editors;
                         SharedPreferences sharedPreferences2 = wallpaperPreferences3.localPrefs;
                         // As for home: the lock backing file is deleted before its key is cleared.
-                        String string = sharedPreferences2.getString("lock_wallpaper_backing_file", null);
-                        if (!TextUtils.isEmpty(string)) {
-                            new File(string).delete();
+                        String backingFile = sharedPreferences2.getString("lock_wallpaper_backing_file", null);
+                        if (!TextUtils.isEmpty(backingFile)) {
+                            new File(backingFile).delete();
                         }
                         wallpaperPreferences3.prefs.edit().remove("lock_wallpaper_attribution_line_1").remove("lock_wallpaper_attribution_line_2").remove("lock_wallpaper_attribution_line_3").remove("lock_wallpaper_action_url").remove("lock_wallpaper_action_label").remove("lock_wallpaper_action_icon").remove("lock_wallpaper_collection_id").remove("lock_wallpaper_hash_code").apply();
                         sharedPreferences2.edit().remove("lock_wallpaper_id").remove("lock_wallpaper_backing_file").remove("lock_wallpaper_remote_id").apply();
@@ -310,8 +310,8 @@ public class WallpaperTask extends AsyncTask {
                         WallpaperPreferences wallpaperPreferences5 = (WallpaperPreferences) prefsCache.editors;
                         SharedPreferences sharedPreferences3 = wallpaperPreferences5.localPrefs;
                         if (sharedPreferences3.getInt("first_wallpaper_apply_date_since_setup", 0) == 0) {
-                            Calendar i3 = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
-                            sharedPreferences3.edit().putInt("first_wallpaper_apply_date_since_setup", Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(i3.getTime()))).apply();
+                            Calendar utcToday = Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+                            sharedPreferences3.edit().putInt("first_wallpaper_apply_date_since_setup", Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.US).format(utcToday.getTime()))).apply();
                         }
                         Bitmap bitmap = null;
                         ParcelFileDescriptor parcelFileDescriptor = null;
