@@ -245,7 +245,7 @@ public class WallpaperTask extends AsyncTask {
                         } catch (Exception ex) {
                             obj = wallpaperManager.getBuiltInDrawable();
                         }
-                        this.target = (Bitmap) ((BitmapDrawable) obj).getBitmap();
+                        this.target = ((BitmapDrawable) obj).getBitmap();
                         long h = Analytics.hashBitmap((Bitmap) this.target);
                         WallpaperColorWrap.b((Bitmap) this.target);
                         WallpaperPreferences wallpaperPreferences1 = (WallpaperPreferences) prefsCache.editors;
