@@ -172,13 +172,13 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         TextView yearLinkTextView = this.yearView;
         TextView dayTextView = this.dayView;
         CustomInspectLiuDigitalClock weatherCustomDigitalClock = this.weatherClock;
-        // Calendar fields: 1 is year, 2 is month from 0, 5 is day of month, 7 is day of week from
-        // 1 (Sunday). So Sunday reads weeks[0] and January reads short_months[0].
+        // The month counts from 0 and the day of week from 1 (Sunday). So Sunday reads weeks[0]
+        // and January reads short_months[0].
         Calendar lunarCalendar = Calendar.getInstance();
-        int year = lunarCalendar.get(1);
-        int month = lunarCalendar.get(2);
-        int day = lunarCalendar.get(5);
-        int week = lunarCalendar.get(7);
+        int year = lunarCalendar.get(Calendar.YEAR);
+        int month = lunarCalendar.get(Calendar.MONTH);
+        int day = lunarCalendar.get(Calendar.DAY_OF_MONTH);
+        int week = lunarCalendar.get(Calendar.DAY_OF_WEEK);
         String str = null;
         int i = this.barBackground;
         if (i == 3) {
