@@ -174,18 +174,18 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         CustomInspectLiuDigitalClock weatherCustomDigitalClock = this.weatherClock;
         // The month counts from 0 and the day of week from 1 (Sunday). So Sunday reads weeks[0]
         // and January reads short_months[0].
-        Calendar lunarCalendar = Calendar.getInstance();
-        int year = lunarCalendar.get(Calendar.YEAR);
-        int month = lunarCalendar.get(Calendar.MONTH);
-        int day = lunarCalendar.get(Calendar.DAY_OF_MONTH);
-        int week = lunarCalendar.get(Calendar.DAY_OF_WEEK);
+        Calendar calendar = Calendar.getInstance();
+        int year = calendar.get(Calendar.YEAR);
+        int month = calendar.get(Calendar.MONTH);
+        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int week = calendar.get(Calendar.DAY_OF_WEEK);
         String str = null;
         int i = this.barBackground;
         if (i == 3) {
-            String[] lunarWeekArray = getResources().getStringArray(R.array.weeks);
+            String[] weekArray = getResources().getStringArray(R.array.weeks);
             String[] monthNumberArray = getResources().getStringArray(R.array.short_months);
             str = String.format(getResources().getString(R.string.month_and_day), monthNumberArray[month], Integer.valueOf(day));
-            yearLinkTextView.setText(String.format(getResources().getString(R.string.week_and_year), lunarWeekArray[week - 1], Integer.valueOf(year)));
+            yearLinkTextView.setText(String.format(getResources().getString(R.string.week_and_year), weekArray[week - 1], Integer.valueOf(year)));
         } else if (i == 4) {
             String[] weekArray = getResources().getStringArray(R.array.first_weeks);
             String[] monthArray = getResources().getStringArray(R.array.short_months);
