@@ -447,26 +447,26 @@ public final class ActionReceiver extends BroadcastReceiver {
             }
 
             case 8: {
-                MobileDataSwitch i = ((MobileDataSwitch) target);
-                int state = i.getDataState();
+                MobileDataSwitch dataSwitch = ((MobileDataSwitch) target);
+                int state = dataSwitch.getDataState();
                 // The state is used directly as an index, so it must lie within iconResIds.
-                i.imageView.setImageResource(i.iconResIds[state]);
+                dataSwitch.imageView.setImageResource(dataSwitch.iconResIds[state]);
                 break;
             }
 
             case 9: {
-                SystemSwitch m = ((SystemSwitch) target);
-                int state2 = m.getState();
+                SystemSwitch systemSwitch = ((SystemSwitch) target);
+                int state2 = systemSwitch.getState();
                 // Only states 0 and 1 change the icon. Any other state leaves the current one.
                 switch (state2) {
                     case 0:
-                        SwitchViewImageView iv = ((SwitchViewImageView) m.imageView);
-                        iv.setImageResource(m.iconResIds[0]);
+                        SwitchViewImageView iv = ((SwitchViewImageView) systemSwitch.imageView);
+                        iv.setImageResource(systemSwitch.iconResIds[0]);
                         break;
 
                     case 1:
-                        iv = ((SwitchViewImageView) m.imageView);
-                        iv.setImageResource(m.iconResIds[1]);
+                        iv = ((SwitchViewImageView) systemSwitch.imageView);
+                        iv.setImageResource(systemSwitch.iconResIds[1]);
                         break;
                 }
 
@@ -474,13 +474,13 @@ public final class ActionReceiver extends BroadcastReceiver {
             }
 
             case 10: {
-                SystemSwitch b = ((SystemSwitch) target);
+                SystemSwitch bluetoothSwitch = ((SystemSwitch) target);
                 BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
                 // A device without Bluetooth has no default adapter and is shown as off, using
                 // index 0.
                 boolean isEnabled = adapter != null && adapter.isEnabled();
-                SwitchViewImageView iv = ((SwitchViewImageView) b.imageView);
-                iv.setImageResource(b.iconResIds[isEnabled ? 1 : 0]);
+                SwitchViewImageView iv = ((SwitchViewImageView) bluetoothSwitch.imageView);
+                iv.setImageResource(bluetoothSwitch.iconResIds[isEnabled ? 1 : 0]);
                 break;
             }
             case 11: {
@@ -617,12 +617,12 @@ public final class ActionReceiver extends BroadcastReceiver {
             }
 
             case 13: {
-                MineWallpaperView w13 = ((MineWallpaperView) target);
+                MineWallpaperView mineView = ((MineWallpaperView) target);
                 // The list is reloaded and the display list rebuilt from it before the adapter is
                 // told.
-                w13.wallpapers = AppInitializer.getLocalWallpapers();
-                w13.displayList = MineWallpaperView.buildDisplayList(w13.wallpapers);
-                w13.adapter.notifyDataSetChanged();
+                mineView.wallpapers = AppInitializer.getLocalWallpapers();
+                mineView.displayList = MineWallpaperView.buildDisplayList(mineView.wallpapers);
+                mineView.adapter.notifyDataSetChanged();
                 break;
             }
 
@@ -641,13 +641,13 @@ public final class ActionReceiver extends BroadcastReceiver {
             }
 
             case 15: {
-                WallpaperLocalView w15 = (WallpaperLocalView) target;
-                w15.wallpapers = AppInitializer.getLocalWallpapers();
-                w15.adapter.notifyDataSetChanged();
+                WallpaperLocalView localView = (WallpaperLocalView) target;
+                localView.wallpapers = AppInitializer.getLocalWallpapers();
+                localView.adapter.notifyDataSetChanged();
                 // This receiver works once. It unregisters itself after the first reload and
                 // clears the field, so later broadcasts are not delivered.
-                w15.context.unregisterReceiver(w15.receiver);
-                w15.receiver = null;
+                localView.context.unregisterReceiver(localView.receiver);
+                localView.receiver = null;
                 break;
             }
 
