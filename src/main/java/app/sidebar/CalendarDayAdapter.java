@@ -1,5 +1,6 @@
 package app.sidebar;
 
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -70,14 +71,14 @@ public final class CalendarDayAdapter extends RecyclerView.Adapter {
         // padding. The other branch clears the background so recycled cells don't keep the
         // highlight.
         if (TextUtils.equals(owner.dayOfMonth + "", (CharSequence) owner.dayCells.get(position))) {
-            h.dayText.setTextColor(-1);
+            h.dayText.setTextColor(Color.WHITE);
             h.dayText.setBackgroundDrawable(owner.getResources().getDrawable(R.drawable.os_calendar_day_selector));
         } else {
             h.dayText.setBackgroundDrawable(null);
             if (TextUtils.equals(owner.selectedDay + "", (CharSequence) owner.dayCells.get(position))) {
                 h.dayText.setTextColor(-56798);
             } else {
-                h.dayText.setTextColor(-16777216);
+                h.dayText.setTextColor(Color.BLACK);
             }
         }
     }

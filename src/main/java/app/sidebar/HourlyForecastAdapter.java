@@ -1,5 +1,6 @@
 package app.sidebar;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,12 +59,11 @@ public final class HourlyForecastAdapter extends RecyclerView.Adapter {
         viewHolder.weatherIconView = view.findViewById(R.id.forecast_weather);
         viewHolder.minTemperatureText = view.findViewById(R.id.forecast_temperature_min);
         viewHolder.maxTemperatureText = view.findViewById(R.id.forecast_temperature_max);
-        // -1 is 0xFFFFFFFF, opaque white as an ARGB int. In dark theme the colors from the layout
-        // are kept.
+        // In dark theme the colors from the layout are kept.
         if (!darkTheme) {
-            viewHolder.timeText.setTextColor(-1);
-            viewHolder.minTemperatureText.setTextColor(-1);
-            viewHolder.maxTemperatureText.setTextColor(-1);
+            viewHolder.timeText.setTextColor(Color.WHITE);
+            viewHolder.minTemperatureText.setTextColor(Color.WHITE);
+            viewHolder.maxTemperatureText.setTextColor(Color.WHITE);
         }
         return viewHolder;
     }

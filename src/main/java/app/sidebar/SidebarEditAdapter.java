@@ -1,5 +1,6 @@
 package app.sidebar;
 
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,7 +35,7 @@ public final class SidebarEditAdapter extends CompatAdapter {
         // Applied only in dark mode and never reset, so a recycled row keeps these colors.
         if (activity.darkMode) {
             recyclerViewHolder.contentView.setBackgroundColor(-15263977);
-            recyclerViewHolder.titleText.setTextColor(-1);
+            recyclerViewHolder.titleText.setTextColor(Color.WHITE);
         }
         ArrayList<String> sidebarIds = activity.selectedItems;
         // An id not listed here leaves the title and icon from the row's previous binding.

@@ -1,5 +1,6 @@
 package app.sidebar;
 
+import android.graphics.Color;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,7 +32,7 @@ public final class SidebarMoreAdapter extends RecyclerView.Adapter {
         // Applied only in dark mode and never cleared, so recycled rows keep these colors.
         if (activity.darkMode) {
             moreItemViewHolder.contentLayout.setBackgroundColor(-15263977);
-            moreItemViewHolder.titleText.setTextColor(-1);
+            moreItemViewHolder.titleText.setTextColor(Color.WHITE);
         }
         ArrayList<String> sidebarIds = activity.moreItems;
         // Unknown ids keep the previous binding's title and picture. Both weather ids map to the

@@ -10,6 +10,7 @@ import android.content.ContextWrapper;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.drawable.ColorDrawable;
@@ -432,7 +433,7 @@ public final class TaskRunnable2 implements Runnable {
                             com.bumptech.glide.RequestBuilder<Bitmap> builder = com.bumptech.glide.Glide.with(imageBackground.context)
                                     .applyDefaultRequestOptions((ImageRequestOptions) new ImageRequestOptions().setOption(LoaderOptions.TIMEOUT, 30000)).asBitmap()
                                     .load(imageBackground.imageSource)
-                                    .apply(imageBackground.errorRequest.placeholder(new ColorDrawable(-1)));
+                                    .apply(imageBackground.errorRequest.placeholder(new ColorDrawable(Color.WHITE)));
                             ImageFuture future = new ImageFuture();
                             builder.addListener(future).into(future);
                             imageBackground.bitmap = (Bitmap) future.get();

@@ -219,7 +219,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                      Bitmap maskBitmap = cropHelper.bitmap;
                      // Clears the shared mask so pixels left from an earlier run read as
                      // transparent outside the drawn area.
-                     maskBitmap.eraseColor(0);
+                     maskBitmap.eraseColor(Color.TRANSPARENT);
                      cropHelper.canvas.drawBitmap(scaled, new Rect(0, 0, scaled.getWidth(), scaled.getHeight()), new Rect(0, 0, scaledWidth, scaledHeight), (Paint) null);
                      byte[] alpha = cropHelper.pixels;
                      ByteBuffer buffer = ByteBuffer.wrap(alpha);
