@@ -1061,12 +1061,12 @@ fun decodeSampledUri(context: Context, uri: Uri, reqWidth: Int, reqHeight: Int):
 
 fun getPreferences(context: Context): SharedPreferences {
     // Opened once and cached, so the first context passed decides the file for the rest of the
-    // process. Mode 0 is MODE_PRIVATE.
+    // process.
     var constructSP: SharedPreferences? = sharedPrefs
     if (constructSP == null) {
         constructSP = context.getSharedPreferences(
             if (TextUtils.isEmpty("")) appendPackageName(context, StringBuilder(), "_preferences") else "",
-            0
+            Context.MODE_PRIVATE
         )
         sharedPrefs = constructSP
     }

@@ -22,8 +22,8 @@ public final class SnapScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrollStateChanged(@NonNull final RecyclerView recyclerView, final int newState) {
         super.onScrollStateChanged(recyclerView, newState);
-        // 0 is SCROLL_STATE_IDLE, so the colours update only after the snap settles.
-        if (newState == 0) {
+        // The colours update only after the snap settles.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE) {
             final int childAdapterPosition = recyclerView.getChildAdapterPosition(snapHelper.findSnapView(recyclerView.getLayoutManager()));
             // Highlight the indicator of the page the list snapped to
             for (int i = 0; i < parallaxView.pageIndicator.getChildCount(); ++i) {
