@@ -35,9 +35,8 @@ public final class ToolboxItemClickListener implements View.OnClickListener {
                 ToolboxAdapter toolboxAdapter = (ToolboxAdapter) adapter;
                 resultIntent.putExtra("toolbox_uri", ((AppItem) toolboxAdapter.getItemList().get(this.position)).uri);
                 Activity activity = toolboxAdapter.getActivity();
-                // -1 is Activity.RESULT_OK. The caller gets the tapped item's uri, and this screen
-                // closes.
-                activity.setResult(-1, resultIntent);
+                // The caller gets the tapped item's uri, and this screen closes.
+                activity.setResult(Activity.RESULT_OK, resultIntent);
                 activity.finish();
                 break;
 

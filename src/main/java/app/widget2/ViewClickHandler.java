@@ -1,6 +1,7 @@
 package app.widget2;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -381,7 +382,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                intent.putExtra("selected_crop_photo_path", uris[1]);
                // The source file URI goes in selected_photo_file_path and the crop in
                // selected_crop_photo_path.
-               newCropPhotoActivity.setResult(-1, intent);
+               newCropPhotoActivity.setResult(Activity.RESULT_OK, intent);
             }
             // Reached for every id except change_photo; only the action path sets a result first.
             newCropPhotoActivity.finish();
