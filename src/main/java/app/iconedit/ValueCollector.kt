@@ -16,7 +16,7 @@ class ValueCollector(
                 // A null pack name is ignored.
                 val packName = value as String? ?: return
                 val thisRef = target as MainActivity
-                val prevPackManager = thisRef.iconPackManager
+                val packManagerFlow = thisRef.iconPackManager
                 // The new manager is fully set up and initialized before it replaces the previous
                 // one.
                 val manager =
@@ -26,7 +26,7 @@ class ValueCollector(
                         initialize(thisRef)
                     }
                 thisRef.refreshPreviewThrottled()
-                prevPackManager.value = manager
+                packManagerFlow.value = manager
             }
 
             1 -> {
