@@ -98,43 +98,43 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             }
             case 2: {
-                AppInfo2 appInfo22 = (AppInfo2) itemObj;
-                AppSelectAdapter af = (AppSelectAdapter) ownerObj;
-                if (!appInfo22.selected && af.listener != null) {
-                    MultiCallback af25 = af.listener;
+                AppInfo2 itemInfo = (AppInfo2) itemObj;
+                AppSelectAdapter adapter = (AppSelectAdapter) ownerObj;
+                if (!itemInfo.selected && adapter.listener != null) {
+                    MultiCallback callback = adapter.listener;
                     // count the apps that are already checked
-                    int n0x0 = 0;
+                    int selectedCount = 0;
                     if (SelectAppsActivity.selectedApps != null) {
                         for (int i = 0; i < SelectAppsActivity.selectedApps.size(); i++) {
                             if (((AppInfo2) SelectAppsActivity.selectedApps.get(i)).selected) {
-                                n0x0++;
+                                selectedCount++;
                             }
                         }
                     }
-                    if (n0x0 >= ((SelectAppsActivity) af25.target).maxSelect) {
+                    if (selectedCount >= ((SelectAppsActivity) callback.target).maxSelect) {
                         Toast.makeText(view.getContext(), "Over max limit", Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
-                appInfo22.selected ^= true;
+                itemInfo.selected ^= true;
                 ImageView imageView = ((AppViewHolder) extra).check;
-                int n;
-                if (appInfo22.selected) {
-                    n = R.drawable.app_check;
+                int checkRes;
+                if (itemInfo.selected) {
+                    checkRes = R.drawable.app_check;
                 } else {
-                    n = R.drawable.app_uncheck;
+                    checkRes = R.drawable.app_uncheck;
                 }
-                imageView.setImageResource(n);
-                if (af.listener != null) {
-                    af.listener.updateSelectionCount();
+                imageView.setImageResource(checkRes);
+                if (adapter.listener != null) {
+                    adapter.listener.updateSelectionCount();
                     return;
                 }
                 return;
             }
             case 3: {
                 ((ItemState) itemObj).checked ^= true;  
-                int n2 = ((ItemHolder) extra).getAdapterPosition();
-                ((ItemAdapter) ownerObj).notifyItemChanged(n2);
+                int position = ((ItemHolder) extra).getAdapterPosition();
+                ((ItemAdapter) ownerObj).notifyItemChanged(position);
                 return;
             }
             case 4: {
