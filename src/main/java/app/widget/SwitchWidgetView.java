@@ -190,12 +190,12 @@ public final class SwitchWidgetView extends LauncherKKWidgetHostView {
                 super.onDetachedFromWindow();
                 getContext();
                 // Assumes bindSwitches ran, because the group is looked up by widgetId.
-                View findViewById = findViewById(this.widgetId);
+                View switchGroup = findViewById(this.widgetId);
 
-                SwitchViewImageView sw1 = (SwitchViewImageView) findViewById.findViewById(R.id.position_1);
-                SwitchViewImageView sw2 = (SwitchViewImageView) findViewById.findViewById(R.id.position_2);
-                SwitchViewImageView sw3 = (SwitchViewImageView) findViewById.findViewById(R.id.position_3);
-                SwitchViewImageView sw4 = (SwitchViewImageView) findViewById.findViewById(R.id.position_4);
+                SwitchViewImageView sw1 = (SwitchViewImageView) switchGroup.findViewById(R.id.position_1);
+                SwitchViewImageView sw2 = (SwitchViewImageView) switchGroup.findViewById(R.id.position_2);
+                SwitchViewImageView sw3 = (SwitchViewImageView) switchGroup.findViewById(R.id.position_3);
+                SwitchViewImageView sw4 = (SwitchViewImageView) switchGroup.findViewById(R.id.position_4);
 
                 sw1.reset();
                 sw2.reset();
