@@ -57,19 +57,17 @@ public final class MediaControlClickListener implements View.OnClickListener {
                     ShowBadgeListenerService.myService.getClass();
                     ShowBadgeListenerService.getMediaController().getTransportControls().stop();
                     ShowBadgeListenerService.myService.getClass();
-                    // KeyEvent(0, 86) is an ACTION_DOWN for MEDIA_STOP, and code 128 is
-                    // MEDIA_CLOSE.
-                    ShowBadgeListenerService.getMediaController().dispatchMediaButtonEvent(new KeyEvent(0, 86));
+                    ShowBadgeListenerService.getMediaController().dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_STOP));
                     ShowBadgeListenerService.myService.getClass();
-                    ShowBadgeListenerService.getMediaController().dispatchMediaButtonEvent(new KeyEvent(0, 128));
+                    ShowBadgeListenerService.getMediaController().dispatchMediaButtonEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_CLOSE));
                 } catch (Exception e) {
                 }
                 try {
                     AudioManager audioManager = (AudioManager) headerViewHolder.adapter.context.getSystemService("audio");
                     // The same keys go through AudioManager in a separate try, so this still runs
                     // when the controller path failed.
-                    audioManager.dispatchMediaKeyEvent(new KeyEvent(0, 86));
-                    audioManager.dispatchMediaKeyEvent(new KeyEvent(0, 128));
+                    audioManager.dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_STOP));
+                    audioManager.dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_CLOSE));
                 } catch (Exception e) {
                     // If AudioManager fails, the delayed follow-up is not posted.
                     return;

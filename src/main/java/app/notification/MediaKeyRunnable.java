@@ -1,11 +1,13 @@
 package app.notification;
 
+import android.view.KeyEvent;
+
 import com.model.s.launcher.notificationbadge.ShowBadgeListenerService;
 import com.model.s.slidingmenu.lib.SlidingMenu;
 
 /**
- * Delayed media key sender: mode 0 sends 126 (MEDIA_PLAY) and 1 sends 87 (MEDIA_NEXT). Other modes
- * do nothing.
+ * Delayed media key sender: mode 0 sends MEDIA_PLAY and 1 sends MEDIA_NEXT. Other modes do
+ * nothing.
  */
 public final class MediaKeyRunnable implements Runnable {
     public final int mode;
@@ -22,10 +24,10 @@ public final class MediaKeyRunnable implements Runnable {
         switch (mode) {
             case 0:
                 // This is not guarded, so myService must be non-null when it runs.
-                ShowBadgeListenerService.myService.sendMusicKeyEvent(126);
+                ShowBadgeListenerService.myService.sendMusicKeyEvent(KeyEvent.KEYCODE_MEDIA_PLAY);
                 break;
             case 1:
-                ShowBadgeListenerService.myService.sendMusicKeyEvent(87);
+                ShowBadgeListenerService.myService.sendMusicKeyEvent(KeyEvent.KEYCODE_MEDIA_NEXT);
                 break;
             case 2:
                 break;

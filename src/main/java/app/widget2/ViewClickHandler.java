@@ -105,7 +105,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             // The icon is chosen from isMusicActive read right after the key is sent: pause while
             // music is active, play otherwise.
-            MusicPlayComponentView.sendMediaKeyEvent(85);
+            MusicPlayComponentView.sendMediaKeyEvent(KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE);
             MusicPlayComponentView musicPlayComponentView = (MusicPlayComponentView) callback;
             if (((AudioManager) musicPlayComponentView.getContext().getSystemService(Context.AUDIO_SERVICE)).isMusicActive()) {
                musicPlayComponentView.playButton.setBackgroundDrawable(musicPlayComponentView.getContext().getResources().getDrawable(R.drawable.ic_music_pause));

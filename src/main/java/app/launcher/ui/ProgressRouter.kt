@@ -6,6 +6,7 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import android.os.Build
 import android.util.DisplayMetrics
+import android.view.KeyEvent
 import android.view.WindowManager
 import android.widget.SeekBar
 import app.notification.NotificationHeaderViewHolder
@@ -86,12 +87,12 @@ class ProgressRouter(
                                 audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, holder.volumeBar.progress, 0)
                             }
                         } else {
-                            // The bar's move since its last progress picks volume up (24) or down
-                            // (25); the bar's scale is not the stream's, so they are not compared.
+                            // The bar's move since its last progress picks volume up or down; the
+                            // bar's scale is not the stream's, so they are not compared.
                             if (v > previous) {
-                                ShowBadgeListenerService.myService.sendMusicKeyEvent(24)
+                                ShowBadgeListenerService.myService.sendMusicKeyEvent(KeyEvent.KEYCODE_VOLUME_UP)
                             } else if (v < previous) {
-                                ShowBadgeListenerService.myService.sendMusicKeyEvent(25)
+                                ShowBadgeListenerService.myService.sendMusicKeyEvent(KeyEvent.KEYCODE_VOLUME_DOWN)
                             }
                         }
                     } catch (e1: Exception) {
