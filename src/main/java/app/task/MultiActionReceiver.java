@@ -127,10 +127,10 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     ((ControlCenterPanel) this.target).alarmVolume.setPercent(AppUtils2.getVolumeLevel(((ControlCenterPanel) this.target).getContext(), 5) * 100 / 255);
                     ((ControlCenterPanel) this.target).updateVolumeIcon(((ControlCenterPanel) this.target).alarmIcon, AppUtils2.getVolumeLevel(((ControlCenterPanel) this.target).getContext(), 5) * 100 / 255);
                     // The Do Not Disturb box is synced only on API 24 and later, and only with
-                    // notification policy access. It is checked exactly when the ringer mode is 0,
+                    // notification policy access. It is checked exactly when the ringer mode is
                     // silent.
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && notificationManager.isNotificationPolicyAccessGranted()) {
-                        if (audioManager.getRingerMode() != 0) {
+                        if (audioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT) {
                             ((ControlCenterPanel) this.target).notDisturbBox.setChecked(false);
                         } else {
                             ((ControlCenterPanel) this.target).notDisturbBox.setChecked(true);
@@ -140,7 +140,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                     NotificationManager notificationManager = (NotificationManager) ((ControlCenterPanel) this.target).context.getSystemService("notification");
                     AudioManager audioManager = (AudioManager) ((ControlCenterPanel) this.target).context.getSystemService("audio");
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && notificationManager.isNotificationPolicyAccessGranted()) {
-                        if (audioManager.getRingerMode() != 0) {
+                        if (audioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT) {
                             ((ControlCenterPanel) this.target).notDisturbBox.setChecked(false);
                         } else {
                             ((ControlCenterPanel) this.target).notDisturbBox.setChecked(true);
