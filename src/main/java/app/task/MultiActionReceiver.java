@@ -324,9 +324,9 @@ public final class MultiActionReceiver extends BroadcastReceiver {
             case 11:
                 if (intent != null && TextUtils.equals(intent.getAction(), "android.net.wifi.WIFI_STATE_CHANGED")) {
                     IconSwitcher iconSwitcher = (IconSwitcher) this.target;
-                    // Wi-Fi state 3 is enabled and shows iconIds[1]. Every other state, including
-                    // enabling and disabling, shows iconIds[0].
-                    boolean enabled = ((WifiManager) iconSwitcher.source).getWifiState() == 3;
+                    // Enabled shows iconIds[1]. Every other state, including enabling and
+                    // disabling, shows iconIds[0].
+                    boolean enabled = ((WifiManager) iconSwitcher.source).getWifiState() == WifiManager.WIFI_STATE_ENABLED;
                     if (enabled) {
                         if (enabled) {
                             ((SwitchViewImageView) iconSwitcher.iconView).setImageResource(iconSwitcher.iconIds[1]);
@@ -624,12 +624,12 @@ public final class MultiActionReceiver extends BroadcastReceiver {
 
     static void updateRingtoneProgress(RingtoneSeekBar bar) {
         int ringerMode = bar.audioManager.getRingerMode();
-        // Ringer modes 0, 1 and 2 (silent, vibrate, normal) all show the ring stream's volume. Any
-        // other mode leaves the bar unchanged.
-        if (ringerMode == 1 || ringerMode == 0) {
-            bar.seekBar.setProgress(bar.audioManager.getStreamVolume(2));
-        } else if (ringerMode == 2) {
-            bar.seekBar.setProgress(bar.audioManager.getStreamVolume(2));
+        // Silent, vibrate and normal all show the ring stream's volume. Any other mode leaves the
+        // bar unchanged.
+        if (ringerMode == AudioManager.RINGER_MODE_VIBRATE || ringerMode == AudioManager.RINGER_MODE_SILENT) {
+            bar.seekBar.setProgress(bar.audioManager.getStreamVolume(AudioManager.STREAM_RING));
+        } else if (ringerMode == AudioManager.RINGER_MODE_NORMAL) {
+            bar.seekBar.setProgress(bar.audioManager.getStreamVolume(AudioManager.STREAM_RING));
         }
     }
 }
