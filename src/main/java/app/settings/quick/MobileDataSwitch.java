@@ -76,9 +76,8 @@ public final class MobileDataSwitch extends QuickSwitchBase {
     public final int getDataState() {
         int dataState = 0;
         try {
-            // Network type 0 is mobile. A null manager or null network info is caught and reads as
-            // 0.
-            dataState = connectivityManager.getNetworkInfo(0).isConnected() ? 1 : 0;
+            // A null manager or null network info is caught and reads as 0.
+            dataState = connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected() ? 1 : 0;
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Build;
@@ -167,7 +168,7 @@ public final class SystemSwitch extends QuickSwitchBase {
                     Context context = (Activity) this.host;
                     boolean atLeastU = Utilities.ATLEAST_U;
                     // Without the bluetooth permission, ask the user instead of toggling
-                    if (AppUtils.bluetoothPermissionRequired && FontUtil.checkBluetoothPermission(context) != 0) {
+                    if (AppUtils.bluetoothPermissionRequired && FontUtil.checkBluetoothPermission(context) != PackageManager.PERMISSION_GRANTED) {
                         enMode = true;
                     }
                     // Without the permission, Marshmallow and later show a dialog instead of
@@ -244,7 +245,7 @@ public final class SystemSwitch extends QuickSwitchBase {
                     int brightness = -1;
                     // In automatic mode brightness stays -1, so automatic mode and a manual
                     // brightness of 0 both report 3.
-                    if (automaticState != 1) {
+                    if (automaticState != Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                         brightness = Settings.System.getInt(context.getContentResolver(), key2);
                     }
                     // 0 = low, 1 = middle, 2 = high, 3 = automatic
@@ -300,7 +301,7 @@ public final class SystemSwitch extends QuickSwitchBase {
                     case 0:
                         ContentResolver contentResolver2 = activity2.getContentResolver();
                         String key2 = "screen_brightness_mode";
-                        Settings.System.putInt(contentResolver2, key2, 0);
+                        Settings.System.putInt(contentResolver2, key2, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
                         break;
                     case 1:
                         brightness = 128;
@@ -311,7 +312,7 @@ public final class SystemSwitch extends QuickSwitchBase {
                     case 3:
                         ContentResolver contentResolver3 = activity2.getContentResolver();
                         String key3 = "screen_brightness_mode";
-                        Settings.System.putInt(contentResolver3, key3, 1);
+                        Settings.System.putInt(contentResolver3, key3, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
                         // Automatic mode still writes brightness 1, as does any unknown state.
                         brightness = 1;
                         break;
