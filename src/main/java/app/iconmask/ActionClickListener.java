@@ -2,6 +2,7 @@ package app.iconmask;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -161,7 +162,7 @@ public final class ActionClickListener implements View.OnClickListener {
         CalendarDayAdapter dayAdapter = (CalendarDayAdapter) first;
         // Without calendar permission the click only requests it and stores the widget in
         // mPermissionReqBaseView for the result.
-        if (Utilities.ATLEAST_MARSHMALLOW && FontUtil.checkPermission(CalendarWidget.getLauncher(dayAdapter.owner)) != 0)
+        if (Utilities.ATLEAST_MARSHMALLOW && FontUtil.checkPermission(CalendarWidget.getLauncher(dayAdapter.owner)) != PackageManager.PERMISSION_GRANTED)
         {
           CalendarWidget calendarWidget = dayAdapter.owner;
           FontUtil.requestPermission(CalendarWidget.getLauncher(calendarWidget), new String[] { "android.permission.READ_CALENDAR" });
