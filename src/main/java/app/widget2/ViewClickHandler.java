@@ -485,7 +485,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             Drawable drawable = colorPreference.getResources().getDrawable(R.drawable.colorpicker_dialog_bg);
             // Tint depends on night mode; SRC_ATOP recolours only where the drawable already has
             // pixels.
-            drawable.setColorFilter(SettingData.getNightModeEnable(colorPreference.getActivity()) ? -13619152 : -1, PorterDuff.Mode.SRC_ATOP);
+            drawable.setColorFilter(SettingData.getNightModeEnable(colorPreference.getActivity()) ? -13619152 : Color.WHITE, PorterDuff.Mode.SRC_ATOP);
             materialDialog.setBackground(drawable);
             return;
       }
