@@ -1,9 +1,9 @@
 package app.monitor
 
 import androidx.activity.a_2
-import kc.h0_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 public class PeriodicRefreshTask(
     private val delaySeconds: Float,
@@ -17,7 +17,7 @@ public class PeriodicRefreshTask(
         while (true) {
             val dispatcher = Dispatchers.IO
             val refreshAction = RefreshAction(action, null)
-            h0_2.H(refreshAction, dispatcher)
+            withContext(dispatcher, refreshAction)
             // Seconds to milliseconds, truncated: 1.5 gives 1500, and 0.0005 gives 0.
             val millis = (delaySeconds * 1000.0f).toLong()
             delay(millis)
