@@ -110,20 +110,20 @@ open class ObjectWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : 
         wallpaperData: ArrayList<Any>?,
         effectData: ArrayList<Any>?
     ) {
-        val b = target as LiveWallpaperTabFragment
+        val fragment = target as LiveWallpaperTabFragment
         // The lists are cleared and refilled before the context check, so a detached fragment
         // still holds the new data but is not sorted or shown. A null argument throws.
-        b.wallpaperItems.clear(); val h = b.categoryItems; h.clear(); val g = b.wallpaperItems; g.addAll(wallpaperData!!); SearchActivity.searchItems.addAll(g); h.addAll(effectData!!); val context = b.context?:return
-        LiveWallpaperTabFragment.sortWallpapers(b, g, LiveWallpaperActivity.getSortMode(context)); b.categoryRecycler!!.setItems(g, h)
+        fragment.wallpaperItems.clear(); val categories = fragment.categoryItems; categories.clear(); val wallpapers = fragment.wallpaperItems; wallpapers.addAll(wallpaperData!!); SearchActivity.searchItems.addAll(wallpapers); categories.addAll(effectData!!); val context = fragment.context?:return
+        LiveWallpaperTabFragment.sortWallpapers(fragment, wallpapers, LiveWallpaperActivity.getSortMode(context)); fragment.categoryRecycler!!.setItems(wallpapers, categories)
     }
 
     override fun setSearchResults(
         itemData: ArrayList<Any>?,
         effectData: ArrayList<Any>?
     ) {
-        val b = target as LiveWallpaperTabFragment
-        b.wallpaperItems.clear(); val h = b.categoryItems; h.clear(); val g = b.wallpaperItems; g.addAll(itemData!!); SearchActivity.searchItems.addAll(g); h.addAll(effectData!!); val context = b.context?:return
-        LiveWallpaperTabFragment.sortWallpapers(b, g, LiveWallpaperActivity.getSortMode(context)); b.categoryRecycler!!.setItems(g, h)
+        val fragment = target as LiveWallpaperTabFragment
+        fragment.wallpaperItems.clear(); val categories = fragment.categoryItems; categories.clear(); val wallpapers = fragment.wallpaperItems; wallpapers.addAll(itemData!!); SearchActivity.searchItems.addAll(wallpapers); categories.addAll(effectData!!); val context = fragment.context?:return
+        LiveWallpaperTabFragment.sortWallpapers(fragment, wallpapers, LiveWallpaperActivity.getSortMode(context)); fragment.categoryRecycler!!.setItems(wallpapers, categories)
     }
 
     @Throws(IOException::class)
