@@ -111,12 +111,12 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
             0x09 -> {
                 val r = target as OsWeather4x2WidgetView
                 val a = r.context
-                val id = WidgetWeatherActivity.readWeatherJson(WidgetWeatherActivity.getPreferences(a))
+                val weatherJson = WidgetWeatherActivity.readWeatherJson(WidgetWeatherActivity.getPreferences(a))
                 // No stored weather JSON means nothing is parsed or posted; a null parse result is
                 // also dropped.
-                if (!TextUtils.isEmpty(id)) {
+                if (!TextUtils.isEmpty(weatherJson)) {
                     val rec = payload as WeatherRequest
-                    val data = Analytics.parseWeather(id, rec)
+                    val data = Analytics.parseWeather(weatherJson, rec)
                     if (data != null) {
                         r.post(app.task.TaskRunnable(r, 4, data, rec))
                     }
