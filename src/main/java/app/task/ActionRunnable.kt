@@ -192,10 +192,10 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
             0x0e -> {
 
                 @Suppress("UNCHECKED_CAST")
-                val tag = ComposeWidgetDecoration(payload as ArrayList<Any?>?)
+                val decoration = ComposeWidgetDecoration(payload as ArrayList<Any?>?)
 
                 ((target as RecyclerView)
-                        .addItemDecoration(tag))
+                        .addItemDecoration(decoration))
             }
             0x0f -> FlipWidgetConfigBottomSheet.applyLauncherModel(
                 target as FlipWidgetConfigBottomSheet,
@@ -213,11 +213,11 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                 val r = target as IconPackManager
                 val a = r.handler
                 try {
-                    val idStr = r.loadDefaultData()
+                    val defaultData = r.loadDefaultData()
 
                     // An empty default string posts kind 17 with no data; a thrown exception posts
                     // kind 18 carrying that exception. Both go through r.handler.
-                    if (!TextUtils.isEmpty(idStr)) r.applyDefaultData(cb, idStr)
+                    if (!TextUtils.isEmpty(defaultData)) r.applyDefaultData(cb, defaultData)
                     else a.post(
                         CallbackRunnable(
                             cb,
@@ -243,14 +243,14 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
             0x14 -> {
                 val r = target as ToolboxWeatherView
                 val ctx = r.context
-                val id = WidgetWeatherActivity.readWeatherJson(
+                val weatherJson = WidgetWeatherActivity.readWeatherJson(
                     WidgetWeatherActivity.getPreferences(ctx)
                 )
 
                 val ref = payload as Ref.ObjectRef<*>
                 // Here the stored JSON goes to parseWeather whether or not it is empty; only a
                 // null result stops the post.
-                val data = Analytics.parseWeather(id, ref.element as WeatherRequest)
+                val data = Analytics.parseWeather(weatherJson, ref.element as WeatherRequest)
                 if (data != null)
                     r.post(
                         app.task.TaskRunnable(
@@ -375,12 +375,12 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
             0x18 -> {
                 val r = target as WeatherConfig
                 val ctx = r.context
-                val id = WidgetWeatherActivity.readWeatherJson(
+                val weatherJson = WidgetWeatherActivity.readWeatherJson(
                     WidgetWeatherActivity.getPreferences(ctx)
                 )
-                if (!TextUtils.isEmpty(id)) {
+                if (!TextUtils.isEmpty(weatherJson)) {
                     val rec = payload as app.forecast.WeatherSettings
-                    val data: WeatherData? = Analytics.parseWeather(id, rec)
+                    val data: WeatherData? = Analytics.parseWeather(weatherJson, rec)
                     if (data != null) {
                         r.post(
                             app.sidebar.WeatherUpdateRunnable(
@@ -437,12 +437,12 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
             0x1b -> {
                 val r = target as SidebarLayoutCustom
                 val ctx = r.context
-                val id = WidgetWeatherActivity.readWeatherJson(
+                val weatherJson = WidgetWeatherActivity.readWeatherJson(
                     WidgetWeatherActivity.getPreferences(ctx)
                 )
-                if (!TextUtils.isEmpty(id)) {
+                if (!TextUtils.isEmpty(weatherJson)) {
                     val rec = payload as WeatherRequest
-                    val data = Analytics.parseWeather(id, rec)
+                    val data = Analytics.parseWeather(weatherJson, rec)
                     if (data != null) {
                         r.post(
                             app.task.TaskRunnable(r, 22, data, rec)
