@@ -202,9 +202,9 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmFiel
                 val cm = ColorManager.getInstance(context)
                 // The applied path only submits the disable task and reports true without waiting
                 // for it, while the preview path reports the value of setPreviewEnabled.
-                val codeReplace = ColorPickRunnable(cm, false, 4)
+                val disableTask = ColorPickRunnable(cm, false, 4)
                 val exec = cm.executor as ExecutorService
-                exec.submit(codeReplace)
+                exec.submit(disableTask)
                 removed = true
             }
             // The result reaches the holder 500 ms later on the manager's handler.
