@@ -110,8 +110,8 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
             0x08 -> LevelPlayNativeAd.f(target as LevelPlayNativeAd, payload as AdInfo)
             0x09 -> {
                 val r = target as OsWeather4x2WidgetView
-                val a = r.context
-                val weatherJson = WidgetWeatherActivity.readWeatherJson(WidgetWeatherActivity.getPreferences(a))
+                val context = r.context
+                val weatherJson = WidgetWeatherActivity.readWeatherJson(WidgetWeatherActivity.getPreferences(context))
                 // No stored weather JSON means nothing is parsed or posted; a null parse result is
                 // also dropped.
                 if (!TextUtils.isEmpty(weatherJson)) {
@@ -173,12 +173,12 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
 
                     // The view is looked up by key in a shared map and may be absent; flush still
                     // runs in that case.
-                    val a =
+                    val view =
                         PopupHelper.views[r.viewKey] as View?
 
-                    if (a != null) {
+                    if (view != null) {
 
-                        r.bindView(a)
+                        r.bindView(view)
 
                     }
                     if (r.flushPending) r.flush()
@@ -211,14 +211,14 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                     payload as MultiCallback
 
                 val r = target as IconPackManager
-                val a = r.handler
+                val handler = r.handler
                 try {
                     val defaultData = r.loadDefaultData()
 
                     // An empty default string posts kind 17 with no data; a thrown exception posts
                     // kind 18 carrying that exception. Both go through r.handler.
                     if (!TextUtils.isEmpty(defaultData)) r.applyDefaultData(cb, defaultData)
-                    else a.post(
+                    else handler.post(
                         CallbackRunnable(
                             cb,
                             17
@@ -228,7 +228,7 @@ class ActionRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runna
                     android.util.Log.e(
                         "IconPackManager", "Error loading default data", e
                     )
-                    a.post(
+                    handler.post(
                         DispatchRunnable(
                             18, cb, e
                         )
