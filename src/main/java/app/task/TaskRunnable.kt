@@ -524,8 +524,8 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmFiel
                                 // icons of other sizes rely on setBounds(rect) to stretch it.
                                 if (ShapeTemplateAdapter.placeholderIcon == null) {
                                     ShapeTemplateAdapter.placeholderIcon = ctx.resources.getDrawable(R.drawable.freestyle_shape_q_mask) as BitmapDrawable
-                                    val m = Bitmap.createScaledBitmap(ShapeTemplateAdapter.placeholderIcon!!.bitmap, bg.width, bg.height, false)
-                                    ShapeTemplateAdapter.placeholderIcon = BitmapDrawable(m)
+                                    val scaledMask = Bitmap.createScaledBitmap(ShapeTemplateAdapter.placeholderIcon!!.bitmap, bg.width, bg.height, false)
+                                    ShapeTemplateAdapter.placeholderIcon = BitmapDrawable(scaledMask)
                                 }
                                 ShapeTemplateAdapter.placeholderIcon!!.setBounds(rect)
                                 // With SRC_ATOP the mask's opaque area turns solid white. DST_OVER
@@ -536,19 +536,19 @@ class TaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int, @JvmFiel
                             } else {
                                 // Otherwise ar[1] from computeShapeRatios is the scale factor, and
                                 // DST_IN keeps only the icon pixels that fall inside the mask.
-                                val sub = ar[1]
+                                val scale = ar[1]
                                 val bd2 = BitmapDrawable(bg)
                                 bd2.setBounds(rect)
                                 dst = Bitmap.createBitmap(rect.width(), rect.height(), Bitmap.Config.ARGB_8888)
                                 canvas.setBitmap(dst)
                                 canvas.save()
-                                canvas.scale(sub, sub, (rect.width() / 2).toFloat(), (rect.height() / 2).toFloat())
+                                canvas.scale(scale, scale, (rect.width() / 2).toFloat(), (rect.height() / 2).toFloat())
                                 bd2.draw(canvas)
                                 canvas.restore()
                                 if (ShapeTemplateAdapter.placeholderIcon == null) {
                                     ShapeTemplateAdapter.placeholderIcon = ctx.resources.getDrawable(R.drawable.freestyle_shape_q_mask) as BitmapDrawable
-                                    val m = Bitmap.createScaledBitmap(ShapeTemplateAdapter.placeholderIcon!!.bitmap, bg.width, bg.height, false)
-                                    ShapeTemplateAdapter.placeholderIcon = BitmapDrawable(m)
+                                    val scaledMask = Bitmap.createScaledBitmap(ShapeTemplateAdapter.placeholderIcon!!.bitmap, bg.width, bg.height, false)
+                                    ShapeTemplateAdapter.placeholderIcon = BitmapDrawable(scaledMask)
                                 }
                                 ShapeTemplateAdapter.placeholderIcon!!.setBounds(rect)
                                 ShapeTemplateAdapter.placeholderIcon!!.getPaint().setXfermode(PorterDuffXfermode(PorterDuff.Mode.DST_IN))
