@@ -47,7 +47,7 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
                 val headerLayoutManager = activity.headerLayoutManager
 
                 // This uses findFirstVisibleItemPosition, so a partly visible item counts.
-                val firstCompletelyVisibleItemPosition =
+                val firstVisiblePosition =
                     headerLayoutManager.findFirstVisibleItemPosition()
 
                 var offsetFactor = 0.0f
@@ -61,7 +61,7 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
                     val l: Int = headerOrientationHelper.getDecoratedStart(child!!)
                     // Center of the child along the scroll axis, floored, e.g. start 100 and size
                     // 301 give 250.
-                    var next: Int =
+                    var childCenter: Int =
                         floor(l.toFloat() + headerOrientationHelper.getDecoratedMeasurement(
                             child
                         ) / 2.0f).toInt()
@@ -69,21 +69,21 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
                     // Only the first child sets offsetFactor. Later children are only scaled.
                     if (i == 0) {
                         var start: Float
-                        if (firstCompletelyVisibleItemPosition == 0) {
-                            val serialize: Float =
+                        if (firstVisiblePosition == 0) {
+                            val halfItemSpan: Float =
                                 (activity.headerPreviewAdapter.itemWidth + activity.headerPreviewAdapter.extendGap + activity.headerPreviewAdapter.marginLeft) / 2f
                             start =
-                                activity.headerPreviewAdapter.startOffset - activity.headerPreviewAdapter.extendGap.toFloat() - serialize
+                                activity.headerPreviewAdapter.startOffset - activity.headerPreviewAdapter.extendGap.toFloat() - halfItemSpan
                             if (ltr) {
-                                val delta: Float = (1.0f * (next.toFloat() - start))
-                                offsetFactor = delta / (serialize - start)
+                                val delta: Float = (1.0f * (childCenter.toFloat() - start))
+                                offsetFactor = delta / (halfItemSpan - start)
                                 // Before start, the delta is measured against three gaps plus one
                                 // item width instead.
-                                if (next < start) {
+                                if (childCenter < start) {
                                     offsetFactor =
                                         delta / (activity.headerPreviewAdapter.extendGap * 3 + activity.headerPreviewAdapter.itemWidth)
                                 } else if (!activity.userScrollable
-                                    && firstCompletelyVisibleItemPosition == activity.headerPreviewAdapter.itemCount - 3
+                                    && firstVisiblePosition == activity.headerPreviewAdapter.itemCount - 3
                                     && !(offsetFactor > 0.0f)
                                 ) {
                                     offsetFactor = 0.0f
@@ -94,10 +94,10 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
                                 val width: Float = displayMetrics.widthPixels.toFloat()
                                 val end: Float = width - start
                                 offsetFactor =
-                                    (next.toFloat() - end) / (width - serialize - end)
-                                if (next.toFloat() > end) {
+                                    (childCenter.toFloat() - end) / (width - halfItemSpan - end)
+                                if (childCenter.toFloat() > end) {
                                     offsetFactor =
-                                        (end - next.toFloat()) / (activity.headerPreviewAdapter.extendGap * 3 + activity.headerPreviewAdapter.itemWidth)
+                                        (end - childCenter.toFloat()) / (activity.headerPreviewAdapter.extendGap * 3 + activity.headerPreviewAdapter.itemWidth)
                                 }
                             }
                         } else {
@@ -106,7 +106,7 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
                                 activity.headerPreviewAdapter.startOffset - activity.headerPreviewAdapter.extendGap.toFloat() - (activity.headerPreviewAdapter.extendGap * 2 + activity.headerPreviewAdapter.itemWidth) / 2
                             if (activity.binding.headerRecyclerView.childCount == 2
                                 && !activity.userScrollable
-                                && firstCompletelyVisibleItemPosition == activity.headerPreviewAdapter.itemCount - 2
+                                && firstVisiblePosition == activity.headerPreviewAdapter.itemCount - 2
                             ) {
                                 // Near the end, with two children and no user scroll, start is
                                 // measured from the right edge.
@@ -118,19 +118,19 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
                                 start = displayMetrics.widthPixels - start
                             }
                             offsetFactor =
-                                ((next - start).toDouble() / (end - start)).toFloat()
+                                ((childCenter - start).toDouble() / (end - start)).toFloat()
                         }
                         // Near the end, without user scroll, a negative factor is rescaled against
                         // startOffset minus extendGap.
                         if (!activity.userScrollable
-                            && firstCompletelyVisibleItemPosition == activity.headerPreviewAdapter.itemCount - 3
+                            && firstVisiblePosition == activity.headerPreviewAdapter.itemCount - 3
                             && offsetFactor < 0.0f
                         ) {
                             val scale1: Int =
                                 displayMetrics.widthPixels - activity.headerPreviewAdapter.marginLeft - activity.headerPreviewAdapter.extendGap - activity.headerPreviewAdapter.itemWidth - (activity.headerPreviewAdapter.extendGap * 2 + activity.headerPreviewAdapter.itemWidth) / 2
                             val scale: Float =
                                 ((activity.headerPreviewAdapter.extendGap * 2 + activity.headerPreviewAdapter.itemWidth).toFloat() / 2 - scale1) / (displayMetrics.widthPixels / 2 - scale1) - 1.0f
-                            val cur: Float = abs(next - start) * scale
+                            val cur: Float = abs(childCenter - start) * scale
                             offsetFactor =
                                 cur / (activity.headerPreviewAdapter.startOffset - activity.headerPreviewAdapter.extendGap.toFloat())
                         }
@@ -142,29 +142,29 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
                             child
                         ) + 1
                     ) {
-                        next = headerOrientationHelper.getDecoratedStart(child) + child.width / 2
+                        childCenter = headerOrientationHelper.getDecoratedStart(child) + child.width / 2
                     }
 
                     // children scale between 0.9425 and 1 depending on their distance to the center
-                    val absoluteDiff: Float = abs(next - center).toFloat()
-                    val diff: Float
+                    val absoluteDiff: Float = abs(childCenter - center).toFloat()
+                    val targetScale: Float
                     // Item 0 is measured against its own resting center rather than the strip's
                     // center.
                     if (activity.headerLayoutManager.getPosition(child) == 0) {
                         val firstCenter: Int =
                             abs(center - headerOrientationHelper.getDecoratedMeasurement(child) / 2)
-                        diff =
+                        targetScale =
                             (1.0f - abs(absoluteDiff - firstCenter) / abs(center - firstCenter)) * 0.0575f + 0.9425f
                     } else if (absoluteDiff > center) {
                         // Children farther than half the strip away stay at the minimum scale.
-                        diff = 0.9425f
+                        targetScale = 0.9425f
                     } else {
                         // For example, a child a quarter of the strip from the center gets (1 -
                         // 0.5) * 0.0575 + 0.9425 = 0.97125.
-                        diff = (1.0f - absoluteDiff / center) * 0.057500005f + 0.9425f
+                        targetScale = (1.0f - absoluteDiff / center) * 0.057500005f + 0.9425f
                     }
 
-                    var scale: Float = ErrorLogger.lerp(0.9425f, diff)
+                    var scale: Float = ErrorLogger.lerp(0.9425f, targetScale)
 
                     // This caps the scale at 1, and it also turns NaN into 1, since 1 > NaN is
                     // false.
@@ -180,7 +180,7 @@ class WallpaperDetailScrollListener(val activity: WallpaperDetailPagerActivity) 
 
 
                 firstFactor = Pair(
-                    firstCompletelyVisibleItemPosition,
+                    firstVisiblePosition,
                     offsetFactor,
                 )
             }
