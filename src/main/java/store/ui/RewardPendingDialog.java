@@ -40,7 +40,7 @@ public final class RewardPendingDialog extends LoadingDialog {
         final RoundRectImageView imageView = (RoundRectImageView) findViewById(R.id.reward_top);
         DisplayMetrics displayMetrics = activity.getResources().getDisplayMetrics();
         // Round only the top corners by 12dp
-        imageView.topRightRadius = imageView.topLeftRadius = Math.round(TypedValue.applyDimension(1, 12.0F, displayMetrics));
+        imageView.topRightRadius = imageView.topLeftRadius = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, displayMetrics));
         // The bottom corners stay square, so only the top two are rounded.
         imageView.bottomRightRadius = 0;
         imageView.bottomLeftRadius = 0;

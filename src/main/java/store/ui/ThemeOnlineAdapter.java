@@ -298,7 +298,7 @@ public final class ThemeOnlineAdapter extends BaseAdapter {
                                         // foreground layer is used. A foreground or icon of any
                                         // other drawable type throws ClassCastException, which is
                                         // caught below.
-                                        if (Build.VERSION.SDK_INT >= 26 && iconDrawable instanceof AdaptiveIconDrawable) {
+                                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && iconDrawable instanceof AdaptiveIconDrawable) {
                                             AdaptiveIconDrawable adaptiveIconDrawable = (AdaptiveIconDrawable) iconDrawable;
                                             Drawable foreground = adaptiveIconDrawable.getForeground();
                                             BitmapDrawable bitmapDrawable = (BitmapDrawable) foreground;

@@ -2,6 +2,7 @@ package store.ui;
 
 import android.graphics.drawable.Drawable;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.welrovan.theme.store.WallpaperSetActivity;
 import com.welrovan.theme.store.view.WallpaperPreviewItemView;
@@ -40,11 +41,11 @@ public final class WallpaperPreviewCallback implements ImageLoadListener {
         KeyEvent.Callback callback = (KeyEvent.Callback) this.host;
         switch (mode) {
             case 0:
-                ((WallpaperSetActivity) callback).loadingView.setVisibility(8);
+                ((WallpaperSetActivity) callback).loadingView.setVisibility(View.GONE);
 
                 break;
             case 1:
-                ((WallpaperSetActivity) callback).loadingView.setVisibility(8);
+                ((WallpaperSetActivity) callback).loadingView.setVisibility(View.GONE);
                 break;
             default:
                 GlobalLaunchScope scope = GlobalLaunchScope.INSTANCE;
@@ -54,7 +55,7 @@ public final class WallpaperPreviewCallback implements ImageLoadListener {
                 // finishes.
                 CoroutineBuilders.launch(scope, DispatcherHolder.dispatcher, null, new PreviewDrawableJob((Drawable) drawable, (WallpaperPreviewItemView) callback, null), 2);
                 ((WallpaperPreviewItemView) callback).imageLoaded = true;
-                ((WallpaperPreviewItemView) callback).getBinding().progressBar.setVisibility(8);
+                ((WallpaperPreviewItemView) callback).getBinding().progressBar.setVisibility(View.GONE);
                 break;
         }
     }

@@ -107,16 +107,15 @@ public final class HomePreviewSection implements WallpaperSection, DefaultLifecy
         ColorHolder color = new ColorHolder(null, secondaryColor);
         // CompletableFuture is only available from API 24 on
         Future future;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             future = CompletableFuture.completedFuture(color);
         } else {
             // Unlike the completed future above, this task produces its value only once it is run.
             future = new FutureTask<>(() -> color);
         }
         this.previewRenderer = new WallpaperEntry(this.ctx, this.previewCard, this.wallpaperSurface, future, new androidx.activity.result.a_2(this, 25));
-        // 0 is VISIBLE and 8 is GONE.
-        wallpaperSectionView.findViewById(R.id.home_preview).setVisibility(0);
-        wallpaperSectionView.findViewById(R.id.permission_needed).setVisibility(8);
+        wallpaperSectionView.findViewById(R.id.home_preview).setVisibility(View.VISIBLE);
+        wallpaperSectionView.findViewById(R.id.permission_needed).setVisibility(View.GONE);
         int shortAnimDuration = this.appContext.getResources().getInteger(android.R.integer.config_shortAnimTime);
         CardView cardView = this.previewCard;
         ContentLoadingProgressBar progressBar = this.spinner;
@@ -127,7 +126,7 @@ public final class HomePreviewSection implements WallpaperSection, DefaultLifecy
         // The spinner starts fading in after one period and takes two. For example, with a 200ms
         // period it runs from 200ms to 600ms.
         progressBar.animate().alpha(1.0f).setDuration(shortAnimDuration * 2L).setStartDelay(shortAnimDuration).withStartAction(progressBar::show).start();
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
 
         // release removes this observer again.
         this.lifecycleOwner.getLifecycle().addObserver(this);

@@ -48,8 +48,8 @@ public final class InternalWallpaperAdapter extends RecyclerView.Adapter {
         // is 522px tall.
         cardView.setLayoutParams(new ViewGroup.LayoutParams(measuredWidth, (int) (((float) measuredWidth) * nLandscapeExpanded)));
         cardView.setRadius(section.appContext.getResources().getDimension(R.dimen.wallpaper_picker_entry_card_corner_radius));
-        // Only the last entry shows the change label. 0 is VISIBLE and 8 is GONE.
-        cardViewHolder.changeLabel.setVisibility(i == arrayList.size() + -1 ? 0 : 8);
+        // Only the last entry shows the change label.
+        cardViewHolder.changeLabel.setVisibility(i == arrayList.size() + -1 ? View.VISIBLE : View.GONE);
         ImageView imageView = cardViewHolder.previewImage;
         // The image is cleared first because recycled holders keep their old drawable. Entries
         // past the thumbnail list, such as the trailing one, stay blank.

@@ -10,6 +10,7 @@ import app.dispatch.PreviewAdapter;
 import app.dispatch.WallpaperOptionListener;
 import app.dispatch.WallpaperSpacingDecoration;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
@@ -79,7 +80,7 @@ public class WallpaperWallPreviewActivity extends ToolbarActivity {
         HashMap cache = (HashMap) prefsCache.prefs;
         SharedPreferences preferences = (SharedPreferences) cache.get("wallpaper_wall_prefs");
         if (preferences == null) {
-            preferences = prefsCache.context.getSharedPreferences("wallpaper_wall_prefs", 0);
+            preferences = prefsCache.context.getSharedPreferences("wallpaper_wall_prefs", Context.MODE_PRIVATE);
             cache.put("wallpaper_wall_prefs", preferences);
         }
         // Interval in milliseconds: 600000 is 10 min, 1800000 is 30 min, 3600000 is 1 h, 43200000

@@ -147,8 +147,8 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
         intent.putExtra("launcher_state", launcherState);
         intent.putExtra("is_shortcut", shortcut);
         intent.putExtra("is_regular_color", false);
-        // FLAG_ACTIVITY_NEW_TASK, needed because the caller's context may not be an activity.
-        intent.setFlags(268435456);
+        // Needed because the caller's context may not be an activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -436,13 +436,13 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
         // The drawer option exists only in launcher mode for non-shortcut items, and there it
         // starts checked.
         if (!this.launcherMode || this.isShortcut) {
-            this.drawerCheckBox.setVisibility(8);
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+            this.drawerCheckBox.setVisibility(View.GONE);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.rightMargin = 0;
             this.resetCheckBox.setLayoutParams(layoutParams);
         } else {
             this.applyInDrawer = true;
-            this.drawerCheckBox.setVisibility(0);
+            this.drawerCheckBox.setVisibility(View.VISIBLE);
             this.drawerCheckBox.setChecked(true);
         }
         arrayList.add(Integer.valueOf(R.drawable.template_0));

@@ -75,17 +75,16 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Pi
         // the activity returns RESULT_CANCELED and finishes without starting the home screen.
         if (Settings.Secure.getInt(getContentResolver(), "user_setup_complete", 1) == 0) {
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
         } else {
             overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
             Intent intent2 = new Intent("android.intent.action.MAIN");
             intent2.addCategory("android.intent.category.HOME");
-            // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK (0x10000000 |
-            // 0x8000), so home starts in a fresh task.
-            intent2.setFlags(268468224);
+            // Home starts in a fresh task.
+            intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent2);
         }
     }

@@ -33,6 +33,6 @@ public class WallpaperRecommendSectionView extends SectionView {
         // → (1080−40−60)/4 = 245, × ratio 2.0 = 490.
         float withBottomPadding = getResources().getDimension(R.dimen.section_bottom_padding) + cardHeight;
         float withTopPadding = getResources().getDimension(R.dimen.section_top_padding) + withBottomPadding + 12.0f;
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int) (getResources().getDimension(R.dimen.wallpaper_picker_entry_margin_vertical) + withTopPadding), 1073741824));
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int) (getResources().getDimension(R.dimen.wallpaper_picker_entry_margin_vertical) + withTopPadding), View.MeasureSpec.EXACTLY));
     }
 }

@@ -38,8 +38,8 @@ public final class WallpaperSectionView extends SectionView {
         // Measure normally first so that the parent's measured width is available below.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         CardView cardView = this.previewCard;
-        // 8 is View.GONE; a hidden card is not sized.
-        if (cardView.getVisibility() != 8) {
+        // A hidden card is not sized.
+        if (cardView.getVisibility() != View.GONE) {
             float ratio = DisplayInfo.getInstance().getAspectRatio(getContext());
             // The card takes half the parent's measured width, and its height is that width ×
             // screen ratio. Example: parent 1000 → width 500, ratio 2.0 → height 1000.
@@ -54,8 +54,8 @@ public final class WallpaperSectionView extends SectionView {
                 marginLayoutParams.height = cardHeight;
                 marginLayoutParams.width = measuredWidth;
                 if (cardHeight != parentHeight) {
-                    ((ViewGroup) cardView.getParent()).measure(View.MeasureSpec.makeMeasureSpec(((ViewGroup) cardView.getParent()).getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(parentHeight, 1073741824));
-                    cardView.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, 1073741824), View.MeasureSpec.makeMeasureSpec(cardHeight, 1073741824));
+                    ((ViewGroup) cardView.getParent()).measure(View.MeasureSpec.makeMeasureSpec(((ViewGroup) cardView.getParent()).getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(parentHeight, View.MeasureSpec.EXACTLY));
+                    cardView.measure(View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(cardHeight, View.MeasureSpec.EXACTLY));
                 }
                 // The corner radius is set in the same branch, so it is applied only on that first
                 // sizing pass.

@@ -126,9 +126,9 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            // This is FLAG_ACTIVITY_NEW_TASK. It is needed when the context is not an Activity,
-            // and the retry is not guarded, so a second failure propagates.
-            intent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed when the context is not an Activity, and the retry
+            // is not guarded, so a second failure propagates.
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
         }
 

@@ -214,7 +214,7 @@ open class ThemeLatestView : TabView {
         if (CollectionUtils.isNotEmpty(themeList)) {
             // Sort mode 0 puts hot themes first and hue-sorts the rest. Mode 1 shuffles. Mode 2
             // uses SortComparator(11).
-            val sortMode = activity.getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", 0)
+            val sortMode = activity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).getInt("theme_latest_sort", 0)
             if (sortMode == 0) {
                 // Themes matching a store tab tag or category come first, in random order
                 val hotList: MutableList<ThemeDataBean> = java.util.ArrayList()

@@ -2,6 +2,7 @@ package com.welrovan.theme.store;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Build;
@@ -28,9 +29,9 @@ public class ThemeTab extends LinearLayout implements ViewPager.OnPageChangeList
    /**
     * Black and gray defaults. The constructor replaces them with resource colors.
     */
-   public int indicatorColor = -16777216;
-   public int selectedColor = -16777216;
-   public int unselectedColor = -7829368;
+   public int indicatorColor = Color.BLACK;
+   public int selectedColor = Color.BLACK;
+   public int unselectedColor = Color.GRAY;
    public int indicatorHeight = 6;
    public final int indicatorMaxWidth;
    public int indicatorRadius = 3;
@@ -59,7 +60,7 @@ public class ThemeTab extends LinearLayout implements ViewPager.OnPageChangeList
       this.paddingLeft = textView.getPaddingLeft();
       this.paddingRight = textView.getPaddingRight();
       rippleView.rippleCompleteListener = listener;
-      this.addView(item, new LayoutParams(-2, -1));
+      this.addView(item, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
       // Before the first layout, child positions are still 0. onLayout repeats this once real
       // bounds exist.
       this.updateIndicator(this.getChildAt(this.currentPosition));
@@ -84,12 +85,12 @@ public class ThemeTab extends LinearLayout implements ViewPager.OnPageChangeList
                textView.setTextColor(this.selectedColor);
                // Font weight switches only on API 23 and above. Older devices change only the
                // color.
-               if (Build.VERSION.SDK_INT >= 23) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                   FontUtil.setBoldFont(textView);
                }
             } else {
                textView.setTextColor(this.unselectedColor);
-               if (Build.VERSION.SDK_INT >= 23) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                   FontUtil.setRegularFont(textView);
                }
             }

@@ -2,6 +2,7 @@ package com.welrovan.theme.store;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -57,12 +58,11 @@ public class ThemeTabItem extends FrameLayout {
       if (selected) {
          int color = this.getResources().getColor(R.color.theme_store_text_selected_color);
          this.textView.setTextColor(color);
-         // Unit 1 is dp.
-         this.textView.setTextSize(1, 16.0F);
+         this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16.0F);
       } else {
          // Opaque dark gray.
          this.textView.setTextColor(-13421773);
-         this.textView.setTextSize(1, 15.0F);
+         this.textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15.0F);
       }
 
    }

@@ -10,6 +10,7 @@ import android.os.Binder;
 import android.os.Build;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.ads.MultiCallback;
@@ -259,8 +260,7 @@ public final class ColorPickerFragment
             effect.enabled = checked;
             effect.update();
         }
-        // 0 is View.VISIBLE and 8 is View.GONE.
-        int vis = a.lightEnabled ? 0 : 8;
+        int vis = a.lightEnabled ? View.VISIBLE : View.GONE;
         a.lightView.setVisibility(vis);
     }
 
