@@ -442,11 +442,10 @@ object SignalUtil {
      */
     fun Context.isAppInteractive(): Boolean {
         val keyguardManager =
-            com.google.crypto.tink.integration.android.a_2.B(this) as
-                KeyguardManager? ?: return false
+            getSystemService(KeyguardManager::class.java) ?: return false
 
         val powerManager =
-            com.google.crypto.tink.integration.android.a_2.A(this) as PowerManager? ?: return false
+            getSystemService(PowerManager::class.java) ?: return false
 
         val activityManager =
             SystemServiceHelper.getActivityManager(this) as ActivityManager? ?: return false

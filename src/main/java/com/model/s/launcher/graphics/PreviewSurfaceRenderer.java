@@ -26,7 +26,6 @@ import app.launcher.ui.PopupHelper;
 
 import adapter.WallpaperAdapterHelper;
 
-import com.google.crypto.tink.integration.android.a_2;
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.model.s.launcher.AllAppsList;
 import com.model.s.launcher.AppInfo;
@@ -87,7 +86,7 @@ public final class PreviewSurfaceRenderer {
         mCallbackId = bd.getInt("callback_id");
 
         // Display the preview is rendered on
-        mDisplay = ((DisplayManager) a_2.v(context)).getDisplay(bd.getInt("display_id"));
+        mDisplay = context.getSystemService(DisplayManager.class).getDisplay(bd.getInt("display_id"));
 
         if (Utilities.ATLEAST_R) {
             // Blocks the caller until the main executor has built the host, for up to 5 seconds;
