@@ -30,8 +30,7 @@ public final class DeleteWallpaperListener
 
     @Override
     public final boolean onLongClick(View v) {
-        int i = kind;
-        if (i == 0) {
+        if (kind == 0) {
             final DialogLauncher launcher = owner;
             // The adapter position is two ahead of the list index, e.g. position 5 reads entry 3.
             final WallpaperEntry entry = (WallpaperEntry) launcher.host.wallpapers.get(position - 2);

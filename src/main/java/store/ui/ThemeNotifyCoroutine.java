@@ -3,7 +3,6 @@ package store.ui;
 import app.widget2.ErrorLogger;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -33,7 +32,6 @@ public final class ThemeNotifyCoroutine extends SuspendLambda implements Functio
     }
 
     public final Object invokeSuspend(Object o) {
-        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ErrorLogger.throwOnFailure(o);
         adapter.notifyDataSetChanged();
         return Unit.INSTANCE;

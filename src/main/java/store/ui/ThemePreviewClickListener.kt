@@ -20,12 +20,10 @@ class ThemePreviewClickListener(
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val pendingPreviews = ThemePreviewActivity.pendingPreviews
                 activity.finish()
             }
 
             1 -> {
-                val pendingPreviews = ThemePreviewActivity.pendingPreviews
                 activity.binding.fragmentContainer.visibility = View.VISIBLE
                 activity.binding.customizeButton.visibility = View.GONE
                 activity.binding.backButton.visibility = View.GONE
@@ -42,7 +40,6 @@ class ThemePreviewClickListener(
             }
 
             else -> {
-                val pendingPreviews = ThemePreviewActivity.pendingPreviews
                 // Nothing is deleted when the theme folder is already gone, but the activity still
                 // finishes.
                 if (activity.fileRoot.exists()) {

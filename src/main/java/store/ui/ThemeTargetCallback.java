@@ -35,7 +35,6 @@ public final class ThemeTargetCallback extends CustomImageTarget {
 
     @Override
     public final void onLoadCleared(Drawable drawable) {
-        int i = kind;
     }
 
     @Override

@@ -12,6 +12,7 @@ import app.iconpack.AppInitializer
 import app.progress.WallpaperDownloader
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.target.Target
 import com.welrovan.theme.store.WallpaperDetailPagerActivity
 import com.welrovan.theme.store.WallpaperSetActivity
 import com.welrovan.theme.store.view.WallpaperPreviewItemView
@@ -102,8 +103,8 @@ class WallpaperPreviewAdapter(
                     } else {
                         previewView.selected = false
                         val url = item.thumbUrl
-                        (Glide.with(previewView.binding.preview).load(url)
-                            .placeholder(PlaceholderDrawable(previewView.context)) as RequestBuilder<Drawable>)
+                        Glide.with(previewView.binding.preview).load(url)
+                            .placeholder(PlaceholderDrawable(previewView.context))
                             .into(previewView.binding.preview);
                     }
                 }
@@ -134,14 +135,13 @@ class WallpaperPreviewAdapter(
                 } else {
                     view.binding.loadingView.visibility = View.VISIBLE
                     view.binding.loadingCover.visibility = View.VISIBLE
-                    // Int.MIN_VALUE requests the original image size
                     val requestBuilder: RequestBuilder<Drawable> = Glide.with(activity)
                         .asDrawable()
                         .load(view.itemData!!.wallpaperUrl)
-                        .override(Int.MIN_VALUE, Int.MIN_VALUE) as RequestBuilder<Drawable>
+                        .override(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
                     val request = requestBuilder
                         .listener(WallpaperPreviewCallback(view, 2))
-                        .placeholder(view.binding.preview.drawable) as RequestBuilder<Drawable>
+                        .placeholder(view.binding.preview.drawable)
                     val imageView = view.binding.preview
                     AnalyticsHelper.checkNotNull(imageView, "Argument must not be null")
                     ArrayList<Any>()
