@@ -94,9 +94,9 @@ public final class FilterApplyListener implements View.OnClickListener {
             activity.filterBar.setVisibility(View.GONE);
         }
         // All filter state is written before the handler message and before the popup closes.
-        Message obtain = Message.obtain();
-        obtain.what = 6;
-        activity.handler.sendMessage(obtain);
+        Message message = Message.obtain();
+        message.what = 6;
+        activity.handler.sendMessage(message);
         this.popup.dismiss();
     }
 }

@@ -41,7 +41,7 @@ class LoadPreviewBitmapsTask(val activity: ThemePreviewActivity, completion: Con
                     )
                     itemData.drawable = res
                 } else {
-                    val create = activity.themeUtil.createEffectBitmap(
+                    val effectBitmap = activity.themeUtil.createEffectBitmap(
                         activity,
                         bitmapDrawable,
                         itemData.path,
@@ -49,7 +49,7 @@ class LoadPreviewBitmapsTask(val activity: ThemePreviewActivity, completion: Con
                     )
                     // Without the renderer, the effect bitmap goes through
                     // BitmapEffectUtils2.apply before it is stored.
-                    itemData.drawable = BitmapEffectUtils2.apply(create, activity)
+                    itemData.drawable = BitmapEffectUtils2.apply(effectBitmap, activity)
                 }
             }
         }

@@ -175,10 +175,10 @@ class ThemePreviewClickListener2(
                     // Characters up to space, including control characters, are trimmed for the
                     // wallpaper paths only. For example, " Ocean " becomes "Ocean". The widget
                     // step above uses the untrimmed name.
-                    val trim = activity.bean.themeName.trim { it <= ' ' }
+                    val trimmedName = activity.bean.themeName.trim { it <= ' ' }
                     val themeDirPath = PathUtils.joinPath(
                         ErrorLogger.THEME_FILE_PATH,
-                        trim,
+                        trimmedName,
                         "/wallpaper.jpg"
                     )
                     // The theme folder's wallpaper.jpg is used when it exists, or whenever the
@@ -190,11 +190,11 @@ class ThemePreviewClickListener2(
                             val sb = StringBuilder()
                             sb.append(Environment.getExternalStorageDirectory().toString())
                             sb.append("/.ThemePlay/")
-                            sb.append(trim)
+                            sb.append(trimmedName)
                             sb.append("/wallpaper.jpg")
-                            val sb2 = sb.toString()
-                            if (ErrorLogger.fileExists(sb2)) {
-                                CoroutineBuilders.launch(activity, DispatcherHolder.instance, WallpaperApplier(activity, sb2, null), 2)
+                            val storageWallpaperPath = sb.toString()
+                            if (ErrorLogger.fileExists(storageWallpaperPath)) {
+                                CoroutineBuilders.launch(activity, DispatcherHolder.instance, WallpaperApplier(activity, storageWallpaperPath, null), 2)
                             }
                         } catch (e2: Exception) {
                         }

@@ -24,21 +24,21 @@ public final class WallpaperPreviewCallback implements ImageLoadListener {
     public final int mode;
     public final KeyEvent.Callback host;
 
-    public WallpaperPreviewCallback(KeyEvent.Callback wallpaperPreviewItemView, int strategy) {
-        this.mode = strategy;
-        this.host = wallpaperPreviewItemView;
+    public WallpaperPreviewCallback(KeyEvent.Callback host, int mode) {
+        this.mode = mode;
+        this.host = host;
     }
 
-    private final void onActivityLoadFailed(ImageLoadError holder, ImageTarget glide) {}
+    private final void onActivityLoadFailed(ImageLoadError error, ImageTarget target) {}
 
-    private final void onActivityPreviewLoadFailed(ImageLoadError holder, ImageTarget glide) {}
+    private final void onActivityPreviewLoadFailed(ImageLoadError error, ImageTarget target) {}
 
-    private final void onItemViewLoadFailed(ImageLoadError holder, ImageTarget glide) {}
+    private final void onItemViewLoadFailed(ImageLoadError error, ImageTarget target) {}
 
     @Override
-    public final void onResourceReady(Object drawable, ImageTarget glide) {
+    public final void onResourceReady(Object drawable, ImageTarget target) {
         int mode = this.mode;
-        KeyEvent.Callback callback = (KeyEvent.Callback) this.host;
+        KeyEvent.Callback callback = this.host;
         switch (mode) {
             case 0:
                 ((WallpaperSetActivity) callback).loadingView.setVisibility(View.GONE);
@@ -64,7 +64,6 @@ public final class WallpaperPreviewCallback implements ImageLoadListener {
      * Failures do nothing in any mode, so loading and progress views keep their state.
      */
     @Override
-    public final void onLoadFailed(ImageLoadError holder, ImageTarget glide) {
-        int mode = this.mode;
+    public final void onLoadFailed(ImageLoadError error, ImageTarget target) {
     }
 }

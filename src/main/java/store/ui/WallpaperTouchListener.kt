@@ -41,7 +41,7 @@ class WallpaperTouchListener(val activity: WallpaperDetailPagerActivity) :
                 if (sqrt((deltaY * deltaY + deltaX * deltaX).toDouble()) >= 0.0) {
 
                     // True only when the header cannot scroll in either direction.
-                    val scrollAble: Boolean =
+                    val headerCannotScroll: Boolean =
                         !activity.binding.headerRecyclerView.canScrollHorizontally(-1) && !activity.binding.headerRecyclerView.canScrollHorizontally(
                             1
                         )
@@ -49,11 +49,11 @@ class WallpaperTouchListener(val activity: WallpaperDetailPagerActivity) :
 
                     // A scroll message is sent only on a move with some vertical change.
                     if (deltaY != 0f) {
-                        if (scrollAble) {
-                            val horizontally =
+                        if (headerCannotScroll) {
+                            val canScrollByDeltaX =
                                 activity.binding.headerRecyclerView.canScrollHorizontally(deltaX.toInt())
 
-                            if (!horizontally) {
+                            if (!canScrollByDeltaX) {
 
                                 activity.scrollHandler.let { handler ->
                                     val msg: Message = Message.obtain(handler)

@@ -367,14 +367,14 @@ class Request {
         val pendingPreviews = HashMap<String, ArrayList<WeakReference<View>>>()
 
         /**
-         * timeout is applied to the load only when it is positive.
+         * cornerRadius is applied to the load only when it is positive.
          */
-        fun setLocalPreview(context: Context, view: View, file: File, timeout: Int) {
-            val npos = com.bumptech.glide.Glide.with(context).load(file).placeholder(null as android.graphics.drawable.Drawable?)
-            if (timeout > 0) {
-                npos.apply(com.bumptech.glide.request.RequestOptions().transform(com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(timeout))))
+        fun setLocalPreview(context: Context, view: View, file: File, cornerRadius: Int) {
+            val request = com.bumptech.glide.Glide.with(context).load(file).placeholder(null as android.graphics.drawable.Drawable?)
+            if (cornerRadius > 0) {
+                request.apply(com.bumptech.glide.request.RequestOptions().transform(com.bumptech.glide.load.MultiTransformation(com.bumptech.glide.load.resource.bitmap.CenterCrop(), com.bumptech.glide.load.resource.bitmap.RoundedCorners(cornerRadius))))
             }
-            npos.into(LocalPreviewTarget(view))
+            request.into(LocalPreviewTarget(view))
         }
 
         /**
@@ -382,7 +382,7 @@ class Request {
          * Otherwise the view is cleared, stale entries are removed and the view is queued for a
          * PreviewRunnable.
          */
-        fun setPreview(context: Context, view: View, path: String, res: String, timeout: Int) {
+        fun setPreview(context: Context, view: View, path: String, res: String, cornerRadius: Int) {
             if (0 == res.length || TextUtils.equals(res, "null")) {
                 if (view is ImageView) {
                     view.setImageDrawable(null)
@@ -439,7 +439,7 @@ class Request {
                 // file path only when the view is queued below.
                 view.setTag(R.id.preview_tag_id, null)
                 view.setTag(R.id.preview_tag_file_path, null)
-                setLocalPreview(context, view, previewFile, timeout)
+                setLocalPreview(context, view, previewFile, cornerRadius)
             } else {
                 // Delete entries whose names start with this resource's directory name followed by "v"
                 val listFiles = File(root, PrefUtils.resSubDir)
@@ -484,7 +484,7 @@ class Request {
                 // pendingPreviews.
                 if (isAlone) {
                     val task = PreviewRunnable(
-                        timeout,
+                        cornerRadius,
                         currentVersion,
                         res,
                         dir,
