@@ -65,7 +65,7 @@ public final class RemoteBitmapTask extends AsyncTask {
             } catch (Exception e) {
                 // a toast needs a looper, so it is shown on the main thread
                 new Handler(Looper.getMainLooper()).post(() ->
-                        Toast.makeText(context, R.string.network_unavailable, 0).show());
+                        Toast.makeText(context, R.string.network_unavailable, Toast.LENGTH_SHORT).show());
                 e.printStackTrace();
             } finally {
                 // The stream is closed and the connection released on both success and failure.

@@ -179,7 +179,7 @@ public class ThemeListAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(int i) {
         // Only the last position (== themes.size()) is the "more" tile.
         if (themes != null && i == themes.size()) {
-            return 1;
+            return VIEW_TYPE_MORE;
         }
         return 0;
     }

@@ -277,7 +277,7 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
             }
         }
         if (bitmap == null) {
-            Toast.makeText(this, R.string.invalid_file, 0).show();
+            Toast.makeText(this, R.string.invalid_file, Toast.LENGTH_SHORT).show();
             return;
         }
         this.imagePreview = bitmap;

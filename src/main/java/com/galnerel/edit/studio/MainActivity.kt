@@ -250,7 +250,7 @@ class MainActivity : AppCompatActivity() {
         // otherwise external storage.
         if (AppUtils.ATLEAST_M) {
             if (AppUtils.ATLEAST_T) {
-                if (PermissionUtil.checkReadMediaImages(this) != 0) {
+                if (PermissionUtil.checkReadMediaImages(this) != PackageManager.PERMISSION_GRANTED) {
                     // When a request is needed, the launcher is registered first; the explanatory
                     // dialog is shown only on the ATLEAST_T path.
                     requestStoragePermission(true, true)
@@ -258,7 +258,7 @@ class MainActivity : AppCompatActivity() {
                 } else {
                     requestStoragePermission(isPermission = true)
                 }
-            } else if (PermissionUtil.checkReadExternalStorage(this) != 0) {
+            } else if (PermissionUtil.checkReadExternalStorage(this) != PackageManager.PERMISSION_GRANTED) {
                 requestStoragePermission(false, true)
                 PermissionUtil.requestPermissions(this, arrayOf("android.permission.READ_EXTERNAL_STORAGE"))
             } else {
@@ -348,9 +348,9 @@ class MainActivity : AppCompatActivity() {
         // its first entry is.
         val allPermissionsGranted =
             grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED
-        // Code 100 with a grant re-runs the check with its defaults: the dialog is shown and no
-        // launcher is registered.
-        if (requestCode == 100 && allPermissionsGranted) {
+        // PermissionUtil's request with a grant re-runs the check with its defaults: the dialog is
+        // shown and no launcher is registered.
+        if (requestCode == PermissionUtil.REQUEST_CODE && allPermissionsGranted) {
             requestStoragePermission()
         }
     }
