@@ -17,15 +17,15 @@ class CircleProgressBar (context: Context, attrs: AttributeSet?, defStyle: Int) 
     init {
         val a = context.obtainStyledAttributes(attrs, styleable.CircleProgressBar, defStyle, 0)
 
-        val startAngle = a.getInteger(0, 0)
+        val startAngle = a.getInteger(styleable.CircleProgressBar_cpb_startAngle, 0)
         val progressColor = a.getColor(
-            2,
+            styleable.CircleProgressBar_cpb_progressColor,
             ResourcesCompat.getColor(context.resources, R.color.theme_color_primary, null) )
         val progressBackgroundColor = a.getColor(
-            1,
+            styleable.CircleProgressBar_cpb_progressBackgroundColor,
             ResourcesCompat.getColor(context.resources, R.color.theme_color_primary_dark, null) )
         val strokeWidth = a.getDimension(
-            5,
+            styleable.CircleProgressBar_cpb_strokeWidth,
             context.resources.getDimension(R.dimen.ts_color_circle_loading_strokewidth))
         val max = a.getInt(0, 100)
 
