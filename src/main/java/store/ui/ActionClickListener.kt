@@ -23,7 +23,6 @@ import com.google.android.material.shape.MaterialShapeDrawable
 import com.welrovan.theme.ThemeHelper
 import com.welrovan.theme.store.MobclickThemeReceiver
 import com.welrovan.theme.store.ThemeApplyActivity
-import com.welrovan.theme.store.ThemeSearchMainActivity
 import com.welrovan.theme.store.ThemeTabActivity
 import com.welrovan.theme.store.WallpaperCropperActivity
 import com.welrovan.theme.store.WallpaperTabActivity
@@ -144,7 +143,6 @@ class ActionClickListener(
             }
 
             3 -> {
-                var zeroValue = ThemeSearchMainActivity.zeroValue
                 LauncherUtils.openThemeSearch(t as ThemeTabActivity, "theme")
             }
 
@@ -193,7 +191,6 @@ class ActionClickListener(
             }
 
             5 -> {
-                var zeroValue = ThemeSearchMainActivity.zeroValue
                 LauncherUtils.openThemeSearch(t as WallpaperTabActivity, "wallpaper")
             }
 
@@ -356,14 +353,15 @@ class ActionClickListener(
                         var fileName = Date().time.toString() + ".png"
 
                         var os: OutputStream? = null
-                        var b = false
+                        var written = false
                         try {
                             os = openFileOutput(fileName, Context.MODE_MULTI_PROCESS)
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, os)
                             os.flush()
                             os.close()
-                            // b is set only after compress, flush and close have all succeeded.
-                            b = true
+                            // written is set only after compress, flush and close have all
+                            // succeeded.
+                            written = true
                         } catch (e: Exception) {
                             e.printStackTrace()
                         } finally {
@@ -377,7 +375,7 @@ class ActionClickListener(
 
                         // A failed write records an empty name instead of a file that was never
                         // written; it replaces no entry that is already listed (below).
-                        if (!b) {
+                        if (!written) {
                             fileName = ""
                         }
 
@@ -385,7 +383,7 @@ class ActionClickListener(
 
                         // Only the first entry is replaced, and its old file is deleted so older
                         // composites do not pile up. An empty list gets the name appended.
-                        if (photoNames.size > 0 && b) {
+                        if (photoNames.size > 0 && written) {
                             deleteFile(photoNames[0])
                             photoNames[0] = fileName
                         } else if (photoNames.isEmpty()) {

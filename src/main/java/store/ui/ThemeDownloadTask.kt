@@ -155,8 +155,7 @@ public class ThemeDownloadTask(
                 val binding = activity.binding
                 binding.downloadButton.setProgress(percentageProgress)
                 val percentFloat = progressValues[0]!! * 100.0f / contentLength
-                val binding2 = activity.binding
-                binding2.downloadButton.setProgressText("", percentFloat)
+                binding.downloadButton.setProgressText("", percentFloat)
             }
         }
     }

@@ -57,11 +57,10 @@ public class ThemePreviewAdapter(
     public override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflaterVal = LayoutInflater.from(context)
         val themePreviewItemBinding = DataBindingUtil.inflate<ViewDataBinding>(inflaterVal, R.layout.theme_preview_item, parent, false) as ThemePreviewItemBinding
-        val binding2 = themePreviewItemBinding
-        val root = binding2.getRoot()
+        val root = themePreviewItemBinding.getRoot()
         val viewHolder = ThemePreviewHolder(root)
         // Kept on the holder so binding reaches the views without lookups.
-        viewHolder.binding = binding2
+        viewHolder.binding = themePreviewItemBinding
         return viewHolder
     }
 }
