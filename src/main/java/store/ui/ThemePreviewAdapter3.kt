@@ -80,18 +80,18 @@ class ThemePreviewAdapter3(
         binding!!.root.layoutParams = params
 
         // Item n shows URL n + 1, so the first URL is never shown.
-        val position1 = position + 1
+        val imageIndex = position + 1
         val previewImages = items
         val previewCount = previewImages.size
         val imageLoader = binding!!.previewImage
         // Positions past the end of the list show only a placeholder.
-        if (position1 >= previewCount) {
+        if (imageIndex >= previewCount) {
 
             val placeholderDrawable = PlaceholderDrawable(holder.binding!!.previewImage)
             imageLoader.setImageDrawable(placeholderDrawable)
 
         } else {
-            val previewUrl: String = previewImages[position1]
+            val previewUrl: String = previewImages[imageIndex]
 
             Glide.with(activity).load(previewUrl)
                 .placeholder(PlaceholderDrawable(holder.binding!!.previewImage))

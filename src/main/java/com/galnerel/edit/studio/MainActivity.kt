@@ -471,12 +471,12 @@ class MainActivity : AppCompatActivity() {
             // written into the pack folder under the same name; missing or undecodable files are
             // skipped.
             for (decoration in config.global.decorations) {
-                val decoration__ = decoration.name
+                val decorationName = decoration.name
                 val folderPath =
-                    "${context.getExternalFilesDir(null)?.absolutePath}/icon_studio/decoration/$decoration__"
-                val decoration_ = File(folderPath)
-                val bitmap_: Bitmap? = if (decoration_.exists()) {
-                    BitmapFactory.decodeFile(decoration_.absolutePath)
+                    "${context.getExternalFilesDir(null)?.absolutePath}/icon_studio/decoration/$decorationName"
+                val decorationFile = File(folderPath)
+                val bitmap_: Bitmap? = if (decorationFile.exists()) {
+                    BitmapFactory.decodeFile(decorationFile.absolutePath)
                 } else {
                     null
                 }
@@ -493,9 +493,9 @@ class MainActivity : AppCompatActivity() {
             // The texture file is copied only when texturing is enabled, and is named after its
             // type.
             if (config.global.texture.enabled) {
-                val decoration__ = config.global.texture.type
+                val textureType = config.global.texture.type
                 val folderPath =
-                    "${context.getExternalFilesDir(null)?.absolutePath}/icon_studio/texture/$decoration__"
+                    "${context.getExternalFilesDir(null)?.absolutePath}/icon_studio/texture/$textureType"
                 val texture = File(folderPath)
                 val bitmap_: Bitmap? = if (texture.exists()) {
                     BitmapFactory.decodeFile(texture.absolutePath)

@@ -56,9 +56,9 @@ class UnzipInterceptor : e0_2 {
 
                     val unzipExternal = file!!.path + "/res/" + time
                     val unzipRes = File(unzipExternal)
-                    val file2 = PrefUtils.readFile(File(unzipRes, entryName))
+                    val entryText = PrefUtils.readFile(File(unzipRes, entryName))
 
-                    content = String(file2.toByteArray(), Charsets.UTF_8)
+                    content = String(entryText.toByteArray(), Charsets.UTF_8)
                     PrefUtils.deleteDir(unzipRes)
                 }
                 }
