@@ -22,7 +22,7 @@ public class ThemePreviewAdapter(
      * Four columns, vertical orientation (1), reverseLayout true, so items fill from the bottom
      * up.
      */
-    public val layoutManager: GridLayoutManager = GridLayoutManager(context, 4, 1, true)
+    public val layoutManager: GridLayoutManager = GridLayoutManager(context, 4, GridLayoutManager.VERTICAL, true)
 
     public val itemDecoration: ThemeGridSpacingDecoration =
         ThemeGridSpacingDecoration(activity)

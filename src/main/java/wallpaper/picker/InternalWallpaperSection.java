@@ -91,7 +91,7 @@ public final class InternalWallpaperSection implements WallpaperSection {
             arrayList2.add(null);
         }
         // 0 sets horizontal orientation, not reversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(appContext, 0, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.addItemDecoration(new CardSpacingDecoration(this));
         // The lists were filled after the adapter was attached, so it is told to rebind.
         InternalWallpaperAdapter internalWallpaperAdapter2 = adapter;

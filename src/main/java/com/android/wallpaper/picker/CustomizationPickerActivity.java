@@ -183,9 +183,9 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Pi
                 if (!arrayList.contains(launcherPrivateFragmentHolder)) {
                     arrayList.add(launcherPrivateFragmentHolder);
                 }
-                // Flag 4 is RECEIVER_NOT_EXPORTED. The receiver is registered on the watcher's
-                // application context, so it can outlive this activity.
-                ContextCompat.registerReceiver((Context) networkWatcher.context, (DelayedTask) networkWatcher.receiver, intentFilter, 4);
+                // The receiver is registered on the watcher's application context, so it can outlive
+                // this activity.
+                ContextCompat.registerReceiver((Context) networkWatcher.context, (DelayedTask) networkWatcher.receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
                 return;
             }
             if (!arrayList.contains(launcherPrivateFragmentHolder)) {

@@ -84,9 +84,8 @@ public class MineThemeTabView extends TabView {
       IntentFilter intentFilter = new IntentFilter();
       intentFilter.addAction("uninstall_theme");
       intentFilter.addAction(getContext().getPackageName() + ".ACTION_APPLY_THEME");
-      // The flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED. A failed registration is only logged,
-      // and onDestroy also catches the failing unregister.
-      ContextCompat.registerReceiver(context, this.themeReceiver, intentFilter, 4);
+      // A failed registration is only logged, and onDestroy also catches the failing unregister.
+      ContextCompat.registerReceiver(context, this.themeReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -82,8 +82,8 @@ public class MineThemeView extends TabView {
       IntentFilter _installFilter = new IntentFilter();
       _installFilter.addAction("uninstall_theme");
       _installFilter.addAction(ctx.getPackageName() + ".ACTION_APPLY_THEME");
-      // The flag 4 is ContextCompat.RECEIVER_NOT_EXPORTED. A failed registration is only logged.
-      ContextCompat.registerReceiver(ctx, this.themeReceiver, _installFilter, 4);
+      // A failed registration is only logged.
+      ContextCompat.registerReceiver(ctx, this.themeReceiver, _installFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     } catch (Exception e) {
       e.printStackTrace();
     }

@@ -95,10 +95,9 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
       this.gridView.setNumColumns(this.getResources().getInteger(R.integer.theme_grid_columns_online));
       this.gridView.setAdapter(this.adapter);
       this.receiver = new DelayedTask(this, 16);
-      // Flag 4 is RECEIVER_NOT_EXPORTED. One receiver serves both actions, so the single
-      // unregister in onDestroy removes both.
-      ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), 4);
-      ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.themeaction_installed_theme"), 4);
+      // One receiver serves both actions, so the single unregister in onDestroy removes both.
+      ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), ContextCompat.RECEIVER_NOT_EXPORTED);
+      ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.themeaction_installed_theme"), ContextCompat.RECEIVER_NOT_EXPORTED);
       MobclickThemeReceiver.recordClick(this.getApplicationContext(), "theme_click_category_para");
    }
 

@@ -65,9 +65,9 @@ open class ThemeLatestView : TabView {
             if (adapter != null) adapter!!.release()
             adapter = ThemeListAdapter(activity, themeList)
             adapter!!.lowPriority = true
-            // Two spans, orientation 1 (vertical), gap strategy 0 (no gap handling).
-            val staggeredGridLayoutManager = androidx.recyclerview.widget.StaggeredGridLayoutManager(2, 1)
-            staggeredGridLayoutManager.gapStrategy = 0
+            // Two vertical spans, with no gap handling.
+            val staggeredGridLayoutManager = androidx.recyclerview.widget.StaggeredGridLayoutManager(2, androidx.recyclerview.widget.StaggeredGridLayoutManager.VERTICAL)
+            staggeredGridLayoutManager.gapStrategy = androidx.recyclerview.widget.StaggeredGridLayoutManager.GAP_HANDLING_NONE
             recyclerView.layoutManager = staggeredGridLayoutManager
             recyclerView.addItemDecoration(adapter!!.spacingDecoration)
             recyclerView.adapter = adapter

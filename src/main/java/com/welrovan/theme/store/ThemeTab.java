@@ -103,7 +103,7 @@ public class ThemeTab extends LinearLayout implements ViewPager.OnPageChangeList
       this.context = context;
       // Horizontal orientation, forced left-to-right so the left and right indicator math holds in
       // RTL locales.
-      this.setOrientation(0);
+      this.setOrientation(HORIZONTAL);
       this.setLayoutDirection(LAYOUT_DIRECTION_LTR);
       // A LinearLayout skips onDraw by default. Without this, the indicator would never be
       // painted.

@@ -125,10 +125,9 @@ public class ThemeTabActivity extends AppCompatActivity implements ViewPager.OnP
         this.tabLayout.attachPager(this.viewPager);
         this.sortIcon.setOnClickListener(new ClickDispatcher(this, 24));
         this.receiver = new ActionReceiver(this, 14);
-        // Flag 4 is RECEIVER_NOT_EXPORTED. The single unregister in onDestroy removes both
-        // filters.
-        ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), 4);
-        ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.themeaction_installed_theme"), 4);
+        // The single unregister in onDestroy removes both filters.
+        ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.themeaction_uninstalled_theme"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, this.receiver, new IntentFilter("com.welrovan.themeaction_installed_theme"), ContextCompat.RECEIVER_NOT_EXPORTED);
         MobclickThemeReceiver.recordCreate(this.getApplicationContext(), "themeStoreOnCreate");
     }
 
