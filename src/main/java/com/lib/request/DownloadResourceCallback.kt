@@ -10,7 +10,7 @@ import app.http.v0_2
 
 /**
  * On failure every waiting caller of the shared url gets onError. A reply without a body returns
- * with no callback. A body is handled off the network thread by a TaskRunnable.
+ * with no callback. A body is handled off the network thread by a PolygonShapePath.
  */
 class DownloadResourceCallback(
     private val file: File,
@@ -34,7 +34,7 @@ class DownloadResourceCallback(
         val callbacks = callbacks
         val callback = callback
         val url = url
-        // app.launcher.ui.TaskRunnable (kind 4) is not in the build yet; PolygonShapePath does the same
+        // PolygonShapePath writes the body to file on the pool's thread.
         val task = PolygonShapePath(file, response, callbacks, url, callback)
         ThreadPoolUtils.executor.execute(task)
     }

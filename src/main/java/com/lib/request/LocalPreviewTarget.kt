@@ -13,7 +13,8 @@ class LocalPreviewTarget(private val view: View) :
      */
     override fun onResourceReady(resource: Any, animation: b_2<*>?) {
         val drawable = resource as Drawable
-        // app.task.ActionRunnable (kind 21) is not in the build yet; this does what its kind 21 does
+        // An ImageView shows the drawable, a TextView takes it as its top drawable, any other
+        // view as its background.
         view.post {
             when (view) {
                 is android.widget.ImageView -> view.setImageDrawable(drawable)

@@ -189,7 +189,7 @@ public final class ThemeHelper {
         }
     }
 
-    // ---- the preview's like button (helper "m1") ----
+    // ---- the preview's like button ----
 
     public static void likeTheme(Context context, ThemeDataBean bean) {
         updateLikedThemes(context, bean, true);

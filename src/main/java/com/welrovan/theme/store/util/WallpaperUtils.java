@@ -72,7 +72,7 @@ public class WallpaperUtils {
         }
     }
 
-    // --- setting a theme's wallpaper (helper "m1") -----------------------------------------------
+    // --- setting a theme's wallpaper ----------------------------------------------------------------
 
     static final String SUGGEST_PREFS = "wallpaper_suggest_dimension";
 
