@@ -153,22 +153,22 @@ abstract class ToolbarActivity : AppCompatActivity() {
             view: View,
             insets: WindowInsetsCompat,
         ) {
-            val systemBarInsets1 = insets.getInsets(WindowInsetsCompat.Type.statusBars())
-            val systemBarInsets2 = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
+            val statusBarInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+            val cutoutInsets = insets.getInsets(WindowInsetsCompat.Type.displayCutout())
 
             // Include navigation bar insets in the padding of the main view
             val navigationBarInsets = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
             // includeNavBar affects only the view's own bottom padding. Registered bottom views
             // always get the navigation bar inset.
             val bottom = if (includeNavBar) navigationBarInsets.bottom else 0
-            var top = maxOf(systemBarInsets1.top, systemBarInsets2.top)
+            var top = maxOf(statusBarInsets.top, cutoutInsets.top)
 
             // Include the insets in the top & bottom margin
             if (activity.topMarginViews.isNotEmpty()) {
                 for (topMarginView in activity.topMarginViews) {
                     val lp = topMarginView.layoutParams as ViewGroup.MarginLayoutParams
 
-                    val systemTop = maxOf(systemBarInsets1.top, systemBarInsets2.top)
+                    val systemTop = maxOf(statusBarInsets.top, cutoutInsets.top)
                     // max keeps a larger existing margin and makes repeated dispatches idempotent
                     // rather than cumulative.
                     lp.topMargin = maxOf(systemTop, lp.topMargin)
@@ -176,12 +176,12 @@ abstract class ToolbarActivity : AppCompatActivity() {
                 top = 0
             }
 
-            val topPaddingViews1 = activity.topPaddingViews
-            if (topPaddingViews1.isNotEmpty()) {
-                for (topPaddingView in topPaddingViews1) {
+            val topPaddingViews = activity.topPaddingViews
+            if (topPaddingViews.isNotEmpty()) {
+                for (topPaddingView in topPaddingViews) {
                     topPaddingView.setPadding(
                         topPaddingView.paddingLeft,
-                        maxOf(systemBarInsets1.top, systemBarInsets2.top),
+                        maxOf(statusBarInsets.top, cutoutInsets.top),
                         topPaddingView.paddingRight,
                         topPaddingView.paddingBottom
                     )
@@ -190,20 +190,20 @@ abstract class ToolbarActivity : AppCompatActivity() {
             }
 
             var paddingBottom = bottom
-            val sizeHint = activity.bottomMarginViews
-            if (!sizeHint.isEmpty()) {
-                for (view1 in sizeHint) {
-                    val lp = view1.layoutParams as ViewGroup.MarginLayoutParams
+            val bottomMarginViews = activity.bottomMarginViews
+            if (!bottomMarginViews.isEmpty()) {
+                for (bottomMarginView in bottomMarginViews) {
+                    val lp = bottomMarginView.layoutParams as ViewGroup.MarginLayoutParams
                     // The margin is rebuilt from the stored base each time. For example, base 16
                     // plus inset 48 gives 64, and a repeated dispatch does not add up.
-                    lp.bottomMargin = (sizeHint.margins[view1] ?: 0) + navigationBarInsets.bottom
+                    lp.bottomMargin = (bottomMarginViews.margins[bottomMarginView] ?: 0) + navigationBarInsets.bottom
                 }
                 paddingBottom = 0
             }
 
             val bottomPaddingViews = activity.bottomPaddingViews
             if (bottomPaddingViews.isNotEmpty()) {
-                for (sizeHint1 in bottomPaddingViews) {
+                for (ignored in bottomPaddingViews) {
                     for (bottomPaddingView in bottomPaddingViews) {
                         bottomPaddingView.setPadding(
                             bottomPaddingView.paddingLeft,
