@@ -32,8 +32,7 @@ public final class ColorPagesAdapter extends RecyclerView.Adapter<ColorSectionVi
         ColorSectionController section = this.section;
         // Grouped mode shows one page per group, e.g. three groups give three pages.
         if (section.grouped) {
-            int count = section.groups.size();
-            return count;
+            return section.groups.size();
         }
         if (!section.showRecent && !section.showCustom) {
             return pageCount;
@@ -44,37 +43,36 @@ public final class ColorPagesAdapter extends RecyclerView.Adapter<ColorSectionVi
 
     @Override
     public final void onBindViewHolder(ColorSectionViewHolder holder, int position) {
-        ColorSectionViewHolder h = holder;
         ColorSectionController section = this.section;
         if (section.grouped) {
             ArrayList list = (ArrayList) section.groupedOptions.get(section.groups.get(position));
-            RecyclerView r = h.pageContainer;
+            RecyclerView r = holder.pageContainer;
             int selected = this.selected;
-            ColorSectionController.bindPage(this.section, r, selected, position, list, h.pageIndicator);
+            ColorSectionController.bindPage(this.section, r, selected, position, list, holder.pageIndicator);
         } else if (section.showRecent) {
             // The copy keeps the controller's recent list unchanged; recent options come before
             // defaults.
             ArrayList list = new ArrayList<>(section.recentOptions);
             list.addAll(section.defaultOptions);
-            RecyclerView r = h.pageContainer;
+            RecyclerView r = holder.pageContainer;
             int selected = this.selected;
-            ColorSectionController.bindPage(this.section, r, selected, position, list, h.pageIndicator);
+            ColorSectionController.bindPage(this.section, r, selected, position, list, holder.pageIndicator);
         } else if (section.showCustom && expanded) {
-            RecyclerView r = h.pageContainer;
+            RecyclerView r = holder.pageContainer;
             int selected = this.selected;
-            ColorSectionController.bindPage(this.section, r, selected, position, section.customOptions, h.pageIndicator);
+            ColorSectionController.bindPage(this.section, r, selected, position, section.customOptions, holder.pageIndicator);
         } else if (position != 0) {
             // Positions above 1 are left unbound.
             if (position != 1) {
                 return;
             }
-            RecyclerView r = h.pageContainer;
+            RecyclerView r = holder.pageContainer;
             int selected = this.selected;
-            ColorSectionController.bindPage(this.section, r, selected, position, section.customOptions, h.pageIndicator);
+            ColorSectionController.bindPage(this.section, r, selected, position, section.customOptions, holder.pageIndicator);
         } else {
-            RecyclerView r = h.pageContainer;
+            RecyclerView r = holder.pageContainer;
             int selected = this.selected;
-            ColorSectionController.bindPage(this.section, r, selected, position, section.defaultOptions, h.pageIndicator);
+            ColorSectionController.bindPage(this.section, r, selected, position, section.defaultOptions, holder.pageIndicator);
         }
     }
 

@@ -2,7 +2,6 @@ package com.android.customization.model.color;
 
 import android.util.Log;
 
-import java.util.HashSet;
 import java.util.Iterator;
 
 import list.ListAdapterHolder;
@@ -55,10 +54,10 @@ public final class ColorUpdateRunnable implements Runnable {
             }
             case 1: {
                 ListAdapterHolder h1 = (ListAdapterHolder) first;
-                ColorSectionController option = (ColorSectionController) ((TaskHandler) owner).extra;
-                option.dataHolder.getLiveData().setValue(value);
+                ColorSectionController section = (ColorSectionController) ((TaskHandler) owner).extra;
+                section.dataHolder.getLiveData().setValue(value);
                 try {
-                    h1.option = option.selectedOption;
+                    h1.option = section.selectedOption;
                     h1.adapter.notifyDataSetChanged();
 
                     ListAdapterHolder h2 = (ListAdapterHolder) second;
@@ -69,10 +68,10 @@ public final class ColorUpdateRunnable implements Runnable {
                     // second and the primary holder.
                     if (ColorSectionController.activeEvent instanceof CalendarEvent) {
                         Iterator<ListAdapterHolder> iterator =
-                                ((HashSet<ListAdapterHolder>) option.holders).iterator();
+                                section.holders.iterator();
                         while (iterator.hasNext()) {
                             ListAdapterHolder holder = iterator.next();
-                            if (holder != h2 && holder != option.primaryHolder) {
+                            if (holder != h2 && holder != section.primaryHolder) {
                                 holder.adapter.notifyDataSetChanged();
                             }
                         }
