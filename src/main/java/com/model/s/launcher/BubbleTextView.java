@@ -145,7 +145,7 @@ public class BubbleTextView extends TextView {
         setCompoundDrawables(null, icon, null, null);
     }
 
-    // --- unread badges (notificationbadge.ShowBadgeListenerService, helper "jsearch") ------------
+    // --- unread badges (notificationbadge.ShowBadgeListenerService) ------------------------
 
     private android.graphics.Paint mBadgePaint;
 

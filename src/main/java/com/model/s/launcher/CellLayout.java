@@ -365,7 +365,7 @@ public class CellLayout extends ViewGroup {
         super.setChildrenDrawingCacheEnabled(enabled);
     }
 
-    // --- helper "folders" (Folder$1 sorts a folder's items) ----------------------
+    // --- folders (Folder$1 sorts a folder's items) ------------------------------
     private boolean mItemPlacementDirty;
 
     public void setItemPlacementDirty(boolean dirty) {

@@ -17,7 +17,6 @@ public class DynamicGrid {
         return mProfile;
     }
 
-    // --- helper "folders"
     public static int pxFromDp(float dp, android.util.DisplayMetrics metrics) {
         return Utilities.pxFromDp(dp, metrics);
     }

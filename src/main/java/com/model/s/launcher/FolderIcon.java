@@ -100,7 +100,7 @@ public class FolderIcon extends FrameLayout implements View.OnClickListener {
         update();
     }
 
-    // --- placing a new folder (FolderPlaceRunnable, FolderSnapRunnable; helper "m1") --------------
+    // --- placing a new folder (FolderPlaceRunnable, FolderSnapRunnable) -------------------------
 
     /** Puts a folder's icon at a cell of the page it was snapped to and stores the place. */
     public static void placeFolder(FolderIcon folderIcon, CellLayout cellLayout, Workspace workspace,

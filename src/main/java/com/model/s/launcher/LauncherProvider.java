@@ -185,7 +185,7 @@ public class LauncherProvider extends ContentProvider {
         }
     }
 
-    // --- ids of the items that the default layout places (helper "m1") ----------------------------
+    // --- ids of the items that the default layout places ----------------------------------------
 
     /** Item ids of the default layout's widgets and system folder; -1 while there is none. */
     public static long COMPOSE_WIDGET_ID = -1;

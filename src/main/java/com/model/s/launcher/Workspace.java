@@ -335,7 +335,7 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         LauncherModel.updateWorkspaceScreenOrder(mLauncher, new ArrayList<>(mWorkspaceScreens));
     }
 
-    // --- folders (helper "folders") ----------------------------------------------------------
+    // --- folders ----------------------------------------------------------------------------
 
     /**
      * An app dropped on an app makes a folder of both in that cell; dropped on a folder, it is
@@ -381,7 +381,7 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
         return true;
     }
 
-    // --- built-in widgets and folders (helper "m1") ----------------------------------------------
+    // --- built-in widgets and folders -----------------------------------------------------------------
 
     /**
      * Whether the current page has a free block for a widget of this span (or of its smallest
@@ -656,7 +656,7 @@ public class Workspace extends PagedView implements DragController.DropHandler, 
     public void exitOverviewMode(int snapPage, boolean animated) {
         enterOverviewMode(false);
     }
-    /** Takes an item's view off the page that holds it (DeferredRemovalRunnable, helper "s2b"). */
+    /** Takes an item's view off the page that holds it (DeferredRemovalRunnable). */
     public void removeWorkspaceItem(View v) {
         ((CellLayout) v.getParent().getParent()).removeItemView(v);
     }

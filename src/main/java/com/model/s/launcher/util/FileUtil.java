@@ -12,7 +12,7 @@ public final class FileUtil {
         return UIUtil.getBackupDir(LauncherApplication.getContext()).getPath();
     }
 
-    // --- bundled files and themes (helper "m1") --------------------------------------------------
+    // --- bundled files and themes --------------------------------------------------------------
 
     /** The bundled list of popular app packages, best first, one a line. */
     static final String RANK_PKG_ASSET = "rank_pkg.txt";

@@ -714,7 +714,7 @@ public class SettingData {
         return apps;
     }
 
-    // --- folders (helper "folders")
+    // --- folders
     public static int getFolderPreviewBackgroundColor(Context context) {
         return getInt(context, "pref_folder_preview_background_color", 0x66FFFFFF);
     }
