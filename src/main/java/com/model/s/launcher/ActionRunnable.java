@@ -55,7 +55,6 @@ public final class ActionRunnable implements Runnable {
 
             case 5:
 
-                boolean disableAllApps = LauncherApplication.DISABLE_ALL_APPS;
                 UMConfigure.init((LauncherApplication) target, 1, null);
                 break;
 

@@ -1,7 +1,6 @@
 package com.model.s.launcher;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +65,6 @@ final class AllAppsAdapter extends BaseAdapter {
             TNineAppSearch$ViewHolder newHolder = new TNineAppSearch$ViewHolder();
             newHolder.mAppIconTitleIntent = ((BubbleTextView) convertView);
             newHolder.mAppIconTitleIntent.applyFromAppInfo((AppInfo) selectedApp.get(position));
-            Intent intent = ((AppInfo) selectedApp.get(position)).intent;
             viewMap.put(position, newHolder);
             newHolder.mAppIconTitleIntent.applyFromAppInfo(selectedApp.get(position));
             newHolder.mAppIconTitleIntent.setFocusable(false);

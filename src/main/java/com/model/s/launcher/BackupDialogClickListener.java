@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.preference.CheckBoxPreference;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.View;
@@ -39,8 +38,6 @@ public final class BackupDialogClickListener implements DialogInterface.OnClickL
 
             case 0: {
 
-                CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
-
                 try {
 
                     // Ask for the permission to draw over other apps.
@@ -64,8 +61,6 @@ public final class BackupDialogClickListener implements DialogInterface.OnClickL
             }
 
             default: {
-
-                CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
 
                 Dialog d = (Dialog) dialog;
                 View contentView = d.getWindow().getDecorView();

@@ -1,6 +1,5 @@
 package com.model.s.launcher;
 
-import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import collection.CollectionUtils;
@@ -36,7 +35,6 @@ public final class DeferredRemovalRunnable implements Runnable {
 	            	break;
 	            }
 	            case 1: {
-	            	BitmapDrawable backgroundIconBelow = Launcher.sBackgroundIconBelow;
 					Launcher launcher = (Launcher) target;
 					ShortcutInfo shortcutInfo;
 					FolderInfo folderInfo;
@@ -88,7 +86,6 @@ public final class DeferredRemovalRunnable implements Runnable {
 	            	break;
 	            }
 				default: {
-					boolean useS10Folder = Folder.IS_S10_FOLDER;
 					((DragLayer) extra).removeView((Folder) target);
 	            	break;
 	            }

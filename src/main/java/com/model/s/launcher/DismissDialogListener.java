@@ -1,13 +1,9 @@
 package com.model.s.launcher;
 
 import android.content.DialogInterface;
-import android.graphics.drawable.BitmapDrawable;
-
-import com.model.s.launcher.setting.sub.IconListPreference;
 
 /**
- * Every action value, including unknown ones, ends in the same dismiss. The static reads in cases
- * 0 and 1 have no effect, because nothing uses the value.
+ * Every action value, including unknown ones, ends in the same dismiss.
  */
 public final class DismissDialogListener implements DialogInterface.OnClickListener {
 
@@ -25,14 +21,12 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
             case 0: {
 
-                BitmapDrawable sBackgroundIconBelow = Launcher.sBackgroundIconBelow;
                 dialog.dismiss();
                 break;
             }
 
             case 1: {
 
-                int selectedIndex = IconListPreference.sSelectedIndex;
                 dialog.dismiss();
                 break;
             }

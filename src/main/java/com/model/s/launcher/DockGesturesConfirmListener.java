@@ -83,7 +83,6 @@ final class DockGesturesConfirmListener implements DialogInterface.OnClickListen
         if (dockGesturesInfo.upSpinnerSwitch != 0 || dockGesturesInfo.downSpinnerSwitch != 0) {
             BitmapDrawable mHomeScreenWallpaper = Launcher.sBackgroundIconBelow;
         }
-        BitmapDrawable mHomeScreenWallpaper = Launcher.sBackgroundIconBelow;
         SettingData.setDockIsGuesturesDock(DockGesturesInfo.getLauncher(dockGesturesInfo), true);
         sb.append(DockGesturesInfo.getItemInfo(dockGesturesInfo).id+"::"+3+"::"+dockGesturesInfo.upSpinnerSwitch+"::"+dockGesturesInfo.upLauncherApp+"::"+dockGesturesInfo.upShortcutIntent+"::"+DockGesturesInfo.getItemInfo(dockGesturesInfo).id+"::"+4+"::"+dockGesturesInfo.downSpinnerSwitch+"::"+dockGesturesInfo.downLauncherApp+"::"+dockGesturesInfo.downShortcutIntent+"::");
         String dockString = sb.toString();

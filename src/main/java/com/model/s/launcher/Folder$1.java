@@ -1,7 +1,6 @@
 package com.model.s.launcher;
 
 import android.app.Activity;
-import android.preference.CheckBoxPreference;
 import android.view.View;
 
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
@@ -138,12 +137,10 @@ final class Folder$1 implements OnAlarmListener, OnCompleteListener, SimpleSpinn
             if(SettingData.getDesktopLockDesktop(mHost.getContext()) && UIUtil.isUnlockOver5Minute()) {
                UIUtil.showDesktopLockDialog(mHost.getContext(), ((Launcher)mHost.mLauncher).isAlreadyOpenLockDialog);
                mHost.getContext();
-               CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
                return;
             }
 
             mHost.getContext();
-            CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
             ((Launcher)mHost.mLauncher).requestAddAppsToFolder(mHost.mInfo);
          }
          break;

@@ -2,7 +2,6 @@ package com.model.s.launcher;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.preference.CheckBoxPreference;
 import android.view.View;
 
 import com.extra.preferencelib.preferences.colorpicker.ColorPickerPreference;
@@ -35,10 +34,8 @@ final class Folder$2 implements View.OnClickListener {
             if(SettingData.getDesktopLockDesktop(mHost.getContext()) && UIUtil.isUnlockOver5Minute()) {
                UIUtil.showDesktopLockDialog(mHost.getContext(), ((Launcher)mHost.mLauncher).isAlreadyOpenLockDialog);
                mHost.getContext();
-               CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
             } else {
                mHost.getContext();
-               CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
                // Only a Launcher host can take the add-apps request.
                if(mHost.mLauncher instanceof Launcher) {
                   ((Launcher)mHost.mLauncher).requestAddAppsToFolder(mHost.mInfo);

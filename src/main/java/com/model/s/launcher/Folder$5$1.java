@@ -2,7 +2,6 @@ package com.model.s.launcher;
 
 import android.content.Intent;
 import android.os.Handler;
-import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -89,7 +88,6 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
             SettingData.setAppsSortChanged(host.getContext(), !SettingData.getAppsSortChanged(host.getContext()));
          }
 
-         CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
          SettingData.setAppsSort(host.getContext(), sort);
          // Color sort mode is on only for sort 5 in "N Style" orientation, and only when neither
          // plugin launcher model is active.
@@ -105,7 +103,6 @@ final class Folder$5$1 implements Preference.OnPreferenceChangeListener {
       }
       default: {
          int sort = Integer.parseInt((String)newValue);
-         CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
          AppsCustomizeTabHost$3 owner = (AppsCustomizeTabHost$3)this$1;
          // Read before setAppsSort, so it holds the previous sort.
          int oldSort = SettingData.getAppsSort(owner.this$0.getContext());

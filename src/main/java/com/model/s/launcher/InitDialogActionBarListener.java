@@ -1,6 +1,5 @@
 package com.model.s.launcher;
 
-import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 import android.preference.PreferenceScreen;
 
@@ -21,8 +20,6 @@ public final class InitDialogActionBarListener implements Preference.OnPreferenc
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-
-        CheckBoxPreference mMissedCallCount = LauncherSetting.mMissedCallCount;
 
         setting.initDialogActionBar(screen);
 

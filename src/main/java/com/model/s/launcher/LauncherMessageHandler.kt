@@ -54,7 +54,6 @@ class LauncherMessageHandler : Handler {
         when (msg.what) {
           1 -> {
             val context = LauncherApplication.getContext()
-            val callBack = LauncherSetting.mMissedCallCount
             val uri = Uri.parse("market://search?q=com.gau.go.launcherex.theme")
             val it = Intent(Intent.ACTION_VIEW, uri)
             // With the package pinned, a missing Play Store throws ActivityNotFoundException,

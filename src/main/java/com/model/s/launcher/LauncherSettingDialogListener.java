@@ -2,7 +2,6 @@ package com.model.s.launcher;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.preference.CheckBoxPreference;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.model.s10.launcher.R;
@@ -26,7 +25,6 @@ public final class LauncherSettingDialogListener implements DialogInterface.OnCl
     public final void onClick(DialogInterface dialog, int which) {
         switch(this.kind) {
             case 0: {
-                CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
                 this.setting.getClass();
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
                 intent.addFlags(268435456);
@@ -40,7 +38,6 @@ public final class LauncherSettingDialogListener implements DialogInterface.OnCl
                 return;
             }
             default: {
-                CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
                 this.setting.getClass();
                 // The pressed button index is passed on to the confirm listener. The No button
                 // only closes the dialog.

@@ -2,7 +2,6 @@ package com.model.s.launcher;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.preference.CheckBoxPreference;
 
 import com.model.s.launcher.locker.ChooseLockPattern;
 
@@ -23,7 +22,6 @@ public final class LockPatternDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
         switch (this.action) {
             case 101: {
                 // Under action 101, the request code depends on IS_IOS_LAUNCHER.

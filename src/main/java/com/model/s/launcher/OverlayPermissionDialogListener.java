@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.preference.CheckBoxPreference;
 import android.widget.Toast;
 
 import com.model.s10.launcher.R;
@@ -27,7 +26,6 @@ public final class OverlayPermissionDialogListener implements DialogInterface.On
             // comes back to the activity under 2112. If starting it fails, a toast is shown, and
             // the dialog is closed either way.
             case 0: {
-                CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
                 try {
                     Uri packageUri = Uri.parse("package:" + activity.getPackageName());
                     Intent lp = new Intent("android.settings.action.MANAGE_OVERLAY_PERMISSION", packageUri);

@@ -1,7 +1,6 @@
 package com.model.s.launcher;
 
 import android.content.Context;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,7 +68,6 @@ final class QuickAppSearch$AllappsAdapter
 			holder = new QuickAppSearch$ViewHolder();
 			holder.mAppIconTitleIntent = iconView;
 			iconView.applyFromAppInfo(selectedApp.get(position));
-			Intent intent = selectedApp.get(position).intent;
 
 			viewMap.put(position, holder);
 		}

@@ -1,6 +1,5 @@
 package com.model.s.launcher;
 
-import android.preference.CheckBoxPreference;
 import android.preference.Preference;
 
 import com.model.s.launcher.util.UIUtil;
@@ -15,7 +14,6 @@ public final class ShareAppPreferenceListener implements Preference.OnPreference
 
     @Override
     public final boolean onPreferenceClick(Preference preference) {
-        CheckBoxPreference missedCallCount = LauncherSetting.mMissedCallCount;
         UIUtil.shareApp(this.setting);
         return true;
     }

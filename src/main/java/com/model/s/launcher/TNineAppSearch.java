@@ -147,7 +147,6 @@ public class TNineAppSearch
 
         mSearchText.addTextChangedListener(new QuickAppSearch$2(this, 1));
 
-        ArrayList<AppInfo> mDrawerShowApps = mLauncher.mDrawerShowApps;
         mAllappsAdapter = new AllAppsAdapter(this, getContext());
         // The grid stays empty until the first load delivers a result.
         mGridView.setAdapter(mAllappsAdapter);

@@ -12,9 +12,6 @@ import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.util.UIUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import java.util.ArrayList;
-
-import compose.ComposeConfigHolder;
 import codec.AdPayloadCodec;
 
 /**
@@ -35,7 +32,6 @@ public final class ThemeApplyTask implements Runnable {
     @Override
     public final void run() {
         // update compose and weather widgets
-        int defaultValue = QuickSettingActivity.defaultValue;
         QuickSettingActivity activity = this.activity;
         {
             // Only positive widget IDs are acted on.
@@ -55,7 +51,6 @@ public final class ThemeApplyTask implements Runnable {
                         break;
                 }
                 if (!TextUtils.isEmpty(id)) {
-                    ArrayList configs = ComposeConfigHolder.configs;
                     AdPayloadCodec.applyWidgetStyle(activity, LauncherProvider.COMPOSE_WIDGET_ID, id);
                     ContentResolver resolver = LauncherApplication.getContext().getContentResolver();
                     ContentValues contentValues = new ContentValues();
@@ -83,7 +78,6 @@ public final class ThemeApplyTask implements Runnable {
                         break;
                 }
                 if (!TextUtils.isEmpty(id)) {
-                    ArrayList configs = ComposeConfigHolder.configs;
                     AdPayloadCodec.applyWidgetStyle(activity, LauncherProvider.OS_WEATHER_WIDGET_ID, id);
                     ContentResolver resolver = LauncherApplication.getContext().getContentResolver();
                     ContentValues contentValues = new ContentValues();

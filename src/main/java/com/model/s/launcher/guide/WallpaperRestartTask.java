@@ -20,7 +20,6 @@ public final class WallpaperRestartTask implements Runnable {
 
     @Override
     public final void run() {
-        int defaultValue = QuickSettingActivity.defaultValue;
         UIUtil.setWallpaperByResId(activity, activity.getResources(), themeInfo.wallpaperId);
 
         // The analytics flush must come before killProcess, since nothing after it runs.

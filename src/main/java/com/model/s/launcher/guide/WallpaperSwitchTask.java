@@ -26,7 +26,6 @@ public final class WallpaperSwitchTask implements Runnable {
         // Mode 0 and every other mode value run the same steps.
         switch (mode) {
             case 0: {
-                int defaultValue = QuickSettingActivity.defaultValue;
                 UIUtil.setWallpaperByResId(activity, activity.getResources(), themeInfo.wallpaperId);
 
                 // Only the androidL key just finishes the activity. Any other key, including null,
@@ -41,7 +40,6 @@ public final class WallpaperSwitchTask implements Runnable {
             }
 
             default:
-                int defaultValue = QuickSettingActivity.defaultValue;
                 UIUtil.setWallpaperByResId(activity, activity.getResources(), themeInfo.wallpaperId);
 
                 if (!TextUtils.equals("com.model.s10.launcher.androidL", themeInfo.themePkg)) {
