@@ -36,14 +36,13 @@ final class Folder$6 extends AnimatorListenerAdapter {
       }
       case 1:
          Folder.onCloseComplete(mHost);
-         // Layer type 0 (none) releases the hardware layer. State 0 is set after onCloseComplete.
-         mHost.setLayerType(0, null);
-         Folder.setFolderState(mHost, 0);
+         // LAYER_TYPE_NONE releases the hardware layer. STATE_NONE is set after onCloseComplete.
+         mHost.setLayerType(View.LAYER_TYPE_NONE, null);
+         Folder.setFolderState(mHost, Folder.STATE_NONE);
          return;
       default:
-         mHost.setLayerType(0, null);
-         // 0 is VISIBLE.
-         mHost.mFolderIcon.setVisibility(0);
+         mHost.setLayerType(View.LAYER_TYPE_NONE, null);
+         mHost.mFolderIcon.setVisibility(View.VISIBLE);
          if(mHost.mLauncher.getDragLayer() != null) {
             mHost.mLauncher.getDragLayer().post(new FolderPostRunnable(this, 0));
          }
@@ -56,11 +55,11 @@ final class Folder$6 extends AnimatorListenerAdapter {
       switch(mType) {
       case 1:
          Folder.sendAccessibilityAnnouncement(mHost, mHost.getContext().getString(R.string.folder_closed));
-         Folder.setFolderState(mHost, 1);
+         Folder.setFolderState(mHost, Folder.STATE_ANIMATING);
          return;
       case 2:
-         // Layer type 2 is hardware, and it is dropped again in onAnimationEnd.
-         mHost.setLayerType(2, null);
+         // The hardware layer is dropped again in onAnimationEnd.
+         mHost.setLayerType(View.LAYER_TYPE_HARDWARE, null);
          return;
       default:
          super.onAnimationStart(animator);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 public class FolderEditText extends EditText {
@@ -21,12 +22,12 @@ public class FolderEditText extends EditText {
 
    @Override
    public final void onFocusChanged(boolean focused, int direction, Rect previouslyFocusedRect) {
-      // Losing focus sets soft input mode 3 (always hidden). This is skipped until
+      // Losing focus sets the soft input mode to always hidden. This is skipped until
       // showSoftInputFromWindow has stored the activity.
       if(!focused) {
          Activity currentActivity = this.activity;
          if(currentActivity != null) {
-            currentActivity.getWindow().setSoftInputMode(3);
+            currentActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
          }
       }
 
@@ -35,9 +36,9 @@ public class FolderEditText extends EditText {
 
    @Override
    public final boolean onKeyPreIme(int keyCode, KeyEvent event) {
-      // Key code 4 is BACK, seen here before the IME consumes it. setFolder must have been called
+      // BACK is seen here before the IME consumes it. setFolder must have been called
       // first, or mFolder is null.
-      if(event.getKeyCode() == 4) {
+      if(event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
          this.mFolder.doneEditingFolderName();
       }
 
@@ -53,7 +54,6 @@ public class FolderEditText extends EditText {
       this.setFocusable(true);
       this.setFocusableInTouchMode(true);
       this.requestFocus();
-      // Mode 5 asks for the keyboard to always show.
-      launcher.getWindow().setSoftInputMode(5);
+      launcher.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
    }
 }

@@ -458,7 +458,7 @@ public class FolderExpandLayout extends ConstraintLayout {
             // A missing back layer is stood in for by bitmaps[0] tinted white at half alpha, so
             // the stack always shows three layers.
             Paint p0 = new Paint();
-            p0.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
+            p0.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
             p0.setAlpha(128);
             Bitmap b0 = b1;
             canvas.translate(-h * 0.05f, -h * 0.05f);
@@ -471,7 +471,7 @@ public class FolderExpandLayout extends ConstraintLayout {
             canvas.drawBitmap(b0, 0, 0, null);
         } else {
             Paint p0 = new Paint();
-            p0.setColorFilter(new PorterDuffColorFilter(-1, PorterDuff.Mode.SRC_IN));
+            p0.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
             canvas.translate(h * 0.05f, h * 0.05f);
             p0.setAlpha(128);
             Bitmap b0 = b1;

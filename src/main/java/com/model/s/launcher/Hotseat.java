@@ -599,7 +599,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, I
      */
     public final void setScreenNum(int counts) {
         removeAllViews();
-        PagedView.LayoutParams lp = new PagedView.LayoutParams(-1, -1);
+        PagedView.LayoutParams lp = new PagedView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         DeviceProfile grid = LauncherAppState.getInstance(getContext()).getDynamicGrid().getDeviceProfile();
         int hotseatAllAppsRank = grid.hotseatAllAppsRank;
         if (counts > 0) {

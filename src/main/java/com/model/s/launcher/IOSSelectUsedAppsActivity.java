@@ -59,8 +59,8 @@ public class IOSSelectUsedAppsActivity extends Activity {
         root.addView(selectAppsNumber);
         selectedAdapter = new MostUsedListAdapter(this, selectedInfos, true);
         unselectedAdapter = new MostUsedListAdapter(this, unselectedInfos, false);
-        root.addView(list(selectedAdapter), new LinearLayout.LayoutParams(-1, 0, 1f));
-        root.addView(list(unselectedAdapter), new LinearLayout.LayoutParams(-1, 0, 2f));
+        root.addView(list(selectedAdapter), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
+        root.addView(list(unselectedAdapter), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 2f));
         Button done = new Button(this);
         done.setText(android.R.string.ok);
         root.addView(done);

@@ -42,7 +42,7 @@ public class IconCache {
         mIconDpi = context.getResources().getDisplayMetrics().densityDpi;
         mIconSize = profile.iconSizePx;
         mThemePkgName = com.welrovan.theme.ThemeHelper.getCurrentTheme(context);
-        mStudioPack = context.getSharedPreferences(STUDIO_PREFS, 0).getString(KEY_STUDIO_PACK, null);
+        mStudioPack = context.getSharedPreferences(STUDIO_PREFS, Context.MODE_PRIVATE).getString(KEY_STUDIO_PACK, null);
     }
 
     public Context getContext() {
@@ -232,7 +232,7 @@ public class IconCache {
     public synchronized void setStudioPack(String title) {
         mStudioPack = title;
         mStudioManager = null;
-        mContext.getSharedPreferences(STUDIO_PREFS, 0).edit().putString(KEY_STUDIO_PACK, title).apply();
+        mContext.getSharedPreferences(STUDIO_PREFS, Context.MODE_PRIVATE).edit().putString(KEY_STUDIO_PACK, title).apply();
         flush();
     }
 

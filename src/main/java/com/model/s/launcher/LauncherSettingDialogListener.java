@@ -27,7 +27,7 @@ public final class LauncherSettingDialogListener implements DialogInterface.OnCl
             case 0: {
                 this.setting.getClass();
                 Intent intent = new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 setting.startActivity(intent);
                 // The dialog is closed after the settings screen is launched.
                 dialog.dismiss();

@@ -1,6 +1,7 @@
 package com.model.s.launcher;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,7 +65,7 @@ final class QuickAppSearch$AllappsAdapter
 		} else {
 			convertView = mInflater.inflate(R.layout.application, (ViewGroup) null);
 			BubbleTextView iconView = (BubbleTextView) convertView;
-			iconView.setTextColor(-1);
+			iconView.setTextColor(Color.WHITE);
 			holder = new QuickAppSearch$ViewHolder();
 			holder.mAppIconTitleIntent = iconView;
 			iconView.applyFromAppInfo(selectedApp.get(position));
@@ -116,11 +117,11 @@ final class QuickAppSearch$AllappsAdapter
 
 		// When nothing matches, the message is shown and selectedApp is left as it is.
 		if (adapterRecentApp.size() == 0) {
-			QuickAppSearch.getShowEmpty(owner).setVisibility(0);
+			QuickAppSearch.getShowEmpty(owner).setVisibility(View.VISIBLE);
 			QuickAppSearch.getShowEmpty(owner).setText("No recent apps.");
 			notifyDataSetChanged();
 		} else {
-			QuickAppSearch.getShowEmpty(owner).setVisibility(8);
+			QuickAppSearch.getShowEmpty(owner).setVisibility(View.GONE);
 			selectedApp = adapterRecentApp;
 			notifyDataSetChanged();
 		}

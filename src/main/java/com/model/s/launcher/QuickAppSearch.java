@@ -227,9 +227,9 @@ public class QuickAppSearch
 		// A visible header means a list mode (recent, all or special) is showing. The first key
 		// hides the header, and a delete in that state empties the field instead of removing one
 		// character.
-		if (mShowText != null && mShowText.getVisibility() == 0) {
-			mShowText.setVisibility(8);
-			if (code == 67) {
+		if (mShowText != null && mShowText.getVisibility() == View.VISIBLE) {
+			mShowText.setVisibility(View.GONE);
+			if (code == KeyEvent.KEYCODE_DEL) {
 				mSearchText.setText("");
 			}
 		}
@@ -463,10 +463,10 @@ public class QuickAppSearch
 	public final void onLoadFinished(Loader<ArrayList<AppInfo>> loader, ArrayList<AppInfo> list) {
 		if (mAllappsAdapter != null) {
 			if (list.size() == 0 && !TextUtils.isEmpty(mSearchText.getText())) {
-				mShowEmpty.setVisibility(0);
+				mShowEmpty.setVisibility(View.VISIBLE);
 				mShowEmpty.setText("Search result is empty.");
 			} else if (!firstShowRecentApps) {
-				mShowEmpty.setVisibility(8);
+				mShowEmpty.setVisibility(View.GONE);
 			}
 			if (!firstShowRecentApps) {
 				mAllappsAdapter.setData(list);

@@ -44,7 +44,7 @@ public class RippleAnimView extends View {
 		this.mValueAnim = ValueAnimator.ofFloat(new float[]{0.0F, 1.0F});
 		this.mValueAnim.setDuration(1500);
 		this.mValueAnim.setInterpolator(new LinearInterpolator());
-		this.mValueAnim.setRepeatCount(-1);
+		this.mValueAnim.setRepeatCount(ValueAnimator.INFINITE);
 		this.mValueAnim.addUpdateListener(new DragLayer$4(this, 6));
 	}
 	

@@ -31,7 +31,7 @@ public final class SearchNoticeClickListener implements DialogInterface.OnClickL
                 Launcher activity = launcher;
                 activity.getClass();
                 Intent intent = new Intent("android.settings.USAGE_ACCESS_SETTINGS");
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                 // If no activity handles this action, the exception is logged and the dialog still
                 // closes.

@@ -32,7 +32,7 @@ open class ComposeWidgetView(context: Context?, attrs: AttributeSet?) : OSBasicW
 
     init {
         styleImage.scaleType = ImageView.ScaleType.FIT_CENTER
-        (mWidgetContainer ?: this).addView(styleImage, FrameLayout.LayoutParams(-1, -1))
+        (mWidgetContainer ?: this).addView(styleImage, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         styleImage.setOnClickListener { showStyles(this) }
     }
 

@@ -23,7 +23,7 @@ open class NewComposeWidgetView(context: Context?, attrs: AttributeSet?) : OSBas
 
     init {
         styleImage.scaleType = ImageView.ScaleType.FIT_CENTER
-        (mWidgetContainer ?: this).addView(styleImage, FrameLayout.LayoutParams(-1, -1))
+        (mWidgetContainer ?: this).addView(styleImage, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
         styleImage.setOnClickListener { ComposeWidgetView.showStyles(this) }
     }
 
