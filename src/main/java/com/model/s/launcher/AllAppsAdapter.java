@@ -64,7 +64,7 @@ final class AllAppsAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.application, null);
             TNineAppSearch$ViewHolder newHolder = new TNineAppSearch$ViewHolder();
             newHolder.mAppIconTitleIntent = ((BubbleTextView) convertView);
-            newHolder.mAppIconTitleIntent.applyFromAppInfo((AppInfo) selectedApp.get(position));
+            newHolder.mAppIconTitleIntent.applyFromAppInfo(selectedApp.get(position));
             viewMap.put(position, newHolder);
             newHolder.mAppIconTitleIntent.applyFromAppInfo(selectedApp.get(position));
             newHolder.mAppIconTitleIntent.setFocusable(false);

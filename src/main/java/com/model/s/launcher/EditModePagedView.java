@@ -176,7 +176,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
         // Layers are dropped in this first pass before any are created in the second, so pages
         // leaving the range lose theirs before new ones are allocated.
         for (int i = 0; i < childCount; i++) {
-            final View layout = (View) getPageAt(i);
+            final View layout = getPageAt(i);
             if (!(leftScreen <= i && i <= rightScreen &&
                     (i == forceDrawScreen || shouldDrawChild(layout)))) {
                 layout.setLayerType(View.LAYER_TYPE_NONE, null);
@@ -184,7 +184,7 @@ public class EditModePagedView extends PagedViewWithDraggableItems implements Dr
         }
 
         for (int i = 0; i < childCount; i++) {
-            final View layout = (View) getPageAt(i);
+            final View layout = getPageAt(i);
             if (leftScreen <= i && i <= rightScreen &&
                     (i == forceDrawScreen || shouldDrawChild(layout))) {
                 // The check avoids calling setLayerType again on a page that already has a

@@ -135,13 +135,13 @@ final class Folder$1 implements OnAlarmListener, OnCompleteListener, SimpleSpinn
          // isUnlockOver5Minute holds, the lock dialog is shown instead.
          if(!CollectionUtils.isAddAppsRestricted((Activity)mHost.mLauncher)) {
             if(SettingData.getDesktopLockDesktop(mHost.getContext()) && UIUtil.isUnlockOver5Minute()) {
-               UIUtil.showDesktopLockDialog(mHost.getContext(), ((Launcher)mHost.mLauncher).isAlreadyOpenLockDialog);
+               UIUtil.showDesktopLockDialog(mHost.getContext(), mHost.mLauncher.isAlreadyOpenLockDialog);
                mHost.getContext();
                return;
             }
 
             mHost.getContext();
-            ((Launcher)mHost.mLauncher).requestAddAppsToFolder(mHost.mInfo);
+            mHost.mLauncher.requestAddAppsToFolder(mHost.mInfo);
          }
          break;
       case 1:

@@ -32,13 +32,13 @@ final class Folder$2 implements View.OnClickListener {
             // While the desktop lock is on and isUnlockOver5Minute holds, the lock dialog is shown
             // instead of adding apps.
             if(SettingData.getDesktopLockDesktop(mHost.getContext()) && UIUtil.isUnlockOver5Minute()) {
-               UIUtil.showDesktopLockDialog(mHost.getContext(), ((Launcher)mHost.mLauncher).isAlreadyOpenLockDialog);
+               UIUtil.showDesktopLockDialog(mHost.getContext(), mHost.mLauncher.isAlreadyOpenLockDialog);
                mHost.getContext();
             } else {
                mHost.getContext();
                // Only a Launcher host can take the add-apps request.
                if(mHost.mLauncher instanceof Launcher) {
-                  ((Launcher)mHost.mLauncher).requestAddAppsToFolder(mHost.mInfo);
+                  mHost.mLauncher.requestAddAppsToFolder(mHost.mInfo);
                }
             }
          }

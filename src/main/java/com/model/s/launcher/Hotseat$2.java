@@ -96,7 +96,7 @@ final class Hotseat$2 implements View.OnClickListener {
             case 9:
                 ParallelSpaceTipsDialog tipsDialog = (ParallelSpaceTipsDialog) target;
                 if (tipsDialog.getListener(tipsDialog) != null){
-                    ((ParallelSpaceTipsDialog)((Launcher$16) tipsDialog.getListener(tipsDialog)).val$dialog).dismiss();
+                    ((Launcher$16) tipsDialog.getListener(tipsDialog)).val$dialog.dismiss();
                 }
                 break;
             case 10:

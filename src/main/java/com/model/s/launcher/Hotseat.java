@@ -501,7 +501,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, I
                     indicator.setPadding(indicator.getPaddingLeft(),
                             indicator.getPaddingTop(),
                             indicator.getPaddingRight(),
-                            (int) Utilities.pxFromDp(6f, getResources().getDisplayMetrics()));
+                            Utilities.pxFromDp(6f, getResources().getDisplayMetrics()));
                 }
             }
         } else {

@@ -109,9 +109,9 @@ public final class LauncherLoadRunnable implements Runnable {
                             // The 9-19 preview takes priority over the plain preview. If both are
                             // empty, imgUrl is left unset.
                             if (CollectionUtils.isNotEmpty(themeData.themeLabels)) {
-                                themeData.imgUrl = (String)themeData.themeLabels.get(0);
+                                themeData.imgUrl = themeData.themeLabels.get(0);
                             } else if (CollectionUtils.isNotEmpty(themeData.themePreview)) {
-                                themeData.imgUrl = (String)themeData.themePreview.get(0);
+                                themeData.imgUrl = themeData.themePreview.get(0);
                             }
 
                             themeData.categoryNames.clear();
@@ -122,7 +122,7 @@ public final class LauncherLoadRunnable implements Runnable {
                                 themeData.categoryNames.add(categoryNames.getString(j));
                             }
                             if (CollectionUtils.isNotEmpty(themeData.categoryNames)) {
-                                themeData.categoryName = (String)themeData.categoryNames.get(0);
+                                themeData.categoryName = themeData.categoryNames.get(0);
                             }
 
                             themeData.themeExtras.clear();

@@ -570,7 +570,7 @@ public class QuickAppSearch
 		ArrayList arrayList = new ArrayList();
 		Iterator<AppInfo> it = search.mLauncher.mDrawerShowApps.iterator();
 		while (it.hasNext()) {
-			ItemInfo itemInfo = (AppInfo) it.next();
+			ItemInfo itemInfo = it.next();
 			String lowerCase = itemInfo.title.toString().toLowerCase();
 			String replaceAll = lowerCase.trim().replaceAll(" ", "");
 			for (int i = 0; i < 10; i++) {

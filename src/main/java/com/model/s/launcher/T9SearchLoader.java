@@ -60,7 +60,7 @@ final class T9SearchLoader
                     // matching apps of that package are added, in cursor order.
                     for (int i = 0; i < LauncherAppState.getInstance(mContext).getModel().mBgAllAppsList.data.size(); i++) {
                         if (packageName.equals(((ItemInfo) LauncherAppState.getInstance(mContext).getModel().mBgAllAppsList.data.get(i)).componentName.getPackageName())) {
-                            apps.add((AppInfo) LauncherAppState.getInstance(mContext).getModel().mBgAllAppsList.data.get(i));
+                            apps.add(LauncherAppState.getInstance(mContext).getModel().mBgAllAppsList.data.get(i));
                         }
                     }
                     // After the last row the cursor is closed and nulled, which ends the loop.

@@ -65,7 +65,7 @@ public class ParallaxWallpaperDisplayWidgetView extends ConstraintLayout {
 
         recyclerView = (RecyclerView) findViewById(R.id.parallax_display_rv);
         pageIndicator = (LinearLayout) findViewById(R.id.parallax_display_page_indicator);
-        progressView = (View) findViewById(R.id.progress);
+        progressView = findViewById(R.id.progress);
 
         WallpaperAdapter adapter = new WallpaperAdapter(this);
         recyclerView.setAdapter(adapter);

@@ -72,7 +72,7 @@ public class PrimeGuideActivity extends AppCompatActivity {
                 PrimeGuideActivity activity = PrimeGuideActivity.this;
                 // Users already counted as VIP get a toast instead of an ad.
                 if (CollectionUtils.isVip(activity)) {
-                    Toast.makeText(activity, (int) R.string.premium_reward_vidoe_user, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.premium_reward_vidoe_user, Toast.LENGTH_SHORT).show();
                 } else if (!AdManager.getInstance(activity).showRewardAd(activity, new Analytics() {
 
                     @Override
@@ -99,7 +99,7 @@ public class PrimeGuideActivity extends AppCompatActivity {
 
                     }
                 })) {
-                    Toast.makeText(activity, (int) R.string.premium_no_reward_video, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, R.string.premium_no_reward_video, Toast.LENGTH_SHORT).show();
                 }
                 LauncherUtils.logEvent(activity, "202302_userguide_click_watch_click");
             }
