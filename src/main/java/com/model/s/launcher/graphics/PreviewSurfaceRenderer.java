@@ -20,7 +20,6 @@ import android.view.WindowManager;
 
 import androidx.annotation.UiThread;
 import androidx.collection.ArrayMap;
-import androidx.core.view.accessibility.c_2;
 
 import app.launcher.ui.PopupHelper;
 
@@ -102,8 +101,7 @@ public final class PreviewSurfaceRenderer {
     }
 
     public static SurfaceControlViewHost createViewHost(PreviewSurfaceRenderer renderer) {
-        c_2.s();
-        return c_2.k(renderer.mContext, renderer.mDisplay, renderer.mHostToken);
+        return new SurfaceControlViewHost(renderer.mContext, renderer.mDisplay, renderer.mHostToken);
     }
 
     public static void initLauncherState(PreviewSurfaceRenderer renderer) {
