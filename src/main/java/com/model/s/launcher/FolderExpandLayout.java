@@ -447,12 +447,12 @@ public class FolderExpandLayout extends ConstraintLayout {
         Bitmap b1 = bitmaps[0];
         Bitmap cb = Bitmap.createBitmap(b1.getWidth(), b1.getHeight(), Bitmap.Config.ARGB_8888);
         canvas.setBitmap(cb);
-        int h = b1.getWidth();
-        canvas.scale(0.8f, 0.8f, h / 2, h / 2);
+        int width = b1.getWidth();
+        canvas.scale(0.8f, 0.8f, width / 2, width / 2);
 
         if (bitmaps[2] != null) {
             Bitmap b0 = bitmaps[2];
-            canvas.translate(-h * 0.05f, -h * 0.05f);
+            canvas.translate(-width * 0.05f, -width * 0.05f);
             canvas.drawBitmap(b0, 0, 0, null);
         } else {
             // A missing back layer is stood in for by bitmaps[0] tinted white at half alpha, so
@@ -460,27 +460,25 @@ public class FolderExpandLayout extends ConstraintLayout {
             Paint p0 = new Paint();
             p0.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
             p0.setAlpha(128);
-            Bitmap b0 = b1;
-            canvas.translate(-h * 0.05f, -h * 0.05f);
-            canvas.drawBitmap(b0, 0, 0, p0);
+            canvas.translate(-width * 0.05f, -width * 0.05f);
+            canvas.drawBitmap(b1, 0, 0, p0);
         }
 
         if (bitmaps[1] != null) {
             Bitmap b0 = bitmaps[1];
-            canvas.translate(h * 0.05f, h * 0.05f);
+            canvas.translate(width * 0.05f, width * 0.05f);
             canvas.drawBitmap(b0, 0, 0, null);
         } else {
             Paint p0 = new Paint();
             p0.setColorFilter(new PorterDuffColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN));
-            canvas.translate(h * 0.05f, h * 0.05f);
+            canvas.translate(width * 0.05f, width * 0.05f);
             p0.setAlpha(128);
-            Bitmap b0 = b1;
-            canvas.drawBitmap(b0, 0, 0, p0);
+            canvas.drawBitmap(b1, 0, 0, p0);
         }
 
         // The translations add up, so this moves from the middle layer's origin to +5%, not from
         // the canvas origin.
-        canvas.translate(h * 0.05f, h * 0.05f);
+        canvas.translate(width * 0.05f, width * 0.05f);
         canvas.drawBitmap(bitmaps[0], 0, 0, null);
 
         return new BitmapDrawable(cb);
