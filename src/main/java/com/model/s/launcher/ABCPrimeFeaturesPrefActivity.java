@@ -322,7 +322,6 @@ public class ABCPrimeFeaturesPrefActivity extends PreferenceActivity implements 
             actionbar.setBackgroundDrawable(new ColorDrawable(0xff42a5f5));
         }
         if (Utilities.ATLEAST_LOLLIPOP) {
-            int statusBarHeight = actionbar != null ? actionbar.getHeight() : 0;
             final Window window = getWindow();
             final Context context = window.getContext();
             try {

@@ -225,9 +225,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, I
                 CellLayout mContent = getCurLayout();
                 if (mContent != null && mContent.getTag() != null && mContent.getTag() instanceof CellLayout.CellInfo) {
                     CellLayout.CellInfo mSelectInfo = (CellLayout.CellInfo) mContent.getTag();
-                    View mTouchTargetCell = mSelectInfo.cell;
                     Launcher launcher = (Launcher) mLauncher;
-                    Context context = getContext();
                     long mSelectedId = Hotseat.getInfoId(mSelectInfo);
                     if (mSelectedId != -1) {
                         Hotseat.getAnbleAndIsAction(GestureType, mSelectInfo, launcher, mSelectedId);

@@ -20,7 +20,6 @@ import com.model.s10.launcher.R
 import com.weather.widget.LiuDigtalClock
 import com.weather.widget.LiuDigtalClock4x2
 import com.weather.widget.galaxystylewidget.GalaxyWeatherWidget
-import compose.ComposeConfigHolder
 import app.freestyle.AppPickerListener
 import app.task2.OsClock4x2WidgetView
 import app.task2.OsClock4x4WidgetView
@@ -517,7 +516,6 @@ public class LauncherKKWidgetHost {
             8032 -> {
                 val composeWidget1 = ComposeWidgetView(mLauncher, null)
                 if (Utilities.IS_XDROID_LAUNCHER) {
-                    val configs = ComposeConfigHolder.configs
                     val widgetId = appWidgetItemId.toInt()
                     if (TextUtils.isEmpty(AdPayloadCodec.getWidgetStyle(mLauncher, widgetId))) {
                         AdPayloadCodec.setWidgetStyle(mLauncher, widgetId,

@@ -59,9 +59,6 @@ class ComposeWidgetBottomDialogFragment: BottomSheetDialogFragment() {
                 val ites = fragmentList[position]
 
                 DebugLogger.instance.log("ComposeWidget")
-                val name = ites.name
-                val previewUrl = ites.preivewUrl
-                val previewName = ites.preview_name
                 DebugUtil.dump()
 
                 // An entry without a name shows the empty placeholder.

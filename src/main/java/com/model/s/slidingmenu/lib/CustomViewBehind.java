@@ -2,17 +2,14 @@ package com.model.s.slidingmenu.lib;
 
 import android.content.Context;
 import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.Scroller;
 
 import androidx.core.view.MotionEventCompat;
 import androidx.core.view.VelocityTrackerCompat;
@@ -51,16 +48,12 @@ public class CustomViewBehind extends ViewGroup {
 
     public CustomViewBehind(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Paint shadowPaint = new Paint();
         interpolator = new CubicBezierInterpolator(new PointF(0.31f, 0.81f), new PointF(0.59f, 0.94f));
-        Scroller customScroller = new Scroller(context, interpolator);
-        float menuWidthPx = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 48.0f, getResources().getDisplayMetrics());
 
         final ViewConfiguration configuration = ViewConfiguration.get(context);
         // The paging slop, not the plain touch slop, decides when a horizontal move becomes a
         // drag.
         touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(configuration);
-        final int minimumVelocity = configuration.getScaledMinimumFlingVelocity();
         maxFlingVelocity = configuration.getScaledMaximumFlingVelocity();
     }
 

@@ -30,7 +30,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.View;
-import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -100,8 +99,6 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Date
         super(context, attrs, defStyle);
 
         this.context = context;
-        final ViewConfiguration configuration = ViewConfiguration.get(context);
-        final int touchSlop = configuration.getScaledTouchSlop();
 
         setBackgroundDrawable(null);
     }
