@@ -40,10 +40,10 @@ internal class DropItemRunnable(
             } else {
                 val info = (pendingInfo as PendingAddWidgetInfo).widgetInfo
                 val kkInfo = PendingAddKKWidgetInfo()
-                kkInfo.itemType = 5
+                kkInfo.itemType = LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET
                 kkInfo.info = info
                 LauncherKKWidgetHost.getPreviewImage(info)
-                kkInfo.itemType = 5
+                kkInfo.itemType = LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET
                 kkInfo.spanX = item.spanX
                 kkInfo.spanY = item.spanY
                 kkInfo.minSpanX = item.minSpanX

@@ -219,7 +219,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, I
             return;
         // Flings are handled only in touch state 5, the same state in which onTouchEvent forwards
         // events to the detector. Any exception is swallowed.
-        if (mTouchState == 5) {
+        if (mTouchState == TOUCH_STATE_GESTURE) {
             try {
                 //dock栏选中应用的手势
                 CellLayout mContent = getCurLayout();
@@ -429,7 +429,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, I
         // In touch state 5 every event goes to the fling detector and is consumed, so the pager
         // never sees it. While the side bar is active, the sliding menu's top view is also blocked
         // from the same swipe.
-        if (mTouchState == 5 && mLauncher instanceof Launcher) {
+        if (mTouchState == TOUCH_STATE_GESTURE && mLauncher instanceof Launcher) {
 
             if (BaseActivity.isSideBar)//标记侧边栏的触摸状态
                 ((Launcher) mLauncher).getSlidingMenu().aboveView.touchBlocked = true;

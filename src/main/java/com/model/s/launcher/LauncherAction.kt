@@ -79,7 +79,7 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
 
                     // Folders off page 0 are set aside to be dissolved. Their contents are placed
                     // as loose icons below.
-                    if (item.screenId == lastScreenId || item.container == -101L) {
+                    if (item.screenId == lastScreenId || item.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT.toLong()) {
                         workspaceItems.remove(item)
                         continue
                     } else {
@@ -122,12 +122,12 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
                 // New apps are written to the database before the placement loop, which updates
                 // rows by id.
                 for (info in appList) {
-                    info.container = -100L
-                    info.itemType = 0
+                    info.container = LauncherSettings.Favorites.CONTAINER_DESKTOP.toLong()
+                    info.itemType = LauncherSettings.Favorites.ITEM_TYPE_APPLICATION
                     LauncherModel.addItemToDatabase(
                         launcher,
                         info,
-                        -100L,
+                        LauncherSettings.Favorites.CONTAINER_DESKTOP.toLong(),
                         1,
                         0,
                         0
@@ -141,7 +141,7 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
                     val folderInfo = itemInfo as FolderInfo
                     for (j in folderInfo.contents.indices) {
                         val shortcutInfo = folderInfo.contents[j]
-                        shortcutInfo.container = -100L
+                        shortcutInfo.container = LauncherSettings.Favorites.CONTAINER_DESKTOP.toLong()
                         dragItems.add(shortcutInfo)
                     }
                     LauncherModel.deleteItemFromDatabase(launcher, itemInfo)
@@ -189,7 +189,7 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
                             var occupied = false
                             if (cursor.moveToNext()) {
                                 val itemType = cursor.getInt(cursor.getColumnIndexOrThrow("itemType"))
-                                occupied = itemType == 5 || itemType == 2 || itemType == -4 || itemType == -2
+                                occupied = itemType == LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET || itemType == LauncherSettings.Favorites.ITEM_TYPE_FOLDER || itemType == -4 || itemType == -2
                             }
                             if (occupied) {
                                 position += cursor.getInt(cursor.getColumnIndexOrThrow("cellX")) + cursor.getInt(cursor.getColumnIndexOrThrow("spanX")) - cellX//该方法可以获得该widget占几格
@@ -234,7 +234,7 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
 
                 for (item in dragItems.indices.reversed()) {
                     val info = dragItems[item]
-                    if (info.screenId == lastScreenId || info.container == -101L) {
+                    if (info.screenId == lastScreenId || info.container == LauncherSettings.Favorites.CONTAINER_HOTSEAT.toLong()) {
                         dragItems.remove(info)
                         continue
                     } else {
@@ -320,7 +320,7 @@ class LauncherAction(private val launcher: Launcher, val action: Int) : java.lan
                             var occupied = false
                             if (cursor.moveToNext()) {
                                 val itemType = cursor.getInt(cursor.getColumnIndexOrThrow("itemType"))
-                                occupied = itemType == 5 || itemType == 2 || itemType == -4 || itemType == -2
+                                occupied = itemType == LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET || itemType == LauncherSettings.Favorites.ITEM_TYPE_FOLDER || itemType == -4 || itemType == -2
                             }
                             if (occupied) {
                                 position += cursor.getInt(cursor.getColumnIndexOrThrow("cellX")) + cursor.getInt(cursor.getColumnIndexOrThrow("spanX")) - cellX//该方法可以获得该widget占几格

@@ -88,9 +88,9 @@ public class LauncherKKWidgetHost {
 
         @JvmStatic
         fun getPreviewImage(item: LauncherAppWidgetInfo): Int {
-            // Only item type 5 has previews. Any other type, or an unlisted id, returns 0. That is
+            // Only ITEM_TYPE_KK_WIDGET items have previews. Any other type, or an unlisted id, returns 0. That is
             // not a valid drawable resource, so callers must treat 0 as no preview.
-            if (item.itemType == 5) {
+            if (item.itemType == LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET) {
                 return when (item.appWidgetId) {
                     8080 -> R.drawable.widget_preview_cleaner
                     8081 -> R.drawable.widget_preview_search

@@ -22,6 +22,7 @@ import com.model.s.launcher.Launcher
 import com.model.s.launcher.LauncherAppState
 import com.model.s.launcher.LauncherKKWidgetHostView
 import com.model.s.launcher.LauncherSetting
+import com.model.s.launcher.LauncherSettings
 import com.model.s.launcher.ShortcutAndWidgetContainer
 import com.model.s.launcher.ShortcutInfo
 import com.model.s.launcher.Utilities
@@ -111,7 +112,7 @@ open class OSBasicWidget : LauncherKKWidgetHostView {
         widgetInfo.intent = Intent(Intent.ACTION_MAIN)
         widgetInfo.intent.addCategory(Intent.CATEGORY_LAUNCHER)
         widgetInfo.intent.setComponent(ComponentName(context, LauncherSetting::class.java.name))
-        widgetInfo.container = -100L
+        widgetInfo.container = LauncherSettings.Favorites.CONTAINER_DESKTOP.toLong()
         mWidgetTitleView.tag = widgetInfo
         mWidgetTitleView.applyFromShortcutInfo(widgetInfo, null, 1)
         updateLableColor(context)

@@ -32,6 +32,7 @@ import com.model.s.launcher.IconCache;
 import com.model.s.launcher.ItemInfo;
 import com.model.s.launcher.LauncherAppState;
 import com.model.s.launcher.LauncherProvider;
+import com.model.s.launcher.LauncherSettings;
 import com.model.s.launcher.ShortcutInfo;
 import com.model.s.launcher.Utilities;
 import com.model.s.launcher.graphics.LauncherPreviewRenderer.PreviewContext;
@@ -274,16 +275,16 @@ public final class PreviewSurfaceRenderer {
         for (int i = 0; i < apps.size(); i++) {
             ItemInfo item = (ItemInfo) apps.get(i);
             ItemInfo info = (item instanceof ShortcutInfo) ? (ShortcutInfo) item : new ShortcutInfo((AppInfo) item);
-            // The first `columns` items go to the hotseat container (-101). All later items go to
-            // the workspace container (-100) on screen 1.
+            // The first `columns` items go to the hotseat container. All later items go to
+            // the workspace container on screen 1.
             if (i < columns) {
-                info.container = -101;
+                info.container = LauncherSettings.Favorites.CONTAINER_HOTSEAT;
                 info.cellX = i;
                 info.cellY = 0;
                 // A hotseat item's screenId holds its slot: i=2 gives 1002.
                 info.screenId = 1000 + i;
             } else {
-                info.container = -100;
+                info.container = LauncherSettings.Favorites.CONTAINER_DESKTOP;
                 info.cellX = i % columns;
                 // Workspace rows are placed from row rows-3 down. With 4 columns and 6 rows, i=4
                 // gives cell (0,4) and i=9 gives cell (1,5).
