@@ -52,19 +52,19 @@ public final class DockGesturesInfo {
      */
     private CharSequence getUpOrDownText(int val, boolean isUp) {
         String[] strArr = null;
-        String upOrDownGuesture = null;
-        String upShortcutIntent;
+        String launcherApp = null;
+        String shortcutIntent;
         if (isUp) {
-            upOrDownGuesture = this.upLauncherApp;
-            upShortcutIntent = this.upShortcutIntent;
+            launcherApp = this.upLauncherApp;
+            shortcutIntent = this.upShortcutIntent;
         } else {
-            upOrDownGuesture = this.downLauncherApp;
-            upShortcutIntent = this.downShortcutIntent;
+            launcherApp = this.downLauncherApp;
+            shortcutIntent = this.downShortcutIntent;
         }
         CharSequence text = null;
         if (val == 6) {
-            if (upOrDownGuesture != null) {
-                strArr = upOrDownGuesture.split(";");
+            if (launcherApp != null) {
+                strArr = launcherApp.split(";");
             }
             // A stored app string such as "a;b;Mail" is labelled with its third field, "Mail";
             // with fewer than three fields the adapter's generic entry is used.
@@ -75,11 +75,11 @@ public final class DockGesturesInfo {
             }
         } else if (val == 7) {
             try {
-                upShortcutIntent = Intent.parseUri(upShortcutIntent, 0).getStringExtra("shortcut_extra_name");
-                if (upShortcutIntent == null) {
+                shortcutIntent = Intent.parseUri(shortcutIntent, 0).getStringExtra("shortcut_extra_name");
+                if (shortcutIntent == null) {
                     text = this.adapter.getItem(val);
                 } else {
-                    text = upShortcutIntent;
+                    text = shortcutIntent;
                 }
             } catch (URISyntaxException e) {
                 // A shortcut string that is not a valid URI falls back to the adapter's generic
@@ -131,18 +131,18 @@ public final class DockGesturesInfo {
             dockSwipeDownText.setCompoundDrawablesWithIntrinsicBounds(null, launcher.getResources().getDrawable(R.drawable.destop_guest_ic_swipedown_light), null, null);
             dockSwipeUpText.setCompoundDrawablesWithIntrinsicBounds(null, upLightDrawable, null, null);
         }
-        MaterialAlertDialogBuilder generateMDBuilder = Utilities.generateMDBuilder(launcher);
-        generateMDBuilder.setView(inflate);
+        MaterialAlertDialogBuilder builder = Utilities.generateMDBuilder(launcher);
+        builder.setView(inflate);
         if (this.mInfo instanceof FolderInfo) {
             if (this.mInfo.title == null || this.mInfo.title.equals("")) {
-                generateMDBuilder.setTitle(R.string.folder_gestures);
+                builder.setTitle(R.string.folder_gestures);
             } else {
-                generateMDBuilder.setTitle(this.mInfo.title);
+                builder.setTitle(this.mInfo.title);
             }
         } else if (this.mInfo.title == null || this.mInfo.title.equals("")) {
-            generateMDBuilder.setTitle(R.string.dock_gestures);
+            builder.setTitle(R.string.dock_gestures);
         } else {
-            generateMDBuilder.setTitle(this.mInfo.title);
+            builder.setTitle(this.mInfo.title);
         }
         this.dockSwipeUpSpinner = (Button) inflate.findViewById(R.id.dockSwipeUpSpinner);
         this.dockSwipeDownSpinner = (Button) inflate.findViewById(R.id.dockSwipeDownSpinner);
@@ -156,7 +156,7 @@ public final class DockGesturesInfo {
             setDockSwipeUpSpinner(this.upSpinnerSwitch);
             setDockSwipeDownSpinner(this.downSpinnerSwitch);
         } else {
-            String toKey;
+            String itemKey;
             this.upSpinnerSwitch = 0;
             this.downSpinnerSwitch = 0;
             // Defaults for when no stored record matches this item: action 0, and a shortcut that
@@ -166,29 +166,29 @@ public final class DockGesturesInfo {
             this.upShortcutIntent = new Intent(launcher, Launcher.class).toURI();
             this.downShortcutIntent = new Intent(launcher, Launcher.class).toURI();
             if (split != null) {
-                toKey = PathUtils.toKey(new StringBuilder(), "", this.mInfo.id);
-                if (toKey != null) {
+                itemKey = PathUtils.toKey(new StringBuilder(), "", this.mInfo.id);
+                if (itemKey != null) {
                     setDockSwipeUpSpinner(0);
                     setDockSwipeDownSpinner(0);
                     // Reads the list five fields at a time, so each matching record needs all five
                     // fields.
                     for (int i = 0; i + 4 < split.length; i += 5) {
-                        if (split[i].equals(toKey)) {
-                            int switchGuestureStringToInt = UIUtil.switchGuestureStringToInt(split[i + 2]);
+                        if (split[i].equals(itemKey)) {
+                            int action = UIUtil.switchGuestureStringToInt(split[i + 2]);
                             // An action string that is not recognised maps to index 0.
-                            if (switchGuestureStringToInt == -1) {
-                                switchGuestureStringToInt = 0;
+                            if (action == -1) {
+                                action = 0;
                             }
                             if (split[i + 1].equals("3")) {
-                                this.upSpinnerSwitch = switchGuestureStringToInt;
+                                this.upSpinnerSwitch = action;
                                 this.upLauncherApp = split[i + 3];
                                 this.upShortcutIntent = split[i + 4];
-                                setDockSwipeUpSpinner(switchGuestureStringToInt);
+                                setDockSwipeUpSpinner(action);
                             } else if (split[i + 1].equals("4")) {
-                                this.downSpinnerSwitch = switchGuestureStringToInt;
+                                this.downSpinnerSwitch = action;
                                 this.downLauncherApp = split[i + 3];
                                 this.downShortcutIntent = split[i + 4];
-                                setDockSwipeDownSpinner(switchGuestureStringToInt);
+                                setDockSwipeDownSpinner(action);
                             }
                         }
                     }
@@ -203,10 +203,10 @@ public final class DockGesturesInfo {
         this.isRestartDockUporDonw = false;
         this.dockSwipeUpSpinner.setOnClickListener(new Hotseat$3(this, 2));
         this.dockSwipeDownSpinner.setOnClickListener(new Hotseat$2(this, 2));
-        generateMDBuilder.setNegativeButton(R.string.cancel, new DialogActionListener(this, 1));
+        builder.setNegativeButton(R.string.cancel, new DialogActionListener(this, 1));
         // The confirm listener receives the list as it was read when the dialog opened.
-        generateMDBuilder.setPositiveButton(R.string.confirm, new DockGesturesConfirmListener(this, split));
-        this.mAlertDialog = generateMDBuilder.create();
+        builder.setPositiveButton(R.string.confirm, new DockGesturesConfirmListener(this, split));
+        this.mAlertDialog = builder.create();
         this.mAlertDialog.show();
     }
 

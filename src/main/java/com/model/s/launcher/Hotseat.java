@@ -121,19 +121,19 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, I
      * "0" plays the up/down bounce on the selected cell, runs the bound action and returns.
      * Otherwise code 3 falls back to opening all apps.
      */
-    public static void getAnbleAndIsAction(int actionCode, CellLayout.CellInfo mSelectInfo, Launcher launcher, long id) {
+    public static void runDockGestureAction(int actionCode, CellLayout.CellInfo mSelectInfo, Launcher launcher, long id) {
         String appUpAndDown = SettingData.getDockAppUpAndDown(launcher);
         Animation anim = null;
-        String mapStringTemp[] = null;
+        String fields[] = null;
         if (appUpAndDown != null)
-            mapStringTemp = appUpAndDown.split("::", -1);
-        if (mapStringTemp != null) {
+            fields = appUpAndDown.split("::", -1);
+        if (fields != null) {
             // Fields are read in strides of five, so the setting must hold whole records.
-            for (int i = 0; i < mapStringTemp.length; i += 5) {
-                if (!mapStringTemp[i].equals("" + id) || !mapStringTemp[i + 1].equals("" + actionCode))
+            for (int i = 0; i < fields.length; i += 5) {
+                if (!fields[i].equals("" + id) || !fields[i + 1].equals("" + actionCode))
                     continue;
                 // A "0" gesture means unbound. The loop goes on and may reach the default below.
-                if (!mapStringTemp[i + 2].equals("0")) {
+                if (!fields[i + 2].equals("0")) {
                     if (mSelectInfo != null) {
                         if (actionCode == 3) {
                             anim = AnimationUtils.loadAnimation(launcher, R.anim.guestures_dock_up);
@@ -160,7 +160,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, I
                             }
                         }
                     }
-                    UIUtil.startGestureAction(9, launcher, UIUtil.switchGuestureStringToInt(mapStringTemp[i + 2]), mapStringTemp[i + 3], mapStringTemp[i + 4]);
+                    UIUtil.startGestureAction(9, launcher, UIUtil.switchGuestureStringToInt(fields[i + 2]), fields[i + 3], fields[i + 4]);
                     return;
                 }
             }
@@ -228,7 +228,7 @@ public class Hotseat extends PagedView2 implements FlingGesture.FlingListener, I
                     Launcher launcher = (Launcher) mLauncher;
                     long mSelectedId = Hotseat.getInfoId(mSelectInfo);
                     if (mSelectedId != -1) {
-                        Hotseat.getAnbleAndIsAction(GestureType, mSelectInfo, launcher, mSelectedId);
+                        Hotseat.runDockGestureAction(GestureType, mSelectInfo, launcher, mSelectedId);
                     }
                 }
             } catch (Exception e) {

@@ -93,7 +93,7 @@ public class DockTest {
         Launcher launcher = startHome().get();
         com.model.s.launcher.setting.data.SettingData.setDockAppUpAndDown(launcher,
                 "12::3::6::com.example.notes;com.example.notes.Main;Notes::");
-        Hotseat.getAnbleAndIsAction(3, null, launcher, 12);
+        Hotseat.runDockGestureAction(3, null, launcher, 12);
         assertEquals(new ComponentName("com.example.notes", "com.example.notes.Main"),
                 shadowOf(launcher).getNextStartedActivity().getComponent());
     }
