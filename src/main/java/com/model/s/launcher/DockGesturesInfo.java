@@ -122,9 +122,9 @@ public final class DockGesturesInfo {
     }
 
     public final void showDockGesturesDialog() {
-        View inflate = (ViewGroup) this.layoutInflater.inflate(R.layout.dialog_guestures_dock, null);
-        TextView dockSwipeUpText = (TextView) inflate.findViewById(R.id.dockSwipeUpText);
-        TextView dockSwipeDownText = (TextView) inflate.findViewById(R.id.dockSwipeDownText);
+        View dialogView = (ViewGroup) this.layoutInflater.inflate(R.layout.dialog_guestures_dock, null);
+        TextView dockSwipeUpText = (TextView) dialogView.findViewById(R.id.dockSwipeUpText);
+        TextView dockSwipeDownText = (TextView) dialogView.findViewById(R.id.dockSwipeDownText);
         Launcher launcher = this.mLauncher;
         if (SettingData.getNightModeEnable(launcher)) {
             Drawable upLightDrawable = launcher.getResources().getDrawable(R.drawable.destop_guest_ic_swipeup_light);
@@ -132,7 +132,7 @@ public final class DockGesturesInfo {
             dockSwipeUpText.setCompoundDrawablesWithIntrinsicBounds(null, upLightDrawable, null, null);
         }
         MaterialAlertDialogBuilder builder = Utilities.generateMDBuilder(launcher);
-        builder.setView(inflate);
+        builder.setView(dialogView);
         if (this.mInfo instanceof FolderInfo) {
             if (this.mInfo.title == null || this.mInfo.title.equals("")) {
                 builder.setTitle(R.string.folder_gestures);
@@ -144,8 +144,8 @@ public final class DockGesturesInfo {
         } else {
             builder.setTitle(this.mInfo.title);
         }
-        this.dockSwipeUpSpinner = (Button) inflate.findViewById(R.id.dockSwipeUpSpinner);
-        this.dockSwipeDownSpinner = (Button) inflate.findViewById(R.id.dockSwipeDownSpinner);
+        this.dockSwipeUpSpinner = (Button) dialogView.findViewById(R.id.dockSwipeUpSpinner);
+        this.dockSwipeDownSpinner = (Button) dialogView.findViewById(R.id.dockSwipeDownSpinner);
         this.adapter = ArrayAdapter.createFromResource(launcher, R.array.pref_guesture_action_entries, android.R.layout.simple_spinner_item);
         String dockAppUpAndDown = SettingData.getDockAppUpAndDown(launcher);
         // Stored value is a flat "::" list with five fields per record: item key, direction ("3"

@@ -33,8 +33,8 @@ internal class LauncherSettingPrefChangeListener(
             else -> {
                 // "clip" disables the folder preview background preference, and any other value
                 // enables it. Each branch null-checks the preference first.
-                val equals = TextUtils.equals(newValue.toString(), "clip")
-                if (equals) {
+                val isClip = TextUtils.equals(newValue.toString(), "clip")
+                if (isClip) {
                     if (LauncherSetting.getPrefKeyFolderPreviewBackground(setting) != null) {
                         LauncherSetting.getPrefKeyFolderPreviewBackground(setting).isEnabled = false
                     }

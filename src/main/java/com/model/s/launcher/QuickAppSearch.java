@@ -572,9 +572,9 @@ public class QuickAppSearch
 		while (it.hasNext()) {
 			ItemInfo itemInfo = it.next();
 			String lowerCase = itemInfo.title.toString().toLowerCase();
-			String replaceAll = lowerCase.trim().replaceAll(" ", "");
+			String withoutSpaces = lowerCase.trim().replaceAll(" ", "");
 			for (int i = 0; i < 10; i++) {
-				if (lowerCase.startsWith("" + i) || replaceAll.startsWith("" + i)) {
+				if (lowerCase.startsWith("" + i) || withoutSpaces.startsWith("" + i)) {
 					arrayList.add(itemInfo);
 					break;
 				}

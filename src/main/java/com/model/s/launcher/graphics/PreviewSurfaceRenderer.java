@@ -303,14 +303,14 @@ public final class PreviewSurfaceRenderer {
             View renderedView = new LauncherPreviewRenderer(previewContext, renderer.mWallpaperColors).getRenderedView(bgDataModel, arrayMap);
             // Uses one scale for both axes so the whole view fits inside the host size. A
             // 1080x2160 view in 540x1200 gives min(0.5, 0.556) = 0.5.
-            float min = Math.min(((float) renderer.mWidth) / ((float) renderedView.getMeasuredWidth()), ((float) renderer.mHeight) / ((float) renderedView.getMeasuredHeight()));
-            renderedView.setScaleX(min);
-            renderedView.setScaleY(min);
+            float scale = Math.min(((float) renderer.mWidth) / ((float) renderedView.getMeasuredWidth()), ((float) renderer.mHeight) / ((float) renderedView.getMeasuredHeight()));
+            renderedView.setScaleX(scale);
+            renderedView.setScaleY(scale);
             // With a top-left pivot, the scaled view stays anchored at the origin. The translation
             // then centers it vertically: (1200 - 2160*0.5)/2 = 60.
             renderedView.setPivotX(0.0f);
             renderedView.setPivotY(0.0f);
-            renderedView.setTranslationY((((float) renderer.mHeight) - (((float) renderedView.getHeight()) * min)) / 2.0f);
+            renderedView.setTranslationY((((float) renderer.mHeight) - (((float) renderedView.getHeight()) * scale)) / 2.0f);
             PopupHelper.previewViews.put(renderer.mCallbackId, renderedView);
             renderedView.setId(R.id.theme_preview_workspace);
             Intent intent = new Intent("workspace_update_immediately");
