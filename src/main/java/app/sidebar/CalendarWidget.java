@@ -534,13 +534,13 @@ public final class CalendarWidget extends OSBasicWidget implements View.OnClickL
             cell++;
          }
          this.dayAdapter.notifyDataSetChanged();
-         updateData$2();
+         updateData();
       }
       super.onWindowVisibilityChanged(visibility);
    }
 
    @Override 
-   public final void updateData$2() {
+   public final void updateData() {
       Date date = new Date(System.currentTimeMillis());
       // Only the hour is zeroed, so the start passed on keeps the current minutes and seconds.
       date.setHours(0);

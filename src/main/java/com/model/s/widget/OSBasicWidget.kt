@@ -157,7 +157,7 @@ open class OSBasicWidget : LauncherKKWidgetHostView {
         widgetType = type
     }
 
-    open fun `updateData$2`() {}
+    open fun updateData() {}
 
     fun updatePosition() {
         // This only refreshes the horizontal shadow offset; onLayout also sets the vertical one.

@@ -243,7 +243,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Date
                     calendarWidget.setId(R.id.calendar_content);
                     calendarWidget.setLayoutParams(params);
                     widgetContainer.addView(calendarWidget, params);
-                    calendarWidget.updateData$2();
+                    calendarWidget.updateData();
                     break;
                 case "flip":
                     // Flip widget side margins shrink by 2.8% of the short side. A 1080 px short
