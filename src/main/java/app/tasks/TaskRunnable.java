@@ -600,7 +600,7 @@ public final class TaskRunnable implements Runnable {
                                 int padding = (int) (Resources.getSystem().getDisplayMetrics().density * 20.0f);
                                 // Top padding is never less than the status bar height, so the
                                 // search bar clears it.
-                                int topPadding = Math.max(padding, UIUtil.getStatusBarHeight$1(context3));
+                                int topPadding = Math.max(padding, UIUtil.getStatusBarHeight(context3));
                                 sidebarLayoutCustom.divider = sidebarLayoutCustom.cardContainer.findViewById(R.id.search_bg_container);
                                 sidebarLayoutCustom.divider.setPadding(padding, topPadding, padding, (int) (((float) padding) * 0.25f));
                                 View searchDivider = sidebarLayoutCustom.cardContainer.findViewById(R.id.search_divider);

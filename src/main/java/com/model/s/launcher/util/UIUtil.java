@@ -297,7 +297,7 @@ public final class UIUtil {
         }
     }
 
-    public static int getStatusBarHeight$1(Context context) {
+    public static int getStatusBarHeight(Context context) {
         Resources res = context.getResources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? res.getDimensionPixelSize(id) : 0;

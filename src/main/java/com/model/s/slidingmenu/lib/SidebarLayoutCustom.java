@@ -141,7 +141,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Date
         int heightPx = getResources().getDisplayMetrics().heightPixels;
         int shortDimension = Math.min(widthPx, heightPx);
         int topPadding = (int) (shortDimension * 0.07f);
-        int statusBarHeight = UIUtil.getStatusBarHeight$1(context);
+        int statusBarHeight = UIUtil.getStatusBarHeight(context);
         // Use the larger of the two
         topPadding = Math.max(topPadding, statusBarHeight);
         int widgetTopMargin = (int) (18 * Resources.getSystem().getDisplayMetrics().density);
