@@ -360,7 +360,7 @@ public class LauncherSetting extends PreferenceActivity {
         return Math.max(0, Math.min(seekBar.getMax(), percent - PROGRESS_OFFSET));
     }
 
-    public static int getTitleText$1(SeekBar seekBar) {
+    public static int getTitleTextSize(SeekBar seekBar) {
         return seekBar.getProgress() + PROGRESS_OFFSET;
     }
 
@@ -399,12 +399,12 @@ public class LauncherSetting extends PreferenceActivity {
     // ---- text sizes (dialogs opened by the row listeners) ----
 
     public static void applyFolderTextSize(LauncherSetting setting, Activity activity, DialogInterface dialog) {
-        SettingData.setFolderTextSize(activity, getTitleText$1(seekBarOf(dialog)) / 100f);
+        SettingData.setFolderTextSize(activity, getTitleTextSize(seekBarOf(dialog)) / 100f);
         dialog.dismiss();
     }
 
     public static void applyDesktopTextSize(LauncherSetting setting, Activity activity, DialogInterface dialog) {
-        SettingData.setDesktopTextSize(activity, getTitleText$1(seekBarOf(dialog)) / 100f);
+        SettingData.setDesktopTextSize(activity, getTitleTextSize(seekBarOf(dialog)) / 100f);
         mRestartLauncher = true;
         dialog.dismiss();
     }

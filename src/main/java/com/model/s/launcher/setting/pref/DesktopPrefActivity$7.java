@@ -30,6 +30,6 @@ final class DesktopPrefActivity$7 implements SeekBar.OnSeekBarChangeListener {
         if (step > 0) {
             seekBar.setProgress(Math.round(Math.round(seekBar.getProgress() / step) * step));
         }
-        DesktopPrefActivity.setDesktopTitleSize(prefActivity, LauncherSetting.getTitleText$1(seekBar));
+        DesktopPrefActivity.setDesktopTitleSize(prefActivity, LauncherSetting.getTitleTextSize(seekBar));
     }
 }

@@ -197,9 +197,9 @@ public class DesktopPrefActivity extends BaseSettingActivity {
         View customView = window.getDecorView();
         final SeekBar seekBar = customView.findViewById(R.id.drawerIconSizeseekBar);
         if (seekBar != null){
-            SettingData.setDesktopTextSize(activity, (float) (LauncherSetting.getTitleText$1(seekBar) / 100d));
+            SettingData.setDesktopTextSize(activity, (float) (LauncherSetting.getTitleTextSize(seekBar) / 100d));
             LauncherSetting.mRestartLauncher = true;
-            prefActivity.pref_desktop_text_size.setSummary(LauncherSetting.getTitleText$1(seekBar) + "%");
+            prefActivity.pref_desktop_text_size.setSummary(LauncherSetting.getTitleTextSize(seekBar) + "%");
         }
         diFace.dismiss();
     }
