@@ -130,12 +130,12 @@ public final class IconBackAdapter extends RecyclerView.Adapter {
             final IconBackOption iconBackOption2 = (IconBackOption) options.get(firstIndex + 1);
             // A recycled holder may have been hidden on an earlier bind, so visibility is
             // restored.
-            view2.setVisibility(0);
+            view2.setVisibility(View.VISIBLE);
             bindOptions(iconBackViewHolder.binding.optionTwo, iconBackOption2, iconSize, iconSize, index);
         } else {
             // INVISIBLE keeps the slot's space so the page layout does not shift. Stale selection
             // and clicks from a recycled view are cleared.
-            view2.setVisibility(4);
+            view2.setVisibility(View.INVISIBLE);
             view2.setSelected(false);
             view2.setOnClickListener(null);
         }
@@ -144,16 +144,16 @@ public final class IconBackAdapter extends RecyclerView.Adapter {
         if (iconBackPresenter.columns == 3) {
             if (options.size() > firstIndex + 2) {
                 final IconBackOption iconBackOption3 = (IconBackOption) options.get(firstIndex + 2);
-                view3.setVisibility(0);
+                view3.setVisibility(View.VISIBLE);
                 bindOptions(iconBackViewHolder.binding.optionThree, iconBackOption3, iconSize, iconSize, index);
             } else {
-                view3.setVisibility(4);
+                view3.setVisibility(View.INVISIBLE);
                 view3.setSelected(false);
                 view3.setOnClickListener(null);
             }
         } else {
             // Hide third item if columns are not 3
-            view3.setVisibility(8);
+            view3.setVisibility(View.GONE);
         }
     }
 

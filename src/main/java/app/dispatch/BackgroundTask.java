@@ -19,6 +19,7 @@ import android.preference.PreferenceManager;
 import android.provider.MediaStore;
 import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.WindowManager;
 
 import com.android.billingclient.api.b0_2;
@@ -315,7 +316,7 @@ public final class BackgroundTask implements Runnable {
                             MediaView mediaView = ((AppRecommendActivity) layoutState.host).mediaView;
                             if (file3.exists()) {
                                 mediaView.videoView.setVideoPath(file3.getAbsolutePath());
-                                mediaView.videoView.setVisibility(0);
+                                mediaView.videoView.setVisibility(View.VISIBLE);
                                 mediaView.videoView.start();
                             }
                         }
@@ -328,7 +329,7 @@ public final class BackgroundTask implements Runnable {
                 // Only the latest request may reveal the view; a stale callback whose data no
                 // longer matches h does nothing.
                 if (wallpaperCropActivity.h == this.data) {
-                    wallpaperCropActivity.c.setVisibility(0);
+                    wallpaperCropActivity.c.setVisibility(View.VISIBLE);
                     return;
                 }
                 return;
@@ -354,7 +355,7 @@ public final class BackgroundTask implements Runnable {
                         // Works on a copy while the panel is visible. A notification matching on
                         // tag, id and package replaces earlier copies, and the newest entry sits
                         // at index 0.
-                        if (notificationCenterView.getVisibility() == 0) {
+                        if (notificationCenterView.getVisibility() == View.VISIBLE) {
                             List list2 = new ArrayList(notificationCenterView.notifications);
                             boolean z = false;
                             int i3 = 0;

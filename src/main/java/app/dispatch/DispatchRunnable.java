@@ -95,7 +95,7 @@ public final class DispatchRunnable implements Runnable {
                 // The label shows how many images are selected. The list is marked ready only
                 // after the adapter has been notified.
                 app.dispatch.BackgroundTask previewTask = (app.dispatch.BackgroundTask) this.target;
-                ((WallpaperWallPreviewActivity) previewTask.target).binding.loadingView.setVisibility(8);
+                ((WallpaperWallPreviewActivity) previewTask.target).binding.loadingView.setVisibility(View.GONE);
                 ((WallpaperWallPreviewActivity) previewTask.target).binding.selectLabel.setText(((WallpaperWallPreviewActivity) previewTask.target).getResources().getString(R.string.wallpaper_select_img_label, new Object[]{Integer.valueOf(((WallpaperWallPreviewActivity) previewTask.target).selectedImages.size())}));
                 ((WallpaperWallPreviewActivity) previewTask.target).adapter.notifyDataSetChanged();
                 ((WallpaperWallPreviewActivity) previewTask.target).binding.previewList.layoutState.ready = true;
@@ -236,7 +236,7 @@ public final class DispatchRunnable implements Runnable {
             case 11:
                 ImageSelectorActivity imageSelectorActivity = (ImageSelectorActivity) this.target;
                 imageSelectorActivity.folderPanel.setTranslationY((float) imageSelectorActivity.folderPanel.getHeight());
-                imageSelectorActivity.folderPanel.setVisibility(8);
+                imageSelectorActivity.folderPanel.setVisibility(View.GONE);
                 return;
             case 12:
                 SelectionListener selectionListener = (SelectionListener) this.target;
@@ -356,7 +356,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // A missing or empty TopSites.txt hides the container.
                 if (!TextUtils.isEmpty(str)) {
-                    loader.activity.binding.topSitesContainer.setVisibility(0);
+                    loader.activity.binding.topSitesContainer.setVisibility(View.VISIBLE);
                     loader.activity.siteList = Analytics.parseTopSites(str);
                     // The adapter holds the same list instance as activity.topSites, not a
                     // separate one.
@@ -364,7 +364,7 @@ public final class DispatchRunnable implements Runnable {
                     loader.activity.topSitesAdapter.notifyDataSetChanged();
                     return;
                 }
-                loader.activity.binding.topSitesContainer.setVisibility(8);
+                loader.activity.binding.topSitesContainer.setVisibility(View.GONE);
                 return;
             case 19:
                 BillingManager billingManager = (BillingManager) this.target;
@@ -384,7 +384,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             case 21:
                 AVLoadingIndicatorView aVLoadingIndicatorView = (AVLoadingIndicatorView) this.target;
-                aVLoadingIndicatorView.setVisibility(8);
+                aVLoadingIndicatorView.setVisibility(View.GONE);
                 return;
             case 22:
                 Drawable drawable = ((SVGImageView) ((LiuDigtalClock7) this.target).weatherIconIv).getDrawable();
@@ -443,15 +443,15 @@ public final class DispatchRunnable implements Runnable {
                 if (Launcher.isShowTeachingView) {
                     View view = teachingView.guideLayout;
                     if (view != null) {
-                        view.setVisibility(0);
+                        view.setVisibility(View.VISIBLE);
                     }
                     View view2 = teachingView.handView;
                     if (view2 != null) {
-                        view2.setVisibility(0);
+                        view2.setVisibility(View.VISIBLE);
                     }
                     View view3 = teachingView.skipView;
                     if (view3 != null) {
-                        view3.setVisibility(8);
+                        view3.setVisibility(View.GONE);
                     }
                     TextView textView = teachingView.guideText;
                     if (textView != null) {

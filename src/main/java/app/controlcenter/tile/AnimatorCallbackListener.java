@@ -72,7 +72,7 @@ public final class AnimatorCallbackListener implements Animator.AnimatorListener
     public final void onAnimationEnd(Animator animator) {
         switch (mode) {
             case 0: {
-                ((ControlCenterPanel) this.target).setVisibility(4);
+                ((ControlCenterPanel) this.target).setVisibility(View.INVISIBLE);
                 return;
             }
             case 1: {

@@ -45,8 +45,8 @@ public final class PanelBrightnessHandler implements slider.OnLevelChangeListene
     public void showDetailPage() {
         ControlCenterPanel panel = this.panel;
         // Detail page shows only the brightness layout. 8 is View.GONE.
-        panel.totalLayout.setVisibility(8);
-        panel.volumeLayout.setVisibility(8);
+        panel.totalLayout.setVisibility(View.GONE);
+        panel.volumeLayout.setVisibility(View.GONE);
         panel.brightnessLayout.setVisibility(View.VISIBLE);
     }
 }

@@ -43,8 +43,8 @@ public final class PanelLevelHandler implements slider.OnLevelChangeListener, sl
         ControlCenterPanel panel = this.panel;
         // 8 is View.GONE. The detail page keeps only the volume layout shown, and the overview and
         // brightness layouts take no space.
-        panel.totalLayout.setVisibility(8);
+        panel.totalLayout.setVisibility(View.GONE);
         panel.volumeLayout.setVisibility(View.VISIBLE);
-        panel.brightnessLayout.setVisibility(8);
+        panel.brightnessLayout.setVisibility(View.GONE);
     }
 }
