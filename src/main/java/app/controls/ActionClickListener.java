@@ -142,8 +142,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 Intent cropIntent = new Intent("com.android.camera.action.CROP");
-                // 3 is FLAG_GRANT_READ_URI_PERMISSION | FLAG_GRANT_WRITE_URI_PERMISSION (1 | 2).
-                cropIntent.addFlags(3);
+                cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                 cropIntent.setDataAndType(origUri, "image/*");
                 cropIntent.putExtra("crop", "true");
                 // Aspect and output both use cropWidth and cropHeight, so the result has exactly

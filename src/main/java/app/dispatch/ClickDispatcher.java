@@ -237,9 +237,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                     ControlCenterPanel panel;
                     Intent intent = new Intent((panel = (ControlCenterPanel) target).getContext(),
                             QuaveTroActivity.class);
-                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK, needed to start an activity from
-                    // a context that may not be an Activity.
-                    intent.addFlags(268435456);
+                    // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a context that may
+                    // not be an Activity.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     panel.getContext().startActivity(intent);
                     Class serviceClass = ControlCenterPanel.musicServiceClass;
                     // The panel is dismissed only after the activity start has been requested.

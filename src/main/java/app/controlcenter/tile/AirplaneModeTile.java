@@ -40,9 +40,9 @@ public final class AirplaneModeTile extends PooledSource {
     @Override
     public final void openSettings() {
         Context context = (Context) this.source;
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed to start an activity from a context that may
-        // not be an activity.
-        AppUtils.startIntentSafely(context, new Intent("android.settings.AIRPLANE_MODE_SETTINGS").setFlags(268435456));
+        // FLAG_ACTIVITY_NEW_TASK is needed to start an activity from a context that may not be an
+        // activity.
+        AppUtils.startIntentSafely(context, new Intent("android.settings.AIRPLANE_MODE_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         Class serviceClass = ControlCenterPanel.musicServiceClass;
         this.panel.dismiss();
     }
@@ -84,7 +84,7 @@ public final class AirplaneModeTile extends PooledSource {
             context.sendBroadcast(intent);
         } catch (Exception e) {
             // Broadcast not allowed: let the user switch it in the system settings
-            AppUtils.startIntentSafely(context, new Intent("android.settings.AIRPLANE_MODE_SETTINGS").setFlags(268435456));
+            AppUtils.startIntentSafely(context, new Intent("android.settings.AIRPLANE_MODE_SETTINGS").setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 }

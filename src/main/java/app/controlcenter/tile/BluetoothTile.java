@@ -49,7 +49,7 @@ public final class BluetoothTile extends PooledSource {
     public final void openSettings() {
         Context context = (Context) this.source;
         Intent intent = new Intent("android.settings.BLUETOOTH_SETTINGS");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils.startIntentSafely(context, intent);
         Class serviceClass = ControlCenterPanel.musicServiceClass;
         this.panel.dismiss();

@@ -44,7 +44,7 @@ public final class MobileDataTile extends PooledSource {
         Context context = (Context) source;
         Intent intent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
         // FLAG_ACTIVITY_NEW_TASK, since the context may not be an activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils.startIntentSafely(context, intent);
         Class serviceClass = ControlCenterPanel.musicServiceClass;
         panel.dismiss();
@@ -54,7 +54,7 @@ public final class MobileDataTile extends PooledSource {
     public final void stop() {
         Context context = (Context) source;
         Intent intent = new Intent("android.settings.DATA_ROAMING_SETTINGS");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils.startIntentSafely(context, intent);
         Class serviceClass = ControlCenterPanel.musicServiceClass;
         panel.dismiss();

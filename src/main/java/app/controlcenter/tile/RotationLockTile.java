@@ -65,7 +65,7 @@ public final class RotationLockTile extends PooledSource {
                 // Ask the user for the write-settings permission first
                 Intent intent = new Intent("android.settings.action.MANAGE_WRITE_SETTINGS");
                 intent.setData(Uri.parse("package:" + context.getPackageName()));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 Toast.makeText(context, R.string.write_setting_toast, Toast.LENGTH_LONG).show();
                 // Closes the control center before the permission screen opens.
                 Intent intent2 = new Intent(FormulaUtilsKt.appendPackageName(context, new StringBuilder(), ".service_close_control_center"));
@@ -78,7 +78,7 @@ public final class RotationLockTile extends PooledSource {
                     // is only logged.
                     if (TextUtils.equals("Meizu", Build.BRAND)) {
                         Intent intent3 = new Intent();
-                        intent3.addFlags(268435456);
+                        intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent3.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent3.setData(Uri.fromParts("package", context.getPackageName(), null));
                         context.startActivity(intent3);

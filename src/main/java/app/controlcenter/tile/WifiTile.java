@@ -44,7 +44,7 @@ public final class WifiTile extends PooledSource {
     @Override
     public final void openSettings() {
         Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Context context = (Context) source;
         AppUtils.startIntentSafely(context, intent);
         // This broadcast is limited to this package and asks its own receivers to close the
@@ -71,7 +71,7 @@ public final class WifiTile extends PooledSource {
                 if (Build.VERSION.SDK_INT >= 29) {
                     Context context = (Context) source;
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     AppUtils.startIntentSafely(context, intent);
                 } else {
                     new Thread(new DeferredSettingTask(0, 0, this)).start();
@@ -80,7 +80,7 @@ public final class WifiTile extends PooledSource {
         } else if (Build.VERSION.SDK_INT >= 29) {
             Context context = (Context) source;
             Intent intent = new Intent("android.settings.WIFI_SETTINGS");
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             AppUtils.startIntentSafely(context, intent);
         } else {
             new Thread(new DeferredSettingTask(1, 0, this)).start();
