@@ -73,7 +73,7 @@ public final class WallpaperBlurManager {
         this.blurRadius = Math.max(3, Math.min(this.blurRadius, 25));
         // falls back to the legacy engine when the API 31 one is unavailable
         BlurEngine engine = null;
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             try {
                 engine = new RenderBlurEngine(3);
             } catch (Throwable ignored) {

@@ -52,7 +52,7 @@ public final class WallpaperEntry implements SurfaceHolder.Callback {
             imageView = new ImageView(activity);
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         }
-        if (Build.VERSION.SDK_INT >= 30 && surfaceHost == null && activity.getDisplay() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && surfaceHost == null && activity.getDisplay() != null) {
             surfaceHost = new SurfaceControlViewHost(activity, activity.getDisplay(), surfaceView.getHostToken());
             surfaceHost.setView(imageView, Math.max(1, surfaceView.getWidth()), Math.max(1, surfaceView.getHeight()));
             surfaceView.setChildSurfacePackage(surfaceHost.getSurfacePackage());

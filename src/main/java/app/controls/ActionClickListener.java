@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String cropMiscDir = PathUtils.appendAndBuild(sb.append(activity.getExternalCacheDir().getAbsolutePath()), File.separator, "temp");
                 // On API 30 and above, files go to Download/<package name> on shared storage
                 // instead of the external cache's temp folder.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     cropMiscDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "Download" + File.separator + activity.getPackageName();
                 }
 
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
 
                 if (origUri == null) {
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         origUri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", origFile);
                     } else {
                         origUri = Uri.fromFile(origFile);

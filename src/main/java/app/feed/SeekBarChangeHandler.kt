@@ -56,7 +56,7 @@ class SeekBarChangeHandler(
                 val notificationManager = owner.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // On API 24 and later the ring volume is left unchanged until Do Not Disturb
                 // policy access is granted. onStartTrackingTouch asks for that access.
-                if (Build.VERSION.SDK_INT >= 24 && !notificationManager.isNotificationPolicyAccessGranted()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !notificationManager.isNotificationPolicyAccessGranted()) {
                     return
                 }
                 owner.audioManager.setStreamVolume(AudioManager.STREAM_RING, progress, 0)
@@ -119,7 +119,7 @@ class SeekBarChangeHandler(
                 val notificationManager = owner.getContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 // Opens the Do Not Disturb access settings when access is missing, because ring
                 // volume changes are skipped without it.
-                if (Build.VERSION.SDK_INT >= 24 && !notificationManager.isNotificationPolicyAccessGranted()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && !notificationManager.isNotificationPolicyAccessGranted()) {
                     owner.getContext().startActivity(
                         Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS")
                     )

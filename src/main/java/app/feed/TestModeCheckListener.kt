@@ -21,7 +21,7 @@ class TestModeCheckListener(val fragment: ThemeTabFragment2, val ctx: Context) :
         val msg = if (z) "测试模式已开启" else "测试模式已关闭"
         val t = Toast.makeText(ctx, msg, Toast.LENGTH_SHORT)
         // patchToast is applied only on API levels 24 and 25.
-        if (Build.VERSION.SDK_INT == 24 || Build.VERSION.SDK_INT == 25) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
             AnalyticsHelper.patchToast(t)
         }
         t.show()

@@ -59,7 +59,7 @@ public final class RotationLockTile extends PooledSource {
         Context context;
         // Below API 23, or with no context, writing is assumed allowed.
         boolean canWrite = true;
-        if (Build.VERSION.SDK_INT >= 23 && (context = (Context) this.source) != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && (context = (Context) this.source) != null) {
             canWrite = Settings.System.canWrite(context);
             if (!canWrite) {
                 // Ask the user for the write-settings permission first

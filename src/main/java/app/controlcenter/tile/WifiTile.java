@@ -68,7 +68,7 @@ public final class WifiTile extends PooledSource {
                 // On API 29 and up the user switches Wi-Fi in the settings screen. Older versions
                 // start a DeferredSettingTask on a new thread, with 0 when Wi-Fi is on and 1 when
                 // it is off.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     Context context = (Context) source;
                     Intent intent = new Intent("android.settings.WIFI_SETTINGS");
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -77,7 +77,7 @@ public final class WifiTile extends PooledSource {
                     new Thread(new DeferredSettingTask(0, 0, this)).start();
                 }
             }
-        } else if (Build.VERSION.SDK_INT >= 29) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Context context = (Context) source;
             Intent intent = new Intent("android.settings.WIFI_SETTINGS");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
