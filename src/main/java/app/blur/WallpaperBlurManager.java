@@ -96,7 +96,7 @@ public final class WallpaperBlurManager {
      */
     public static Bitmap loadCachedBlur(Context context) {
         try {
-            File file = new File(new ContextWrapper(context).getDir("image", 0), "blur");
+            File file = new File(new ContextWrapper(context).getDir("image", Context.MODE_PRIVATE), "blur");
             if (file.exists()) {
                 try (FileInputStream in = new FileInputStream(file)) {
                     return BitmapFactory.decodeStream(in);
@@ -123,7 +123,7 @@ public final class WallpaperBlurManager {
 
     public static boolean hasCachedBlur(Context context) {
         try {
-            return new File(new ContextWrapper(context).getDir("image", 0), "blur").exists();
+            return new File(new ContextWrapper(context).getDir("image", Context.MODE_PRIVATE), "blur").exists();
         } catch (Exception e) {
             return false;
         }

@@ -222,7 +222,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         AppUtils.startActivitySafely(activity, intent);
                     }
                     String clickedPackage = activity.adInfo.packageName;
-                    SharedPreferences sharedPreferences = activity.getSharedPreferences("mix_ad_pref", 0);
+                    SharedPreferences sharedPreferences = activity.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE);
                     // getStringSet's returned set must not be modified, so it is copied into a new
                     // HashSet before adding the package. Every clicked package accumulates,
                     // duplicates collapse, and commit() writes synchronously.
@@ -492,7 +492,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int[] sortOptions = {0, 1, 2, 3};
                     String[] sortNames = activity.getResources().getStringArray(R.array.theme_sort_array);
                     int defaultValue = ThemeLatestView.defaultValue;
-                    int sortIndex = activity.getSharedPreferences("store_pref_file", 0).getInt("theme_latest_sort", 0);
+                    int sortIndex = activity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).getInt("theme_latest_sort", 0);
                     SortAdapter sortAdapter = new SortAdapter(activity, sortOptions, sortIndex, sortNames, 1);
                     ListView listView = new ListView(activity);
                     // -1 is ViewGroup.LayoutParams.MATCH_PARENT for both width and height.

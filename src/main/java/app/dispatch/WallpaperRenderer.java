@@ -114,7 +114,7 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
             HashMap prefsMap = (HashMap) prefsCache.prefs;
             SharedPreferences preferences = (SharedPreferences) prefsMap.get("wallpaper_wall_prefs");
             if (preferences == null) {
-                preferences = prefsCache.context.getSharedPreferences("wallpaper_wall_prefs", 0);
+                preferences = prefsCache.context.getSharedPreferences("wallpaper_wall_prefs", Context.MODE_PRIVATE);
                 prefsMap.put("wallpaper_wall_prefs", preferences);
             }
             long interval = preferences.getLong("interval_times", 600000L);

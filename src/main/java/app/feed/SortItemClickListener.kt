@@ -1,5 +1,6 @@
 package app.feed
 
+import android.content.Context
 import android.view.View
 import android.widget.AdapterView
 import androidx.appcompat.app.AlertDialog
@@ -15,7 +16,7 @@ class SortItemClickListener(
 ) : AdapterView.OnItemClickListener {
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         val mode = sortValues[position]
-        fragment.requireContext().getSharedPreferences("store_pref_file", 0).edit()
+        fragment.requireContext().getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit()
             .putInt("live_wallpaper_sort", mode).apply()
         LiveWallpaperTabFragment.sortWallpapers(fragment, fragment.wallpaperItems, mode)
         dialog.dismiss()

@@ -1,5 +1,6 @@
 package app.feed
 
+import android.content.Context
 import android.view.View
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.shape.MaterialShapeDrawable
@@ -24,7 +25,7 @@ class ThemeClickHandler(
                     // array needs four entries.
                     val values = intArrayOf(0, 1, 2, 3)
                     val items = activity.resources.getStringArray(R.array.theme_sort_array)
-                    val preferences = activity.getSharedPreferences("store_pref_file", 0)
+                    val preferences = activity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE)
                     // Preselects the last saved sort, or the first entry if none has been saved.
                     val index = preferences.getInt("theme_latest_sort", 0)
                     val listener = ThemeSortListener(values, 0, activity, fragment)

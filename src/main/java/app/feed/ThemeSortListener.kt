@@ -1,6 +1,7 @@
 package app.feed
 
 import android.app.Activity
+import android.content.Context
 import android.content.DialogInterface
 import androidx.fragment.app.Fragment
 
@@ -18,7 +19,7 @@ class ThemeSortListener(
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         if (which in values.indices) {
-            activity.getSharedPreferences("store_pref_file", 0).edit()
+            activity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).edit()
                 .putInt("theme_latest_sort", values[which]).apply()
         }
         dialog?.dismiss()
