@@ -98,12 +98,12 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
     @Override // android.opengl.GLSurfaceView.Renderer
     public final void onDrawFrame(GL10 gl) {
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         GLES20.glUseProgram(this.programId);
-        // GL_BLEND with GL_ONE / GL_ONE_MINUS_SRC_ALPHA, the premultiplied-alpha blend.
-        GLES20.glEnable(3042);
-        GLES20.glBlendFunc(1, 771);
-        GLES20.glActiveTexture(33984);
+        // The premultiplied-alpha blend.
+        GLES20.glEnable(GLES20.GL_BLEND);
+        GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glEnableVertexAttribArray(this.positionLocation);
         GLES20.glEnableVertexAttribArray(this.texCoordsLocation);
         // The interval is checked only when no reload is already pending. The default 600000 ms is
@@ -147,15 +147,15 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
                 int loadedId;
                 if (textureId != 0) {
                     if (copy != null) {
-                        GLES20.glBindTexture(3553, textureId);
+                        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
                         // The min filter uses mipmaps, so glGenerateMipmap must follow the upload;
                         // otherwise the texture is incomplete and samples black.
-                        GLES20.glTexParameteri(3553, 10241, 9987);
-                        GLES20.glTexParameteri(3553, 10240, 9729);
-                        GLUtils.texImage2D(3553, 0, copy, 0);
-                        GLES20.glGenerateMipmap(3553);
+                        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR_MIPMAP_LINEAR);
+                        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, copy, 0);
+                        GLES20.glGenerateMipmap(GLES20.GL_TEXTURE_2D);
                         copy.recycle();
-                        GLES20.glBindTexture(3553, 0);
+                        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
                         loadedId = generated[0];
                     } else {
                         GLES20.glDeleteTextures(1, generated, 0);
@@ -214,13 +214,13 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
             Matrix.setLookAtM(this.viewMatrix, 0, 0.0f, 0.0f, 1.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f);
             float[] viewMatrix = this.viewMatrix;
             Matrix.multiplyMM(this.mvpMatrix, 0, this.projectionMatrix, 0, viewMatrix, 0);
-            GLES20.glBindTexture(3553, this.textures[0]);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[0]);
             GLES20.glUniformMatrix4fv(this.mvpMatrixLocation, 1, false, this.mvpMatrix, 0);
             GLES20.glUniform1f(this.alphaLocation, 1.0f);
-            GLES20.glVertexAttribPointer(this.positionLocation, 3, 5126, false, 0, this.vertexBuffer);
-            GLES20.glVertexAttribPointer(this.texCoordsLocation, 2, 5126, false, 0, this.texCoordBuffer);
+            GLES20.glVertexAttribPointer(this.positionLocation, 3, GLES20.GL_FLOAT, false, 0, this.vertexBuffer);
+            GLES20.glVertexAttribPointer(this.texCoordsLocation, 2, GLES20.GL_FLOAT, false, 0, this.texCoordBuffer);
             // Triangle strip over 12 / 3 = 4 vertices.
-            GLES20.glDrawArrays(5, 0, vertexCoords.length / 3);
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, vertexCoords.length / 3);
         }
         System.currentTimeMillis();
     }
@@ -237,12 +237,12 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
     public final void onSurfaceCreated(GL10 gl, EGLConfig config) {
         String vertexSource = AdPayloadCodec.readRawText(this.context, R.raw.wall_vertex_particle);
         String fragmentSource = AdPayloadCodec.readRawText(this.context, R.raw.wall_fragment_particle);
-        int vertexShader = GlUtil.loadShader(35633, vertexSource);
+        int vertexShader = GlUtil.loadShader(GLES20.GL_VERTEX_SHADER, vertexSource);
         // Stays 0 if either shader fails to compile or the link fails; the locations below are
         // then queried on program 0.
         int program = 0;
         if (vertexShader != 0) {
-            int fragmentShader = GlUtil.loadShader(35632, fragmentSource);
+            int fragmentShader = GlUtil.loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
             if (fragmentShader != 0) {
                 int[] shaderIds = this.shaderIds;
                 if (shaderIds != null && shaderIds.length == 2) {
@@ -260,9 +260,9 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
                 GlUtil.checkGlError("glAttachShader");
                 GLES20.glLinkProgram(glCreateProgram);
                 int[] linkStatus = new int[1];
-                GLES20.glGetProgramiv(glCreateProgram, 35714, linkStatus, 0);
-                // Link status 1 is GL_TRUE; on failure the program is deleted and not kept.
-                if (linkStatus[0] != 1) {
+                GLES20.glGetProgramiv(glCreateProgram, GLES20.GL_LINK_STATUS, linkStatus, 0);
+                // On failure the program is deleted and not kept.
+                if (linkStatus[0] != GLES20.GL_TRUE) {
                     Log.e("GlUtil", "Could not link program: ");
                     Log.e("GlUtil", GLES20.glGetProgramInfoLog(glCreateProgram));
                     GLES20.glDeleteProgram(glCreateProgram);
