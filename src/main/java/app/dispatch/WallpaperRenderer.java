@@ -249,25 +249,25 @@ public final class WallpaperRenderer implements GLSurfaceView.Renderer {
                     shaderIds[0] = vertexShader;
                     shaderIds[1] = fragmentShader;
                 }
-                int glCreateProgram = GLES20.glCreateProgram();
+                int newProgram = GLES20.glCreateProgram();
                 GlUtil.checkGlError("glCreateProgram");
-                if (glCreateProgram == 0) {
+                if (newProgram == 0) {
                     Log.e("GlUtil", "Could not create program");
                 }
-                GLES20.glAttachShader(glCreateProgram, vertexShader);
+                GLES20.glAttachShader(newProgram, vertexShader);
                 GlUtil.checkGlError("glAttachShader");
-                GLES20.glAttachShader(glCreateProgram, fragmentShader);
+                GLES20.glAttachShader(newProgram, fragmentShader);
                 GlUtil.checkGlError("glAttachShader");
-                GLES20.glLinkProgram(glCreateProgram);
+                GLES20.glLinkProgram(newProgram);
                 int[] linkStatus = new int[1];
-                GLES20.glGetProgramiv(glCreateProgram, GLES20.GL_LINK_STATUS, linkStatus, 0);
+                GLES20.glGetProgramiv(newProgram, GLES20.GL_LINK_STATUS, linkStatus, 0);
                 // On failure the program is deleted and not kept.
                 if (linkStatus[0] != GLES20.GL_TRUE) {
                     Log.e("GlUtil", "Could not link program: ");
-                    Log.e("GlUtil", GLES20.glGetProgramInfoLog(glCreateProgram));
-                    GLES20.glDeleteProgram(glCreateProgram);
+                    Log.e("GlUtil", GLES20.glGetProgramInfoLog(newProgram));
+                    GLES20.glDeleteProgram(newProgram);
                 } else {
-                    program = glCreateProgram;
+                    program = newProgram;
                 }
             }
         }
