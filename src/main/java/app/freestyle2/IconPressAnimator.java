@@ -29,14 +29,13 @@ public final class IconPressAnimator implements View.OnTouchListener {
             return false;
         }
         AppPickerAdapter adapter = this.host;
-        // Action 0 is ACTION_DOWN and 1 is ACTION_UP. canPress stops the down animation from
-        // restarting until it becomes true again.
-        if (motionEvent.getAction() == 0 && this.canPress) {
+        // canPress stops the down animation from restarting until it becomes true again.
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && this.canPress) {
             Animation loadAnimation = AnimationUtils.loadAnimation(adapter.context, R.anim.menu_customize_icon_down);
             loadAnimation.setFillAfter(true);
             findViewById.startAnimation(loadAnimation);
             this.canPress = false;
-        } else if (motionEvent.getAction() == 1 || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
+        } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             Animation loadAnimation2 = AnimationUtils.loadAnimation(adapter.context, R.anim.menu_customize_icon_up);
             loadAnimation2.setFillAfter(true);
             // The runnable is posted 100 ms after the release animation starts. The context must

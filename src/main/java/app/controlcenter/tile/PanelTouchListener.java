@@ -25,17 +25,17 @@ public final class PanelTouchListener implements View.OnTouchListener {
         ViewGroup group = this.group;
         switch (mode) {
             case 0: {
-                // 0 is ACTION_DOWN. Only the press asks for write-settings access, and later
-                // events of the gesture go unconsumed.
-                if (event.getAction() != 0) return false;
+                // Only the press asks for write-settings access, and later events of the gesture
+                // go unconsumed.
+                if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
                 return ControlCenterPanel.requestWriteSettings((ControlCenterPanel) group);
             }
             case 1: {
-                if (event.getAction() != 0) return false;
+                if (event.getAction() != MotionEvent.ACTION_DOWN) return false;
                 return ControlCenterPanel.requestWriteSettings((ControlCenterPanel) group);
             }
             case 2: {
-                if (event.getAction() == 0) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     Class serviceClass = ControlCenterPanel.musicServiceClass;
                     ((ControlCenterPanel) group).collapseSubPanels();
                 }
