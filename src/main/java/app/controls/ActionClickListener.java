@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
@@ -129,7 +130,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 File origFile = new File(origFilePath);
                 if (!origFile.exists()) {
-                    Analytics.makeToast(activity, 0, "image file not found").show();
+                    Analytics.makeToast(activity, Toast.LENGTH_SHORT, "image file not found").show();
                     return;
                 }
 
@@ -163,7 +164,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 try {
                     activity.startActivityForResult(cropIntent, 1000);
                 } catch (Exception e) {
-                    Analytics.makeToast(activity, 1, "No app found").show();
+                    Analytics.makeToast(activity, Toast.LENGTH_LONG, "No app found").show();
                 }
                 return;
             default:

@@ -3,6 +3,7 @@ package app.decorator;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -54,7 +55,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     // At the limit the click only shows a toast and nothing else changes.
                     if (section.selectedOptions.size() >= AppUtils2.getIconDecMaxCount(section.context)) {
                         Context context = section.context;
-                        LauncherUtils.makeToast(context, 0, context.getResources().getString(R.string.icon_dec_max_msg, Integer.valueOf(AppUtils2.getIconDecMaxCount(section.context)))).show();
+                        LauncherUtils.makeToast(context, Toast.LENGTH_SHORT, context.getResources().getString(R.string.icon_dec_max_msg, Integer.valueOf(AppUtils2.getIconDecMaxCount(section.context)))).show();
                         return;
                     }
                     // The new pick also becomes the option that the scale and offset sliders edit.
@@ -82,7 +83,7 @@ public final class ItemClickListener2 implements View.OnClickListener {
                     // instead, so a new pick replaces the old one.
                     if (AppUtils2.getIconBackMaxCount(iconBackPresenter.context) != 1 && iconBackPresenter.selectedOptions.size() >= AppUtils2.getIconBackMaxCount(iconBackPresenter.context)) {
                         Context context2 = iconBackPresenter.context;
-                        LauncherUtils.makeToast(context2, 0, context2.getResources().getString(R.string.icon_back_max_msg, Integer.valueOf(AppUtils2.getIconBackMaxCount(iconBackPresenter.context)))).show();
+                        LauncherUtils.makeToast(context2, Toast.LENGTH_SHORT, context2.getResources().getString(R.string.icon_back_max_msg, Integer.valueOf(AppUtils2.getIconBackMaxCount(iconBackPresenter.context)))).show();
                         return;
                     }
                     iconBackPresenter.selectedOption = iconBackOption2;

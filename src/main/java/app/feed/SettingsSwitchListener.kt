@@ -2,6 +2,7 @@ package app.feed
 
 import android.preference.PreferenceManager
 import android.widget.CompoundButton
+import android.widget.Toast
 import com.welrovan.editlib.EditInfoActivity
 import com.welrovan.theme.store.config.WpaperConfigService
 import com.videoclip.VideoClipActivity
@@ -29,7 +30,7 @@ class SettingsSwitchListener(val target: Any, val some: Int) :
                 WallpaperTabFragment.testMode = z
                 WpaperConfigService.refreshConfig(fragment.requireContext())
                 val msg = if (z) "测试模式已开启" else "测试模式已关闭"
-                LauncherUtils.makeToast(fragment.getContext(), 0, msg).show()
+                LauncherUtils.makeToast(fragment.getContext(), Toast.LENGTH_SHORT, msg).show()
                 // Only the views that have already been created are refreshed.
                 fragment.latestView?.refresh()
                 fragment.categoryView?.refresh()
