@@ -189,9 +189,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                         activity.updateList.clear();
                     }
                     // Sort mode 3 is saved before finishing, and the caller receives
-                    // Activity.RESULT_OK (-1).
+                    // Activity.RESULT_OK.
                     SettingData.setAppsSort(activity, 3);
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     return;
                 }
@@ -287,15 +287,15 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 12:
                 {
                     Activity activity = (ChoseAppsActivity) target;
-                    // Both select screens close with Activity.RESULT_CANCELED (0).
-                    activity.setResult(0);
+                    // Both select screens close with Activity.RESULT_CANCELED.
+                    activity.setResult(Activity.RESULT_CANCELED);
                     activity.finish();
                     return;
                 }
             case 13:
                 {
                     Activity activity = (SelectAppsActivity) target;
-                    activity.setResult(0);
+                    activity.setResult(Activity.RESULT_CANCELED);
                     activity.finish();
                     return;
                 }

@@ -132,10 +132,10 @@ class ActionClickListener(
             TYPE_TOOLBOX_THEME -> {
                 val themeVIew = first as ToolboxThemeView
                 val themeData = Intent()
-                // -1 is Activity.RESULT_OK. The caller receives the chosen theme under
-                // "theme_item", and then this activity finishes.
+                // The caller receives the chosen theme under "theme_item", and then this activity
+                // finishes.
                 themeData.putExtra("theme_item", (second as ThemeItem).theme)
-                (themeVIew.context as Activity).setResult(-1, themeData)
+                (themeVIew.context as Activity).setResult(Activity.RESULT_OK, themeData)
                 (themeVIew.context as Activity).finish()
                 return
             }
