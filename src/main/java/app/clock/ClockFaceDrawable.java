@@ -1,6 +1,7 @@
 package app.clock;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -46,7 +47,7 @@ public final class ClockFaceDrawable extends BaseAnimView {
         paint.setStyle(Paint.Style.STROKE);
         paint.setDither(true);
         paint.setAntiAlias(true);
-        paint.setColor(-1);
+        paint.setColor(Color.WHITE);
     }
 
     @Override

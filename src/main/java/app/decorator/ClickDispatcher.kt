@@ -96,7 +96,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                         val index = LiveWallpaperActivity.getSortMode(target.requireContext())
                         val themeSortAdapter = ThemeSortAdapter(materialAlertDialogBuilder, sortValues, index, stringArray)
                         val listView = ListView(target.context)
-                        listView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                        listView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                         listView.adapter = themeSortAdapter
                         listView.dividerHeight = 0
                         materialAlertDialogBuilder.setView(listView)

@@ -495,8 +495,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     int sortIndex = activity.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE).getInt("theme_latest_sort", 0);
                     SortAdapter sortAdapter = new SortAdapter(activity, sortOptions, sortIndex, sortNames, 1);
                     ListView listView = new ListView(activity);
-                    // -1 is ViewGroup.LayoutParams.MATCH_PARENT for both width and height.
-                    listView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+                    listView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     listView.setAdapter(sortAdapter);
                     listView.setDividerHeight(0);
                     builder.setView(listView);

@@ -44,7 +44,7 @@ class WallpaperFeedAdapter(@JvmField val fragment: WallpaperDetailFragment) :
             binding.root.layoutParams = StaggeredGridLayoutManager.LayoutParams(layoutParams)
         } else {
             binding.root.layoutParams =
-                StaggeredGridLayoutManager.LayoutParams(-1, -1)
+                StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         // Type 0 selects the wallpaper detail branch of ActionClickListener.
         binding.thumbnail.setOnClickListener(
