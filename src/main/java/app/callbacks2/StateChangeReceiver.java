@@ -68,7 +68,7 @@ public final class StateChangeReceiver extends BroadcastReceiver {
 
                     // Broadcast the new bluetooth state within the app
                     StringBuilder b = new StringBuilder();
-                    Context context = (Context) bluetoothTile.context;
+                    Context context = bluetoothTile.context;
 
                     Intent mIntent = new Intent(FormulaUtilsKt.appendPackageName(context, b, ".state_change"));
                     mIntent.putExtra("type", "bluetooth");

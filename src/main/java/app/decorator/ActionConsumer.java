@@ -85,7 +85,6 @@ public final class ActionConsumer implements Consumer {
     }
 
     public final Consumer andThen(Consumer consumer) {
-        int i = this.kind;
         return java.util.function.Consumer.super.andThen(consumer);
     }
 

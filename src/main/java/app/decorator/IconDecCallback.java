@@ -15,7 +15,6 @@ public final class IconDecCallback implements DecorScaleListener, ColorOptionsHo
 
     @Override // app.callbacks.ColorOptionsHolder
     public void onError(Throwable th) {
-        int i = this.kind;
     }
 
     @Override // app.callbacks.ColorOptionsHolder
