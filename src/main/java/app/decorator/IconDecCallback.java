@@ -28,16 +28,16 @@ public final class IconDecCallback implements DecorScaleListener, ColorOptionsHo
                 if (section.model != null) {
                     // The enabled flag is read here, but the LiveData write is posted to the
                     // section view so setValue runs on the main thread.
-                    boolean a = AppUtils2.getInstance().forContext(section.sectionView.getContext()).isEnabled();
-                    section.sectionView.post(new LiveDataSetter(this, a, 0));
+                    boolean enabled = AppUtils2.getInstance().forContext(section.sectionView.getContext()).isEnabled();
+                    section.sectionView.post(new LiveDataSetter(this, enabled, 0));
                     return;
                 }
                 return;
             default:
                 IconDecSection section2 = this.section;
                 if (section2.model != null) {
-                    boolean a2 = AppUtils2.getInstance().forContext(section2.sectionView.getContext()).isEnabled();
-                    section2.sectionView.post(new LiveDataSetter(this, a2, 1));
+                    boolean enabled2 = AppUtils2.getInstance().forContext(section2.sectionView.getContext()).isEnabled();
+                    section2.sectionView.post(new LiveDataSetter(this, enabled2, 1));
                     return;
                 }
                 return;

@@ -95,13 +95,13 @@ public final class IconDecSection implements WallpaperSection, Observer {
         // Same round-up as PreviewAdapter.getItemCount, so there is one indicator dot per page.
         int size = (this.iconList.size() % 2) + (this.iconList.size() / 2);
         LinearLayout linearLayout = (LinearLayout) this.sectionView.findViewById(R.id.indicator);
-        int dimension = (int) context.getResources().getDimension(R.dimen.preview_indicator_width);
-        int dimension2 = (int) context.getResources().getDimension(R.dimen.preview_indicator_height);
+        int indicatorWidth = (int) context.getResources().getDimension(R.dimen.preview_indicator_width);
+        int indicatorHeight = (int) context.getResources().getDimension(R.dimen.preview_indicator_height);
         // Cleared first so repeated builds don't stack extra dots.
         linearLayout.removeAllViews();
         for (int i = 0; i < size; i++) {
             ImageView imageView = new ImageView(context);
-            linearLayout.addView(imageView, new ViewGroup.LayoutParams(dimension, dimension2));
+            linearLayout.addView(imageView, new ViewGroup.LayoutParams(indicatorWidth, indicatorHeight));
             imageView.setImageResource(R.drawable.major_a_b);
             imageView.setImageTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.colorPrimary)));
         }
@@ -150,12 +150,12 @@ public final class IconDecSection implements WallpaperSection, Observer {
         // Dots are rebuilt because the page count may have changed. An empty list leaves none.
         int size = (this.iconList.size() % 2) + (this.iconList.size() / 2);
         LinearLayout linearLayout = (LinearLayout) this.sectionView.findViewById(R.id.indicator);
-        int dimension = (int) this.context.getResources().getDimension(R.dimen.preview_indicator_width);
-        int dimension2 = (int) this.context.getResources().getDimension(R.dimen.preview_indicator_height);
+        int indicatorWidth = (int) this.context.getResources().getDimension(R.dimen.preview_indicator_width);
+        int indicatorHeight = (int) this.context.getResources().getDimension(R.dimen.preview_indicator_height);
         linearLayout.removeAllViews();
         for (int i = 0; i < size; i++) {
             ImageView imageView = new ImageView(this.context);
-            linearLayout.addView(imageView, new ViewGroup.LayoutParams(dimension, dimension2));
+            linearLayout.addView(imageView, new ViewGroup.LayoutParams(indicatorWidth, indicatorHeight));
             imageView.setImageResource(R.drawable.major_a_b);
             imageView.setImageTintList(ColorStateList.valueOf(this.context.getResources().getColor(R.color.colorPrimary)));
         }

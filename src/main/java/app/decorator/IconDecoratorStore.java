@@ -52,7 +52,7 @@ public final class IconDecoratorStore implements StoreCallback {
 
     public final void saveDecorators(ArrayList arrayList, ColorOptionsHolder colorOptionsHolder) {
         // preview is read once, so a change during the save does not switch keys midway.
-        boolean z = this.preview;
+        boolean preview = this.preview;
         IconOptionJsonParser iconOptionJsonParser = this.iconParser;
         JSONArray jSONArray = new JSONArray();
         // If this check fails, "[]" is still written, replacing the stored decorators.
@@ -81,7 +81,7 @@ public final class IconDecoratorStore implements StoreCallback {
         ContentValues contentValues = new ContentValues();
         contentValues.put("name", jSONArray.toString());
         ContentResolver contentResolver = iconOptionJsonParser.context.getContentResolver();
-        String str = z ? "icon_decorator_name_preview" : "icon_decorator_name";
+        String str = preview ? "icon_decorator_name_preview" : "icon_decorator_name";
         // Success means exactly one row was updated; zero or several rows report onError with
         // null.
         if (contentResolver.update(iconOptionJsonParser.storage.getUri(str), contentValues, null, null) == 1) {

@@ -59,7 +59,7 @@ class ItemClickListener : View.OnClickListener {
             val recommendSection = adapter.section
                 // The old selection's index is taken before the selection changes, so its row can
                 // be refreshed afterwards.
-                val indexOf = if (recommendSection.selectedOption != null) {
+                val oldIndex = if (recommendSection.selectedOption != null) {
                     recommendSection.iconList.indexOf(recommendSection.selectedOption)
                 } else {
                     -1
@@ -86,14 +86,14 @@ class ItemClickListener : View.OnClickListener {
                 // Row to refresh is the old option's index divided by 2, e.g. old index 5
                 // refreshes row 2. With nothing selected, -1 / 2 truncates to 0, so row 0 is
                 // refreshed.
-                adapter.notifyItemChanged(indexOf / 2)
+                adapter.notifyItemChanged(oldIndex / 2)
                 adapter.notifyItemChanged(position)
         }
             1 -> {
             adapter as IconBackAdapter
             val iconBackPresenter = adapter.presenter
 
-                val indexOf2 = if (iconBackPresenter.selectedOption != null) {
+                val oldIndex2 = if (iconBackPresenter.selectedOption != null) {
                     iconBackPresenter.options.indexOf(iconBackPresenter.selectedOption)
                 } else {
                     -1
@@ -118,7 +118,7 @@ class ItemClickListener : View.OnClickListener {
                 // Same row arithmetic with the presenter's column count, e.g. 4 columns and old
                 // index 9 give row 2. With no selection, -1 divided by any count of 2 or more
                 // truncates to row 0.
-                adapter.notifyItemChanged(indexOf2 / iconBackPresenter.columns)
+                adapter.notifyItemChanged(oldIndex2 / iconBackPresenter.columns)
                 adapter.notifyItemChanged(position)
         }
             2 -> {

@@ -90,16 +90,16 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Sizes each icon child to i by i2 and loads its preview. The group needs at least as many
-     * children as the option has data entries. i3 is the page position given to the group
-     * listener.
+     * Sizes each icon child to iconWidth by iconHeight and loads its preview. The group needs at
+     * least as many children as the option has data entries. position is the page position given
+     * to the group listener.
      */
-    public final void bindIcons(ViewGroup viewGroup, IconDecOption iconDecOption, int i, int i2, int i3) {
+    public final void bindIcons(ViewGroup viewGroup, IconDecOption iconDecOption, int iconWidth, int iconHeight, int position) {
         for (int i4 = 0; i4 < iconDecOption.iconMarkBean.data.length; i4++) {
             View childAt = viewGroup.getChildAt(i4);
             ViewGroup.LayoutParams layoutParams = childAt.getLayoutParams();
-            layoutParams.width = i;
-            layoutParams.height = i2;
+            layoutParams.width = iconWidth;
+            layoutParams.height = iconHeight;
             IconMarkBean iconMarkBean = iconDecOption.iconMarkBean;
             Request.Companion.setPreview(this.section.context, childAt, iconMarkBean.data[i4], iconMarkBean.previewUrl, 0);
             // Per-icon mode: each icon is its own click target. Views are recycled, so selection
@@ -122,7 +122,7 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
         // selectedOption.
         if (!this.section.context.getResources().getBoolean(R.bool.icon_back_dec_single_multi_select)) {
             viewGroup.setSelected(iconDecOption.equals(this.section.selectedOption));
-            viewGroup.setOnClickListener(new ItemClickListener(this, iconDecOption, i3, 0));
+            viewGroup.setOnClickListener(new ItemClickListener(this, iconDecOption, position, 0));
         }
     }
 }
