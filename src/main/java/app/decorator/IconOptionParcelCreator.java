@@ -54,37 +54,37 @@ public final class IconOptionParcelCreator implements Parcelable.Creator {
                     // validateObjectHeader gives the end position of the object. Fields are then
                     // read by id in whatever order they arrive, unknown ids are skipped, and
                     // absent ones keep 0 or null.
-                    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+                    int end = SafeParcelReader.validateObjectHeader(parcel);
                     int i = 0;
                     String str = null;
                     String str2 = null;
                     int i3 = 0;
                     int i4 = 0;
-                    while (parcel.dataPosition() < validateObjectHeader) {
-                        int readHeader = SafeParcelReader.readHeader(parcel);
-                        switch (SafeParcelReader.getFieldId(readHeader)) {
+                    while (parcel.dataPosition() < end) {
+                        int header = SafeParcelReader.readHeader(parcel);
+                        switch (SafeParcelReader.getFieldId(header)) {
                             case 1:
-                                i = SafeParcelReader.readInt(parcel, readHeader);
+                                i = SafeParcelReader.readInt(parcel, header);
                                 break;
                             case 2:
-                                i3 = SafeParcelReader.readInt(parcel, readHeader);
+                                i3 = SafeParcelReader.readInt(parcel, header);
                                 break;
                             case 3:
-                                str = SafeParcelReader.createString(parcel, readHeader);
+                                str = SafeParcelReader.createString(parcel, header);
                                 break;
                             case 4:
-                                str2 = SafeParcelReader.createString(parcel, readHeader);
+                                str2 = SafeParcelReader.createString(parcel, header);
                                 break;
                             case 5:
-                                i4 = SafeParcelReader.readInt(parcel, readHeader);
+                                i4 = SafeParcelReader.readInt(parcel, header);
                                 break;
                             default:
-                                SafeParcelReader.skipUnknownField(parcel, readHeader);
+                                SafeParcelReader.skipUnknownField(parcel, header);
                                 break;
                         }
                     }
                     // Throws when reading did not stop exactly at the object's end.
-                    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+                    SafeParcelReader.ensureAtEnd(parcel, end);
                     // Argument order is not field-id order: ids 1, 2, 5, 3, 4 map to (i, i3, i4,
                     // str, str2).
                     return new qh2(i, i3, i4, str, str2);
@@ -92,24 +92,24 @@ public final class IconOptionParcelCreator implements Parcelable.Creator {
             case 3:
                 {
                     // Same layout as kind 2: ids 2, 1, 3 map to the constructor's (bArr, i5, i6).
-                    int validateObjectHeader = SafeParcelReader.validateObjectHeader(parcel);
+                    int end = SafeParcelReader.validateObjectHeader(parcel);
                     int i5 = 0;
                     int i6 = 0;
                     byte[] bArr = null;
-                    while (parcel.dataPosition() < validateObjectHeader) {
-                        int readHeader = SafeParcelReader.readHeader(parcel);
-                        int fieldId = SafeParcelReader.getFieldId(readHeader);
+                    while (parcel.dataPosition() < end) {
+                        int header = SafeParcelReader.readHeader(parcel);
+                        int fieldId = SafeParcelReader.getFieldId(header);
                         if (fieldId == 1) {
-                            i5 = SafeParcelReader.readInt(parcel, readHeader);
+                            i5 = SafeParcelReader.readInt(parcel, header);
                         } else if (fieldId == 2) {
-                            bArr = SafeParcelReader.createByteArray(parcel, readHeader);
+                            bArr = SafeParcelReader.createByteArray(parcel, header);
                         } else if (fieldId != 3) {
-                            SafeParcelReader.skipUnknownField(parcel, readHeader);
+                            SafeParcelReader.skipUnknownField(parcel, header);
                         } else {
-                            i6 = SafeParcelReader.readInt(parcel, readHeader);
+                            i6 = SafeParcelReader.readInt(parcel, header);
                         }
                     }
-                    SafeParcelReader.ensureAtEnd(parcel, validateObjectHeader);
+                    SafeParcelReader.ensureAtEnd(parcel, end);
                     return new sh2(bArr, i5, i6);
                 }
             case 4:
