@@ -357,7 +357,7 @@ public final class BackgroundTask implements Runnable {
                         // at index 0.
                         if (notificationCenterView.getVisibility() == View.VISIBLE) {
                             List list2 = new ArrayList(notificationCenterView.notifications);
-                            boolean z = false;
+                            boolean replaced = false;
                             int i3 = 0;
                             // Drop every earlier copy of this notification before putting it on top
                             while (i3 < list2.size()) {
@@ -366,7 +366,7 @@ public final class BackgroundTask implements Runnable {
                                     // The index stays the same after a removal because the next
                                     // element has shifted into this slot.
                                     list2.remove(i3);
-                                    z = true;
+                                    replaced = true;
                                     continue;
                                 }
                                 i3++;
@@ -374,7 +374,7 @@ public final class BackgroundTask implements Runnable {
                             list2.add(0, statusBarNotification);
                             // A replacement posts the whole new list (case 10); a new notification
                             // is handed to TaskRunnable type 11 instead.
-                            if (z) {
+                            if (replaced) {
                                 notificationCenterView.post(new BackgroundTask(10, this, list2));
                                 return;
                             } else {
@@ -428,9 +428,9 @@ public final class BackgroundTask implements Runnable {
                     image.toFront();
                     image2.setSize(800.0f, 800.0f);
                     image2.toFront();
-                    int[] iArr = (int[]) this.data;
-                    double d = (double) iArr[0];
-                    double d2 = (double) iArr[1];
+                    int[] touchPoint = (int[]) this.data;
+                    double d = (double) touchPoint[0];
+                    double d2 = (double) touchPoint[1];
                     // Flight time is the distance from the bottom centre divided by speed. On a
                     // 1080-wide screen a tap at (840, 320) is 300 across and 320 up, about 438.6
                     // units; at the speed create() sets (maxRise, 700) that takes about 0.63 s.
@@ -440,10 +440,10 @@ public final class BackgroundTask implements Runnable {
                     } else {
                         d = width - d;
                     }
-                    float sqrt = (float) ((float) Math.sqrt((d * d) + (d2 * d2)) / fireworkWallpaper.maxRise);
-                    int[] iArr2 = (int[]) this.data;
-                    double d3 = (double) iArr2[0];
-                    d2 = (double) iArr2[1];
+                    float flightTime = (float) Math.sqrt((d * d) + (d2 * d2)) / fireworkWallpaper.maxRise;
+                    int[] touchPoint2 = (int[]) this.data;
+                    double d3 = (double) touchPoint2[0];
+                    d2 = (double) touchPoint2[1];
                     double width2 = ((double) fireworkWallpaper.stage.getWidth()) / 2.0d;
                     // Angle in degrees: taps right of centre give 270..360, taps left give 0..90,
                     // and dead centre gives 0. A tap 300 right and 300 up gives 315.
@@ -454,8 +454,8 @@ public final class BackgroundTask implements Runnable {
                     }
                     boolean leftSide = d <= 90.0d;
                     image.setRotation((float) d);
-                    d2 = (double) iArr2[0];
-                    double d4 = (double) iArr2[1];
+                    d2 = (double) touchPoint2[0];
+                    double d4 = (double) touchPoint2[1];
                     double angle = (d > 90.0d ? d - 270.0d : 90.0d - d) * 3.141592653589793d / 180.0d;
                     double sin = Math.sin(angle);
                     double cos = Math.cos(angle);
@@ -471,32 +471,32 @@ public final class BackgroundTask implements Runnable {
                     if (fireworkWallpaper.stage.getActors().size > 100) {
                         fireworkWallpaper.stage.getActors().removeRange(0, 50);
                     }
-                    image.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.moveTo(((float) fireworkWallpaper.stage.getWidth()) / 2.0f, 0.0f), Actions.fadeIn(0.0f), Actions.moveTo((float) end[0], (float) end[1], sqrt), Actions.fadeOut(0.0f), Actions.removeActor(image)));
+                    image.addAction(Actions.sequence(Actions.fadeOut(0.0f), Actions.moveTo(((float) fireworkWallpaper.stage.getWidth()) / 2.0f, 0.0f), Actions.fadeIn(0.0f), Actions.moveTo((float) end[0], (float) end[1], flightTime), Actions.fadeOut(0.0f), Actions.removeActor(image)));
                     // The 800 x 800 flash is centred on the touch point and shown only after the
                     // flight time has passed.
-                    image2.addAction(Actions.sequence(Actions.moveTo(((float) iArr2[0]) - 400.0f, ((float) iArr2[1]) - 400.0f), Actions.delay(sqrt, Actions.sequence(Actions.visible(true), Actions.fadeOut(0.01f), Actions.removeActor(image2)))));
-                    String valueOf = String.valueOf((int) (Math.random() * 5.0d + 1.0d));
+                    image2.addAction(Actions.sequence(Actions.moveTo(((float) touchPoint2[0]) - 400.0f, ((float) touchPoint2[1]) - 400.0f), Actions.delay(flightTime, Actions.sequence(Actions.visible(true), Actions.fadeOut(0.01f), Actions.removeActor(image2)))));
+                    String particleNumber = String.valueOf((int) (Math.random() * 5.0d + 1.0d));
                     // Particle image 1..5 is picked at random; a set particleDir replaces the
                     // default "particle" folder.
-                    String o = PathUtils.concat3("particle/b", valueOf, ".png");
+                    String particlePath = PathUtils.concat3("particle/b", particleNumber, ".png");
                     String particleDir = fireworkWallpaper.dataDir;
                     if (!TextUtils.isEmpty(particleDir)) {
                         StringBuilder sb = new StringBuilder();
                         sb.append(particleDir);
                         sb.append("/b");
-                        sb.append(valueOf);
+                        sb.append(particleNumber);
                         sb.append(".png");
-                        o = sb.toString();
+                        particlePath = sb.toString();
                     }
                     Gdx.graphics.getHeight();
-                    if (!(o == null || o.equals(""))) {
+                    if (!(particlePath == null || particlePath.equals(""))) {
                         LaunchRequest launchRequest = new LaunchRequest();
-                        launchRequest.path = o;
+                        launchRequest.path = particlePath;
                         launchRequest.duration = 2000;
                         // The explosion is delayed by the flight time so it starts when the rocket
                         // arrives.
-                        launchRequest.delay = sqrt;
-                        launchRequest.position = iArr2;
+                        launchRequest.delay = flightTime;
+                        launchRequest.position = touchPoint2;
                         fireworkWallpaper.pendingLaunches.add(launchRequest);
                         return;
                     }
