@@ -130,13 +130,13 @@ class ActionClickListener(
                 return
             }
             TYPE_TOOLBOX_THEME -> {
-                val themeVIew = first as ToolboxThemeView
+                val themeView = first as ToolboxThemeView
                 val themeData = Intent()
                 // The caller receives the chosen theme under "theme_item", and then this activity
                 // finishes.
                 themeData.putExtra("theme_item", (second as ThemeItem).theme)
-                (themeVIew.context as Activity).setResult(Activity.RESULT_OK, themeData)
-                (themeVIew.context as Activity).finish()
+                (themeView.context as Activity).setResult(Activity.RESULT_OK, themeData)
+                (themeView.context as Activity).finish()
                 return
             }
             TYPE_WALLPAPER -> {

@@ -243,9 +243,9 @@ class ShapeConfigFragment :
             selectedIndex = config!!.iconThemeMatch
         } else {
             // find index by shape style
-            val style_ = IconHelper.getShapeName(defaultIconShape)
+            val shapeName = IconHelper.getShapeName(defaultIconShape)
             for (bean in shapeItems) {
-                if (bean.shapeName == style_) {
+                if (bean.shapeName == shapeName) {
                     selectedIndex = shapeItems.indexOf(bean)
                 }
             }

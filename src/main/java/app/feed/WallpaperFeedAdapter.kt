@@ -70,14 +70,14 @@ class WallpaperFeedAdapter(@JvmField val fragment: WallpaperDetailFragment) :
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val inflate = DataBindingUtil.inflate<WallpaperFeedItemBinding>(
+        val binding = DataBindingUtil.inflate<WallpaperFeedItemBinding>(
             LayoutInflater.from(
                 fragment.context
             ), R.layout.wallpaper_feed_item_view, viewGroup, false
         )!!
-        val myViewHolder = WallpaperViewHolder(inflate.root)
+        val myViewHolder = WallpaperViewHolder(binding.root)
         // The binding is stored on the holder for onBindViewHolder, which casts it back.
-        myViewHolder.binding = inflate
+        myViewHolder.binding = binding
         return myViewHolder
     }
 }
