@@ -24,8 +24,8 @@ public final class IconPressAnimator implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View view, MotionEvent motionEvent) {
-        View findViewById = view.findViewById(R.id.icon);
-        if (findViewById == null) {
+        View iconView = view.findViewById(R.id.icon);
+        if (iconView == null) {
             return false;
         }
         AppPickerAdapter adapter = this.host;
@@ -33,7 +33,7 @@ public final class IconPressAnimator implements View.OnTouchListener {
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && this.canPress) {
             Animation loadAnimation = AnimationUtils.loadAnimation(adapter.context, R.anim.menu_customize_icon_down);
             loadAnimation.setFillAfter(true);
-            findViewById.startAnimation(loadAnimation);
+            iconView.startAnimation(loadAnimation);
             this.canPress = false;
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             Animation loadAnimation2 = AnimationUtils.loadAnimation(adapter.context, R.anim.menu_customize_icon_up);
@@ -41,7 +41,7 @@ public final class IconPressAnimator implements View.OnTouchListener {
             // The runnable is posted 100 ms after the release animation starts. The context must
             // be an Activity for these casts.
             DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 20);
-            findViewById.startAnimation(loadAnimation2);
+            iconView.startAnimation(loadAnimation2);
             ((Activity) adapter.context).getWindow().getDecorView().getHandler().removeCallbacks(dispatchRunnable);
             ((Activity) adapter.context).getWindow().getDecorView().getHandler().postDelayed(dispatchRunnable, 100);
         }

@@ -238,7 +238,7 @@ public final class ShapeTemplateAdapter extends AppPickerAdapter implements Dial
                 return view;
             }
         }
-        View inflate = View.inflate(this.context, R.layout.freestyle_widget_additem, (ViewGroup) null);
+        View addItemView = View.inflate(this.context, R.layout.freestyle_widget_additem, (ViewGroup) null);
         BitmapDrawable bitmapDrawable = null;
         WidgetModel widgetModel = this.model;
         if (widgetModel != null) {
@@ -247,13 +247,13 @@ public final class ShapeTemplateAdapter extends AppPickerAdapter implements Dial
                 bitmapDrawable = (BitmapDrawable) widgetModel.placeholders.get(new Random().nextInt(widgetModel.placeholders.size()));
             }
             if (bitmapDrawable != null) {
-                ((ImageView) inflate).setImageDrawable(bitmapDrawable);
+                ((ImageView) addItemView).setImageDrawable(bitmapDrawable);
             }
         }
-        Checks.applyAddItemLayout(min, min, inflate, this.refreshTask, i);
-        inflate.setScaleX(this.scale);
-        inflate.setScaleY(this.scale);
-        return inflate;
+        Checks.applyAddItemLayout(min, min, addItemView, this.refreshTask, i);
+        addItemView.setScaleX(this.scale);
+        addItemView.setScaleY(this.scale);
+        return addItemView;
     }
 
     @Override
