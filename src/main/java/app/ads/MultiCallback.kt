@@ -150,12 +150,12 @@ class MultiCallback(
 
     fun applyColor(@ColorInt color: Int) {
         // Color.colorToHSV fills h as hue in [0, 360) and saturation and value in [0, 1].
-        val h = floatArrayOf(0f, 0f, 0f)
-        Color.colorToHSV(color, h)
+        val hsv = floatArrayOf(0f, 0f, 0f)
+        Color.colorToHSV(color, hsv)
 
         val holder = target as ColorPickerViews
-        holder.colorHubView.saturation = h[1]
-        holder.colorSatView.hsv = h
+        holder.colorHubView.saturation = hsv[1]
+        holder.colorSatView.hsv = hsv
         holder.colorHubView.invalidate()
         holder.colorSatView.invalidate()
 

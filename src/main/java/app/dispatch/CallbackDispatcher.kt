@@ -154,10 +154,10 @@ class CallbackDispatcher(val target: Any, val kind: Int) :
             }
 
             else -> {
-                val p0 = result as Uri? ?: return
+                val uri = result as Uri? ?: return
                 // loadPhoto takes a list, so the single picked URI is wrapped.
                 val photos = ArrayList<Uri>()
-                photos.add(p0)
+                photos.add(uri)
                 val act = target as NewCropPhotoActivity
                 act.loadPhoto(photos)
                 act.cropView.postInvalidate()
