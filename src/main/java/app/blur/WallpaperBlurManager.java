@@ -57,7 +57,6 @@ public final class WallpaperBlurManager {
         this.metrics = new DisplayMetrics();
         // 20 and 24 select the task behaviour; the same manager is passed to both.
         this.refreshTask = new BackgroundTask(this, 20);
-        new Paint(3);
         this.paint = new Paint(1);
         this.path = new Path();
         this.canvas = new Canvas();
