@@ -56,15 +56,15 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
     public final int type;
 
     public BlurDrawable(WallpaperBlurManager wallpaperBlurManager, float cornerRadius, int type) {
-        // Flag 1 enables anti-aliasing; 3 also adds bitmap filtering, for smooth scaled wallpaper.
-        this.bgPaint = new Paint(1);
+        // The bitmap paint also filters, for smooth scaled wallpaper.
+        this.bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.boundsValid = false;
         this.bounds = new RectF();
         this.path = new Path();
-        this.bitmapPaint = new Paint(3);
-        this.alphaPaint = new Paint(1);
-        this.maskPaint = new Paint(1);
-        this.tintPaint = new Paint(1);
+        this.bitmapPaint = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
+        this.alphaPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        this.tintPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.fullyOpaque = true;
         Rect rect = new Rect();
         this.insets = rect;

@@ -57,7 +57,7 @@ public final class WallpaperBlurManager {
         this.metrics = new DisplayMetrics();
         // 20 and 24 select the task behaviour; the same manager is passed to both.
         this.refreshTask = new BackgroundTask(this, 20);
-        this.paint = new Paint(1);
+        this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
         this.canvas = new Canvas();
         this.blurTask = new TaskRunnable(this, 24);

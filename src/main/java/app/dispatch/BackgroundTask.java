@@ -586,7 +586,7 @@ public final class BackgroundTask implements Runnable {
                 }
                 if (bitmap != null) {
                     ThemeApplyActivity themeApplyActivity = (ThemeApplyActivity) this.target;
-                    PointF wallpaperSuggest = WallpaperUtils.getWallpaperSuggest(themeApplyActivity.getResources(), (WindowManager) themeApplyActivity.getSystemService("window"));
+                    PointF wallpaperSuggest = WallpaperUtils.getWallpaperSuggest(themeApplyActivity.getResources(), (WindowManager) themeApplyActivity.getSystemService(Context.WINDOW_SERVICE));
                     // The wallpaper is cropped to the suggested size and set first. The dimension
                     // for this path is saved next, then the general one.
                     WallpaperUtils.realSetWallpaper(themeApplyActivity, WallpaperUtils.cropWallpaperBitmap(bitmap, wallpaperSuggest, null), wallpaperSuggest);

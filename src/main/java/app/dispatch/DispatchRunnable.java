@@ -260,7 +260,7 @@ public final class DispatchRunnable implements Runnable {
                 OverlayService overlayService = (OverlayService) this.target;
                 // The window manager is fetched only on first use.
                 if (overlayService.windowManager == null) {
-                    overlayService.windowManager = (WindowManager) overlayService.getSystemService("window");
+                    overlayService.windowManager = (WindowManager) overlayService.getSystemService(Context.WINDOW_SERVICE);
                 }
                 if (overlayService.floatView != null) {
                     // removeView throws when the view is not attached. The exception is swallowed

@@ -27,7 +27,7 @@ public final class MobileDataTile extends PooledSource {
     public MobileDataTile(ControlCenterPanel panel, Context panelContext) {
         super(panelContext);
         this.panel = panel;
-        connectivityManager = (ConnectivityManager) panelContext.getSystemService("connectivity");
+        connectivityManager = (ConnectivityManager) panelContext.getSystemService(Context.CONNECTIVITY_SERVICE);
     }
 
     @Override

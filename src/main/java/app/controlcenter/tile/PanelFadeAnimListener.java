@@ -2,6 +2,7 @@ package app.controlcenter.tile;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.welrovan.controlcenter.ControlCenterPanel;
 
@@ -32,16 +33,16 @@ public final class PanelFadeAnimListener extends AnimatorListenerAdapter {
                 // in its final state.
                 panel.contentLayout.setTranslationY(0.0f);
                 // 0 is LAYER_TYPE_NONE, freeing the layer the animation used.
-                panel.contentLayout.setLayerType(0, null);
+                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             }
             default: {
                 ControlCenterPanel panel = this.panel;
                 panel.setAlpha(0.0f);
                 panel.centerLayer.setAlpha(0.0f);
-                panel.centerLayer.setLayerType(0, null);
+                panel.centerLayer.setLayerType(View.LAYER_TYPE_NONE, null);
                 panel.contentLayout.setTranslationX(this.offset);
-                panel.contentLayout.setLayerType(0, null);
+                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             }
         }
@@ -53,16 +54,16 @@ public final class PanelFadeAnimListener extends AnimatorListenerAdapter {
             case 0: {
                 ControlCenterPanel panel = this.panel;
                 panel.contentLayout.setTranslationY(0.0f);
-                panel.contentLayout.setLayerType(0, null);
+                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             }
             default: {
                 ControlCenterPanel panel = this.panel;
                 panel.setAlpha(0.0f);
                 panel.centerLayer.setAlpha(0.0f);
-                panel.centerLayer.setLayerType(0, null);
+                panel.centerLayer.setLayerType(View.LAYER_TYPE_NONE, null);
                 panel.contentLayout.setTranslationX(this.offset);
-                panel.contentLayout.setLayerType(0, null);
+                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             }
         }

@@ -2,6 +2,7 @@ package app.controlcenter.tile;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 import com.welrovan.controlcenter.ControlCenterPanel;
 
@@ -32,9 +33,9 @@ public final class PanelTranslateAnimListener extends AnimatorListenerAdapter {
                 // in place.
                 panel.contentLayout.setTranslationX(0.0f);
                 // 0 is LAYER_TYPE_NONE, dropping any layer used during the animation.
-                panel.contentLayout.setLayerType(0, null);
+                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
                 panel.centerLayer.setAlpha(1.0f);
-                panel.centerLayer.setLayerType(0, null);
+                panel.centerLayer.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             }
             default: {
@@ -42,7 +43,7 @@ public final class PanelTranslateAnimListener extends AnimatorListenerAdapter {
                 // The panel ends hidden: alpha 0, with the content left at offset on Y.
                 panel.setAlpha(0.0f);
                 panel.contentLayout.setTranslationY(this.offset);
-                panel.contentLayout.setLayerType(0, null);
+                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             }
         }
@@ -54,16 +55,16 @@ public final class PanelTranslateAnimListener extends AnimatorListenerAdapter {
             case 0: {
                 ControlCenterPanel panel = this.panel;
                 panel.contentLayout.setTranslationX(0.0f);
-                panel.contentLayout.setLayerType(0, null);
+                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
                 panel.centerLayer.setAlpha(1.0f);
-                panel.centerLayer.setLayerType(0, null);
+                panel.centerLayer.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             }
             default: {
                 ControlCenterPanel panel = this.panel;
                 panel.setAlpha(0.0f);
                 panel.contentLayout.setTranslationY(this.offset);
-                panel.contentLayout.setLayerType(0, null);
+                panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             }
         }

@@ -133,7 +133,7 @@ public final class RotationLockTile extends PooledSource {
         Context context = (Context) this.source;
         if (enable == 0) {
             // Keep the current orientation as the user rotation
-            int rotation = ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getRotation();
+            int rotation = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
             Settings.System.putInt(context.getContentResolver(), "user_rotation", rotation);
         }
         if (enable == 1) {

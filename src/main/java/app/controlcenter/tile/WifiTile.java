@@ -30,7 +30,7 @@ public final class WifiTile extends PooledSource {
     public WifiTile(ControlCenterPanel panel, Context panelContext) {
         super(panelContext);
         this.panel = panel;
-        this.wifiManager = (WifiManager) panelContext.getApplicationContext().getSystemService("wifi");
+        this.wifiManager = (WifiManager) panelContext.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
     }
 
     @Override
