@@ -33,7 +33,7 @@ public final class DialogLauncher implements Runnable {
             String title = forecast.location != null && forecast.location.length() > 0
                     ? forecast.location : (weather != null ? weather.city : "");
             ArrayList<String> rows = new ArrayList<>();
-            for (DailyForecast day : forecast.hourlyForecasts) {
+            for (DailyForecast day : forecast.dailyForecasts) {
                 rows.add(day.time + ": " + day.lowTemp + "° / " + day.highTemp + "°");
             }
             new AlertDialog.Builder(config.getContext())

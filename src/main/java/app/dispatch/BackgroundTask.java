@@ -638,15 +638,15 @@ public final class BackgroundTask implements Runnable {
                         weatherData2.lineIconRes = lineIconResIds[min];
                         weatherData2.city = weatherData.location;
                         weatherData2.region = weatherData.region;
-                        // WeatherData keeps the days (DailyForecast) in hourlyForecasts and the
-                        // hours (HourlyItem) in dailyForecasts.
-                        ArrayList dailyList = weatherData.hourlyForecasts;
+                        // WeatherData keeps the days (DailyForecast) in dailyForecasts and the
+                        // hours (HourlyItem) in hourlyForecasts.
+                        ArrayList dailyList = weatherData.dailyForecasts;
                         // Daily and hourly lists are replaced only when the new ones are
                         // non-empty, so the last forecast is kept otherwise.
                         if (CollectionUtils.isNotEmpty(dailyList)) {
                             weatherData2.dailyList = dailyList;
                         }
-                        ArrayList hourlyList = weatherData.dailyForecasts;
+                        ArrayList hourlyList = weatherData.hourlyForecasts;
                         if (CollectionUtils.isNotEmpty(hourlyList)) {
                             weatherData2.hourlyList = hourlyList;
                         }

@@ -39,8 +39,8 @@ public final class WeatherData {
     /**
      * Both lists are final and start empty; they are filled in place, never replaced.
      */
-    public final ArrayList<DailyForecast> hourlyForecasts = new ArrayList<>();
-    public final ArrayList<HourlyItem> dailyForecasts = new ArrayList<>();
+    public final ArrayList<DailyForecast> dailyForecasts = new ArrayList<>();
+    public final ArrayList<HourlyItem> hourlyForecasts = new ArrayList<>();
 
     /**
      * Maps condition code strings to icon slot strings, and looking up an unlisted code returns
@@ -391,8 +391,8 @@ public final class WeatherData {
         sb.append(this.astroInfo.toString());
         sb.append(this.extraInfo.toString());
         sb.append(this.summary.toString());
-        sb.append(this.hourlyForecasts.toString());
         sb.append(this.dailyForecasts.toString());
+        sb.append(this.hourlyForecasts.toString());
         return sb.toString();
     }
 

@@ -86,8 +86,8 @@ public class WeatherConfig extends LinearLayout implements WeatherUpdateListener
         if (data.summary.blurPaint != null) {
             conditionView.setText((String) data.summary.blurPaint);
         }
-        if (!data.hourlyForecasts.isEmpty()) {
-            DailyForecast today = data.hourlyForecasts.get(0);
+        if (!data.dailyForecasts.isEmpty()) {
+            DailyForecast today = data.dailyForecasts.get(0);
             rangeView.setText(today.lowTemp + "° / " + today.highTemp + "°");
         }
     }

@@ -284,17 +284,17 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
                 this.currentTemperatureText.setText(this.weatherSettings.currentTemp);
                 this.cityNameText.setText(this.weatherData.location);
                 // With no forecasts the range line keeps its previous text.
-                if (this.weatherData.hourlyForecasts.size() <= 0) {
+                if (this.weatherData.dailyForecasts.size() <= 0) {
                     return;
                 }
                 // Stored temperatures are converted only when celsius is set. Otherwise they are
                 // shown as stored.
                 if (this.celsius) {
-                    this.temperatureRangeText.setText(WidgetWeatherActivity.toCelsius(this.weatherData.hourlyForecasts.get(0).lowTemp) + "° / " +
-                            WidgetWeatherActivity.toCelsius(this.weatherData.hourlyForecasts.get(0).highTemp) + "°");
+                    this.temperatureRangeText.setText(WidgetWeatherActivity.toCelsius(this.weatherData.dailyForecasts.get(0).lowTemp) + "° / " +
+                            WidgetWeatherActivity.toCelsius(this.weatherData.dailyForecasts.get(0).highTemp) + "°");
                 } else {
-                    this.temperatureRangeText.setText(this.weatherData.hourlyForecasts.get(0).lowTemp + "° / " +
-                            this.weatherData.hourlyForecasts.get(0).highTemp + "°");
+                    this.temperatureRangeText.setText(this.weatherData.dailyForecasts.get(0).lowTemp + "° / " +
+                            this.weatherData.dailyForecasts.get(0).highTemp + "°");
                 }
             } catch (Throwable th) {
                 th.printStackTrace();
@@ -315,7 +315,7 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
                 // field or set it first.
                 cityNameText.setText(this.weatherData.location);
                 refreshWeatherViews();
-                ArrayList<DailyForecast> hourlyForecast = weatherData.hourlyForecasts;
+                ArrayList<DailyForecast> hourlyForecast = weatherData.dailyForecasts;
                 // An empty forecast list leaves the adapter's previous rows in place.
                 if (hourlyForecast == null || hourlyForecast.isEmpty()) {
                     return;

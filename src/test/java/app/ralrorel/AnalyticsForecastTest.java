@@ -26,8 +26,8 @@ public class AnalyticsForecastTest {
     public void theServedForecastIsReadDayByDay() {
         WeatherData data = Analytics.loadForecast("Springfield", new WeatherData2());
         assertEquals("Springfield", data.location);
-        assertEquals(3, data.hourlyForecasts.size());
-        DailyForecast first = data.hourlyForecasts.get(0);
+        assertEquals(3, data.dailyForecasts.size());
+        DailyForecast first = data.dailyForecasts.get(0);
         assertEquals("72", first.highTemp);
         assertEquals("59", first.lowTemp);
         assertEquals("800", first.iconCode);

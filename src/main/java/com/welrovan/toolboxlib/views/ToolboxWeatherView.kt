@@ -161,7 +161,7 @@ class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
             val currentTime = System.currentTimeMillis() / 1000
 
             if (hourlyData != null) {
-                todayForecastList = hourlyData.dailyForecasts as List<HourlyItem?>
+                todayForecastList = hourlyData.hourlyForecasts as List<HourlyItem?>
                 val hourlyDataCount = todayForecastList.size
                 for (count in 0..<hourlyDataCount) {
                     // Slots start at the first forecast later than now, in epoch seconds; if there
