@@ -95,47 +95,47 @@ public final class IconOptionJsonParser {
     }
 
     public static IconBackOption parseIconBack(JSONObject jSONObject) {
-        String optString = jSONObject.optString("iconback_name");
+        String name = jSONObject.optString("iconback_name");
         // optDouble without a default yields NaN for a missing or non-numeric key. Mask scale
         // defaults to 1.0 and index to -1.
-        float optDouble = (float) jSONObject.optDouble("iconback_scale");
-        float optDouble2 = (float) jSONObject.optDouble("iconback_offsetX");
-        float optDouble3 = (float) jSONObject.optDouble("iconback_offsetY");
-        float optDouble4 = (float) jSONObject.optDouble("iconback_by_mask_scale", 1.0d);
-        int optInt = jSONObject.optInt("iconback_index", -1);
-        String optString2 = jSONObject.optString("icon_back_res");
+        float scale = (float) jSONObject.optDouble("iconback_scale");
+        float offsetX = (float) jSONObject.optDouble("iconback_offsetX");
+        float offsetY = (float) jSONObject.optDouble("iconback_offsetY");
+        float maskScale = (float) jSONObject.optDouble("iconback_by_mask_scale", 1.0d);
+        int index = jSONObject.optInt("iconback_index", -1);
+        String resJson = jSONObject.optString("icon_back_res");
         // optString returns "" for a missing key, so an option without a name is dropped before
         // Gson is called.
-        if (TextUtils.isEmpty(optString)) {
+        if (TextUtils.isEmpty(name)) {
             return null;
         }
-        IconMarkBean bean = new Gson().fromJson(optString2, IconMarkBean.class);
-        IconBackOption iconBackOption = new IconBackOption(optString, bean);
-        iconBackOption.scale = optDouble;
-        iconBackOption.offsetX = optDouble2;
-        iconBackOption.offsetY = optDouble3;
-        iconBackOption.maskScale = optDouble4;
-        iconBackOption.index = optInt;
+        IconMarkBean bean = new Gson().fromJson(resJson, IconMarkBean.class);
+        IconBackOption iconBackOption = new IconBackOption(name, bean);
+        iconBackOption.scale = scale;
+        iconBackOption.offsetX = offsetX;
+        iconBackOption.offsetY = offsetY;
+        iconBackOption.maskScale = maskScale;
+        iconBackOption.index = index;
         return iconBackOption;
     }
 
     public static IconDecOption parseIconDec(JSONObject jSONObject) {
-        String optString = jSONObject.optString("dec_name");
-        float optDouble = (float) jSONObject.optDouble("dec_scale");
-        float optDouble2 = (float) jSONObject.optDouble("dec_offsetX");
-        float optDouble3 = (float) jSONObject.optDouble("dec_offsetY");
-        int optInt = jSONObject.optInt("icon_dec_index", -1);
+        String name = jSONObject.optString("dec_name");
+        float scale = (float) jSONObject.optDouble("dec_scale");
+        float offsetX = (float) jSONObject.optDouble("dec_offsetX");
+        float offsetY = (float) jSONObject.optDouble("dec_offsetY");
+        int index = jSONObject.optInt("icon_dec_index", -1);
         // Key names must match those written by IconDecoratorStore.saveDecorators.
-        String optString2 = jSONObject.optString("icon_dec_res");
-        if (TextUtils.isEmpty(optString)) {
+        String resJson = jSONObject.optString("icon_dec_res");
+        if (TextUtils.isEmpty(name)) {
             return null;
         }
-        IconMarkBean bean = new Gson().fromJson(optString2, IconMarkBean.class);
-        IconDecOption iconDecOption = new IconDecOption(optString, bean);
-        iconDecOption.decScale = optDouble;
-        iconDecOption.offsetX = optDouble2;
-        iconDecOption.offsetY = optDouble3;
-        iconDecOption.index = optInt;
+        IconMarkBean bean = new Gson().fromJson(resJson, IconMarkBean.class);
+        IconDecOption iconDecOption = new IconDecOption(name, bean);
+        iconDecOption.decScale = scale;
+        iconDecOption.offsetX = offsetX;
+        iconDecOption.offsetY = offsetY;
+        iconDecOption.index = index;
         return iconDecOption;
     }
 }
