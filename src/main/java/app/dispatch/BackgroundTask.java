@@ -627,15 +627,15 @@ public final class BackgroundTask implements Runnable {
                         int[] lineIconResIds = WeatherData.getLineIconResIds();
                         // Codes above 48 are clamped to 48, so the icon arrays need at least 49
                         // entries.
-                        int min = Math.min(48, Integer.parseInt((String) weatherData.summary.values));
+                        int conditionCode = Math.min(48, Integer.parseInt((String) weatherData.summary.values));
                         // A time of 0 is read again before it is saved.
                         long currentTime3 = currentTime == 0L ? IconHelper.getCurrentTime() : currentTime;
                         SharedPreferences.Editor edit = samsungWeatherClockView.preferences.edit();
                         WidgetWeatherActivity.saveUpdateTime(currentTime3, edit);
                         weatherData2.temperatureText = stringBuilder2.toString();
-                        weatherData2.iconRes = iconResIds[min];
-                        weatherData2.conditionCode = min;
-                        weatherData2.lineIconRes = lineIconResIds[min];
+                        weatherData2.iconRes = iconResIds[conditionCode];
+                        weatherData2.conditionCode = conditionCode;
+                        weatherData2.lineIconRes = lineIconResIds[conditionCode];
                         weatherData2.city = weatherData.location;
                         weatherData2.region = weatherData.region;
                         // WeatherData keeps the days (DailyForecast) in dailyForecasts and the

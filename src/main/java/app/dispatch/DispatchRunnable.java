@@ -405,10 +405,10 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The message is sent even when parsing returned null, so the handler can
                     // receive a null obj. If anything throws, no message is sent.
-                    Message obtain = Message.obtain();
-                    obtain.what = 105;
-                    obtain.obj = weatherData;
-                    widgetWeatherActivity.handler.sendMessage(obtain);
+                    Message message = Message.obtain();
+                    message.what = 105;
+                    message.obj = weatherData;
+                    widgetWeatherActivity.handler.sendMessage(message);
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -423,10 +423,10 @@ public final class DispatchRunnable implements Runnable {
                         weatherData2.location = temperatureUnitHolder.activity.location.location;
                         weatherData2.updateTime = temperatureUnitHolder.activity.location.updateTime;
                     }
-                    Message obtain2 = Message.obtain();
-                    obtain2.what = 105;
-                    obtain2.obj = weatherData2;
-                    temperatureUnitHolder.activity.handler.sendMessage(obtain2);
+                    Message message2 = Message.obtain();
+                    message2.what = 105;
+                    message2.obj = weatherData2;
+                    temperatureUnitHolder.activity.handler.sendMessage(message2);
                     return;
                 } catch (Exception e2) {
                     e2.printStackTrace();
