@@ -6,7 +6,7 @@ import java.io.File
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.http.v0_2
+import app.http.ResponseBody
 
 /**
  * On failure every callback in the list gets onError. A reply without a body returns without
@@ -16,16 +16,16 @@ class DownloadResCallback(
     private val file: File,
     private val callbacks: ArrayList<Request.DownloadCallback>,
     private val callback: Request.DownloadCallback
-) : Callback<v0_2> {
+) : Callback<ResponseBody> {
 
-    override fun onFailure(call: Call<v0_2>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         for (downloadCallback in callbacks) {
             downloadCallback.onError()
         }
     }
 
-    override fun onResponse(call: Call<v0_2>, response:Response<v0_2> ) {
-        val body: v0_2? = response.body()
+    override fun onResponse(call: Call<ResponseBody>, response:Response<ResponseBody> ) {
+        val body: ResponseBody? = response.body()
         if (null == body) {
             return
         }

@@ -1,7 +1,7 @@
 package com.lib.request
 
 import android.content.Context
-import app.http.v0_2
+import app.http.ResponseBody
 import java.lang.reflect.Type
 import retrofit2.Call
 import retrofit2.Callback
@@ -13,14 +13,14 @@ open class NewRetrofitReqDataCallback3(
     private val preKey: String,
     private val callback: Request.Callback<*>,
     private val type: Type
-) : Callback<v0_2> {
+) : Callback<ResponseBody> {
 
-    override fun onResponse(call: Call<v0_2>, response: Response<v0_2>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
         @Suppress("UNCHECKED_CAST")
         Request.handleResponse(context, preKey, response, callback as Request.Callback<Any?>, type)
     }
 
-    override fun onFailure(call: Call<v0_2>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         callback.onFail(t)
     }
 }

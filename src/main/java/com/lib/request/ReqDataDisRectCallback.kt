@@ -7,7 +7,7 @@ import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import app.http.v0_2
+import app.http.ResponseBody
 
 /**
  * A missing body, or any exception from saving or onLoaded, calls onError. An empty or "[]" reply
@@ -16,13 +16,13 @@ import app.http.v0_2
 class ReqDataDisRectCallback(
     private val context: Context,
     private val listener: IconPackListener
-) : Callback<v0_2> {
+) : Callback<ResponseBody> {
 
-    override fun onFailure(call: Call<v0_2>, t: Throwable) {
+    override fun onFailure(call: Call<ResponseBody>, t: Throwable) {
         listener.onError()
     }
 
-    override fun onResponse(call: Call<v0_2>, response: Response<v0_2>) {
+    override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 
         val listener = listener
         val value = response.body()

@@ -36,7 +36,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import app.http.BodyConverterFactory
 import app.http.b0_2
 import app.http.j0_2
-import app.http.v0_2
+import app.http.ResponseBody
 import xc.b_2
 import z2.e2_2
 import z2.p2_2
@@ -134,7 +134,7 @@ class Request {
          * exception from parsing, the callback or the version conversion goes to onFail.
          */
         fun handleResponse(context: Context, preKey: String, response: Response<*>, callback: Callback<Any?>, type: Type) {
-            val value = response.body() as v0_2?
+            val value = response.body() as ResponseBody?
             if (null == value) {
                 callback.onFail(Throwable("response is null"))
                 return
@@ -496,7 +496,7 @@ class Request {
         }
 
         /** Fetches url (an absolute address) with the client the other requests use; the reply goes to callback. */
-        fun get(context: Context, url: String, callback: retrofit2.Callback<v0_2>) {
+        fun get(context: Context, url: String, callback: retrofit2.Callback<ResponseBody>) {
             buildRetrofit(buildHttpClient(context), url.substring(0, url.lastIndexOf('/') + 1))
                 .create(NodeService::class.java).fetch(url).enqueue(callback)
         }

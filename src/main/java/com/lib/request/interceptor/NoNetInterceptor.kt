@@ -4,18 +4,18 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.pager.g
 import app.ralrorel.d_2
-import app.http.d0_2
-import app.http.e0_2
+import app.http.Chain
+import app.http.Interceptor
 import app.http.i
-import app.http.r0_2
+import app.http.Response
 
-open class NoNetInterceptor : e0_2 {
+open class NoNetInterceptor : Interceptor {
     lateinit var context: Context
 
     /**
      * Throws if context has not been set before the first request, and the chain must be a g.
      */
-    final override fun intercept(chain: d0_2): r0_2 {
+    final override fun intercept(chain: Chain): Response {
         val realChain = chain as g
         val connectivityManager =
             context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?

@@ -10,15 +10,15 @@ import java.io.IOException
 import java.text.DateFormat
 import java.util.UUID
 import java.util.zip.ZipFile
-import app.http.d0_2
-import app.http.e0_2
-import app.http.r0_2
-import app.http.v0_2
+import app.http.Chain
+import app.http.Interceptor
+import app.http.Response
+import app.http.ResponseBody
 
-class UnzipInterceptor : e0_2 {
+class UnzipInterceptor : Interceptor {
     lateinit var context: Context
 
-    override fun intercept(chain: d0_2): r0_2 {
+    override fun intercept(chain: Chain): Response {
         val realChain = chain as g
         val request = realChain.e
         val response = realChain.b(request)
@@ -71,7 +71,7 @@ class UnzipInterceptor : e0_2 {
             val builder = response.e()
             // The original body was fully read above, so a new body is built from the extracted
             // text.
-            builder.g = v0_2.a(content, body.contentType())
+            builder.g = ResponseBody.a(content, body.contentType())
             return builder.b()
         }
         return response

@@ -1,6 +1,6 @@
 package com.lib.request.services
 
-import app.http.v0_2
+import app.http.ResponseBody
 import retrofit2.Call
 import retrofit2.http.GET
 import retrofit2.http.Path
@@ -15,12 +15,12 @@ import retrofit2.http.Url
 interface NodeService {
 
     @GET("{path}")
-    fun fetchVersioned(@Path(value = "path", encoded = true) path: String, @Query("version") version: String): Call<v0_2>
+    fun fetchVersioned(@Path(value = "path", encoded = true) path: String, @Query("version") version: String): Call<ResponseBody>
 
     @GET
-    fun fetch(@Url url: String): Call<v0_2>
+    fun fetch(@Url url: String): Call<ResponseBody>
 
     @Streaming
     @GET
-    fun download(@Url url: String): Call<v0_2>
+    fun download(@Url url: String): Call<ResponseBody>
 }
