@@ -6,7 +6,7 @@ import app.pager.g
 import app.ralrorel.d_2
 import app.http.Chain
 import app.http.Interceptor
-import app.http.i
+import app.http.CacheControl
 import app.http.Response
 
 open class NoNetInterceptor : Interceptor {
@@ -26,7 +26,7 @@ open class NoNetInterceptor : Interceptor {
 
         var request = realChain.e
         if (!connected) {
-            val cacheControl = i.n
+            val cacheControl = CacheControl.FORCE_CACHE
             // Set the request's Cache-Control header, or drop it when the directive is empty
             val requestBuilder = request.a()
             val cacheControlValue = cacheControl.toString()
