@@ -34,8 +34,8 @@ import retrofit2.Response
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.http.BodyConverterFactory
-import app.http.b0_2
-import app.http.j0_2
+import app.http.UrlBuilder
+import app.http.HttpClient
 import app.http.ResponseBody
 import xc.b_2
 import z2.e2_2
@@ -84,26 +84,26 @@ class Request {
          * Each call builds a new client. The interceptors get the application context, so a client
          * kept by a pending call holds no Activity.
          */
-        fun buildHttpClient(context: Context): j0_2 {
+        fun buildHttpClient(context: Context): HttpClient {
             val cache = wc.h(File(context.cacheDir, "request_cache"))
-            val builder = j0_2()
-                .b().apply {
+            val builder = HttpClient()
+                .newBuilder().apply {
 
-                    k = cache
+                    this.cache = cache
 
-                    x = b_2.b(30, TimeUnit.SECONDS);
-                    z = b_2.b(300, TimeUnit.SECONDS)
-                    y = b_2.b(30, TimeUnit.SECONDS)
+                    connectTimeout = b_2.b(30, TimeUnit.SECONDS);
+                    writeTimeout = b_2.b(300, TimeUnit.SECONDS)
+                    readTimeout = b_2.b(30, TimeUnit.SECONDS)
 
-                    d.add(NetInterceptor().apply { this.context = context.applicationContext })
-                    c.add(NoNetInterceptor().apply { this.context = context.applicationContext })
-                    c.add(UnzipInterceptor().apply { this.context = context.applicationContext })
-                    c.add(DecryptInterceptor())
+                    networkInterceptors.add(NetInterceptor().apply { this.context = context.applicationContext })
+                    interceptors.add(NoNetInterceptor().apply { this.context = context.applicationContext })
+                    interceptors.add(UnzipInterceptor().apply { this.context = context.applicationContext })
+                    interceptors.add(DecryptInterceptor())
                 }
-            return j0_2(builder)
+            return HttpClient(builder)
         }
 
-        fun buildRetrofit(client: j0_2, root: String): Retrofit {
+        fun buildRetrofit(client: HttpClient, root: String): Retrofit {
             var root1 = root
             if (!root1.endsWith("/")) {
                 root1 = "$root1/"
@@ -113,9 +113,9 @@ class Request {
             builder.callFactory(client)
 
             Objects.requireNonNull(root1, "baseUrl == null")
-            val urlBuilder = b0_2()
-            urlBuilder.c(null, root1)
-            val baseUrl = urlBuilder.a()
+            val urlBuilder = UrlBuilder()
+            urlBuilder.parse(null, root1)
+            val baseUrl = urlBuilder.build()
             val segments = baseUrl.pathSegments
             // An empty last path segment means the url ends in "/". Retrofit resolves relative
             // endpoint paths against that base.
@@ -263,7 +263,7 @@ class Request {
             callback: Callback<T>,
             type: Type
         ) {
-            val client: j0_2? = buildHttpClient(context)
+            val client: HttpClient? = buildHttpClient(context)
             val retrofit = buildRetrofit(client!!, root)
             var version = 0
             var json = PrefUtils.getCache(context, preKey)
@@ -296,7 +296,7 @@ class Request {
          * string goes to onLoaded unparsed.
          */
         fun requestIconPack(context: Context, path: String, res: IconPackListener) {
-            val client: j0_2? = buildHttpClient(context)
+            val client: HttpClient? = buildHttpClient(context)
             val retrofit = buildRetrofit(client!!,
                 "https://icons.provider.example/color-iconpack/")
             var version: Int

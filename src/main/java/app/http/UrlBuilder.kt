@@ -3,14 +3,14 @@ package app.http
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 
-/** Builds a url from text: c(base, input) parses input (against base when given), a() gives it. */
-class b0_2 {
+/** Builds a url from text: parse(base, input) parses input (against base when given), build() gives it. */
+class UrlBuilder {
     private var url: HttpUrl? = null
 
-    fun c(base: HttpUrl?, input: String): b0_2 {
+    fun parse(base: HttpUrl?, input: String): UrlBuilder {
         url = if (base != null) base.resolve(input) ?: throw IllegalArgumentException("Invalid URL: $input") else input.toHttpUrl()
         return this
     }
 
-    fun a(): HttpUrl = url ?: throw IllegalStateException("url == null")
+    fun build(): HttpUrl = url ?: throw IllegalStateException("url == null")
 }
