@@ -45,7 +45,6 @@ public abstract class AppPickerAdapter {
         // adapter.
         this.recentApps = new ArrayList<>(AppInfo2.recentApps);
         this.screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        int heightPixels = context.getResources().getDisplayMetrics().heightPixels;
     }
 
     public abstract int getItemCount();

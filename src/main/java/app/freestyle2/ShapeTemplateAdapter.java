@@ -163,7 +163,6 @@ public final class ShapeTemplateAdapter extends AppPickerAdapter implements Dial
         // Icon size is the smaller of one sixth of the screen width and 58 dp. For example, 1080
         // px at density 3 gives min(180, 174) = 174.
         int min = Math.min(this.screenWidth / 6, (int) (Resources.getSystem().getDisplayMetrics().density * 58.0f));
-        float density = Resources.getSystem().getDisplayMetrics().density;
         Iterator it = this.selectedItems.iterator();
         while (it.hasNext()) {
             FreeStyleAppInfo appInfo = (FreeStyleAppInfo) it.next();
