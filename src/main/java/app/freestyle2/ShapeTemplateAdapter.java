@@ -162,7 +162,7 @@ public final class ShapeTemplateAdapter extends AppPickerAdapter implements Dial
     public final View getItem(int i) {
         // Icon size is the smaller of one sixth of the screen width and 58 dp. For example, 1080
         // px at density 3 gives min(180, 174) = 174.
-        int min = Math.min(this.screenWidth / 6, (int) (Resources.getSystem().getDisplayMetrics().density * 58.0f));
+        int iconSize = Math.min(this.screenWidth / 6, (int) (Resources.getSystem().getDisplayMetrics().density * 58.0f));
         Iterator it = this.selectedItems.iterator();
         while (it.hasNext()) {
             FreeStyleAppInfo appInfo = (FreeStyleAppInfo) it.next();
@@ -232,7 +232,7 @@ public final class ShapeTemplateAdapter extends AppPickerAdapter implements Dial
                     textView.setVisibility(View.GONE);
                 }
                 view.setScaleY(this.scale);
-                Checks.applyItemLayout(view, this.scale, min, min, this.refreshTask);
+                Checks.applyItemLayout(view, this.scale, iconSize, iconSize, this.refreshTask);
                 view.setId(i);
                 return view;
             }
@@ -249,7 +249,7 @@ public final class ShapeTemplateAdapter extends AppPickerAdapter implements Dial
                 ((ImageView) addItemView).setImageDrawable(bitmapDrawable);
             }
         }
-        Checks.applyAddItemLayout(min, min, addItemView, this.refreshTask, i);
+        Checks.applyAddItemLayout(iconSize, iconSize, addItemView, this.refreshTask, i);
         addItemView.setScaleX(this.scale);
         addItemView.setScaleY(this.scale);
         return addItemView;
