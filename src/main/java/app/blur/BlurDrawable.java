@@ -66,11 +66,9 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
         this.maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.tintPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.fullyOpaque = true;
-        Rect rect = new Rect();
-        this.insets = rect;
+        this.insets = new Rect();
         this.lightColor = 872415231;
         this.darkColor = 1342177280;
-        new Canvas();
         this.alpha = 255;
         this.blurManager = wallpaperBlurManager;
         this.prefs = PreferenceManager.getDefaultSharedPreferences(wallpaperBlurManager.context);
@@ -84,7 +82,6 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
         // This runs before cornerRadius is set; applyPreferences does not read it.
         applyPreferences();
         this.cornerRadius = cornerRadius;
-        int downSampleFactor = this.blurManager.downSampleFactor;
     }
 
     /**
