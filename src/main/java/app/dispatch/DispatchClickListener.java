@@ -722,7 +722,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 bottomLayoutParams.height = (int) (popupHeight / 9.66f);
                 //创建并显示popWindow
                 final PopupWindow popupWindow = new PopupWindow(contentView, popupWidth, popupHeight, true);
-                popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupWindow.setAnimationStyle(R.style.animTranslate);
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setTouchable(true);
