@@ -111,12 +111,12 @@ class ColorPalette(@JvmField val argb: Int) : ColorMapping, LifecycleObserver2, 
             val colors = wallpaperColors.mainColorsInt
             // The total population of all colors is zero when the map is empty, which leads to the
             // main-colors path below.
-            val size = ratio.values.toList().reduceOrNull { acc, s -> acc + s }?.toDouble() ?: 0.0
-            val sizeIsNull = size == 0.0
+            val total = ratio.values.toList().reduceOrNull { acc, s -> acc + s }?.toDouble() ?: 0.0
+            val totalIsZero = total == 0.0
 
-            if (!sizeIsNull) {
+            if (!totalIsZero) {
                 // Shares sum to 1, so 30 of 120 pixels gives 0.25.
-                val prop = ratio.mapValues { it.value.toDouble() / size }
+                val prop = ratio.mapValues { it.value.toDouble() / total }
                 val colorsHct = ratio.mapValues { HctColor.fromArgb(it.key) }
                 val hueHistogram = hueHistogram(colorsHct, prop, true)
                 val clumpedShare = colorsHct.mapValues { colorHct ->
@@ -135,7 +135,7 @@ class ColorPalette(@JvmField val argb: Int) : ColorMapping, LifecycleObserver2, 
                     val targetShare = clumpedShare[color]!!
                     // Within this branch a color needs chroma of at least 5 and more than 1%
                     // clumped share.
-                    hct.chroma >= 5.0f && (sizeIsNull || targetShare > 0.01)
+                    hct.chroma >= 5.0f && (totalIsZero || targetShare > 0.01)
                 }
                 val scoreList = uniqueList.mapValues { (color, hct) ->
                     val colorShare = clumpedShare[color]!! * 70.0
