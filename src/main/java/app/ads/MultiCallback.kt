@@ -293,16 +293,16 @@ class MultiCallback(
         }
         val activity = target as SelectAppsActivity
         if (!TextUtils.isEmpty(activity.titleText)) {
-            var k = 0
+            var selectedCount = 0
             for (i in 0 until SelectAppsActivity.appList.size) {
                 val appInfo = SelectAppsActivity.appList[i] as AppInfo2
                 if (appInfo.selected) {
-                    k++
+                    selectedCount++
                 }
             }
 
             // Shows the selected count over the total, e.g. "Apps (3/12)".
-            activity.titleView.text = activity.titleText + " (" + k + "/" + SelectAppsActivity.appList.size + ")"
+            activity.titleView.text = activity.titleText + " (" + selectedCount + "/" + SelectAppsActivity.appList.size + ")"
         }
     }
 
