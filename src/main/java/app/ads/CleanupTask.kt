@@ -29,16 +29,16 @@ class CleanupTask(
                 var longestIdleConnection: RealConnection? = null
 
                 var result = pool.keepAliveDurationNs
-                for (i in pool.connections) {
-                    synchronized(i) {
-                        if (pool.pruneAndGetAllocationCount(i, nanoTime) > 0) {
+                for (connection in pool.connections) {
+                    synchronized(connection) {
+                        if (pool.pruneAndGetAllocationCount(connection, nanoTime) > 0) {
                             inUseCount++
                         } else {
                             idleCount++
-                            val idleTimeNs = nanoTime - i.idleAtNs
+                            val idleTimeNs = nanoTime - connection.idleAtNs
                             if (idleTimeNs > max) {
                                 max = idleTimeNs
-                                longestIdleConnection = i
+                                longestIdleConnection = connection
                             }
                         }
                     }
