@@ -34,7 +34,7 @@ public class WeatherView extends LinearLayout {
     }
 
     /** Shows the saved weather, or asks for a place when none is saved. */
-    public final void updateData$2() {
+    public final void updateData() {
         WeatherData2 weather = WidgetWeatherActivity.loadWeatherData(WidgetWeatherActivity.getPrefs(getContext()), null);
         if (weather == null) {
             cityView.setText(R.string.weather_set_location);

@@ -253,7 +253,7 @@ public class SidebarLayoutCustom extends FrameLayout implements Insettable, Date
                     WeatherView flipWidget = new WeatherView(getContext(), null);
                     flipWidget.setLayoutParams(params);
                     widgetContainer.addView(flipWidget, params);
-                    flipWidget.updateData$2();
+                    flipWidget.updateData();
                     break;
                 case "weather_os14":
                     weatherOs14Widget = new WeatherConfig(context);
