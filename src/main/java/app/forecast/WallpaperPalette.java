@@ -55,7 +55,7 @@ public final class WallpaperPalette {
             // System wallpaper colors are tried first; a single swatch built from the primary
             // color becomes the whole palette.
             if (AppUtils.useWallpaperColors) {
-                colors = androidx.webkit.internal.c_2.a(wpm);
+                colors = wpm.getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
                 if (colors != null && colors.getPrimaryColor() != null) {
                     swatches = new ArrayList<>();
                     swatches.add(new Palette.Swatch(colors.getPrimaryColor().toArgb(), 5));
@@ -66,7 +66,7 @@ public final class WallpaperPalette {
                 try {
                     if (wpm.getWallpaperInfo() != null) {
                         if (AppUtils.useLiveWallpaperColors) {
-                            colors = androidx.webkit.internal.c_2.a(wpm);
+                            colors = wpm.getWallpaperColors(WallpaperManager.FLAG_SYSTEM);
                             if (colors != null && colors.getPrimaryColor() != null) {
                                 swatches = new ArrayList<>();
                                 swatches.add(new Palette.Swatch(colors.getPrimaryColor().toArgb(), 5));
