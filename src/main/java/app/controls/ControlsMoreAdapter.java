@@ -1,6 +1,7 @@
 package app.controls;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +29,7 @@ public final class ControlsMoreAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        return new ControlsMoreViewHolder(androidx.datastore.preferences.protobuf.a_2.h(viewGroup, R.layout.controls_more_item, viewGroup, false));
+        return new ControlsMoreViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.controls_more_item, viewGroup, false));
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {

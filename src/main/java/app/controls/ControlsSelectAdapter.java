@@ -1,6 +1,7 @@
 package app.controls;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -34,7 +35,7 @@ public final class ControlsSelectAdapter extends BaseContentAdapter {
     }
 
     public final View onCreateContentView(ViewGroup viewGroup) {
-        return androidx.datastore.preferences.protobuf.a_2.h(viewGroup, R.layout.controls_select_item, viewGroup, false);
+        return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.controls_select_item, viewGroup, false);
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {

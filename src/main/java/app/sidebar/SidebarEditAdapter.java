@@ -1,6 +1,7 @@
 package app.sidebar;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -79,6 +80,6 @@ public final class SidebarEditAdapter extends CompatAdapter {
 
     @Override
     public View onCreateContentView(ViewGroup viewGroup) {
-        return androidx.datastore.preferences.protobuf.a_2.h(viewGroup, R.layout.controls_select_item, viewGroup, false);
+        return LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.controls_select_item, viewGroup, false);
     }
 }

@@ -1,6 +1,7 @@
 package app.sidebar;
 
 import android.graphics.Color;
+import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,7 +77,7 @@ public final class SidebarMoreAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        MoreItemViewHolder moreItemViewHolder = new MoreItemViewHolder(androidx.datastore.preferences.protobuf.a_2.h(viewGroup, R.layout.controls_more_item, viewGroup, false));
+        MoreItemViewHolder moreItemViewHolder = new MoreItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.controls_more_item, viewGroup, false));
         moreItemViewHolder.titleText = moreItemViewHolder.itemView.findViewById(R.id.controls_title);
         moreItemViewHolder.operationView = moreItemViewHolder.itemView.findViewById(R.id.controls_operation);
         moreItemViewHolder.pictureView = moreItemViewHolder.itemView.findViewById(R.id.controls_picture);

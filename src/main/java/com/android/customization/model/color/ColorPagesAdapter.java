@@ -1,5 +1,6 @@
 package com.android.customization.model.color;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -79,7 +80,7 @@ public final class ColorPagesAdapter extends RecyclerView.Adapter<ColorSectionVi
     @Override
     public final ColorSectionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType carries the layout resource id returned by getItemViewType.
-        View view = androidx.datastore.preferences.protobuf.a_2.h(parent, viewType, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         ColorSectionViewHolder holder = new ColorSectionViewHolder(view);
         RecyclerView pageContainer = view.findViewById(R.id.color_page_container);
         holder.pageContainer = pageContainer;
