@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.provider.Settings;
+import android.util.DisplayMetrics;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
@@ -57,7 +58,7 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Pi
         Configuration configuration = context.getResources().getConfiguration();
         if (configuration != null) {
             if (AppUtils.adjustConfiguration) {
-                androidx.core.app.d_2.s(configuration);
+                configuration.densityDpi = DisplayMetrics.DENSITY_DEVICE_STABLE;
             }
             // Keep the picker layout independent of the system font size
             configuration.fontScale = 1.0f;

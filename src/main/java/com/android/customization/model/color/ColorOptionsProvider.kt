@@ -347,7 +347,7 @@ class ColorOptionsProvider(context: Context, stubPackageName: String) :
             val lightScheme = ColorScheme(seed, false, style)
             val darkScheme = ColorScheme(seed, true, style)
             val defaultAccentColor = if (createForS) {
-                CollectionUtils.defaultColor(androidx.core.app.d_2.d(ColorStateList.valueOf(lightScheme.tones[6])))
+                CollectionUtils.defaultColor(ColorStateList.valueOf(lightScheme.tones[6]))
             } else {
                 CollectionUtils.defaultColor(
                     CollectionUtils.toNeutral(ColorStateList.valueOf(lightScheme.tones[6]))
@@ -365,7 +365,7 @@ class ColorOptionsProvider(context: Context, stubPackageName: String) :
                 255
             ))
             val defaultAccentDarkColor = if (createForS) {
-                CollectionUtils.defaultColor(androidx.core.app.d_2.d(ColorStateList.valueOf(darkScheme.tones[6])))
+                CollectionUtils.defaultColor(ColorStateList.valueOf(darkScheme.tones[6]))
             } else {
                 CollectionUtils.defaultColor(
                     CollectionUtils.toNeutral(ColorStateList.valueOf(darkScheme.tones[6]))
