@@ -48,7 +48,7 @@ public final class AnalyticsHelper {
         }
     }
 
-    // --- small helpers that the loop's classes call (helper "m1") --------------------------------
+    // --- small helpers ---------------------------------------------------------------------------
 
     public static android.widget.Toast showToast(Context context, int resId, int duration) {
         return android.widget.Toast.makeText(context, resId, duration);

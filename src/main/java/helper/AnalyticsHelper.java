@@ -34,7 +34,7 @@ public final class AnalyticsHelper {
                 .edit().putString(KEY_CONTROLS, controls).apply();
     }
 
-    // --- eye protection's schedule and toasts (helper "m1") -------------------------------------
+    // --- eye protection's schedule and toasts ---------------------------------------------------
 
     public static final String KEY_PROTECTION_SCHEDULE = "pref_protection_schedule";
     public static final String KEY_PROTECTION_START_TIME = "pref_protection_start_time";

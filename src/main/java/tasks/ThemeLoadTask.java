@@ -2,7 +2,7 @@ package tasks;
 
 /**
  * The filtered theme screen's background job under the name app.dispatch.DispatchClickListener
- * (the filter popup) starts: the same job as tasks.ActivityTask (pending/k3), which it runs.
+ * (the filter popup) starts: the same job as tasks.ActivityTask, which it runs.
  */
 public final class ThemeLoadTask implements Runnable {
     private final ActivityTask task;
