@@ -14,13 +14,13 @@ import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.LifecycleListener;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.ParticleEffect;
 import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.badlogic.gdx.utils.Pool;
 import com.model.s.launcher.PathUtils;
 import com.tcg.libgdxwallpaper.MainActivity;
 
@@ -46,7 +46,7 @@ public final class FireworkWallpaper extends ApplicationAdapter
     /**
      * Serves as both the initial capacity and the maximum size of the effect pool.
      */
-    private static final int REUSED_ROW_COLUMN = 5;
+    private static final int EFFECT_POOL_SIZE = 5;
 
     private static final String TAG = "Firework";
 
@@ -133,7 +133,7 @@ public final class FireworkWallpaper extends ApplicationAdapter
         // The pool is built on the first launch only, so its template is particleEffect as loaded
         // at that moment.
         if (effectPool == null) {
-            effectPool = new ParticleEffectPool(particleEffect, REUSED_ROW_COLUMN, REUSED_ROW_COLUMN);
+            effectPool = new ParticleEffectPool(particleEffect, EFFECT_POOL_SIZE, EFFECT_POOL_SIZE);
         }
 
         final ParticleEffectPool.PooledEffect peffect = effectPool.obtain();
@@ -344,8 +344,7 @@ public final class FireworkWallpaper extends ApplicationAdapter
             }
         }
         if (effectPool != null) {
-            Pool pool = effectPool;
-            pool.clear();
+            effectPool.clear();
         }
         if (stage != null) {
             stage.dispose();
@@ -502,9 +501,8 @@ public final class FireworkWallpaper extends ApplicationAdapter
 
     @Override
     public final void render() {
-        // 16384 and 256 are the GL color and depth buffer bits.
         Gdx.gl.glClearColor(0f, 0f, 0f, 0f);
-        Gdx.gl.glClear(16384 | 256);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT | GL20.GL_DEPTH_BUFFER_BIT);
         if (stage == null) {
             return;
         }
@@ -609,8 +607,7 @@ public final class FireworkWallpaper extends ApplicationAdapter
         setVisible(true);
         activeEffects.clear();
         if (effectPool != null) {
-            Pool pool = effectPool;
-            pool.clear();
+            effectPool.clear();
         }
         visible = true;
         // Restarts batches, since pause() cleared started.
