@@ -42,15 +42,9 @@ public final class BackgroundSaveTarget extends ResourceTarget {
         Drawable drawable = (Drawable) o;
         // Other drawable types are ignored, and the loading view stays visible.
         if (drawable instanceof BitmapDrawable) {
-            MultiCallback holder = this.holder;
-            MainActivity a = (MainActivity) holder.target;
-            BitmapDrawable bd = (BitmapDrawable) drawable;
-            Bitmap bitmap = bd.getBitmap();
+            MainActivity activity = (MainActivity) holder.target;
+            Bitmap bmp = ((BitmapDrawable) drawable).getBitmap();
 
-            String path = this.savePath;
-            MainActivity activity = a;
-            Bitmap bmp = bitmap;
-            String savePath = path;
             try {
                 // Overwrites any earlier file at this path.
                 FileOutputStream fos = new FileOutputStream(savePath);

@@ -43,9 +43,8 @@ public final class FireworkListAdapter extends RecyclerView.Adapter {
         ThumbnailItem item = (ThumbnailItem) a.thumbnails.get(position);
         // The selection border uses View.setForeground, available from API 23; older devices show
         // no selection state.
-        if (Build.VERSION.SDK_INT >= 23) {
-            boolean selected = item.selected;
-            if (selected) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (item.selected) {
                 vh.picture.setForeground(a.resources.getDrawable(R.drawable.circle_border_selected, null));
                 vh.selectedMark.setVisibility(View.VISIBLE);
             } else {

@@ -38,7 +38,6 @@ public final class FireworkViewHolder extends RecyclerView.ViewHolder implements
 
     @Override
     public final void onClick(View view) {
-        MultiCallback holder = this.holder;
         // With no callback the click is ignored, selection included.
         if (holder == null) {
             return;

@@ -11,10 +11,9 @@ public final class RepeatTask implements Runnable {
 
     @Override
     public final void run() {
-        FireworkWallpaper o = this.owner;
-        o.scheduleFireworks();
+        owner.scheduleFireworks();
         // Reposts itself with the same delay, so the loop stops only when pause() removes this
         // callback.
-        o.handler.postDelayed(this, delayMs);
+        owner.handler.postDelayed(this, delayMs);
     }
 }
