@@ -17,7 +17,6 @@ public final class PreviewBitmapTarget extends h {
     @Override
     public final void onResourceReady(Object object, v2.b_2 transition) {
         Bitmap bitmap = (Bitmap) object;
-        PreviewActivity activity = this.activity;
         activity.wallpaperItem.thumbnailPath = Analytics.getThumbnailPath(activity, activity.wallpaperItem.name);
         Analytics.saveBitmap(bitmap, activity.wallpaperItem.thumbnailPath);
         Analytics.saveWallpaperItem(activity, activity.wallpaperItem);

@@ -26,7 +26,6 @@ public final class PreviewLifecycleObserver implements DefaultLifecycleObserver 
     @Override
     public final void onCreate(LifecycleOwner owner) {
         DefaultLifecycleObserver.super.onCreate(owner);
-        PreviewActivity activity = this.activity;
         // Whether to reload is fixed at construction.
         if (reloadOnCreate) {
             activity.loadPreview();

@@ -35,7 +35,6 @@ public final class PreviewLoadCallback implements ActionCallback, LoadCallback {
 
     @Override
     public void onRequestEdit() {
-        PreviewActivity activity = this.activity;
         // Mode 0 applies the wallpaper, mode 2 does nothing, and any other mode opens EditActivity
         // with the current item. Both actions run only after onAdReward has set adRewarded.
         switch (mode) {
@@ -64,16 +63,14 @@ public final class PreviewLoadCallback implements ActionCallback, LoadCallback {
 
     @Override
     public void onError() {
-        PreviewActivity launcherActivity = this.activity;
-        launcherActivity.applyProgressView.setClickable(true);
+        activity.applyProgressView.setClickable(true);
         // Made clickable again and reset to state 0 so the action can be retried after a failure.
-        launcherActivity.applyProgressView.setState(0);
-        Toast.makeText(launcherActivity, "error", 1).show();
+        activity.applyProgressView.setState(0);
+        Toast.makeText(activity, "error", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onLoaded(ArrayList jsonData) {
-        PreviewActivity activity = this.activity;
         activity.applyProgressView.setClickable(true);
         activity.applyProgressView.setState(3);
         WallpaperItem wallpaperItem = activity.wallpaperItem;
@@ -105,7 +102,6 @@ public final class PreviewLoadCallback implements ActionCallback, LoadCallback {
 
     @Override
     public void onAdReward() {
-        PreviewActivity activity = this.activity;
         // Only records the reward; the action itself runs on a later onRequestEdit.
         activity.adRewarded = true;
     }

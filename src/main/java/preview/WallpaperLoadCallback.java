@@ -42,17 +42,15 @@ public final class WallpaperLoadCallback implements LoadCallback {
 
     @Override
     public void onError() {
-        PreviewActivity launcherActivity = this.activity;
-        launcherActivity.previewProgressView.setClickable(true);
-        launcherActivity.previewProgressView.setState(0);
+        activity.previewProgressView.setClickable(true);
+        activity.previewProgressView.setState(0);
         // isDownloading is cleared on both the error and success paths.
-        launcherActivity.isDownloading = false;
-        Toast.makeText(launcherActivity, "error", 1).show();
+        activity.isDownloading = false;
+        Toast.makeText(activity, "error", Toast.LENGTH_LONG).show();
     }
 
     @Override
     public void onLoaded(ArrayList jsonData) {
-        PreviewActivity activity = this.activity;
         activity.isDownloading = false;
         activity.previewProgressView.setClickable(true);
         activity.previewProgressView.setState(0);
