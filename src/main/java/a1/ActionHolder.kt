@@ -131,7 +131,7 @@ class ActionHolder : MenuActionListener, ContentDescriptionDelegate, ResourceTra
                     intent.putExtra("componentName", componentName.toString()).setPackage(adapter.context.getPackageName())
                     intent.setPackage(searchActivity.getPackageName())
                     searchActivity.sendBroadcast(intent)
-                    Toast.makeText(adapter.context, R.string.send_to_desktop_success, 0).show()
+                    Toast.makeText(adapter.context, R.string.send_to_desktop_success, Toast.LENGTH_SHORT).show()
                 }
             }
             101 -> {
@@ -147,7 +147,7 @@ class ActionHolder : MenuActionListener, ContentDescriptionDelegate, ResourceTra
             103 -> {
                 val componentName2 = item.intent.component
                 if (componentName2 == null || !(searchActivity is SearchActivity)) {
-                    Toast.makeText(searchActivity, "Error", 0).show()
+                    Toast.makeText(searchActivity, "Error", Toast.LENGTH_SHORT).show()
                 } else {
                     val intent2 = Intent()
                     intent2.setAction(searchActivity.getPackageName() + ".ACTION_PISITIONING")

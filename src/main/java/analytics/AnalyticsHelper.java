@@ -67,7 +67,7 @@ public final class AnalyticsHelper {
 
     /** Above 0 where the system bars can be made translucent (Android 4.4 and later). */
     public static int getBarTranslucency() {
-        return android.os.Build.VERSION.SDK_INT >= 19 ? 1 : 0;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT ? 1 : 0;
     }
 
     public static <T> T checkNotNull(T value, String message) {

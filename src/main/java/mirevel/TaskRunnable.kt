@@ -222,7 +222,7 @@ class TaskRunnable : Runnable {
                 // Any state other than 2 shows a long toast and closes the activity. Only state 2
                 // enables apply.
                 if (state != 2) {
-                    Toast.makeText(cropActivity, R.string.wallpaper_load_fail, 1).show()
+                    Toast.makeText(cropActivity, R.string.wallpaper_load_fail, Toast.LENGTH_LONG).show()
                     cropActivity.finish()
                 } else {
                     cropActivity.applyButton.setEnabled(true)
@@ -377,17 +377,17 @@ class TaskRunnable : Runnable {
                     suggestionAdapter2.items = moreItems
                     suggestionAdapter2.notifyDataSetChanged()
                     if (Utilities.IS_IOS_LAUNCHER) {
-                        moreIconView.setVisibility(0)
-                        iconView.setVisibility(4)
-                        textView.setVisibility(4)
+                        moreIconView.setVisibility(View.VISIBLE)
+                        iconView.setVisibility(View.INVISIBLE)
+                        textView.setVisibility(View.INVISIBLE)
                     }
                 } else {
                     suggestionAdapter.items = recentItems
                     suggestionAdapter.notifyDataSetChanged()
-                    moreIconView.setVisibility(8)
+                    moreIconView.setVisibility(View.GONE)
                     if (Utilities.IS_IOS_LAUNCHER) {
-                        iconView.setVisibility(8)
-                        textView.setVisibility(8)
+                        iconView.setVisibility(View.GONE)
+                        textView.setVisibility(View.GONE)
                     }
                 }
                 suggestionsWidget.loaded = true

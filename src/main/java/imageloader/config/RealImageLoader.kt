@@ -66,7 +66,7 @@ class RealImageLoader(val options: Options) : ImageLoader {
         // The platform decoder needs API 29 or higher and must not be disabled in extras. It is
         // added only for the DEFAULT or PLATFORM mode, and it precedes the standard decoder in the
         // list.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if ((defaults.extras.data[ImageKeys.PLATFORM_DECODER_ENABLED] ?: true) as Boolean) {
                 val mode = (defaults.extras.data[ImageKeys.DECODE_MODE] ?: defaultMode) as DecodeMode
                 if (mode == defaultMode || mode == DecodeMode.PLATFORM) {
