@@ -63,7 +63,7 @@ public final class ConfigUrls {
             @Override public void onProgress(long read, long total) { }
             @Override public void onError() { }
             @Override public void onSuc() {
-                app.getSharedPreferences(PREF, 0).edit().putLong("last_req_times", System.currentTimeMillis()).apply();
+                app.getSharedPreferences(PREF, Context.MODE_PRIVATE).edit().putLong("last_req_times", System.currentTimeMillis()).apply();
                 loadConfig(app);
             }
         });

@@ -20,14 +20,14 @@ public final class ConfigUrls {
         if (context == null) {
             return false;
         }
-        long last = context.getSharedPreferences(adconfig.ConfigUrls.PREF, 0).getLong("openapp_last_show", -1L);
+        long last = context.getSharedPreferences(adconfig.ConfigUrls.PREF, Context.MODE_PRIVATE).getLong("openapp_last_show", -1L);
         long interval = adconfig.ConfigUrls.configLong("openapp_show_interval_s", 0L) * 1000L;
         return last < 0 || System.currentTimeMillis() - last >= interval;
     }
 
     public static void recordAdShown(Context context) {
         if (context != null) {
-            context.getSharedPreferences(adconfig.ConfigUrls.PREF, 0).edit()
+            context.getSharedPreferences(adconfig.ConfigUrls.PREF, Context.MODE_PRIVATE).edit()
                     .putLong("openapp_last_show", System.currentTimeMillis()).apply();
         }
     }

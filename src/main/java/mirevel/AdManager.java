@@ -85,7 +85,7 @@ public class AdManager implements AdSessionListener {
         if (application == null) {
             return;
         }
-        SharedPreferences preferences = application.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences preferences = application.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         PrefsCache.getInstance(application).setIntAsync(preferences.getInt(str, 0) + 1, "damixgg_pref", str);
     }
 
@@ -113,7 +113,7 @@ public class AdManager implements AdSessionListener {
         if (context == null) {
             return 0;
         }
-        return context.getSharedPreferences("damixgg_pref", 0).getInt(str, 0);
+        return context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getInt(str, 0);
     }
 
     /**
@@ -154,7 +154,7 @@ public class AdManager implements AdSessionListener {
         Context applicationContext2 = context.getApplicationContext();
         // If last_req_times is missing it reads as -1, so the age check below is always past the
         // limit.
-        long j = context.getSharedPreferences("damixgg_pref", 0).getLong("last_req_times", -1L);
+        long j = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getLong("last_req_times", -1L);
         File externalCacheDir = context.getExternalCacheDir();
         if (externalCacheDir != null) {
             File file = new File(externalCacheDir, "da_cache");
@@ -179,7 +179,7 @@ public class AdManager implements AdSessionListener {
             }
         }
         IconHelper.initNetworkMonitor(context);
-        SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         // Day of year (Calendar field 6) runs 1 to 366, so a stored 0 means no day has been
         // recorded yet.
         int i = sharedPreferences.getInt("upload_current_day", 0);
@@ -208,20 +208,20 @@ public class AdManager implements AdSessionListener {
             prefsCache.remove("damixgg_pref", "daily_req_ad_filled");
             prefsCache.commit("damixgg_pref");
         }
-        SharedPreferences sharedPreferences2 = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences sharedPreferences2 = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         // Daily limits fall back to 200 requests, 80 shows and 20 clicks when nothing is stored.
         if (sharedPreferences2.contains("ad_req_max")) {
             requestLimit = sharedPreferences2.getInt("ad_req_max", 200);
         } else {
             requestLimit = 200;
         }
-        SharedPreferences sharedPreferences3 = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences sharedPreferences3 = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         if (sharedPreferences3.contains("ad_show_max")) {
             showLimit = sharedPreferences3.getInt("ad_show_max", 80);
         } else {
             showLimit = 80;
         }
-        SharedPreferences sharedPreferences4 = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences sharedPreferences4 = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         if (sharedPreferences4.contains("ad_click_max")) {
             clickLimit = sharedPreferences4.getInt("ad_click_max", 20);
         } else {
@@ -330,7 +330,7 @@ public class AdManager implements AdSessionListener {
             }
             if (ownAppAd != null) {
                 // Own-app ads are shown with a one-in-factor chance
-                int factor = activity.getSharedPreferences("damixgg_pref", 0).getInt("ad_ourapp_showout_ramdon_factor", 20);
+                int factor = activity.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getInt("ad_ourapp_showout_ramdon_factor", 20);
                 // nextInt needs a positive bound, so a factor of 0 or less never shows own-app
                 // ads. With the default of 20 the chance is 1 in 20; a factor of 1 always shows.
                 if (factor > 0 && new Random().nextInt(factor) == 0) {
@@ -738,7 +738,7 @@ public class AdManager implements AdSessionListener {
                 e.printStackTrace();
             }
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
         // Startup preloading is on unless request_ad_at_startup_f is stored as false.
         if (sharedPreferences.contains("request_ad_at_startup_f") ? sharedPreferences.getBoolean("request_ad_at_startup_f", true) : true) {
             preloadAds(context);

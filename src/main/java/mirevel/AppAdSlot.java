@@ -389,7 +389,7 @@ public final class AppAdSlot extends BaseFragment implements ActionHolder, Appli
             HashMap cache = AdCache.cache;
             // Minimum minutes since the app last stopped, from prefs, default 5: with 5, a return
             // within 300000 ms of onStop shows nothing. A lastStopTime of -1 always passes.
-            float minutesToWait = AdManager.application.getSharedPreferences("damixgg_pref", 0).getFloat("openapp_ad_use_third_app_min_d5", 5.0f);
+            float minutesToWait = AdManager.application.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getFloat("openapp_ad_use_third_app_min_d5", 5.0f);
             long timeSinceStop = System.currentTimeMillis() - this.lastStopTime;
             if (timeSinceStop < minutesToWait * 60000.0f) {
                 return;

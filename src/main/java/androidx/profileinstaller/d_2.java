@@ -36,7 +36,7 @@ public final class d_2 implements Runnable {
         }
         try {
             JSONObject config = new JSONObject(text);
-            SharedPreferences.Editor editor = context.getSharedPreferences(ConfigUrls.PREF, 0).edit();
+            SharedPreferences.Editor editor = context.getSharedPreferences(ConfigUrls.PREF, Context.MODE_PRIVATE).edit();
             for (String key : new String[]{"ad_req_max", "ad_show_max", "ad_click_max", "ad_ourapp_showout_ramdon_factor"}) {
                 if (config.has(key)) {
                     editor.putInt(key, config.getInt(key));
