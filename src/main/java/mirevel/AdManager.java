@@ -632,8 +632,7 @@ public class AdManager implements AdSessionListener {
                     return;
                 }
                 Intent intent = new Intent(activity, (Class<?>) AppRecommendActivity.class);
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.putExtra("extra_data", appItem);
                 activity.startActivity(intent);
                 ConfigUrls.onAdShown(activity);
