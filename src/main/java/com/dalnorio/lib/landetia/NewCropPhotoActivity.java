@@ -48,7 +48,6 @@ import streams.AnalyticsHelper;
 import util.CollectionUtils;
 import render.RenderTask;
 
-import retrofit2.a_2;
 
 import app.widget2.ViewClickHandler;
 
@@ -226,7 +225,7 @@ public class NewCropPhotoActivity extends ToolbarActivity {
             // ExifInterface can read from a stream only from API 24. Older devices read from the
             // uri path, which works only for file uris.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                exifInterface = a_2.d(mySurfaceView2.getContext().getContentResolver().openInputStream(uri));
+                exifInterface = new ExifInterface(mySurfaceView2.getContext().getContentResolver().openInputStream(uri));
             } else {
                 String imagePath = uri.getPath();
                 exifInterface = new ExifInterface(imagePath);
