@@ -19,6 +19,9 @@ import scheme.ColorScheme
 import scheme.ColorStyle
 import app.callbacks.StubResources
 import util.CollectionUtils
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Builds the lists of color options shown to the user: options derived from the wallpaper, fixed
@@ -325,12 +328,12 @@ class ColorOptionsProvider(context: Context, stubPackageName: String) :
     val styles = arrayOf(ColorStyle.TONAL_SPOT, ColorStyle.SPRITZ, ColorStyle.VIBRANT, ColorStyle.EXPRESSIVE)
 
     @JvmField
-    val scope: kc.e0_2 = if (context is LifecycleOwner) {
+    val scope: CoroutineScope = if (context is LifecycleOwner) {
         // Launch the coroutine scope using the given, lifecycle-bound context.
         context.lifecycleScope
     } else {
         // A lifecycle was not available, so create a standalone scope.
-        kc.h0_2.b(kc.s0.a.plus(kc.h0_2.e()))
+        CoroutineScope(Dispatchers.Main.plus(SupervisorJob()))
     }
 
     fun addStyleOptions(
