@@ -5,13 +5,12 @@ import android.media.MediaPlayer
 import android.os.Build
 import android.view.SurfaceView
 import app.iconpack.MediaCompat
-import kd.a0_2
 import kd.g
-import kd.i0
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import java.io.IOException
+import okio.Sink
 
 /**
  * The fields change meaning with kind. For 0, data is the MediaPlayer and surface the holder. For
@@ -118,7 +117,7 @@ class PlayerSession {
         }
     }
 
-    fun newSink(index: Int): i0 {
+    fun newSink(index: Int): Sink {
         val thiz = surface as yc.i
         synchronized(thiz) {
             check(!done)
@@ -128,7 +127,7 @@ class PlayerSession {
                     (data as BooleanArray?)!![index] = true
                 }
                 val file = entry.d[index] as File
-                val sink: a0_2
+                val sink: Sink
                 try {
                     // If the first open fails, parent directories are created and it is retried
                     // once. A second failure returns g() instead of throwing.

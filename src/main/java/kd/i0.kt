@@ -1,4 +1,0 @@
-package kd
-
-/** Where written bytes go, under the name the cache editor uses: Okio's Sink. */
-typealias i0 = okio.Sink
