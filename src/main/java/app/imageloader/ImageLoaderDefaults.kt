@@ -4,7 +4,7 @@ import kd.o_2
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
-import imageloader.config.e
+import imageloader.config.Extras
 import w.b_2
 import w.c_2
 import w.d_2
@@ -28,7 +28,7 @@ public data class ImageLoaderDefaults(
     public val sizeResolver: c_2,
     public val scale: d_2,
     public val precision: b_2,
-    public val extras: e,
+    public val extras: Extras,
 ) {
     /**
      * Prints "Defaults(...)" rather than the class name and lists every field by hand, so a new
@@ -64,7 +64,7 @@ public data class ImageLoaderDefaults(
             val sizeResolver = c_2.a
             val scale = d_2.FIT
             val precision = b_2.EXACT
-            val extras = e.EMPTY
+            val extras = Extras.EMPTY
             ImageLoaderDefaults(
                 fileSystem = fileSystem,
                 interceptorCoroutineContext = interceptorCoroutineContext,
