@@ -22,7 +22,6 @@ import com.welrovan.theme.store.util.FlowLayout
 import com.midelor.ToolbarActivity
 import com.model.s10.launcher.R
 import ic.g
-import ic.o_2
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -441,10 +440,10 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
                     themeDataBean.imgFilePath + themeName
                 var f = File(fileName)
 
-                // A theme is kept only if its file does not exist and its category passes the
-                // o_2.f0 check against "latest".
+                // A theme is kept only if its file does not exist and its category is "latest",
+                // in any case.
                 if (!f.exists()) {
-                    if (o_2.f0(themeDataBean.categoryName, "latest", true)) {
+                    if (themeDataBean.categoryName.equals("latest", true)) {
                         // This runs on an IO thread, so additions to themes are made while holding
                         // the list's lock.
                         synchronized(activity.themes) {
