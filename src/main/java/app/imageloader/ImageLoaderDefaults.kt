@@ -5,9 +5,9 @@ import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.Dispatchers
 import imageloader.config.Extras
-import w.b_2
-import w.c_2
-import w.d_2
+import w.Precision
+import w.SizeResolver
+import w.Scale
 import x.f_2
 
 /**
@@ -25,9 +25,9 @@ public data class ImageLoaderDefaults(
     public val placeholderFactory: Function1<*, *>,
     public val errorFactory: Function1<*, *>,
     public val fallbackFactory: Function1<*, *>,
-    public val sizeResolver: c_2,
-    public val scale: d_2,
-    public val precision: b_2,
+    public val sizeResolver: SizeResolver,
+    public val scale: Scale,
+    public val precision: Precision,
     public val extras: Extras,
 ) {
     /**
@@ -61,9 +61,9 @@ public data class ImageLoaderDefaults(
             val placeholderFactory = f_2.a
             val errorFactory = f_2.a
             val fallbackFactory = f_2.a
-            val sizeResolver = c_2.a
-            val scale = d_2.FIT
-            val precision = b_2.EXACT
+            val sizeResolver = SizeResolver.ORIGINAL
+            val scale = Scale.FIT
+            val precision = Precision.EXACT
             val extras = Extras.EMPTY
             ImageLoaderDefaults(
                 fileSystem = fileSystem,

@@ -1,4 +1,4 @@
 package w
 
 /** How exactly an image must match the requested size: EXACT, or INEXACT when a larger or smaller one will do. */
-enum class b_2 { EXACT, INEXACT }
+enum class Precision { EXACT, INEXACT }
