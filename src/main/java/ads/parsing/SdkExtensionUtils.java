@@ -1,21 +1,22 @@
 package ads.parsing;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.ext.SdkExtensions;
+import android.view.WindowManager;
 
 public abstract class SdkExtensionUtils {
-    // Extension version for API level 30 (Android R).
+    // Extension version for Android R.
     public static int getExtensionVersion() {
-        return SdkExtensions.getExtensionVersion(30);
+        return SdkExtensions.getExtensionVersion(Build.VERSION_CODES.R);
     }
 
-    // 2038 is WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY.
     public static void createOverlayWindowContext(Context context) {
-        context.createWindowContext(2038, null);
+        context.createWindowContext(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, null);
     }
 
-    /** A window context (TYPE_APPLICATION_OVERLAY, 2038) on the display of context, for the launcher preview; API 30+. */
+    /** A window context (TYPE_APPLICATION_OVERLAY) on the display of context, for the launcher preview; API 30+. */
     public static Context createDisplayWindowContext(Context context) {
-        return context.createWindowContext(2038, null);
+        return context.createWindowContext(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY, null);
     }
 }
