@@ -34,9 +34,9 @@ class h(@JvmField val a: Int) : UnaryFunction {
             16 -> (value as ContextElement?) as? ObservableResult
             15 -> value == null
             14 -> {
-                // Masking with 0x30 keeps the night bits of uiMode. Only night-yes gives true;
-                // night-no and undefined both give false.
-                when ((value as Resources).configuration.uiMode and 0x30) {
+                // The mask keeps the night bits of uiMode. Only night-yes gives true; night-no and
+                // undefined both give false.
+                when ((value as Resources).configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) {
                     Configuration.UI_MODE_NIGHT_YES -> true
                     else -> false
                 }
