@@ -23,7 +23,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.Toast
-import app.background.BackgroundTask as DispatchRunnable
+import app.background.BackgroundTask
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetailsResponseListener
 import com.android.billingclient.api.b0_2
@@ -206,7 +206,7 @@ class TaskRunnable : Runnable {
                 // The output is fixed at 540x960 whatever the video size is.
                 renderer.outputSize = FrameSize(540, 960)
                 renderer.setup()
-                mPlayerView.post(DispatchRunnable(this, 10))
+                mPlayerView.post(BackgroundTask(this, 10))
                 // Keep the GL thread alive while the player is running
                 while (mPlayerView.running) {
                     try {
@@ -312,7 +312,7 @@ class TaskRunnable : Runnable {
                     activity.videos = list
                     // The list is stored on the activity before the UI-thread callback is posted.
                     // Any exception in this block drops the result silently.
-                    activity.runOnUiThread(DispatchRunnable(callback, 13))
+                    activity.runOnUiThread(BackgroundTask(callback, 13))
                 } catch (exception: Exception) {
                 }
             }

@@ -15,9 +15,9 @@ import androidx.work.impl.WorkDatabase
 import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.WorkerWrapper
 import androidx.work.Operation
-import com.android.customization.model.color.ColorOption as ColorValue
-import com.android.customization.model.color.ColorOptionsView as a0_2
-import com.android.customization.model.color.ColorOptionHolder as w_2
+import com.android.customization.model.color.ColorOption
+import com.android.customization.model.color.ColorOptionsView
+import com.android.customization.model.color.ColorOptionHolder
 import com.android.customization.model.decorator.IconMarkBean
 import com.google.common.util.concurrent.ListenableFuture
 import com.ironsource.ct
@@ -49,8 +49,8 @@ import org.json.JSONObject
 import sidebar.AdapterHolder
 import sidebar.DialogLauncher
 import app.sidebar.WeatherConfig
-import a1.ActionHolder as DispatchCallback
-import app.task.TaskRunnable as DispatchRunnable
+import a1.ActionHolder
+import app.task.TaskRunnable
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -150,10 +150,10 @@ class f_2(@JvmField val b_4: Any?, @JvmField val a: Int, @JvmField val c: Any?, 
             7 -> hm.r(b_4 as hm, (c as LevelPlayAdError), (d as LevelPlayAdInfo))
             6 -> ct.e(b_4 as Context, (c as vs), (d as ts))
             5 -> {
-                val owner = b_4 as w_2
+                val owner = b_4 as ColorOptionHolder
                 val holder = owner.view
                 val options = holder.selectedOptions
-                val callback = DispatchCallback(owner, 2, c as ColorValue, d as ColorValue)
+                val callback = ActionHolder(owner, 2, c as ColorOption, d as ColorOption)
                 options.size
                 // Skip requests arriving within 500 ms of the previous one
                 if (SystemClock.elapsedRealtime() - holder.x >= 500L) {
@@ -161,21 +161,21 @@ class f_2(@JvmField val b_4: Any?, @JvmField val a: Int, @JvmField val c: Any?, 
                     // ms submit at 0 and 600; the call at 300 is dropped.
                     holder.x = SystemClock.elapsedRealtime()
                     val loader = holder.loader
-                    com.android.customization.model.color.g.f.submit(DispatchRunnable(loader, 7, options, callback))
+                    com.android.customization.model.color.g.f.submit(TaskRunnable(loader, 7, options, callback))
                 }
             }
 
             4 -> {
-                val holder = b_4 as a0_2
+                val holder = b_4 as ColorOptionsView
                 val options = holder.selectedOptions
-                val callback = DispatchCallback(holder, 3, c as ColorValue, d as ColorValue)
+                val callback = ActionHolder(holder, 3, c as ColorOption, d as ColorOption)
                 options.size
                 // Skip requests arriving within 500 ms of the previous one
                 if (SystemClock.elapsedRealtime() - holder.x >= 500L) {
                     // Same throttle as the branch above, using this holder's own timestamp.
                     holder.x = SystemClock.elapsedRealtime()
                     val loader = holder.loader
-                    com.android.customization.model.color.g.f.submit(DispatchRunnable(loader, 7, options, callback))
+                    com.android.customization.model.color.g.f.submit(TaskRunnable(loader, 7, options, callback))
                 }
             }
 

@@ -5,7 +5,7 @@ import app.decorator.IconDecCallback
 import app.decorator.IconDecSection
 import app.feed.ShapeConfigFragment
 import app.callbacks.ColorOptionsHolder
-import kotlinx.coroutines.Job as FutureJob
+import kotlinx.coroutines.Job
 import app.iconmask.IconMaskSection
 import app.iconmask.MaskScaleCallback
 import app.multi.ObjectWrapper
@@ -59,7 +59,7 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
             0 -> (target as WindowAreaPresentationSessionCallback).onSessionEnded(IllegalArgumentException("Invalid WindowAreaInfo token"))
             1 -> (target as WindowAreaSessionCallback).onSessionEnded(null)
             2 -> (target as Consumer<WindowLayoutInfo>).accept(WindowLayoutInfo(emptyList()))
-            3 -> (target as FutureJob?)?.cancel()
+            3 -> (target as Job?)?.cancel()
             4 -> {
                 val section = target as IconDecSection
                 val selectedOptions = section.selectedOptions
