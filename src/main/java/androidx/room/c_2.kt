@@ -150,8 +150,8 @@ class c_2(val target: Any?, val selector: Int) : (Any?) -> Any? {
             13 -> {
                 val file: DocumentFile = p1 as DocumentFile
                 val dialogueFragment: LogoEditSheet = target as LogoEditSheet
-                dialogueFragment.binding.currentPackText.setText("当前IconPack: " + ic.g.I0(file.name!!))
-                // The raw file name is compared here, not the value from ic.g.I0, so only a file
+                dialogueFragment.binding.currentPackText.setText("当前IconPack: " + file.name!!.substringBeforeLast('.'))
+                // The raw file name is compared here, not the name without its extension, so only a file
                 // named exactly Default takes this branch.
                 if (file.name == "Default") {
                     val mainActivity = dialogueFragment.context as MainActivity
@@ -167,7 +167,7 @@ class c_2(val target: Any?, val selector: Int) : (Any?) -> Any? {
                         )
                     )
                 } else {
-                    val fileName: String = ic.g.I0(file.name!!)
+                    val fileName: String = file.name!!.substringBeforeLast('.')
                     // The pack path plus ".zip" gives the archive file, and the same path without
                     // a suffix gives a second location. Both are handed to the copy task.
                     val file2: File = File(

@@ -19,7 +19,7 @@ class IconPackAdapter(val callback: (DocumentFile) -> Unit) :
         val holderitem = holder as IconPackHolder
         val item = getItem(position)
         // A file with no name leaves the label empty instead of formatting it.
-        holderitem.nameView.text = item.name?.let { ic.g.I0(it) }
+        holderitem.nameView.text = item.name?.substringBeforeLast('.')
         holderitem.itemView.setOnClickListener {
             holderitem.callback.invoke(item)
         }

@@ -21,7 +21,6 @@ import com.welrovan.theme.store.config.WpaperConfigService
 import com.welrovan.theme.store.util.FlowLayout
 import com.midelor.ToolbarActivity
 import com.model.s10.launcher.R
-import ic.g
 import java.io.File
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +28,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import lb.k_2
 import util.CollectionUtils
 import org.json.JSONArray
 import org.json.JSONObject
@@ -292,10 +290,10 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
         } else {
             if (tab == "theme") {
                 val filteredList  = arrayListOf<ThemeDataBean>()
-                synchronized(themes) { k_2.B0(themes) }.forEach { bean ->
+                synchronized(themes) { themes.toList() }.forEach { bean ->
                     for (element in bean.themeExtras) {
                         val tag: String = element
-                        if (g.F0(tag, s, true)) {
+                        if (tag.contains(s, true)) {
                             filteredList.add(bean)
                             // The break stops after the first matching tag, so a bean is added at
                             // most once per search.
@@ -311,10 +309,10 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
                 binding.clearButton.visibility = View.VISIBLE
             } else {
                 val filteredList = arrayListOf<WallpaperItem3>()
-                k_2.B0(wallpapers).forEach { bean ->
+                wallpapers.toList().forEach { bean ->
                     for (element in bean.tags) {
                         val tag: String = element
-                        if (g.k0(tag, s, true)) {
+                        if (tag.contains(s, true)) {
                             filteredList.add(bean)
                             break
                         }
