@@ -240,7 +240,7 @@ class f_2(val target: Any?, val selector: Int) : () -> Any? {
                 return list
             }
 
-            8 -> return lb.l_2.H(target as Pair<*, *>)
+            8 -> return mapOf(target as Pair<*, *>)
             9 -> {
                 val application = (target as DevicePerformanceProvider).application
                 return PlayServicesDevicePerformance(application)

@@ -29,14 +29,14 @@ class GradientTypeSelectListener(
                 // drops its second entry. colorSource is trimmed the same way so both lists stay
                 // parallel.
                 if (colorInfo.hexCode.isEmpty()) {
-                    colorInfo.hexCode = lb.l_2.e(arrayOf("#FFFFFFFF"))
+                    colorInfo.hexCode = mutableListOf("#FFFFFFFF")
                 } else if (colorInfo.hexCode.size == 2) {
-                    colorInfo.hexCode = lb.l_2.e(arrayOf(colorInfo.hexCode[0]))
+                    colorInfo.hexCode = mutableListOf(colorInfo.hexCode[0])
                 }
                 if (colorInfo.colorSource.isEmpty()) {
-                    colorInfo.colorSource = lb.l_2.e(arrayOf(ColorInfo.FIXED))
+                    colorInfo.colorSource = mutableListOf(ColorInfo.FIXED)
                 } else if (colorInfo.colorSource.size == 2) {
-                    colorInfo.colorSource = lb.l_2.e(arrayOf(colorInfo.colorSource[0]))
+                    colorInfo.colorSource = mutableListOf(colorInfo.colorSource[0])
                 }
             }
 
@@ -53,11 +53,11 @@ class GradientTypeSelectListener(
                 // Gradients need two stops. A single color gets opaque black as the second, with a
                 // FIXED source. Empty lists are left as they are.
                 if (colorInfo.hexCode.isNotEmpty() && colorInfo.hexCode.size == 1) {
-                    colorInfo.hexCode = lb.l_2.e(arrayOf(colorInfo.hexCode[0], "#FF000000"))
+                    colorInfo.hexCode = mutableListOf(colorInfo.hexCode[0], "#FF000000")
                 }
                 if (colorInfo.colorSource.isNotEmpty() && colorInfo.colorSource.size == 1) {
                     colorInfo.colorSource =
-                        lb.l_2.e(arrayOf(colorInfo.colorSource[0], ColorInfo.FIXED))
+                        mutableListOf(colorInfo.colorSource[0], ColorInfo.FIXED)
                 }
             }
 
@@ -74,11 +74,11 @@ class GradientTypeSelectListener(
                 // Same padding as Linear, so switching between the two gradient types keeps both
                 // stops.
                 if (colorInfo.hexCode.isNotEmpty() && colorInfo.hexCode.size == 1) {
-                    colorInfo.hexCode = lb.l_2.e(arrayOf(colorInfo.hexCode[0], "#FF000000"))
+                    colorInfo.hexCode = mutableListOf(colorInfo.hexCode[0], "#FF000000")
                 }
                 if (colorInfo.colorSource.isNotEmpty() && colorInfo.colorSource.size == 1) {
                     colorInfo.colorSource =
-                        lb.l_2.e(arrayOf(colorInfo.colorSource[0], ColorInfo.FIXED))
+                        mutableListOf(colorInfo.colorSource[0], ColorInfo.FIXED)
                 }
             }
         }

@@ -97,12 +97,12 @@ class IconPackSelectDialog : DialogFragment() {
             if (realIconPackdir != null) {
                 // The default entry always comes first, followed by the zip packs in listing
                 // order.
-                adapter.submitList(lb.l_2.e(arrayOf(defaultFile)) + realIconPackdir)
+                adapter.submitList(mutableListOf(defaultFile) + realIconPackdir)
             } else {
-                adapter.submitList(lb.l_2.e(arrayOf(defaultFile)))
+                adapter.submitList(mutableListOf(defaultFile))
             }
         } else {
-            adapter.submitList(lb.l_2.e(arrayOf(defaultFile)))
+            adapter.submitList(mutableListOf(defaultFile))
         }
         return binding.root
     }
