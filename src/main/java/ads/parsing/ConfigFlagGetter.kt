@@ -3,6 +3,7 @@ package ads.parsing
 import ads_mobile_sdk.ConfigKeys
 import ads_mobile_sdk.GadsConfig
 import functions.NoArgFunction
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** Function reference that reads one of two boolean config flags, chosen by [kind]. */
 class ConfigFlagGetter(
@@ -13,7 +14,7 @@ class ConfigFlagGetter(
   signature: String,
   flags: Int,
   val kind: Int,
-) : kotlin.jvm.internal.j_2(arity, receiver, owner, name, signature, flags), NoArgFunction {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), NoArgFunction {
 
   override fun invoke(): Any? {
     return when (kind) {

@@ -34,7 +34,6 @@ import app.iconedit.IconConfigAdapter
 import com.galnerel.edit.studio.bean.IconConfig
 import java.io.File
 import java.util.concurrent.Callable
-import kotlin.jvm.internal.w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
