@@ -47,7 +47,7 @@ public final class e implements Consumer, CallbackToFutureAdapter.Resolver, Sync
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         // The value returned here is what CallbackToFutureAdapter uses as the future's debug tag.
-        yb.a_2 block = (yb.a_2) c;
+        kotlin.jvm.functions.Function0 block = (kotlin.jvm.functions.Function0) c;
         ((Executor) b).execute(() -> {
             try {
                 completer.set(block.invoke());

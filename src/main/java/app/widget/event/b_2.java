@@ -15,7 +15,7 @@ import androidx.work.impl.model.WorkTag;
 import androidx.work.impl.model.WorkTagDao;
 
 // One-argument callback whose body is selected by a.
-public final class b_2 implements yb.l_2 {
+public final class b_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final Object b;
     public final Object c;

@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection;
 /**
  * One-argument callback over a RawWorkInfoDao_Impl and a captured connection; a picks the query.
  */
-public final class c_2 implements yb.l_2 {
+public final class c_2 implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final RawWorkInfoDao_Impl b;
     public final SQLiteConnection c;

@@ -2,7 +2,7 @@ package app.widget.event;
 
 import androidx.sqlite.SQLiteConnection;
 
-public final class g implements yb.l_2 {
+public final class g implements kotlin.jvm.functions.Function1 {
     public final int a;
     public final int b;
     public final String c;

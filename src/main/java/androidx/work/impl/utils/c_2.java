@@ -24,7 +24,7 @@ import app.holder.SharedHolder;
 import app.widget.event.WidgetApplyEvent;
 
 // Kind 0 reports foreground info for a worker; kind 1 broadcasts a widget configuration update.
-public final class c_2 implements yb.a_2 {
+public final class c_2 implements kotlin.jvm.functions.Function0 {
     public final int a;
     public final Context b;
     public final Object c;
