@@ -154,13 +154,13 @@ public class AdManager implements AdSessionListener {
         Context applicationContext2 = context.getApplicationContext();
         // If last_req_times is missing it reads as -1, so the age check below is always past the
         // limit.
-        long j = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getLong("last_req_times", -1L);
+        long lastRequestTime = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getLong("last_req_times", -1L);
         File externalCacheDir = context.getExternalCacheDir();
         if (externalCacheDir != null) {
             File file = new File(externalCacheDir, "da_cache");
             // The cached da_mix.json is refreshed when it is missing or older than 43200000 ms (12
             // hours). Nothing is refreshed when there is no external cache directory.
-            if (!new File(file, "da_mix.json").exists() || System.currentTimeMillis() - j > 43200000) {
+            if (!new File(file, "da_mix.json").exists() || System.currentTimeMillis() - lastRequestTime > 43200000) {
                 IconHelper.postRunnable(new androidx.appcompat.app.a_2(applicationContext2, 5), null);
             }
         }
@@ -180,13 +180,12 @@ public class AdManager implements AdSessionListener {
         }
         IconHelper.initNetworkMonitor(context);
         SharedPreferences sharedPreferences = context.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE);
-        // Day of year (Calendar field 6) runs 1 to 366, so a stored 0 means no day has been
-        // recorded yet.
-        int i = sharedPreferences.getInt("upload_current_day", 0);
-        int i2 = Calendar.getInstance().get(6);
-        if (i == 0) {
-            PrefsCache.getInstance(context).setIntAsync(i2, "damixgg_pref", "upload_current_day");
-        } else if (i2 != i) {
+        // Day of year runs 1 to 366, so a stored 0 means no day has been recorded yet.
+        int storedDay = sharedPreferences.getInt("upload_current_day", 0);
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
+        if (storedDay == 0) {
+            PrefsCache.getInstance(context).setIntAsync(today, "damixgg_pref", "upload_current_day");
+        } else if (today != storedDay) {
             StringBuilder sb = new StringBuilder();
             sb.append(sharedPreferences.getInt("daily_req_ad_filled", 0));
             IconHelper.trackEvent(context, "ad_req_filled_para", sb.toString());
@@ -201,7 +200,7 @@ public class AdManager implements AdSessionListener {
             IconHelper.trackEvent(context, "ad_click_para", sb4.toString());
             // The day update and the four removals are batched and written together by commit.
             PrefsCache prefsCache = PrefsCache.getInstance(context);
-            prefsCache.putInt(i2, "damixgg_pref", "upload_current_day");
+            prefsCache.putInt(today, "damixgg_pref", "upload_current_day");
             prefsCache.remove("damixgg_pref", "daily_click_ad");
             prefsCache.remove("damixgg_pref", "daily_show_ad");
             prefsCache.remove("damixgg_pref", "daily_req_ad_no_filled");
