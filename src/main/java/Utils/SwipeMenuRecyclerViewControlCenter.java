@@ -31,8 +31,8 @@ public class SwipeMenuRecyclerViewControlCenter extends SwipeMenuRecyclerView {
         int x = (int) motionEvent.getX();
         int y = (int) motionEvent.getY();
         if (action == MotionEvent.ACTION_DOWN) {
-            View findChildViewUnder = findChildViewUnder(x, y);
-            int touchedPosition = getChildAdapterPosition(findChildViewUnder);
+            View touchedChild = findChildViewUnder(x, y);
+            int touchedPosition = getChildAdapterPosition(touchedChild);
             // Touching the same row as last time leaves the previously swiped layout alone.
             if (touchedPosition != mOldTouchedPosition) {
                 SwipeMenuLayout oldSwipedLayout = mOldSwipedLayout;
@@ -45,12 +45,12 @@ public class SwipeMenuRecyclerViewControlCenter extends SwipeMenuRecyclerView {
                 ControlsSelectViewHolder controlsHolder = (ControlsSelectViewHolder) viewHolder;
                 // The control's bounds are relative to its row, so they are shifted by the row's
                 // current top within the list, which already accounts for scrolling.
-                int adapterPositionOffset = controlsHolder.itemView.getTop();
+                int rowTop = controlsHolder.itemView.getTop();
                 View controlItem = controlsHolder.controlView;
 
                 // Outside the control this returns false, so the touch goes to the children and no
                 // swipe starts.
-                if (x < controlItem.getLeft() || x > controlItem.getRight() || y < controlItem.getTop() + adapterPositionOffset || y > controlItem.getBottom() + adapterPositionOffset) {
+                if (x < controlItem.getLeft() || x > controlItem.getRight() || y < controlItem.getTop() + rowTop || y > controlItem.getBottom() + rowTop) {
                     return false;
                 }
             }

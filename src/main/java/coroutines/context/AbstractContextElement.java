@@ -26,8 +26,8 @@ public abstract class AbstractContextElement implements CoroutineContext.Element
     }
 
     @Override
-    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> cond) {
-        return (R) Analytics.fold(this, initial, cond);
+    public <R> R fold(R initial, Function2<? super R, ? super CoroutineContext.Element, ? extends R> operation) {
+        return (R) Analytics.fold(this, initial, operation);
     }
 
     @Override
