@@ -71,11 +71,11 @@ class ActionHolder : MenuActionListener, ContentDescriptionDelegate, ResourceTra
     var state: Any? = null
     var helper: Any? = null
 
-    constructor(kind: Int, o: Any?, o1: Any?, o2: Any?, z: Boolean) {
+    constructor(kind: Int, source: Any?, helper: Any?, state: Any?, z: Boolean) {
         this.kind = kind
-        this.source = o
-        this.helper = o1
-        this.state = o2
+        this.source = source
+        this.helper = helper
+        this.state = state
     }
 
     override fun decodeBitmap(options: BitmapFactory.Options?): Bitmap? {
@@ -357,11 +357,11 @@ class ActionHolder : MenuActionListener, ContentDescriptionDelegate, ResourceTra
         this.kind = kind
     }
 
-    constructor(o: Any?, kind: Int, o1: Any?, o2: Any?) {
+    constructor(state: Any?, kind: Int, source: Any?, helper: Any?) {
         this.kind = kind
-        this.state = o
-        this.source = o1
-        this.helper = o2
+        this.state = state
+        this.source = source
+        this.helper = helper
     }
 
     constructor(kind: Int) {
