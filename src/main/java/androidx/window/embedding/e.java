@@ -10,8 +10,6 @@ import com.google.android.datatransport.runtime.TransportContext;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
-import rd.LongCheck;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Executor;
