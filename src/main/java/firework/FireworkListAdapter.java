@@ -29,29 +29,27 @@ public final class FireworkListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        final MainActivity a = this.activity;
-        View view = View.inflate(a, R.layout.firework_item_list, null);
+        View view = View.inflate(activity, R.layout.firework_item_list, null);
         // A new MultiCallback per view holder; this field keeps only the latest one.
-        holder = new MultiCallback(a, 24);
-        return new FireworkViewHolder(a, view, holder);
+        holder = new MultiCallback(activity, 24);
+        return new FireworkViewHolder(activity, view, holder);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FireworkViewHolder vh = (FireworkViewHolder) holder;
-        final MainActivity a = this.activity;
-        ThumbnailItem item = (ThumbnailItem) a.thumbnails.get(position);
+        ThumbnailItem item = (ThumbnailItem) activity.thumbnails.get(position);
         // The selection border uses View.setForeground, available from API 23; older devices show
         // no selection state.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (item.selected) {
-                vh.picture.setForeground(a.resources.getDrawable(R.drawable.circle_border_selected, null));
+                vh.picture.setForeground(activity.resources.getDrawable(R.drawable.circle_border_selected, null));
                 vh.selectedMark.setVisibility(View.VISIBLE);
             } else {
-                vh.picture.setForeground(a.resources.getDrawable(R.drawable.circle_border, null));
+                vh.picture.setForeground(activity.resources.getDrawable(R.drawable.circle_border, null));
                 vh.selectedMark.setVisibility(View.INVISIBLE);
             }
         }
-        com.bumptech.glide.c_2.h(a.recyclerView.getContext()).j(item.url).I(vh.picture);
+        com.bumptech.glide.c_2.h(activity.recyclerView.getContext()).j(item.url).I(vh.picture);
     }
 }
