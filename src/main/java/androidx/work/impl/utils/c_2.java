@@ -3,7 +3,6 @@ package androidx.work.impl.utils;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.work.ForegroundInfo;
 
 import app.config.WidgetApplyHolder;
@@ -85,7 +84,6 @@ public final class c_2 implements kotlin.jvm.functions.Function0 {
                     // latest pending value reaches observers.
                     WidgetApplyInfo info = new WidgetApplyInfo(type, name, url);
                     WidgetApplyHolder.data.postValue(new ObjectWrapper(info, 0));
-                    MutableLiveData liveData = SharedHolder.data;
                     WidgetApplyEvent event = new WidgetApplyEvent(new com.midelor.manager.WidgetApplyInfo(type, name, url));
                     SharedHolder.data.postValue(event);
                     return l_2.a;
