@@ -22,7 +22,6 @@ import com.welrovan.theme.store.SimpleStoreActivity;
 
 import adconfig.AppItem;
 import adconfig.ConfigUrls;
-import adstats.AdStats;
 import app.ads.MultiCallback;
 import app.dispatch.BackgroundTask;
 import app.ralrorel.Analytics;
@@ -150,7 +149,6 @@ public class AdManager implements AdSessionListener {
                 application = (Application) applicationContext;
             }
         }
-        HashMap hashMap = AdStats.map;
         Context applicationContext2 = context.getApplicationContext();
         // If last_req_times is missing it reads as -1, so the age check below is always past the
         // limit.

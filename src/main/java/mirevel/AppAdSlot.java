@@ -26,7 +26,6 @@ import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd;
 import com.umeng.analytics.MobclickAgent;
 
-import adconfig.AdCache;
 import adconfig.BuildFlags;
 import adutil.ConfigUrls;
 import java.util.Objects;
@@ -34,7 +33,6 @@ import utils.CollectionUtils;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
-import java.util.HashMap;
 import java.util.LinkedList;
 
 /**
@@ -87,7 +85,6 @@ public final class AppAdSlot extends BaseFragment implements ActionHolder, Appli
             return this.parent.isReady();
         }
         toString();
-        HashMap cache = AdCache.cache;
         // Every fullscreen and rewarded kind needs state "suc" plus its ad; native needs "suc" and
         // a non-empty list. app_open is checked separately with its own freshness rules.
         if (interstitialAd != null && TextUtils.equals(this.state, "suc")) {
@@ -117,7 +114,6 @@ public final class AppAdSlot extends BaseFragment implements ActionHolder, Appli
             return this.parent.getAd();
         }
         toString();
-        HashMap cache = AdCache.cache;
         if (TextUtils.equals(this.adType, "interstitial") && interstitialAd != null) {
             return interstitialAd;
         }
@@ -279,7 +275,6 @@ public final class AppAdSlot extends BaseFragment implements ActionHolder, Appli
         }
 
         toString();
-        HashMap cache = AdCache.cache;
         if (TextUtils.equals(this.adType, "interstitial")) {
             if (TextUtils.equals(state, "fail") || TextUtils.equals(state, "none") || (TextUtils.equals(state, "suc") && isStale())) {
                 AdRequest request = new AdRequest.Builder(this.pid).build();
@@ -386,7 +381,6 @@ public final class AppAdSlot extends BaseFragment implements ActionHolder, Appli
         }
         if (isAppOpenReady()) {
             String activityName = this.activityRef != null ? activity.getLocalClassName() : "";
-            HashMap cache = AdCache.cache;
             // Minimum minutes since the app last stopped, from prefs, default 5: with 5, a return
             // within 300000 ms of onStop shows nothing. A lastStopTime of -1 always passes.
             float minutesToWait = AdManager.application.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getFloat("openapp_ad_use_third_app_min_d5", 5.0f);
@@ -508,7 +502,6 @@ public final class AppAdSlot extends BaseFragment implements ActionHolder, Appli
                 return;
             }
             lastFullscreenShownAt = -1;
-            HashMap cache = AdCache.cache;
             AdManager.paused = true;
         } catch (Exception e) {
             e.printStackTrace();

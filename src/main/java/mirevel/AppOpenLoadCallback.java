@@ -5,10 +5,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 
 import app.ralrorel.IconHelper;
-import adconfig.AdCache;
 import java.util.Objects;
-
-import java.util.HashMap;
 
 public final class AppOpenLoadCallback implements AdLoadCallback {
     public final AppAdSlot slot;
@@ -22,7 +19,6 @@ public final class AppOpenLoadCallback implements AdLoadCallback {
         slot.state = "fail";
         error.getMessage();
         Objects.toString(error.getCode());
-        HashMap cache = AdCache.cache;
         AdManager.incrementPrefInt(AdManager.application, "daily_req_ad_no_filled");
         // Load time is reported only while appOpenLoadPending is true and a request time is set; a
         // failure reports "-1" and clears the flag, so there is one report at most.

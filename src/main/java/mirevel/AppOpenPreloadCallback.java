@@ -5,10 +5,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 
 import app.ralrorel.IconHelper;
-import adconfig.AdCache;
 import java.util.Objects;
-
-import java.util.HashMap;
 
 /**
  * Load callback for the second app open unit; it keeps its own state, request time and pending
@@ -26,7 +23,6 @@ public final class AppOpenPreloadCallback implements AdLoadCallback {
         slot.thirdAppAdState = "fail";
         error.getMessage();
         Objects.toString(error.getCode());
-        HashMap cache = AdCache.cache;
         AdManager.incrementPrefInt(AdManager.application, "daily_req_ad_no_filled");
         if (slot.thirdLastRequestTime <= 0 || !slot.thirdAppLoadPending) {
             return;
@@ -43,7 +39,6 @@ public final class AppOpenPreloadCallback implements AdLoadCallback {
         slot.thirdAppAdState = "suc";
         // appOpenShownAt is stamped at load, so isAppOpenExpired measures the hour from here.
         slot.appOpenShownAt = System.currentTimeMillis();
-        HashMap cache = AdCache.cache;
         AdManager.incrementPrefInt(AdManager.application, "daily_req_ad_filled");
         long now = System.currentTimeMillis();
         // Same one-time timing report as the first unit, rounded up to whole seconds.

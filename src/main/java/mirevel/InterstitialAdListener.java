@@ -7,12 +7,9 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
 
-import adstats.AdStats;
 import app.dispatch.DispatchRunnable;
 
 import java.util.Objects;
-
-import java.util.HashMap;
 
 /**
  * Full-screen event callback for one AppAdSlot. It keeps the slot's state, the static
@@ -61,9 +58,7 @@ public final class InterstitialAdListener implements InterstitialAdEventCallback
     @Override
     public final void onAdFailedToShowFullScreenContent(FullScreenContentError fullScreenContentError) {
         AppAdSlot appAdSlot = this.adWrapper;
-        String str = appAdSlot.place;
         Objects.toString(fullScreenContentError);
-        HashMap map = AdStats.map;
         // The failed ad is dropped and the state reset to none, so the slot counts as not loaded.
         appAdSlot.state = "none";
         InterstitialAd interstitialAd = appAdSlot.interstitialAd;
@@ -86,8 +81,6 @@ public final class InterstitialAdListener implements InterstitialAdEventCallback
     @Override
     public final void onAdShowedFullScreenContent() {
         AppAdSlot appAdSlot = this.adWrapper;
-        String str = appAdSlot.place;
-        HashMap map = AdStats.map;
         AdCallback adCallback = appAdSlot.callback;
         if (adCallback != null) {
             adCallback.onAdShow();

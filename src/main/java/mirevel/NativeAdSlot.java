@@ -2,12 +2,10 @@ package mirevel;
 
 import android.content.Context;
 
-import adconfig.AdCache;
 import adutil.NativeAdCache;
 import event.BackgroundExecutor;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 public final class NativeAdSlot extends BaseFragment {
     public int loadedCount;
@@ -21,7 +19,6 @@ public final class NativeAdSlot extends BaseFragment {
     @Override
     public final Object getAd() {
         toString();
-        HashMap cache = AdCache.cache;
         // Always null; this slot hands out no ad.
         return null;
     }
@@ -29,7 +26,6 @@ public final class NativeAdSlot extends BaseFragment {
     @Override
     public final void preload(Context context) {
         toString();
-        HashMap cache = AdCache.cache;
         // Cleared first, so an exception from the background call or the copy leaves no entries
         // from the previous preload.
         nativeAds.clear();

@@ -8,10 +8,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAdEventCallback;
 
-import adconfig.AdCache;
 import java.util.Objects;
-
-import java.util.HashMap;
 
 public final class RewardedInterstitialEventCallback implements RewardedInterstitialAdEventCallback {
     public final AppAdSlot slot;
@@ -57,9 +54,7 @@ public final class RewardedInterstitialEventCallback implements RewardedIntersti
 
     @Override
     public final void onAdFailedToShowFullScreenContent(FullScreenContentError error) {
-        String tag = slot.place;
         Objects.toString(error);
-        HashMap cache = AdCache.cache;
         // "none" with the ad dropped lets the next load request a fresh ad.
         slot.state = "none";
         if (slot.rewardedInterstitialAd != null) {
@@ -89,8 +84,6 @@ public final class RewardedInterstitialEventCallback implements RewardedIntersti
 
     @Override
     public final void onAdShowedFullScreenContent() {
-        String tag = slot.place;
-        HashMap cache = AdCache.cache;
         slot.appOpenAd = null;
         if (slot.callback != null) {
             slot.callback.onAdShow();

@@ -4,10 +4,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.AdLoadCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.libraries.ads.mobile.sdk.rewardedinterstitial.RewardedInterstitialAd;
 
-import adconfig.AdCache;
 import java.util.Objects;
-
-import java.util.HashMap;
 
 public final class RewardedInterstitialLoadCallback implements AdLoadCallback {
     public final AppAdSlot slot;
@@ -24,7 +21,6 @@ public final class RewardedInterstitialLoadCallback implements AdLoadCallback {
         error.getMessage();
         Objects.toString(error.getCode());
         slot.toString();
-        HashMap cache = AdCache.cache;
         AdManager.incrementPrefInt(AdManager.application, "daily_req_ad_no_filled");
     }
 
