@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.graphics.drawable.toBitmap
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.support.d_2
-import androidx.work.impl.model.e
 import com.galnerel.edit.studio.bean.Decoration
 import com.model.s.launcher.widget.ActionClickListener
 import java.io.File
@@ -25,7 +23,7 @@ import databinding.DecorationItemBinding
  */
 class DecorationAdapter(
     val fragment: DecorationConfigFragment, val context: Context,
-    val decorations: ArrayList<Decoration>, val callback: d_2, @JvmField val config: e,
+    val decorations: ArrayList<Decoration>, val callback: (Int, Int) -> Unit, @JvmField val config: (Int) -> Unit,
 ) : RecyclerView.Adapter<ItemViewHolder>() {
 
     var selectedIndex = 0
