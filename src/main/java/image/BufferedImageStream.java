@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * A buffered stream for reading an image's header and then rewinding to decode it: its buffer is
- * taken from Glide's array pool (pool.ByteArrayPool) and given back by release(). Marks work as in BufferedInputStream,
+ * taken from Glide's array pool and given back by release(). Marks work as in BufferedInputStream,
  * the buffer growing up to the mark limit.
  */
 public final class BufferedImageStream extends BufferedInputStream {

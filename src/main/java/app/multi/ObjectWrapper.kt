@@ -48,7 +48,7 @@ import ads.RewardedAdLoader
 import tasks.FlagRunnable
 import setting.ApplyFragment
 import compat.PendingIntents
-import pool.ByteArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import ui.ViewController
 import image.BufferedImageStream
 import image.EndOfStreamException
@@ -76,7 +76,7 @@ open class ObjectWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : 
      * The mark lets the stream be rewound after up to 5242880 bytes (5 × 1024 × 1024) have been
      * read past it.
      */
-    constructor(stream: InputStream, pool: ByteArrayPool) : this(null, 4) { val bufferedStream = BufferedImageStream(stream, pool); target = bufferedStream; bufferedStream.mark(5242880) }
+    constructor(stream: InputStream, pool: ArrayPool) : this(null, 4) { val bufferedStream = BufferedImageStream(stream, pool); target = bufferedStream; bufferedStream.mark(5242880) }
     /**
      * Only kinds 13, 23 and 26 get a fresh target here; every other kind keeps a null target.
      */

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.sync.Semaphore
 import registry.RegistryBuilder
-import storage.StoragePath
+import okio.Path
 import support.ComponentFactory
 import util.LoaderCallbacks
 import util.LoaderConstants
@@ -82,7 +82,7 @@ class RealImageLoader(val options: Options) : ImageLoader {
         componentRegistry.addFetcher(FetchFactory(1), ImageData::class)
         componentRegistry.addFetcher(ComponentFactory(8), ByteBuffer::class)
         componentRegistry.addMapper(FetchFactory(8), String::class)
-        componentRegistry.addMapper(FetchFactory(7), StoragePath::class)
+        componentRegistry.addMapper(FetchFactory(7), Path::class)
         componentRegistry.keyers.add(Pair(FetchFactory(4), ImageData::class))
         componentRegistry.keyers.add(Pair(ComponentFactory(18), ImageData::class))
         componentRegistry.addFetcher(ComponentFactory(10), ImageData::class)

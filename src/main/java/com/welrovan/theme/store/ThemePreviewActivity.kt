@@ -14,7 +14,7 @@ import beans.ThemeDataBean
 import bindings.ThemePreviewBinding
 import com.midelor.ToolbarActivity
 import com.model.s10.launcher.R
-import coroutines.context.ContextChain
+import kotlin.coroutines.CoroutineContext
 import coroutines.CoroutineBuilders
 import coroutines.CoroutineScopeOwner
 import app.feed.ShapeConfigFragment
@@ -164,7 +164,7 @@ class ThemePreviewActivity : ToolbarActivity(), CoroutineScopeOwner {
         pendingPreviews.clear()
     }
 
-    override val coroutineContext: ContextChain get() {
+    override val coroutineContext: CoroutineContext get() {
         return scope.coroutineContext
     }
 
