@@ -1,6 +1,6 @@
 package app.http;
 
-import streams.BufferedSink;
+import okio.BufferedSink;
 
 /**
  * A body that writes itself into a BufferedSink and reports its own length and media type.
