@@ -82,17 +82,17 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
                 if (!bannerView.hideTabs) {
                     if (bannerView.separateTabs) {
                         bannerView.presetAdapter.notifyDataSetChanged()
-                        var q1 = bannerView.tabLayout
+                        var tabs = bannerView.tabLayout
                         // Tabs are added only while the layout has none, so running this again
                         // does not duplicate them.
-                        if (q1 != null && q1.getTabCount() == 0) {
-                            q1 = bannerView.tabLayout
-                            q1.addTab(q1.newTab().setText(R.string.wallpaper_color_tab), 0)
+                        if (tabs != null && tabs.getTabCount() == 0) {
+                            tabs = bannerView.tabLayout
+                            tabs.addTab(tabs.newTab().setText(R.string.wallpaper_color_tab), 0)
                         }
-                        q1 = bannerView.presetTabLayout
-                        if (q1 != null && q1.getTabCount() == 0) {
-                            q1 = bannerView.presetTabLayout
-                            q1.addTab(q1.newTab().setText(R.string.preset_color_tab), 0)
+                        tabs = bannerView.presetTabLayout
+                        if (tabs != null && tabs.getTabCount() == 0) {
+                            tabs = bannerView.presetTabLayout
+                            tabs.addTab(tabs.newTab().setText(R.string.preset_color_tab), 0)
                         }
                         // With no wallpaper colors the first tab is disabled and the method
                         // returns early, skipping the swipe lock and the title update below.
@@ -184,27 +184,27 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
                 val listener = MaskScaleCallback(section)
                 val storageHelper = section.picker
                 val iconMaskName = maskOption.iconMaskName
-                val f = maskOption.scale
-                val f1 = maskOption.offsetX
-                val f2 = maskOption.offsetY
-                val iconMaskSection = storageHelper.store
+                val scale = maskOption.scale
+                val offsetX = maskOption.offsetX
+                val offsetY = maskOption.offsetY
+                val store = storageHelper.store
                 val contentValues = ContentValues()
                 val jSONObject = JSONObject()
                 // JSONObject.put rejects NaN or infinite doubles; that case surfaces as an
                 // unchecked exception.
                 try {
                     jSONObject.put("mask_name", iconMaskName)
-                    jSONObject.put("mask_scale", f.toDouble())
-                    jSONObject.put("mask_offsetX", f1.toDouble())
-                    jSONObject.put("mask_offsetY", f2.toDouble())
+                    jSONObject.put("mask_scale", scale.toDouble())
+                    jSONObject.put("mask_offsetX", offsetX.toDouble())
+                    jSONObject.put("mask_offsetY", offsetY.toDouble())
                 } catch (jSONException: JSONException) {
                     throw RuntimeException(jSONException)
                 }
                 contentValues.put("name", jSONObject.toString())
                 // The listener fires only when exactly one row was updated; any other count is
                 // dropped silently.
-                if (iconMaskSection.context.getContentResolver().update(
-                        iconMaskSection.storage.getUri("icon_mask_name"),
+                if (store.context.getContentResolver().update(
+                        store.storage.getUri("icon_mask_name"),
                         contentValues,
                         null,
                         null
