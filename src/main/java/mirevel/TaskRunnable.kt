@@ -283,23 +283,23 @@ class TaskRunnable : Runnable {
                 try {
                     if (cursor != null) {
                         while (cursor.moveToNext()) {
-                            val str = cursor.getString(cursor.getColumnIndex("_data"))
-                            if (TextUtils.isEmpty(str)) {
+                            val path = cursor.getString(cursor.getColumnIndex("_data"))
+                            if (TextUtils.isEmpty(path)) {
                                 continue
                             }
                             // The extension is the text after the last dot, or the whole path if
                             // there is none. The match is case-sensitive, so "a.MP4" is skipped
                             // and "/v/a.b.mov" gives "mov".
-                            val ext = str.substring(str.lastIndexOf(".") + 1)
+                            val ext = path.substring(path.lastIndexOf(".") + 1)
                             if (ext == "mp4" || ext == "mkv" || ext == "webm" || ext == "avi" || ext == "dat" ||
                                 ext == "asf" || ext == "mov" || ext == "flv" || ext == "f4v" || ext == "rmvb" ||
                                 ext == "ts" || ext == "vob" || ext == "wmv"
                             ) {
-                                val string = cursor.getString(cursor.getColumnIndex("title"))
-                                val j = cursor.getLong(cursor.getColumnIndex("date_added"))
-                                val j2 = cursor.getLong(cursor.getColumnIndex("duration"))
+                                val title = cursor.getString(cursor.getColumnIndex("title"))
+                                val dateAdded = cursor.getLong(cursor.getColumnIndex("date_added"))
+                                val duration = cursor.getLong(cursor.getColumnIndex("duration"))
                                 val itemUri = ContentUris.withAppendedId(uri, cursor.getLong(cursor.getColumnIndex("_id")))
-                                arr.add(Image(str, j, string, j2, itemUri))
+                                arr.add(Image(path, dateAdded, title, duration, itemUri))
                             }
                         }
                         cursor.close()
@@ -335,14 +335,14 @@ class TaskRunnable : Runnable {
                 if (cursor2 != null) {
                     while (cursor2.moveToNext()) {
                         try {
-                            val str3 = cursor2.getString(cursor2.getColumnIndex("_data"))
-                            val string2 = cursor2.getString(cursor2.getColumnIndex("_display_name"))
-                            val j3 = cursor2.getLong(cursor2.getColumnIndex("date_added"))
+                            val path = cursor2.getString(cursor2.getColumnIndex("_data"))
+                            val displayName = cursor2.getString(cursor2.getColumnIndex("_display_name"))
+                            val dateAdded = cursor2.getLong(cursor2.getColumnIndex("date_added"))
                             val id = cursor2.getLong(cursor2.getColumnIndex("_id"))
                             val itemUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
                             // Only image/gif rows are queried, each gets a duration of 1. A row
                             // that fails to read is logged and skipped.
-                            arr2.add(Image(str3, j3, string2, 1L, itemUri))
+                            arr2.add(Image(path, dateAdded, displayName, 1L, itemUri))
                         } catch (exception2: Exception) {
                             exception2.printStackTrace()
                         }
