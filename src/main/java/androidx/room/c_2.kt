@@ -119,19 +119,19 @@ class c_2(val target: Any?, val selector: Int) : (Any?) -> Any? {
                 val homeActivity: HomeActivity = target as HomeActivity
                 val recyclerView: RecyclerView = homeActivity.binding.iconList
                 val adapter: RecyclerView.Adapter<*>? = recyclerView.getAdapter()
-                var e: IconConfigAdapter? = null
+                var iconAdapter: IconConfigAdapter? = null
                 // Any other adapter type, or none at all, leaves the list, the adapter and the
                 // layout untouched.
                 if (adapter is IconConfigAdapter) {
-                    e = adapter
+                    iconAdapter = adapter
                 }
-                if (e != null) {
-                    e.items = names
-                    e.notifyDataSetChanged()
-                    val constraintLayout: ConstraintLayout.LayoutParams =
+                if (iconAdapter != null) {
+                    iconAdapter.items = names
+                    iconAdapter.notifyDataSetChanged()
+                    val layoutParams: ConstraintLayout.LayoutParams =
                         homeActivity.binding.contentView.getLayoutParams() as ConstraintLayout.LayoutParams
                     // Center the content while the list is empty, otherwise pin it to the top
-                    constraintLayout.verticalBias = (if (names.isEmpty()) 0.5f else 0.0f)
+                    layoutParams.verticalBias = (if (names.isEmpty()) 0.5f else 0.0f)
                 }
                 return Unit
             }
