@@ -34,6 +34,7 @@ import androidx.window.layout.WindowLayoutInfo
 import kotlinx.coroutines.cancel
 import android.app.Activity
 import android.content.ContentValues
+import android.content.Context
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
@@ -251,10 +252,10 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
             28 -> {
                 val preferencesKey = ThemePreviewActivity.pendingPreviews
                 val themeFilePathKey = LiveDataHolder.liveData
-                val key = ErrorLogger.THEME_FILE_PATH
+                val themeRootPath = ErrorLogger.THEME_FILE_PATH
                 val activity = target as ThemePreviewActivity
                 val themeName = activity.bean.themeName
-                val files = File(key, themeName).listFiles()
+                val files = File(themeRootPath, themeName).listFiles()
                 // listFiles returns null when the theme directory is missing or unreadable;
                 // nothing is saved then.
                 if (files != null) {
@@ -263,11 +264,11 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
                     val list = files.filter { it.name.startsWith("wallpaper", false) && it.name.endsWith("png", false) }
                     val list2 = list.map { it.absolutePath }
                     // Saved only for more than one wallpaper: three files give
-                    // picPreURL_0..picPreURL_2 and picPreURL_size = 3. Mode 4 is
-                    // MODE_MULTI_PROCESS; commit writes synchronously.
+                    // picPreURL_0..picPreURL_2 and picPreURL_size = 3; commit writes
+                    // synchronously.
                     if (list2.size > 1) {
                         val preferences =
-                            activity.getSharedPreferences(activity.packageName + "_preferences", 4)
+                            activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_MULTI_PROCESS)
                         val edit = preferences.edit()
                         for ((index, value) in list2.withIndex()) {
                             edit.putString("picPreURL_$index", value)
