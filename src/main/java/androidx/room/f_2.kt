@@ -263,8 +263,8 @@ class f_2(val target: Any?, val selector: Int) : () -> Any? {
                 // Only the first hex code is used. Color.parseColor throws
                 // IllegalArgumentException for a string it cannot parse.
                 val hexCode = colorEditSheet.colorInfo.hexCode[0]
-                val parseColor = Color.parseColor(hexCode as String)
-                binding.firstColorView.setBackgroundColor(parseColor)
+                val color = Color.parseColor(hexCode)
+                binding.firstColorView.setBackgroundColor(color)
                 Analytics.report(colorEditSheet.requireContext())
                 return Unit
             }
@@ -275,8 +275,8 @@ class f_2(val target: Any?, val selector: Int) : () -> Any? {
                 // Only the first fill hex code is shown. A value that cannot be parsed throws
                 // before the preview or the report is updated.
                 val hexCode = textureFragment.texture.fill.hexCode[0]
-                val parseColor = Color.parseColor(hexCode as String)
-                binding.btnFillColor.setBackgroundColor(parseColor)
+                val color = Color.parseColor(hexCode)
+                binding.btnFillColor.setBackgroundColor(color)
                 Analytics.report(textureFragment.requireContext())
                 return Unit
             }
