@@ -461,7 +461,7 @@ public class AdManager implements AdSessionListener {
                                 // App-open ads are only kept in the app's main process
                                 try {
                                     int myPid = android.os.Process.myPid();
-                                    ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                                    ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                                     // Without an ActivityManager the process is taken to be the
                                     // main one, so the slot is kept. If this pid is not found
                                     // among the running processes, the name stays null and the

@@ -493,7 +493,7 @@ public final class AppAdSlot extends BaseFragment implements ActionHolder, Appli
             return;
         }
         try {
-            WindowManager windowManager = (WindowManager) AdManager.application.getSystemService("window");
+            WindowManager windowManager = (WindowManager) AdManager.application.getSystemService(Context.WINDOW_SERVICE);
             android.view.Display display = windowManager.getDefaultDisplay();
             int displayState = display.getState();
             // 1 is Display.STATE_OFF: only a stop with the screen off resets lastFullscreenShownAt

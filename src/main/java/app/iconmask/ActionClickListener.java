@@ -129,7 +129,7 @@ public final class ActionClickListener implements View.OnClickListener {
           MobclickAgent.onEvent(searchPanel.activity, "search_click_recent");
           View currentFocus = searchPanel.activity.getCurrentFocus();
           if (currentFocus != null) {
-            InputMethodManager manager = (InputMethodManager) searchPanel.activity.getSystemService("input_method");
+            InputMethodManager manager = (InputMethodManager) searchPanel.activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             manager.hideSoftInputFromWindow(currentFocus.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
           }
         }

@@ -1,5 +1,6 @@
 package app.notification;
 
+import android.content.Context;
 import android.media.AudioManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -63,7 +64,7 @@ public final class MediaControlClickListener implements View.OnClickListener {
                 } catch (Exception e) {
                 }
                 try {
-                    AudioManager audioManager = (AudioManager) headerViewHolder.adapter.context.getSystemService("audio");
+                    AudioManager audioManager = (AudioManager) headerViewHolder.adapter.context.getSystemService(Context.AUDIO_SERVICE);
                     // The same keys go through AudioManager in a separate try, so this still runs
                     // when the controller path failed.
                     audioManager.dispatchMediaKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MEDIA_STOP));

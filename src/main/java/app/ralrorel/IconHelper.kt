@@ -112,7 +112,7 @@ fun getChineseCollator(): CollatorHolder {
 
 fun getMemoryInfo(applicationContext: LauncherApplication, logger: PerformanceReporter): ActivityManager.MemoryInfo {
     val memoryInfo = ActivityManager.MemoryInfo()
-    val systemService = applicationContext.getSystemService("activity")
+    val systemService = applicationContext.getSystemService(Context.ACTIVITY_SERVICE)
     val activityManager = if (systemService is ActivityManager) systemService else null
     // Without an ActivityManager, the error is logged and an unfilled MemoryInfo is returned.
     if (activityManager == null) {
@@ -421,7 +421,7 @@ fun initNetworkMonitor(context: Context) {
     if (networkMonitor == null) {
         val state = NetworkState(4)
         networkMonitor = state
-        state.connectivityManager = context.getApplicationContext().getSystemService("connectivity") as ConnectivityManager?
+        state.connectivityManager = context.getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         if (state.connectivityManager != null) {
             val networkRequest: NetworkRequest = NetworkRequest.Builder().build()
             try {

@@ -87,7 +87,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
         NoopLongClickListener noopLongClickListener = new NoopLongClickListener();
         this.dateChangeReceiver = new MultiActionReceiver(this, 1);
         this.context = context;
-        ((LayoutInflater) context.getSystemService("layout_inflater")).inflate(R.layout.search_bar_layout_widget, this);
+        ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.search_bar_layout_widget, this);
         RippleView rippleView = (RippleView) findViewById(R.id.search_widget_date);
         rippleView.setOnLongClickListener(noopLongClickListener);
         rippleView.rippleListener = new DateTapListener(context);
@@ -234,7 +234,7 @@ public final class SearchWidgetView extends LauncherKKWidgetHostView implements 
     public final void launchVoiceSearch() {
         Context context = this.context;
         try {
-            ComponentName searchActivity = ((SearchManager) context.getSystemService("search")).getGlobalSearchActivity();
+            ComponentName searchActivity = ((SearchManager) context.getSystemService(Context.SEARCH_SERVICE)).getGlobalSearchActivity();
             Intent intent = new Intent("android.speech.action.WEB_SEARCH");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             if (searchActivity != null) {

@@ -116,8 +116,8 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                 if (TextUtils.equals(action, "VOLUME_CHANGE")) {
                     // Each percent is a level on a 0 to 255 scale times 100 divided by 255, using
                     // integer division. A level of 128 gives 50.
-                    NotificationManager notificationManager = (NotificationManager) ((ControlCenterPanel) this.target).context.getSystemService("notification");
-                    AudioManager audioManager = (AudioManager) ((ControlCenterPanel) this.target).context.getSystemService("audio");
+                    NotificationManager notificationManager = (NotificationManager) ((ControlCenterPanel) this.target).context.getSystemService(Context.NOTIFICATION_SERVICE);
+                    AudioManager audioManager = (AudioManager) ((ControlCenterPanel) this.target).context.getSystemService(Context.AUDIO_SERVICE);
                     ((ControlCenterPanel) this.target).volumeControlBar.setPercent(AppUtils2.getVolumeLevel(((ControlCenterPanel) this.target).getContext(), 4) * 100 / 255);
                     ((ControlCenterPanel) this.target).musicPanelSeekBarVolume.setProgress(AppUtils2.getMusicVolume(((ControlCenterPanel) this.target).getContext()));
                     ((ControlCenterPanel) this.target).mediaVolume.setPercent(AppUtils2.getVolumeLevel(((ControlCenterPanel) this.target).getContext(), 4) * 100 / 255);
@@ -137,8 +137,8 @@ public final class MultiActionReceiver extends BroadcastReceiver {
                         }
                     }
                 } else if (TextUtils.equals(action, "android.media.RINGER_MODE_CHANGED")) {
-                    NotificationManager notificationManager = (NotificationManager) ((ControlCenterPanel) this.target).context.getSystemService("notification");
-                    AudioManager audioManager = (AudioManager) ((ControlCenterPanel) this.target).context.getSystemService("audio");
+                    NotificationManager notificationManager = (NotificationManager) ((ControlCenterPanel) this.target).context.getSystemService(Context.NOTIFICATION_SERVICE);
+                    AudioManager audioManager = (AudioManager) ((ControlCenterPanel) this.target).context.getSystemService(Context.AUDIO_SERVICE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && notificationManager.isNotificationPolicyAccessGranted()) {
                         if (audioManager.getRingerMode() != AudioManager.RINGER_MODE_SILENT) {
                             ((ControlCenterPanel) this.target).notDisturbBox.setChecked(false);
@@ -292,7 +292,7 @@ public final class MultiActionReceiver extends BroadcastReceiver {
             return;
             case 9: {
                 LiuDigtalClock clock = (LiuDigtalClock) this.target;
-                ConnectivityManager connect = (ConnectivityManager) context.getSystemService("connectivity");
+                ConnectivityManager connect = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo info = connect.getActiveNetworkInfo();
                 String action = intent.getAction();
                 // Only a device unlock with an available network can start a weather update.

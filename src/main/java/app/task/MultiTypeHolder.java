@@ -125,7 +125,7 @@ public final class MultiTypeHolder implements ImageSourceReader, MenuItemListene
         // Holding the application context keeps the caller's activity from being retained by this
         // holder.
         secondary = context.getApplicationContext();
-        tertiary = (LauncherApps) context.getSystemService("launcherapps");
+        tertiary = (LauncherApps) context.getSystemService(Context.LAUNCHER_APPS_SERVICE);
     }
 
 

@@ -47,7 +47,7 @@ class PrefsCache {
     constructor(context: Context) {
         this.context = context.applicationContext
         val injector = Injectors.getInjector()
-        prefs = context.getSystemService("wallpaper") as WallpaperManager?
+        prefs = context.getSystemService(Context.WALLPAPER_SERVICE) as WallpaperManager?
         prefsWriter = injector.getWallpaperManagerCompat(context)
         editors = injector.getPreferences(context)
         // Locked so that concurrent callers create at most one notifier instance.
@@ -65,7 +65,7 @@ class PrefsCache {
             val applicationContext = context.applicationContext
             val displayUtils = DisplayUtils(4)
             val applicationContext1 = applicationContext.applicationContext
-            val systemService = applicationContext1.getSystemService("display")
+            val systemService = applicationContext1.getSystemService(Context.DISPLAY_SERVICE)
             val displays = (systemService as DisplayManager).displays
             // Throws rather than continuing, so construction fails on a context with no displays.
             if (displays.isEmpty()) {

@@ -461,7 +461,7 @@ public final class TaskRunnable2 implements Runnable {
                 }
                 Context context = mineThemeTabView.context;
                 PointF wallpaperSuggest = WallpaperUtils.getWallpaperSuggest(context.getResources(),
-                        (WindowManager) context.getSystemService("window"));
+                        (WindowManager) context.getSystemService(Context.WINDOW_SERVICE));
                 WallpaperUtils.realSetWallpaper(context,
                         WallpaperUtils.cropWallpaperBitmap(bitmap, wallpaperSuggest, null), wallpaperSuggest);
                 // The suggested dimension is saved after the wallpaper is set, then the view is

@@ -385,7 +385,7 @@ public final class TaskRunnable implements Runnable {
                                         if (isLiveWallpaper || AppUtils.skipBlur || loadCachedBlur != null) {
                                             if (loadCachedBlur == null) {
                                                 loadCachedBlur = BitmapFactory.decodeResource(wallpaperBlurManager.context.getResources(), R.drawable.wallpaper_default);
-                                                Display defaultDisplay = ((WindowManager) wallpaperBlurManager.context.getSystemService("window")).getDefaultDisplay();
+                                                Display defaultDisplay = ((WindowManager) wallpaperBlurManager.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                                                 if (AppUtils.useRealMetrics) {
                                                     defaultDisplay.getRealMetrics(wallpaperBlurManager.metrics);
                                                 } else {
@@ -457,7 +457,7 @@ public final class TaskRunnable implements Runnable {
                                         // is saved.
                                         skipSave = false;
                                     }
-                                    Display defaultDisplay2 = ((WindowManager) wallpaperBlurManager.context.getSystemService("window")).getDefaultDisplay();
+                                    Display defaultDisplay2 = ((WindowManager) wallpaperBlurManager.context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
                                     if (AppUtils.useRealMetrics) {
                                         defaultDisplay2.getRealMetrics(wallpaperBlurManager.metrics);
                                     } else {

@@ -418,7 +418,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             ColorPreference colorPreference = colorPickerPalette.h;
             Context activity = colorPreference.getActivity();
             // A new picker layout is inflated for every click.
-            ColorPickerLayout colorPickerLayout = (ColorPickerLayout) ((LayoutInflater) activity.getSystemService("layout_inflater")).inflate(R.layout.advanced_colorpicker_layout, null);
+            ColorPickerLayout colorPickerLayout = (ColorPickerLayout) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.advanced_colorpicker_layout, null);
             boolean alphaSliderEnabled = colorPreference.alphaSliderEnabled;
             ColorPickerView colorPickerView = colorPickerLayout.a;
             // Reset and relayout happen only when the alpha setting differs from the view's

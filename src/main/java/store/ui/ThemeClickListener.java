@@ -56,7 +56,7 @@ public final class ThemeClickListener implements Runnable {
                 }
                 Context viewContext = themeView.context;
                 PointF suggest = WallpaperUtils.getWallpaperSuggest(viewContext.getResources(),
-                        (WindowManager) viewContext.getSystemService("window"));
+                        (WindowManager) viewContext.getSystemService(Context.WINDOW_SERVICE));
                 WallpaperUtils.realSetWallpaper(viewContext,
                         WallpaperUtils.cropWallpaperBitmap(bitmap, suggest, null), suggest);
                 WallpaperUtils.saveSuggestWallpaperDimension(viewContext);

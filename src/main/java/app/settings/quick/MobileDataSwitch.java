@@ -60,7 +60,7 @@ public final class MobileDataSwitch extends QuickSwitchBase {
         // The target state comes from whether mobile data is connected, not from the data setting.
         int newState = (getDataState() == 1) ? 0 : 1;
         Context context = (Activity) this.host;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Hidden API; fall back to the system settings screen when unavailable
         try {
             // Any failure, including a missing method or denied access, opens the data roaming

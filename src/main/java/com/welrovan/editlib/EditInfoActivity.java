@@ -412,7 +412,7 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
         findViewById(R.id.root);
         View findViewById = findViewById(R.id.bottom_container);
         getBottomPaddingViews().add(findViewById);
-        this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        this.inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         Intent intent = getIntent();
         this.iconId = intent.getLongExtra("icon_id", -1);
         this.imagePreview = (Bitmap) intent.getParcelableExtra("icon_bitmap");

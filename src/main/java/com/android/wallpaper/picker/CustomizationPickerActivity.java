@@ -121,7 +121,7 @@ public class CustomizationPickerActivity extends AppCompatActivity implements Pi
                 NetworkWatcher newWatcher = new NetworkWatcher(0);
                 Context appContext = applicationContext.getApplicationContext();
                 newWatcher.context = appContext;
-                newWatcher.connectivityManager = (ConnectivityManager) appContext.getSystemService("connectivity");
+                newWatcher.connectivityManager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);
                 newWatcher.listeners = new ArrayList<>();
                 serverConfig.networkWatcher = newWatcher;
             }

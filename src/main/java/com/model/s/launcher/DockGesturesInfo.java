@@ -1,5 +1,6 @@
 package com.model.s.launcher;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -43,7 +44,7 @@ public final class DockGesturesInfo {
     public DockGesturesInfo(Launcher mLauncher, ItemInfo mInfo) {
         this.mLauncher = mLauncher;
         this.mInfo = mInfo;
-        this.layoutInflater = (LayoutInflater) mLauncher.getSystemService("layout_inflater");
+        this.layoutInflater = (LayoutInflater) mLauncher.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**

@@ -4,6 +4,7 @@ import app.task.DelayedTask;
 import app.task.AppUtils2;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
@@ -89,7 +90,7 @@ public class ThemeEachCategoryActivity extends ToolbarActivity implements View.O
       // Example: at 1080 px width, density 3 and 2 columns, (1080 - 3 * 14 * 3) / 2 = 477 px wide
       // and 849 px high.
       gridAdapter.itemHeight = (int) (gridAdapter.itemWidth * 1.78F);
-      gridAdapter.inflater = (LayoutInflater) this.getSystemService("layout_inflater");
+      gridAdapter.inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       this.adapter = gridAdapter;
       gridAdapter.ready = true;
       this.gridView.setNumColumns(this.getResources().getInteger(R.integer.theme_grid_columns_online));

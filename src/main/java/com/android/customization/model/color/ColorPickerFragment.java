@@ -85,7 +85,7 @@ public final class ColorPickerFragment
                         || DeviceUtils.IS_API_25_OR_LATER)) {
                     Context ctx = p.context;
                     // "appops" is the app-ops system service name.
-                    AppOpsManager mgr = (AppOpsManager) ctx.getSystemService("appops");
+                    AppOpsManager mgr = (AppOpsManager) ctx.getSystemService(Context.APP_OPS_SERVICE);
                     boolean allowed;
                     try {
                         Class<AppOpsManager> cls = AppOpsManager.class;
@@ -123,7 +123,7 @@ public final class ColorPickerFragment
                 if (checked && TextUtils.equals("Meizu", Build.BRAND)) {
                     Context ctx = p.getContext();
                     Class cls = ControlCenterPanel.musicServiceClass;
-                    AppOpsManager mgr = (AppOpsManager) ctx.getSystemService("appops");
+                    AppOpsManager mgr = (AppOpsManager) ctx.getSystemService(Context.APP_OPS_SERVICE);
                     boolean allowed;
                     try {
                         Class<AppOpsManager> c = AppOpsManager.class;

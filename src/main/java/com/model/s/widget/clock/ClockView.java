@@ -136,7 +136,7 @@ public class ClockView extends OSBasicWidget implements View.OnClickListener, Ti
     public final void init() {
         super.init();
         DisplayMetrics displayMetrics = new DisplayMetrics();
-        ((WindowManager) getContext().getSystemService("window")).getDefaultDisplay().getMetrics(displayMetrics);
+        ((WindowManager) getContext().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
         // Captured once; onTimeChange compares the widget center against these values, and nothing
         // else here refreshes them.
         this.screenWidth = displayMetrics.widthPixels;
