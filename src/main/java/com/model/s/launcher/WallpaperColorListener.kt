@@ -42,33 +42,33 @@ internal class WallpaperColorListener(private val launcher: Launcher) : Callback
                     SettingData.setDesktopIconLabelColor(LauncherApplication.getContext(), launcher.getResources()
                             .getColor(R.color.wallpaper_change_light))
                 }
-                // -0x1 is opaque white and 0x66ffffff is white at 102/255 (40%) alpha. Only these
-                // are replaced: with 0x24000000 (black at 36/255, about 14%) on S20, or with
-                // opaque black (-0x1000000) otherwise.
-                if (SettingData.getSearchBarColor(LauncherApplication.getContext()) == -0x1
+                // Opaque white and 0x66ffffff, white at 102/255 (40%) alpha, are the only ones
+                // replaced: with 0x24000000 (black at 36/255, about 14%) on S20, or with
+                // opaque black otherwise.
+                if (SettingData.getSearchBarColor(LauncherApplication.getContext()) == Color.WHITE
                         || SettingData.getSearchBarColor(LauncherApplication.getContext()) == 0x66ffffff) {
                     if (com.model.s.launcher.Utilities.IS_S20_LAUNCHER) {
                         SettingData.setSearchBarColor(
                                 LauncherApplication.getContext(),
                                 0x24000000)
                     } else {
-                        SettingData.setSearchBarColor(LauncherApplication.getContext(), -0x1000000)
+                        SettingData.setSearchBarColor(LauncherApplication.getContext(), Color.BLACK)
                     }
                 }
                 SettingData.setWallpaperIsLight(LauncherApplication.getContext(), isLight)
                 if (com.model.s.launcher.Utilities.IS_IOS_LAUNCHER) {
                     // The dock background flips white to black only while it is still opaque
                     // white.
-                    if (SettingData.getDockBgColor(LauncherApplication.getContext()) == -0x1) {
-                        SettingData.setDockBgColor(LauncherApplication.getContext(), -0x1000000)
+                    if (SettingData.getDockBgColor(LauncherApplication.getContext()) == Color.WHITE) {
+                        SettingData.setDockBgColor(LauncherApplication.getContext(), Color.BLACK)
                     }
                     SettingData.setFolderAutoColor(LauncherApplication.getContext(),
                             "#000000")
                     // The folder label color flips only while it is still opaque white, keeping
                     // any other chosen color.
-                    if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == -0x1) {
+                    if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == Color.WHITE) {
                         SettingData.setFolderIconLabelColor(LauncherApplication.getContext(),
-                                -0x1000000)
+                                Color.BLACK)
                     }
                 } else if (com.model.s.launcher.Utilities.IS_S20_LAUNCHER) {
                     SettingData.setFolderPreviewBackgroundColor(LauncherApplication.getContext(),
@@ -76,9 +76,9 @@ internal class WallpaperColorListener(private val launcher: Launcher) : Callback
                     SettingData.setFolderAutoColor(LauncherApplication.getContext(),
                             "#000000")
 
-                    if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == -0x1) {
+                    if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == Color.WHITE) {
                         SettingData.setFolderIconLabelColor(LauncherApplication.getContext(),
-                                -0x1000000)
+                                Color.BLACK)
                     }
                 }
                 // The status color controller may be absent, so it is checked before use.
@@ -101,7 +101,7 @@ internal class WallpaperColorListener(private val launcher: Launcher) : Callback
                 if (SettingData.getSearchBarColor(
                                 LauncherApplication.getContext()
                         ) ==
-                        -0x1000000) {
+                        Color.BLACK) {
                     SettingData.setSearchBarColor(
                             LauncherApplication.getContext(),
                             launcher.getResources()
@@ -109,17 +109,17 @@ internal class WallpaperColorListener(private val launcher: Launcher) : Callback
                 }
                 SettingData.setWallpaperIsLight(LauncherApplication.getContext(), isLight)
                 if (com.model.s.launcher.Utilities.IS_IOS_LAUNCHER) {
-                    if (SettingData.getDockBgColor(LauncherApplication.getContext()) == -0x1000000) {
-                        SettingData.setDockBgColor(LauncherApplication.getContext(), -0x1)
+                    if (SettingData.getDockBgColor(LauncherApplication.getContext()) == Color.BLACK) {
+                        SettingData.setDockBgColor(LauncherApplication.getContext(), Color.WHITE)
                     }
                     SettingData.setFolderPreviewBackgroundColor(LauncherApplication.getContext(),
                             Color.parseColor("#ffffff"))
                     SettingData.setFolderAutoColor(LauncherApplication.getContext(),
                             "#FFFFFF")
 
-                    if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == -0x1000000) {
+                    if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == Color.BLACK) {
                         SettingData.setFolderIconLabelColor(LauncherApplication.getContext(),
-                                -0x1)
+                                Color.WHITE)
                     }
                     // In this branch the status color mode is updated only for the iOS variant.
                     if (launcher.getStatusColorController() != null) {
@@ -131,9 +131,9 @@ internal class WallpaperColorListener(private val launcher: Launcher) : Callback
                     SettingData.setFolderAutoColor(LauncherApplication.getContext(),
                             "#FFFFFF")
 
-                    if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == -0x1000000) {
+                    if (SettingData.getFolderIconLabelColor(LauncherApplication.getContext()) == Color.BLACK) {
                         SettingData.setFolderIconLabelColor(LauncherApplication.getContext(),
-                                -0x1)
+                                Color.WHITE)
                     }
                 }
                 SettingData.setDesktopStatusDarkIcon(LauncherApplication.getContext(), false)
