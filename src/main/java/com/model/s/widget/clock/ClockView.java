@@ -112,11 +112,11 @@ public class ClockView extends OSBasicWidget implements View.OnClickListener, Ti
         return found ? intent : null;
     }
 
-    public final void setPaused(boolean paramBoolean) {
-        suspended = paramBoolean;
+    public final void setPaused(boolean paused) {
+        suspended = paused;
         // Resuming shows the second hand again and posts the ticker at once, with no 2000 ms delay
         // as on attach.
-        if (!paramBoolean) {
+        if (!paused) {
             this.secondHand.setVisibility(View.VISIBLE);
             if (this.secondTicker == null) {
                 this.secondTicker = new DelayedUpdateTask(this, 12);
@@ -273,19 +273,18 @@ public class ClockView extends OSBasicWidget implements View.OnClickListener, Ti
     }
 
     @Override
-    public final void onWindowVisibilityChanged(int paramInt) {
-        // 0 is View.VISIBLE and 8 is View.GONE; View.INVISIBLE (4) leaves the tickers and time
-        // registration as they were.
-        if (0 == paramInt) {
+    public final void onWindowVisibilityChanged(int visibility) {
+        // View.INVISIBLE leaves the tickers and time registration as they were.
+        if (View.VISIBLE == visibility) {
             if (this.minuteTicker != null && this.handler != null) {
                 this.handler.post(this.minuteTicker);
                 TimeChangeBroadcaster.register(this.getContext(), this);
             }
-        } else if (8 == paramInt && this.minuteTicker != null && this.handler != null) {
+        } else if (View.GONE == visibility && this.minuteTicker != null && this.handler != null) {
             TimeChangeBroadcaster.unregister(this);
             this.handler.removeCallbacks(this.minuteTicker);
         }
-        super.onWindowVisibilityChanged(paramInt);
+        super.onWindowVisibilityChanged(visibility);
     }
 
     @Override
