@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.model.s.launcher.notificationbadge.badge.PackageKey
 
 /**
- * The mode picks the action and the casts of target and updateBadges, so callers must pass
+ * The mode picks the action and the casts of target and payload, so callers must pass
  * matching types.
  */
 class LauncherRunnable : Runnable {
@@ -15,20 +15,20 @@ class LauncherRunnable : Runnable {
   val mode: Int
 
   private val target: Any?
-  private val updateBadges: Any?
+  private val payload: Any?
 
-  constructor(mode: Int, updateBadges: Any?, target: Any?) {
+  constructor(mode: Int, payload: Any?, target: Any?) {
     this.mode = mode
-    this.updateBadges = updateBadges
+    this.payload = payload
     this.target = target
   }
 
   /**
    * Shortcut for mode 0, refreshing badges for the given package keys.
    */
-  constructor(launcher: Launcher, updateBadges: HashSet<*>) {
+  constructor(launcher: Launcher, packageKeys: HashSet<*>) {
     this.target = launcher
-    this.updateBadges = updateBadges
+    this.payload = packageKeys
     this.mode = 0
   }
 
@@ -41,34 +41,34 @@ class LauncherRunnable : Runnable {
         // The first pass only gathers matching items into targets; the second applies badges to
         // them. The same is repeated for all apps.
         val targets = HashSet<ItemInfo>()
-        val packageUserKey = PackageKey(null as String?)
-        workspace.mapOverItems(true, WorkspaceBadgeCollector(packageUserKey, this.updateBadges as HashSet<PackageKey>, targets))
+        val packageUserKey = PackageKey(null)
+        workspace.mapOverItems(true, WorkspaceBadgeCollector(packageUserKey, this.payload as HashSet<PackageKey>, targets))
         workspace.mapOverItems(false, WorkspaceBadgeApplier(workspace, targets))
 
         // all apps
         val allAppsView = launcher.mAppsCustomizeContent
         val targets2 = HashSet<ItemInfo>()
-        val appsPackageUserKey = PackageKey(null as String?)
-        allAppsView.mapOverItems(true, AppsCustomizeBadgeCollector(appsPackageUserKey, this.updateBadges as HashSet<PackageKey>, targets2))
+        val appsPackageUserKey = PackageKey(null)
+        allAppsView.mapOverItems(true, AppsCustomizeBadgeCollector(appsPackageUserKey, this.payload as HashSet<PackageKey>, targets2))
         allAppsView.mapOverItems(false, AppsCustomizeBadgeApplier(allAppsView, targets2))
       }
 
       1 -> {
-        // In mode 1, updateBadges holds the parent and target the child to remove.
-        val parent = this.updateBadges as ViewGroup
+        // In mode 1, payload holds the parent and target the child to remove.
+        val parent = this.payload as ViewGroup
         parent.removeView(this.target as View)
       }
 
       2 -> {
         // All animators in the list start together as one set.
-        val animatorSet = this.updateBadges as AnimatorSet
+        val animatorSet = this.payload as AnimatorSet
         val animList = this.target as ArrayList<Animator>
         animatorSet.playTogether(animList)
         animatorSet.start()
       }
 
       3 -> {
-        val workspaceItems = this.updateBadges as ArrayList<ItemInfo>
+        val workspaceItems = this.payload as ArrayList<ItemInfo>
         val appsItems = this.target as ArrayList<ItemInfo>
 
         // Mode 3 unbinds workspace items first, then app items; empty lists do nothing.
@@ -84,7 +84,7 @@ class LauncherRunnable : Runnable {
       else -> {
         // Either value may be null: visibility is then left alone, and the runnable runs only if
         // present.
-        val view = this.updateBadges as View?
+        val view = this.payload as View?
         if (view != null) {
           view.visibility = View.VISIBLE
         }
