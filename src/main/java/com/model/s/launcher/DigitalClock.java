@@ -20,7 +20,7 @@ import java.util.Calendar;
 public class DigitalClock extends TextView implements TimeChangeListener {
     String mFormat;
     private Calendar mCalendar;
-    private final Launcher$GmailContentObserver mFormatChangeObserver;
+    private final DigitalClock$FormatChangeObserver mFormatChangeObserver;
 
     public DigitalClock(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -32,7 +32,7 @@ public class DigitalClock extends TextView implements TimeChangeListener {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        mFormatChangeObserver = new Launcher$GmailContentObserver(this);
+        mFormatChangeObserver = new DigitalClock$FormatChangeObserver(this);
 
         // "k:mm" shows hours 1-24 and "h:mm" shows 1-12, so 13:05 appears as "13:05" or "1:05".
         if (DateFormat.is24HourFormat(getContext()))

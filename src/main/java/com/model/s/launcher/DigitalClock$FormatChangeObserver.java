@@ -8,10 +8,10 @@ import android.os.Looper;
  * Watches the system settings for a DigitalClock: a change (such as the 12/24-hour setting)
  * picks the clock's time pattern again and redraws it.
  */
-public final class Launcher$GmailContentObserver extends ContentObserver {
+public final class DigitalClock$FormatChangeObserver extends ContentObserver {
     private final DigitalClock clock;
 
-    public Launcher$GmailContentObserver(DigitalClock clock) {
+    public DigitalClock$FormatChangeObserver(DigitalClock clock) {
         super(new Handler(Looper.getMainLooper()));
         this.clock = clock;
     }
