@@ -159,109 +159,109 @@ public class LauncherKKWidgetHost {
                 item.minSpanX = MINSPAN_2x2.x
                 item.minSpanY = MINSPAN_2x2.y
                 // 4x2 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8016, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8016, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 4
                 item.spanY = 2
                 item.minSpanX = MINSPAN_4x2.x
                 item.minSpanY = MINSPAN_4x2.y
                 // 2x2 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8017, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8017, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 2
                 item.spanY = 2
                 item.minSpanX = MINSPAN_2x2.x
                 item.minSpanY = MINSPAN_2x2.y
                 // 2x2 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8097, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8097, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 2
                 item.spanY = 2
                 item.minSpanX = MINSPAN_2x2.x
                 item.minSpanY = MINSPAN_2x2.y
                 // 4x2 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8098, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8098, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 4
                 item.spanY = 2
                 item.minSpanX = MINSPAN_4x2.x
                 item.minSpanY = MINSPAN_4x2.y
                 // 4x4 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8099, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8099, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 4
                 item.spanY = 4
                 item.minSpanX = MINSPAN_4x4.x
                 item.minSpanY = MINSPAN_4x4.y
                 // 2x2 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8102, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8102, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 2
                 item.spanY = 2
                 item.minSpanX = MINSPAN_2x2.x
                 item.minSpanY = MINSPAN_2x2.y
                 // 2x2 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8023, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8023, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 2
                 item.spanY = 2
                 item.minSpanX = MINSPAN_2x2.x
                 item.minSpanY = MINSPAN_2x2.y
                 // 4x2 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8024, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8024, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 4
                 item.spanY = 2
                 item.minSpanX = MINSPAN_4x2.x
                 item.minSpanY = MINSPAN_4x2.y
                 // 4x4 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8025, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8025, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 4
                 item.spanY = 4
                 item.minSpanX = MINSPAN_4x4.x
                 item.minSpanY = MINSPAN_4x4.y
                 // 2x2 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8021, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8021, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 2
                 item.spanY = 2
                 item.minSpanX = MINSPAN_2x2.x
                 item.minSpanY = MINSPAN_2x2.y
                 // 4x2 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8022, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8022, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 4
                 item.spanY = 2
                 item.minSpanX = MINSPAN_4x2.x
                 item.minSpanY = MINSPAN_4x2.y
                 // 2x2 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8018, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8018, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 2
                 item.spanY = 2
                 item.minSpanX = MINSPAN_2x2.x
                 item.minSpanY = MINSPAN_2x2.y
                 // 4x2 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8019, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8019, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 4
                 item.spanY = 2
                 item.minSpanX = MINSPAN_4x2.x
                 item.minSpanY = MINSPAN_4x2.y
                 // 4x4 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8020, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8020, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 4
                 item.spanY = 4
                 item.minSpanX = MINSPAN_4x4.x
                 item.minSpanY = MINSPAN_4x4.y
                 // 2x2 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8096, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8096, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 2
                 item.spanY = 2
                 item.minSpanX = MINSPAN_BATTERY.x
                 item.minSpanY = MINSPAN_BATTERY.y
                 // 4X1 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8104, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8104, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 4
                 item.spanY = 1
                 item.minSpanX = MINSPAN_4x1.x
                 item.minSpanY = MINSPAN_4x1.y
                 // 2x2 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8101, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8101, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 2
                 item.spanY = 2
                 item.minSpanX = MINSPAN_2x2.x
                 item.minSpanY = MINSPAN_2x2.y
                 // google search
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8081, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8081, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 4
                 item.spanY = 1
                 item.minSpanX = MINSPAN_GOOGLE_SEARCH_WIDGET.x
@@ -285,25 +285,25 @@ public class LauncherKKWidgetHost {
                 item.minSpanY = MINSPAN_2x2.y
 
                 // google search
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8081, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8081, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 4
                 item.spanY = 1
                 item.minSpanX = MINSPAN_GOOGLE_SEARCH_WIDGET.x
                 item.minSpanY = MINSPAN_GOOGLE_SEARCH_WIDGET.y
                 // weather
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8094, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8094, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 3
                 item.spanY = 1
                 item.minSpanX = MINSPAN_YAHOO_WEATHER.x
                 item.minSpanY = MINSPAN_YAHOO_WEATHER.y
                 // 三星 s8 yahoo 天气样式
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8095, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8095, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 4
                 item.spanY = 1
                 item.minSpanX = MINSPAN_S8_WEATHER.x
                 item.minSpanY = MINSPAN_S8_WEATHER.y
                 // 4X1 小部件
-                item = CalendarGridAdapter.addWidgetInfo(infos, item, 8103, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
+                item = KKWidgetListBuilder.addWidgetInfo(infos, item, 8103, LauncherSettings.Favorites.ITEM_TYPE_KK_WIDGET)
                 item.spanX = 4
                 item.spanY = 1
                 item.minSpanX = MINSPAN_4x1.x

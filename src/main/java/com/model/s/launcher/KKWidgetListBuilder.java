@@ -3,8 +3,8 @@ package com.model.s.launcher;
 import java.util.ArrayList;
 
 /** Builds the list of the launcher's own widgets that the widget picker offers. */
-public final class CalendarGridAdapter {
-    private CalendarGridAdapter() {
+public final class KKWidgetListBuilder {
+    private KKWidgetListBuilder() {
     }
 
     /**
