@@ -37,41 +37,35 @@ val actionIndex: Int) : `LauncherSetting$6`(launcherSetting), Preference.OnPrefe
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (actionIndex) {
             0 -> {
-                LauncherSetting.mMissedCallCount
                 val intent = Intent(launcherSetting, HelpActivity::class.java)
                 intent.putExtra("show_or_hide_title", 101)
                 intent.putExtra("switch_webview_select", 205)
                 launcherSetting.startActivity(intent)
             }
             1 -> {
-                LauncherSetting.mMissedCallCount
                 FeedbackHelper.openFeedback(launcherSetting)
             }
             // Reports the process kill to MobclickAgent before killing its own pid, so the
             // relaunch happens in a fresh process.
             2 -> {
-                LauncherSetting.mMissedCallCount // 重新启动
+                // 重新启动
                 MobclickAgent.onKillProcess(launcherSetting.applicationContext)
                 android.os.Process.killProcess(android.os.Process.myPid())
             }
             3 -> {
-                LauncherSetting.mMissedCallCount // 备份还原
+                // 备份还原
                 launcherSetting.createRestoreDialog()
             }
             4 -> {
-                LauncherSetting.mMissedCallCount
                 LauncherSetting.showAppChooserAcivity(launcherSetting, preference)
             }
             5 -> {
-                LauncherSetting.mMissedCallCount
                 LauncherSetting.showAppChooserAcivity(launcherSetting, preference)
             }
             6 -> {
-                LauncherSetting.mMissedCallCount
                 LauncherSetting.showAppChooserAcivity(launcherSetting, preference)
             }
             7 -> {
-                LauncherSetting.mMissedCallCount
                 LauncherSetting.showAppChooserAcivity(launcherSetting, preference)
             }
             8 -> {
@@ -108,19 +102,16 @@ val actionIndex: Int) : `LauncherSetting$6`(launcherSetting), Preference.OnPrefe
                 launcherSetting.startActivity(intent)
             }
             11 -> {
-                LauncherSetting.mMissedCallCount
                 LauncherSetting.markWaitForResume(launcherSetting)
                 KKStoreTabHostActivity.openStoreTab(launcherSetting, null, 0, false)
             }
             12 -> {
-                LauncherSetting.mMissedCallCount
                 LauncherSetting.showMaxFolderGridSizeDialog(launcherSetting, launcherSetting)
             }
 
             // Folder text size dialog: the confirm listener gets index 0 and the seek bar listener
             // gets index 1.
             13 ->  {
-                LauncherSetting.mMissedCallCount
                 val builder =
                         MaterialAlertDialogBuilder(launcherSetting).setTitle(R.string.pref_desktop_text_size_title)
                                 .setView(R.layout.pref_seekbar_drawericonsize).setPositiveButton(
@@ -148,7 +139,6 @@ val actionIndex: Int) : `LauncherSetting$6`(launcherSetting), Preference.OnPrefe
             // Only on Oreo and later, and only while this app is not the default launcher, does
             // checking the box open a prompt.
             14 -> {
-                LauncherSetting.mMissedCallCount
                 if (Utilities.ATLEAST_OREO) {
                     if (!Utilities.isDefaultLauncher(launcherSetting)) {
                         // This branch casts to CheckBoxPreference, so action index 14 must only be
@@ -189,7 +179,6 @@ val actionIndex: Int) : `LauncherSetting$6`(launcherSetting), Preference.OnPrefe
                 }
             }
             15 -> {
-                LauncherSetting.mMissedCallCount
                 // Turning on the hidden status bar is held back: the box is reset below and only
                 // set again when the user confirms.
                 if (LauncherSetting.getPrefDesktopHideNotificationBar(launcherSetting).isChecked) {
@@ -235,7 +224,6 @@ val actionIndex: Int) : `LauncherSetting$6`(launcherSetting), Preference.OnPrefe
                 }
             }
             17 -> {
-                LauncherSetting.mMissedCallCount
                 // Enabling notifications needs the notification listener service; without it the
                 // box is reset and the user is asked to grant it.
                 if (LauncherSetting.getPrefDesktopShowNotification(launcherSetting).isChecked) {
@@ -272,7 +260,6 @@ val actionIndex: Int) : `LauncherSetting$6`(launcherSetting), Preference.OnPrefe
             // Desktop text size dialog: the indexes are the reverse of action 13, with confirm 1
             // and seek bar 0.
             18 -> {
-                LauncherSetting.mMissedCallCount
                 val alertDialog =
                         MaterialAlertDialogBuilder(launcherSetting).setTitle(R.string.pref_desktop_text_size_title)
                                 .setView(R.layout.pref_seekbar_drawericonsize).setPositiveButton(
@@ -301,7 +288,6 @@ val actionIndex: Int) : `LauncherSetting$6`(launcherSetting), Preference.OnPrefe
             }
 
             20 -> {
-                LauncherSetting.mMissedCallCount
                 LauncherSetting.rate(launcherSetting)
             }
             21 -> {
@@ -310,7 +296,6 @@ val actionIndex: Int) : `LauncherSetting$6`(launcherSetting), Preference.OnPrefe
                 launcherSetting.startActivityForResult(setting, 1112)
             }
             else -> {
-                LauncherSetting.mMissedCallCount
                 val defaultbadgeApp = Intent(launcherSetting, DefaultBadgeAppsActivity::class.java)
                 launcherSetting.startActivity(defaultbadgeApp)
             }

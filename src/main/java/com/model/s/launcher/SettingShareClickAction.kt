@@ -21,7 +21,6 @@ val actionIndex: Int) : Preference.OnPreferenceClickListener {
     override fun onPreferenceClick(preference: Preference): Boolean {
         when (actionIndex) {
             0 -> {
-                LauncherSetting.mMissedCallCount
                 UIUtil.shareApp(launcherSetting)
             }
             1 -> {
@@ -36,7 +35,6 @@ val actionIndex: Int) : Preference.OnPreferenceClickListener {
             }
 
             else -> {
-                LauncherSetting.mMissedCallCount
                 // With the IOS_LAUNCHER flag on, the security and privacy screen replaces the
                 // pattern check.
                 if (Utilities.IS_IOS_LAUNCHER) {
