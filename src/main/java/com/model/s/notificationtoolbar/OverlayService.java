@@ -41,7 +41,7 @@ public class OverlayService extends Service {
         androidx.core.content.ContextCompat.registerReceiver(this, closeReceiver,
                 new android.content.IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS),
                 androidx.core.content.ContextCompat.RECEIVER_NOT_EXPORTED);
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this)) {
             return;
         }
         notificationCenterView = new NotificationCenterView(this);
@@ -62,7 +62,7 @@ public class OverlayService extends Service {
     }
 
     static WindowManager.LayoutParams overlayParams(int height) {
-        int type = Build.VERSION.SDK_INT >= 26
+        int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 : WindowManager.LayoutParams.TYPE_PHONE;
         return new WindowManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, type,

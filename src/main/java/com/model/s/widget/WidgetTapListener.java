@@ -26,7 +26,7 @@ public class WidgetTapListener implements View.OnClickListener {
         if (kind == 1) {
             intent = new Intent(Intent.ACTION_VIEW).setType("image/*");
         } else if (kind == 2) {
-            intent = new Intent(Build.VERSION.SDK_INT >= 29 ? Settings.Panel.ACTION_WIFI : Settings.ACTION_WIFI_SETTINGS);
+            intent = new Intent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Settings.Panel.ACTION_WIFI : Settings.ACTION_WIFI_SETTINGS);
         } else {
             return;
         }
