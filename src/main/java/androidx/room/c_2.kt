@@ -115,7 +115,7 @@ class c_2(val target: Any?, val selector: Int) : (Any?) -> Any? {
 
             // p1 is the new list of icon packs for the icon list.
             11 -> {
-                val names: List<IconConfig> = p1 as List<IconConfig>
+                val iconConfigs: List<IconConfig> = p1 as List<IconConfig>
                 val homeActivity: HomeActivity = target as HomeActivity
                 val recyclerView: RecyclerView = homeActivity.binding.iconList
                 val adapter: RecyclerView.Adapter<*>? = recyclerView.getAdapter()
@@ -126,12 +126,12 @@ class c_2(val target: Any?, val selector: Int) : (Any?) -> Any? {
                     iconAdapter = adapter
                 }
                 if (iconAdapter != null) {
-                    iconAdapter.items = names
+                    iconAdapter.items = iconConfigs
                     iconAdapter.notifyDataSetChanged()
                     val layoutParams: ConstraintLayout.LayoutParams =
                         homeActivity.binding.contentView.getLayoutParams() as ConstraintLayout.LayoutParams
                     // Center the content while the list is empty, otherwise pin it to the top
-                    layoutParams.verticalBias = (if (names.isEmpty()) 0.5f else 0.0f)
+                    layoutParams.verticalBias = (if (iconConfigs.isEmpty()) 0.5f else 0.0f)
                 }
                 return Unit
             }
@@ -169,15 +169,15 @@ class c_2(val target: Any?, val selector: Int) : (Any?) -> Any? {
                     val fileName: String = file.name!!.substringBeforeLast('.')
                     // The pack path plus ".zip" gives the archive file, and the same path without
                     // a suffix gives a second location. Both are handed to the copy task.
-                    val file2: File = File(
+                    val destFile: File = File(
                         dialogueFragment.requireContext()
                             .buildIconPackPath(fileName) + ".zip"
                     )
-                    val file3: File =
+                    val iconPackDir: File =
                         File(dialogueFragment.requireContext().buildIconPackPath(fileName))
                     // The dialog is indeterminate and not cancelable, so the user cannot dismiss
                     // it. It is passed to the copy task along with the files.
-                    val show: ProgressDialog = ProgressDialog.show(
+                    val progressDialog: ProgressDialog = ProgressDialog.show(
                         dialogueFragment.requireContext(),
                         "请稍候",
                         "正在加载图标包...",
@@ -189,11 +189,11 @@ class c_2(val target: Any?, val selector: Int) : (Any?) -> Any? {
                     dialogueFragment.lifecycleScope.launch(
                         Dispatchers.IO,
                         block = CopyIconPackTask(
-                            file3,
+                            iconPackDir,
                             dialogueFragment,
                             file,
-                            file2,
-                            show,
+                            destFile,
+                            progressDialog,
                             fileName,
                             null
                         )
