@@ -265,12 +265,12 @@ class ActionHolder : MenuActionListener, ContentDescriptionDelegate, ResourceTra
             this.state = paint
             paint.setFilterBitmap(true)
         }
-        val max = Math.max(options.inSampleSize, 1)
-        val bitmap = Bitmap.createBitmap(rect.width() / max, rect.height() / max, Bitmap.Config.ARGB_8888)
+        val sampleSize = Math.max(options.inSampleSize, 1)
+        val bitmap = Bitmap.createBitmap(rect.width() / sampleSize, rect.height() / sampleSize, Bitmap.Config.ARGB_8888)
         (this.helper as Canvas).setBitmap(bitmap)
         (this.helper as Canvas).save()
         val canvas = this.helper as Canvas
-        val scale = 1.0f / max
+        val scale = 1.0f / sampleSize
         canvas.scale(scale, scale)
         val canvas2 = this.helper as Canvas
         val left = (-rect.left).toFloat()
