@@ -81,7 +81,6 @@ class f_2(@JvmField val b_4: Any?, @JvmField val a: Int, @JvmField val c: Any?, 
 
             15 -> (b_4 as z13).a((c as HashMap<*, *>), (d as Context))
             14 -> {
-                val sBackgroundIconBelow = Launcher.sBackgroundIconBelow
                 val launcher = b_4 as Launcher
                 // c is used only as a context for reading the bundled asset.
                 val context = c as Launcher
