@@ -269,12 +269,12 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
                     if (list2.size > 1) {
                         val preferences =
                             activity.getSharedPreferences(activity.packageName + "_preferences", Context.MODE_MULTI_PROCESS)
-                        val edit = preferences.edit()
+                        val editor = preferences.edit()
                         for ((index, value) in list2.withIndex()) {
-                            edit.putString("picPreURL_$index", value)
+                            editor.putString("picPreURL_$index", value)
                         }
-                        edit.putInt("picPreURL_size", list2.size)
-                        edit.commit()
+                        editor.putInt("picPreURL_size", list2.size)
+                        editor.commit()
                     }
                 }
             }
