@@ -75,18 +75,18 @@ public final class PreviewLoadCallback implements ActionCallback, LoadCallback {
         activity.applyProgressView.setState(3);
         WallpaperItem wallpaperItem = activity.wallpaperItem;
         // Effect items are reloaded from disk by type and name; jsonData is not used here.
-        ArrayList<Object> resolvedJson = Analytics.loadEffectItems(activity, wallpaperItem.type, wallpaperItem.name);
+        ArrayList<Object> effectItems = Analytics.loadEffectItems(activity, wallpaperItem.type, wallpaperItem.name);
         // With GL effects the listener gets the items and effectView gets null, otherwise the
         // reverse. The later setItems call replaces the first one.
-        boolean platformMode = Analytics.hasGlEffects(resolvedJson);
+        boolean hasGlEffects = Analytics.hasGlEffects(effectItems);
         WallpaperListener wallpaperListener = activity.wallpaperListener;
         if (wallpaperListener != null) {
-            wallpaperListener.setItems(resolvedJson);
+            wallpaperListener.setItems(effectItems);
         }
-        activity.effectView.setEffectItems(platformMode ? null : resolvedJson);
+        activity.effectView.setEffectItems(hasGlEffects ? null : effectItems);
         WallpaperListener wallpaperListener2 = activity.wallpaperListener;
         if (wallpaperListener2 != null) {
-            wallpaperListener2.setItems(platformMode ? resolvedJson : null);
+            wallpaperListener2.setItems(hasGlEffects ? effectItems : null);
         }
         activity.setLoading(false);
         // Downloaded flag and thumbnail path are set before saving so the stored item carries

@@ -62,24 +62,24 @@ public final class WallpaperLoadCallback implements LoadCallback {
             sb.append(s);
             sb.append(";");
         }
-        String sb2 = sb.toString();
+        String fileList = sb.toString();
         // Keys are suffixed with wallpaperKey, so each wallpaper keeps its own file list and
         // version.
-        IconHelper.putStringPref(IconHelper.getPreferences(activity), "pref_wallpaper_file_list_" + wallpaperKey, sb2);
+        IconHelper.putStringPref(IconHelper.getPreferences(activity), "pref_wallpaper_file_list_" + wallpaperKey, fileList);
         IconHelper.putIntPref(IconHelper.getPreferences(activity), "pref_wallpaper_version_" + wallpaperKey,
                 activity.wallpaperItem.version);
-        ArrayList<Object> resolvedJson = Analytics.loadEffectItems(activity, activity.wallpaperItem.type,
+        ArrayList<Object> effectItems = Analytics.loadEffectItems(activity, activity.wallpaperItem.type,
                 activity.wallpaperItem.name);
-        boolean platformMode = Analytics.hasGlEffects(resolvedJson);
+        boolean hasGlEffects = Analytics.hasGlEffects(effectItems);
         WallpaperListener wallpaperListener = activity.wallpaperListener;
         if (wallpaperListener != null) {
-            wallpaperListener.setItems(resolvedJson);
+            wallpaperListener.setItems(effectItems);
         }
         activity.setLoading(false);
-        activity.effectView.setEffectItems(platformMode ? null : resolvedJson);
+        activity.effectView.setEffectItems(hasGlEffects ? null : effectItems);
         WallpaperListener wallpaperListener2 = activity.wallpaperListener;
         if (wallpaperListener2 != null) {
-            wallpaperListener2.setItems(platformMode ? resolvedJson : null);
+            wallpaperListener2.setItems(hasGlEffects ? effectItems : null);
         }
         // A live effect shows effectView and hides the firework container. A firework does the
         // opposite and adds a new FireworkFragment. With neither flag, visibility is left as it
@@ -109,7 +109,7 @@ public final class WallpaperLoadCallback implements LoadCallback {
                 IconHelper.putIntPref(IconHelper.getPreferences(activity), "pref_live_wallpaper_type",
                         activity.wallpaperItem.type);
                 IconHelper.saveLiveWallpaperName(activity, wallpaperKey);
-                activity.handler.postDelayed(new DelayedRefresh(this, platformMode), 500L);
+                activity.handler.postDelayed(new DelayedRefresh(this, hasGlEffects), 500L);
             }
         }
     }
