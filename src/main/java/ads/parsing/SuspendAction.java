@@ -5,7 +5,6 @@ import continuations.SuspendBlock;
 import core.Unit;
 import coroutines.context.Continuation;
 import functions.UnaryFunction;
-import app.coroutine.impl.CoroutineSuspension;
 
 public final class SuspendAction extends SuspendBlock implements UnaryFunction {
     @Override
@@ -20,14 +19,12 @@ public final class SuspendAction extends SuspendBlock implements UnaryFunction {
         // suspends.
         new SuspendAction(1, continuation);
         Unit unit = Unit.INSTANCE;
-        CoroutineSuspension coroutineSuspension = CoroutineSuspension.COROUTINE_SUSPENDED;
         ErrorLogger.throwOnFailure(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineSuspension coroutineSuspension = CoroutineSuspension.COROUTINE_SUSPENDED;
         // A failure passed in through obj is rethrown here. Otherwise the block completes with
         // Unit.
         ErrorLogger.throwOnFailure(obj);
