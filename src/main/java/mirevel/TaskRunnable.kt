@@ -76,7 +76,7 @@ import x2.InlineExecutor
 class TaskRunnable : Runnable {
 
     /**
-     * Selects the branch in run(). data and loadedText must hold the types that branch casts to,
+     * Selects the branch in run(). data and target must hold the types that branch casts to,
      * or run() throws ClassCastException.
      */
     @JvmField
@@ -89,28 +89,28 @@ class TaskRunnable : Runnable {
     var data: Any?
 
     @JvmField
-    val loadedText: Any?
+    val target: Any?
 
-    constructor(type: Int, data: Any?, loadedText: Any?) {
+    constructor(type: Int, data: Any?, target: Any?) {
         this.type = type
         this.data = data
-        this.loadedText = loadedText
+        this.target = target
     }
 
-    constructor(loadedText: Any?, type: Int, data: Any?, marker: Boolean) {
+    constructor(target: Any?, type: Int, data: Any?, marker: Boolean) {
         this.type = type
         this.data = data
-        this.loadedText = loadedText
+        this.target = target
     }
 
     constructor(behavior: WallpaperDetailScrollBehavior, view: View) {
         this.type = 10
         this.data = view
-        this.loadedText = behavior
+        this.target = behavior
     }
 
     /**
-     * Any type not listed removes the preference key held in loadedText and commits it
+     * Any type not listed removes the preference key held in target and commits it
      * synchronously.
      */
     override fun run() {
@@ -118,14 +118,14 @@ class TaskRunnable : Runnable {
             0 -> {
                 // Any exception from show is swallowed, so run() still returns normally.
                 try {
-                    (this.data as AdBean).show(this.loadedText as Activity?)
+                    (this.data as AdBean).show(this.target as Activity?)
                 } catch (exception: Exception) {
                 }
             }
-            1 -> (this.data as AdBean).prepare(this.loadedText as Context?)
+            1 -> (this.data as AdBean).prepare(this.target as Context?)
             2 -> {
                 try {
-                    (this.data as AdBean).show(this.loadedText as SimpleStoreActivity?)
+                    (this.data as AdBean).show(this.target as SimpleStoreActivity?)
                 } catch (exception: Exception) {
                 }
             }
@@ -133,15 +133,15 @@ class TaskRunnable : Runnable {
                 val client = this.data as b_2
                 val result: BillingResult = b0_2.m
                 client.k(z_2.a(24, 8, result))
-                (this.loadedText as SkuDetailsResponseListener).onSkuDetailsResponse(result, null)
+                (this.target as SkuDetailsResponseListener).onSkuDetailsResponse(result, null)
             }
             4 -> {
                 val client = this.data as b_2
                 client.k(z_2.a(24, 3, b0_2.m))
-                this.loadedText as BillingListener
+                this.target as BillingListener
             }
             5 -> {
-                val helper = this.loadedText as DelayedClickHelper
+                val helper = this.target as DelayedClickHelper
                 // Cleared before the listener runs, so a click raised inside the listener can be
                 // scheduled again. With no listener, only the flag is reset.
                 helper.clickPending = false
@@ -157,7 +157,7 @@ class TaskRunnable : Runnable {
                 // Locks request.lock, then the job. Code that takes both locks must use the same
                 // order.
                 synchronized(request.lock) {
-                    val job = this.loadedText as ResourceJob
+                    val job = this.target as ResourceJob
                     synchronized(job) {
                         val callbacks: CallbackList = job.callbacks
                         val executor: InlineExecutor = ExecutorProvider.direct
@@ -181,13 +181,13 @@ class TaskRunnable : Runnable {
                 }
             }
             7 -> {
-                val appBean = (this.loadedText as AppRecommendActivity).appBean
+                val appBean = (this.target as AppRecommendActivity).appBean
                 val packageName = appBean.packageName
                 val uri = Uri.parse(appBean.link)
                 MarketUtils.openLink(this.data as Context?, uri, packageName, "big_resource")
             }
             8 -> {
-                val mPlayerView = this.loadedText as MPlayerView
+                val mPlayerView = this.target as MPlayerView
                 // The EGL context is made current on the thread running this branch, and all later
                 // GL setup relies on that.
                 val surface = Surface(this.data as SurfaceTexture)
@@ -218,7 +218,7 @@ class TaskRunnable : Runnable {
             }
             9 -> {
                 val state = (this.data as LoadTask).state
-                val cropActivity = this.loadedText as WallpaperCropActivity
+                val cropActivity = this.target as WallpaperCropActivity
                 // Any state other than 2 shows a long toast and closes the activity. Only state 2
                 // enables apply.
                 if (state != 2) {
@@ -229,7 +229,7 @@ class TaskRunnable : Runnable {
                 }
             }
             10 -> {
-                val detailScrollBehavior = this.loadedText as WallpaperDetailScrollBehavior
+                val detailScrollBehavior = this.target as WallpaperDetailScrollBehavior
                 // Re-posts itself each frame until the scroller finishes. It uses postOnAnimation
                 // where supported and a plain post otherwise.
                 if (detailScrollBehavior.scroller.computeScrollOffset()) {
@@ -244,12 +244,12 @@ class TaskRunnable : Runnable {
                 }
             }
             11 -> {
-                val updater = this.loadedText as NotificationUpdater
+                val updater = this.target as NotificationUpdater
                 (updater.view as NotificationCenterView).notifications.add(0, this.data as StatusBarNotification?)
                 (updater.view as NotificationCenterView).adapter.notifyItemInserted(1)
             }
             12 -> {
-                val wallpaper = this.loadedText as FireworkWallpaper
+                val wallpaper = this.target as FireworkWallpaper
                 val state: PlaybackState? = wallpaper.sessionState
                 // New effects are accepted while there is no session state or the session has not
                 // ended. After it ends, they are dropped.
@@ -306,7 +306,7 @@ class TaskRunnable : Runnable {
                     }
                     // The query sorts by date_added ascending, so reversing puts the newest first.
                     Collections.reverse(arr)
-                    val callback = this.loadedText as MultiCallback
+                    val callback = this.target as MultiCallback
                     val list = MediaListUtils.filterMedia(actual, arr, true)
                     val activity = callback.target as VideoSelectorActivity
                     activity.videos = list
@@ -351,14 +351,14 @@ class TaskRunnable : Runnable {
                 }
                 Collections.reverse(arr2)
                 val list2 = MediaListUtils.filterMedia(activity, arr2, false)
-                (this.loadedText as SelectionListener).onLoaded(list2)
+                (this.target as SelectionListener).onLoaded(list2)
             }
             15 -> {
-                val commandHandler = this.loadedText as CommandHandler
+                val commandHandler = this.target as CommandHandler
                 commandHandler.handle(this.data as Command?)
             }
             16 -> {
-                val suggestionsWidget = this.loadedText as SuggestionsWidget
+                val suggestionsWidget = this.target as SuggestionsWidget
                 val textView: View = suggestionsWidget.titleWidget
                 val iconView: ImageView = suggestionsWidget.engineIcon
                 val moreIconView: View = suggestionsWidget.moreIcon
@@ -405,7 +405,7 @@ class TaskRunnable : Runnable {
                     } catch (e: Throwable) {
                         CoroutineBuilders.handleException(EmptyContext.instance, e)
                     }
-                    limiter = this.loadedText as TaskLimiter
+                    limiter = this.target as TaskLimiter
                     val runnable = limiter.nextTask() ?: return
                     // The fetched task is kept in data, so a re-dispatched run starts with it.
                     this.data = runnable
@@ -413,7 +413,7 @@ class TaskRunnable : Runnable {
                 DispatchUtils.dispatch(limiter.dispatcher, limiter, this)
             }
             18 -> {
-                val teachingView = this.loadedText as TeachingView
+                val teachingView = this.target as TeachingView
                 val layoutParams = teachingView.guideView.getLayoutParams() as RelativeLayout.LayoutParams
                 // Sets height to |pointer translationY − 80dp in px|, truncated toward zero. For
                 // example, density 2.0 and translationY 300 give |300 − 160| = 140 px.
@@ -423,7 +423,7 @@ class TaskRunnable : Runnable {
                 teachingView.guideView.setLayoutParams(layoutParams)
             }
             else -> {
-                (this.data as SharedPreferences.Editor).remove(this.loadedText as String?).commit()
+                (this.data as SharedPreferences.Editor).remove(this.target as String?).commit()
             }
         }
     }
