@@ -97,12 +97,11 @@ public final class FireworkWallpaper extends ApplicationAdapter
     /**
      * Builds one pooled effect at position and starts it after delay seconds.
      */
-    public final void launchEffect(String imagePath, int count, float delay, int[] position) {
+    public final void launchEffect(String imagePath, int duration, float delay, int[] position) {
         final EffectSlot wrapper = new EffectSlot();
         wrapper.effect = null;
         wrapper.state = 0;
 
-        final String imageEffPath = imagePath;
         String config;
 
         if (TextUtils.isEmpty(dataDir)) {
@@ -120,12 +119,12 @@ public final class FireworkWallpaper extends ApplicationAdapter
 
         // Internal assets are tried before absolute paths, and the config and image must both
         // exist in the same storage.
-        if (Gdx.files.internal(config).exists() && Gdx.files.internal(imageEffPath).exists()) {
+        if (Gdx.files.internal(config).exists() && Gdx.files.internal(imagePath).exists()) {
             particleEffect.loadEmitters(Gdx.files.internal(config));
-            particleEffect.loadEmitterImages(Gdx.files.internal(imageEffPath));
-        } else if (Gdx.files.absolute(config).exists() && Gdx.files.absolute(imageEffPath).exists()) {
+            particleEffect.loadEmitterImages(Gdx.files.internal(imagePath));
+        } else if (Gdx.files.absolute(config).exists() && Gdx.files.absolute(imagePath).exists()) {
             particleEffect.loadEmitters(Gdx.files.absolute(config));
-            particleEffect.loadEmitterImages(Gdx.files.absolute(imageEffPath));
+            particleEffect.loadEmitterImages(Gdx.files.absolute(imagePath));
         } else {
             Log.e(TAG, "AddParticle: err");
         }
@@ -139,7 +138,7 @@ public final class FireworkWallpaper extends ApplicationAdapter
         final ParticleEffectPool.PooledEffect peffect = effectPool.obtain();
         peffect.setPosition(position[0], position[1]);
         // libGDX takes this duration in milliseconds.
-        peffect.setDuration(count);
+        peffect.setDuration(duration);
         wrapper.effect = peffect;
 
         final TaskRunnable r = new TaskRunnable(this, 12, wrapper, false);
