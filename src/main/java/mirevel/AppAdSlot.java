@@ -496,9 +496,9 @@ public final class AppAdSlot extends BaseFragment implements ActionHolder, Appli
             WindowManager windowManager = (WindowManager) AdManager.application.getSystemService(Context.WINDOW_SERVICE);
             android.view.Display display = windowManager.getDefaultDisplay();
             int displayState = display.getState();
-            // 1 is Display.STATE_OFF: only a stop with the screen off resets lastFullscreenShownAt
+            // Only a stop with the screen off resets lastFullscreenShownAt
             // and sets AdManager.paused, both of which block showAppOpenAd.
-            if (displayState != 1) {
+            if (displayState != android.view.Display.STATE_OFF) {
                 return;
             }
             lastFullscreenShownAt = -1;
