@@ -215,7 +215,6 @@ class DispatchRunnable(val target: Any?, val taskId: Int) : Runnable {
                 }
             }
             20 -> (target as PlaybackSync).syncPlayback()
-            // 0 is View.VISIBLE.
             21 -> (target as EditActivity).overlayView.setVisibility(View.VISIBLE)
             22 -> {
                 val activity = target as Activity
