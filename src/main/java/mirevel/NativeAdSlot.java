@@ -30,7 +30,6 @@ public final class NativeAdSlot extends BaseFragment {
         // from the previous preload.
         nativeAds.clear();
         try {
-            ArrayList items = NativeAdCache.items;
             BackgroundExecutor.execute(new androidx.appcompat.app.a_2(context, 4));
             nativeAds.addAll(NativeAdCache.items);
         } catch (Exception e) {
