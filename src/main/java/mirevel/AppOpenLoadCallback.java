@@ -25,8 +25,7 @@ public final class AppOpenLoadCallback implements AdLoadCallback {
         if (slot.lastRequestTime <= 0 || !slot.appOpenLoadPending) {
             return;
         }
-        android.content.Context ctx = AdManager.application;
-        IconHelper.trackEvent(ctx, "openapp_ad_req_time", "-1");
+        IconHelper.trackEvent(AdManager.application, "openapp_ad_req_time", "-1");
         slot.appOpenLoadPending = false;
     }
 
@@ -43,8 +42,7 @@ public final class AppOpenLoadCallback implements AdLoadCallback {
             if (diff % 1000 > 0) {
                 sec++;
             }
-            android.content.Context ctx = AdManager.application;
-            IconHelper.trackEvent(ctx, "openapp_ad_req_time", "" + sec);
+            IconHelper.trackEvent(AdManager.application, "openapp_ad_req_time", "" + sec);
             slot.lastRequestTime = -1L;
             slot.appOpenLoadPending = false;
         }

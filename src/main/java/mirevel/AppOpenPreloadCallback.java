@@ -27,8 +27,7 @@ public final class AppOpenPreloadCallback implements AdLoadCallback {
         if (slot.thirdLastRequestTime <= 0 || !slot.thirdAppLoadPending) {
             return;
         }
-        android.content.Context ctx = AdManager.application;
-        IconHelper.trackEvent(ctx, "openapp_ad_req_time", "-1");
+        IconHelper.trackEvent(AdManager.application, "openapp_ad_req_time", "-1");
         slot.thirdAppLoadPending = false;
     }
 
@@ -48,8 +47,7 @@ public final class AppOpenPreloadCallback implements AdLoadCallback {
             if (diff % 1000 > 0) {
                 sec++;
             }
-            android.content.Context ctx = AdManager.application;
-            IconHelper.trackEvent(ctx, "openapp_ad_req_time", "" + sec);
+            IconHelper.trackEvent(AdManager.application, "openapp_ad_req_time", "" + sec);
             slot.thirdLastRequestTime = -1L;
             slot.thirdAppLoadPending = false;
         }
