@@ -129,7 +129,7 @@ abstract class AdResponseParser : CmacPrimitive {
             // Each field is optional and stays null when its key is absent.
             val adHtml = json.get("ad_html")?.asString
             val adBaseUrl = json.get("ad_base_url")?.asString
-            val adJsonString = json.get("ad_json")?.asJsonObject
+            val adJson = json.get("ad_json")?.asJsonObject
 
             var adMid: String? = null
             // ad_mid is taken from the first entry of the top-level "ads" array and is unaffected
@@ -152,7 +152,7 @@ abstract class AdResponseParser : CmacPrimitive {
                 mid != null && !mid.isBlank()
             } == true
 
-            return c41(adHtml, adBaseUrl, adJsonString, adMid, hasSlots)
+            return c41(adHtml, adBaseUrl, adJson, adMid, hasSlots)
         }
 
         @JvmStatic
@@ -293,20 +293,20 @@ abstract class AdResponseParser : CmacPrimitive {
                             }
                             // Only DISPLAY gets NONE; VIDEO and UNKNOWN both get JAVASCRIPT.
                             val impowner = if (mType == d72.DISPLAY) r82.NONE else r82.JAVASCRIPT
-                            val js_service = yg1.a(os, "javascript_session_service_enabled", true)
-                            val p_name = yg1.a(os, "omid_partner_name", "")
-                            val s_extra = yg1.a(os, "omid_html", "")
-                            omidSettings = e72(mType, impowner, js_service, p_name, s_extra)
+                            val javascriptSessionServiceEnabled = yg1.a(os, "javascript_session_service_enabled", true)
+                            val partnerName = yg1.a(os, "omid_partner_name", "")
+                            val omidHtml = yg1.a(os, "omid_html", "")
+                            omidSettings = e72(mType, impowner, javascriptSessionServiceEnabled, partnerName, omidHtml)
                         }
                         "analytics_event_name_to_parameters_map" -> analyticsEventNameToParametersMap = yg1.b(value.asJsonObject)
                         "safe_browsing" -> safeBrowsingConfig = parseClickConfig(value.asJsonObject)
                         "offline_ad_config" -> offlineAdConfig = AdJsonParsers.parseOfflineAdConfig(value.asJsonObject)
                         "play_prewarm_options" -> {
-                            val p_op = value.asJsonObject
-                            val enable_pw = yg1.a(p_op, "enable_prewarming", false)
-                            val pw_url = yg1.a(p_op, "prefetch_url", "")
-                            val prewarm_flow = yg1.a(p_op, "skip_offline_notification_flow", false)
-                            playPrewarmOptions = sb2(enable_pw, pw_url, prewarm_flow)
+                            val prewarmOptions = value.asJsonObject
+                            val enablePrewarming = yg1.a(prewarmOptions, "enable_prewarming", false)
+                            val prefetchUrl = yg1.a(prewarmOptions, "prefetch_url", "")
+                            val skipOfflineNotificationFlow = yg1.a(prewarmOptions, "skip_offline_notification_flow", false)
+                            playPrewarmOptions = sb2(enablePrewarming, prefetchUrl, skipOfflineNotificationFlow)
                         }
                         "ad_source_instance_name" -> adSourceInstanceName = value.asString
                         "ad_source_name" -> adSourceName = value.asString
