@@ -151,8 +151,8 @@ public final class WallpaperGridAdapter
         itemView.setTag(wallpaper);
         View primeIconView = itemView.findViewById(R.id.prime_icon);
         if (primeIconView != null) {
-            // 0 is VISIBLE and 4 is INVISIBLE, so a hidden icon still keeps its space.
-            primeIconView.setVisibility(this.showPrimeIcon ? 0 : 4);
+            // A hidden icon is INVISIBLE, so it still keeps its space.
+            primeIconView.setVisibility(this.showPrimeIcon ? View.VISIBLE : View.INVISIBLE);
         }
 
         itemView.setOnClickListener(new PositionClickListener(5, this, wallpaper));

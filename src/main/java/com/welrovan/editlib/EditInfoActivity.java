@@ -386,7 +386,7 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
             intent.setAction("_editinfo_action");
             // Limits delivery to receivers in this app.
             intent.setPackage(getPackageName());
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_RECEIVER_FOREGROUND);
             sendBroadcast(intent);
             finish();
         }

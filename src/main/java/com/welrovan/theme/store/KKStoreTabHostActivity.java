@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
@@ -157,7 +158,7 @@ public class KKStoreTabHostActivity extends ToolbarActivity {
             initStorageDirs(this);
         }
         if (TextUtils.isEmpty(KKStoreTabHostActivity.storageDir)) {
-            AnalyticsHelper.makeText(this, R.string.sd_card_check_msg, 1).show();
+            AnalyticsHelper.makeText(this, R.string.sd_card_check_msg, Toast.LENGTH_LONG).show();
         }
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         Window window = getWindow();

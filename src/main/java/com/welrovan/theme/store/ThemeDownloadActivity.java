@@ -6,6 +6,7 @@ import app.task.AppUtils2;
 import app.dispatch.ClickDispatcher;
 
 import android.app.Application;
+import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,6 +15,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
@@ -91,7 +93,7 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
             }
             return;
         }
-        AnalyticsHelper.makeToast(this, R.string.network_error, 0).show();
+        AnalyticsHelper.makeToast(this, R.string.network_error, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -109,13 +111,12 @@ public class ThemeDownloadActivity extends AppCompatActivity implements View.OnC
         AppUtils.setNavBarTransparent(getWindow());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.theme_download_activity);
-        // 1 is the portrait orientation constant.
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         AppUtils2.initActivity(this);
         // Being offline only shows a toast. The screen is still built from the intent data.
         if (!BitmapEffectUtils.isNetworkAvailable(getApplicationContext())) {
             this.handler.removeCallbacksAndMessages(null);
-            AnalyticsHelper.makeToast(this, R.string.network_error, 0).show();
+            AnalyticsHelper.makeToast(this, R.string.network_error, Toast.LENGTH_SHORT).show();
         }
         LinearLayout wallpaper_each_category_title = (LinearLayout) findViewById(R.id.wallpaper_each_category_title);
         ImageView wallpaper_each_category_title_icon = (ImageView) findViewById(R.id.wallpaper_each_category_title_icon);

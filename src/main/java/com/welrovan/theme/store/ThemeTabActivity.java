@@ -5,6 +5,7 @@ import app.dispatch.ClickDispatcher;
 import app.receiver.ActionReceiver;
 
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
 import android.view.Display;
@@ -72,7 +73,7 @@ public class ThemeTabActivity extends AppCompatActivity implements ViewPager.OnP
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.theme_tab_activity);
-        this.setRequestedOrientation(1);
+        this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         ThemeConfigService.init(this);
         Display display = getWindowManager().getDefaultDisplay();
         DisplayMetrics displayMetrics = new DisplayMetrics();
