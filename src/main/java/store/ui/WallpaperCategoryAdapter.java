@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.welrovan.theme.store.WallpaperEachCategoryActivity;
 import com.liveeffectlib.views.RoundImageView;
 import com.model.s10.launcher.R;
@@ -70,8 +71,8 @@ public final class WallpaperCategoryAdapter
         // items is read without a null check, because binding only happens when getItemCount is
         // above zero.
         final WallpaperItem3 item = (WallpaperItem3)items.get(position);
-        ((com.bumptech.glide.n_2) com.bumptech.glide.c_2.h(activity).j(item.imageUrl)
-                .t(new PlaceholderDrawable(image = wallpaperViewHolder.image))).I(image);
+        Glide.with(activity).load(item.imageUrl)
+                .placeholder(new PlaceholderDrawable(image = wallpaperViewHolder.image)).into(image);
         wallpaperViewHolder.itemView.setTag(item);
         wallpaperViewHolder.itemView.setOnClickListener(new PositionClickListener(4, this, item));
     }

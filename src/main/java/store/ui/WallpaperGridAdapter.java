@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import app.iconpack.AppInitializer;
 
+import com.bumptech.glide.Glide;
 import com.model.s10.launcher.R;
 import com.model.s.launcher.widget.WidgetClickListener;
 
@@ -131,8 +132,8 @@ public final class WallpaperGridAdapter
 
                 if (!loaded) {
                     if (!TextUtils.isEmpty(wallpaper.imageUrl)) {
-                        ((com.bumptech.glide.n_2) com.bumptech.glide.c_2.h(context2).j(wallpaper.imageUrl)
-                                .t(new PlaceholderDrawable(imageView))).I(imageView);
+                        Glide.with(context2).load(wallpaper.imageUrl)
+                                .placeholder(new PlaceholderDrawable(imageView)).into(imageView);
                     } else {
                         // Without a URL, the placeholder is set as the background, not the image.
                         imageView.setBackgroundDrawable(new PlaceholderDrawable(imageView));
