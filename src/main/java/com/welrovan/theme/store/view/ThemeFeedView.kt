@@ -40,10 +40,10 @@ class ThemeFeedView @JvmOverloads constructor(
          * Rebuilds themeList from the cached themes JSON. A null JSON string leaves the list
          * empty. Parsing may run on the IO dispatcher; themeList is replaced on the main thread.
          */
-        fun loadThemes(scope: ThemeFeedView) {
-            val pathTags = ThemeConfigService.getThemesJson()
+        fun loadThemes(feedView: ThemeFeedView) {
+            val themesJson = ThemeConfigService.getThemesJson()
             val resultThemeDataList = mutableListOf<ThemeDataBean>()
-            try { pathTags?.let {
+            try { themesJson?.let {
                 val jsonObject = JSONObject(it)
                 val themeCloudBeanArray = jsonObject.optJSONArray("themes")
                 if (themeCloudBeanArray != null) {
@@ -121,16 +121,16 @@ class ThemeFeedView @JvmOverloads constructor(
                 // A malformed cache leaves the list empty.
                 resultThemeDataList.clear()
             }
-            scope.post {
+            feedView.post {
                 // Cleared first, so themeList.size is 0 when the cap below is computed.
-                scope.themeList.clear()
+                feedView.themeList.clear()
                 // Caps the result at 20 themes, because themeList is empty here: 35 parsed
                 // gives 20, 5 gives 5, 0 gives an empty list.
                 val subList = resultThemeDataList.subList(
-                    DEFAULT_POSITION, min(max(1, 20 - scope.themeList.size), resultThemeDataList.size)
+                    DEFAULT_POSITION, min(max(1, 20 - feedView.themeList.size), resultThemeDataList.size)
                 )
-                scope.themeList.addAll(subList)
-                scope.themeAdapter.notifyDataSetChanged()
+                feedView.themeList.addAll(subList)
+                feedView.themeAdapter.notifyDataSetChanged()
             }
         }
     }

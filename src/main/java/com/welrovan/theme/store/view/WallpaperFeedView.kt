@@ -31,17 +31,17 @@ class WallpaperFeedView @JvmOverloads constructor(
          * Keeps a sorted window of at most 6 items. Each item pushed out goes to limitedList
          * (first 6) or overflowList. Overflow is added only up to 20 items in total.
          */
-        fun loadWallpapers(scope: WallpaperFeedView) {
+        fun loadWallpapers(feedView: WallpaperFeedView) {
             val count = 6
-            val context = scope.context
-            val tagString = AppInitializer.getWallpapersJson()
+            val context = feedView.context
+            val wallpapersJson = AppInitializer.getWallpapersJson()
             val resultWallpaperList2 = ArrayList<WallpaperItem>()
-            tagString?.let {
-                val stringArray = AppInitializer.parseWallpapers(tagString)
+            wallpapersJson?.let {
+                val parsedWallpapers = AppInitializer.parseWallpapers(wallpapersJson)
                 var limitedList = mutableListOf<WallpaperItem>()
                 var currentList: MutableList<WallpaperItem> = mutableListOf()
                 val overflowList = mutableListOf<WallpaperItem>()
-                for (item in stringArray) {
+                for (item in parsedWallpapers) {
                     currentList.add(item)
                     if (currentList.size > count) {
                         currentList.sortWith(SortComparator(SortComparatorSource(0)))
@@ -67,9 +67,9 @@ class WallpaperFeedView @JvmOverloads constructor(
             }
             // Clear and refill run under the list's monitor. A null JSON string leaves the list
             // empty.
-            synchronized(scope.wallpaperList) {
-                scope.wallpaperList.clear()
-                scope.wallpaperList.addAll(resultWallpaperList2)
+            synchronized(feedView.wallpaperList) {
+                feedView.wallpaperList.clear()
+                feedView.wallpaperList.addAll(resultWallpaperList2)
             }
         }
     }
