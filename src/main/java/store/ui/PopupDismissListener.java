@@ -17,7 +17,6 @@ public final class PopupDismissListener implements PopupWindow.OnDismissListener
      * Every dismissal, including the one after applying filters, starts a new thread.
      */
     public final void onDismiss() {
-        NewThemeTabActivity activity = this.activity;
         new Thread(new ActivityTask(activity, false, 1)).start();
     }
 }

@@ -97,12 +97,11 @@ public final class WallpaperGridAdapter
 
     @Override
     public final long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
     public final View getView(int position, View itemView, ViewGroup parent) {
-        final Context context2 = context;
         if (itemView == null) {
             itemView = inflater.inflate(R.layout.wallpaper_latest_view_item, parent, false);
         }
@@ -132,7 +131,7 @@ public final class WallpaperGridAdapter
 
                 if (!loaded) {
                     if (!TextUtils.isEmpty(wallpaper.imageUrl)) {
-                        Glide.with(context2).load(wallpaper.imageUrl)
+                        Glide.with(context).load(wallpaper.imageUrl)
                                 .placeholder(new PlaceholderDrawable(imageView)).into(imageView);
                     } else {
                         // Without a URL, the placeholder is set as the background, not the image.
@@ -159,7 +158,7 @@ public final class WallpaperGridAdapter
         itemView.setOnClickListener(new PositionClickListener(5, this, wallpaper));
         ImageView likeView = itemView.findViewById(R.id.like_icon);
         TextView likeCountText = itemView.findViewById(R.id.like_num);
-        boolean liked = AppInitializer.isLiked(context2, wallpaper.id);
+        boolean liked = AppInitializer.isLiked(context, wallpaper.id);
         // The liked state is re-read on every bind and written back into the item.
         wallpaper.liked = liked;
         likeView.setImageResource(liked ? R.drawable.ic_love_selected : R.drawable.ic_love);

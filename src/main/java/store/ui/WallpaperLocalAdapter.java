@@ -41,7 +41,6 @@ public final class WallpaperLocalAdapter extends BaseAdapter {
         if (position != 0) {
             ImageView imageView = view.findViewById(R.id.wallpaperitem);
             if (imageView != null) {
-                WallpaperLocalView localView = this.localView;
                 ((RequestBuilder) Glide.with(localView.context).load(Uri.fromFile(new File((String) localView.filePaths.get(position - 1)))).apply(localView.requestOptions)).into(imageView);
                 // The tag is the file name with ".png" removed; replace removes every occurrence,
                 // not only a trailing one.
@@ -71,9 +70,6 @@ public final class WallpaperLocalAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View view, ViewGroup parent) {
 
-        int n = itemHeight;
-        WallpaperLocalView localView = this.localView;
-
         View view1;
         if (view == null) {
             if (position == 0) {
@@ -83,7 +79,7 @@ public final class WallpaperLocalAdapter extends BaseAdapter {
                 view1 = LayoutInflater.from(localView.context).inflate(
                         R.layout.play_wallpaper_item, parent, false);
             }
-            view1.getLayoutParams().height = n;
+            view1.getLayoutParams().height = itemHeight;
         } else {
             if (position == 0) {
                 // No view types are declared, so a recycled view can come from either layout; its
@@ -91,14 +87,14 @@ public final class WallpaperLocalAdapter extends BaseAdapter {
                 if (view.getId() != R.id.local_wallpaper_choose_item) {
                     view1 = LayoutInflater.from(localView.context).inflate(
                             R.layout.play_wallpaper_choose_item, parent, false);
-                    view1.getLayoutParams().height = n;
+                    view1.getLayoutParams().height = itemHeight;
                 } else
                     view1 = view;
             } else {
                 if (view.getId() != R.id.local_wallpaper_item) {
                     view1 = LayoutInflater.from(localView.context).inflate(
                             R.layout.play_wallpaper_item, parent, false);
-                    view1.getLayoutParams().height = n;
+                    view1.getLayoutParams().height = itemHeight;
                 } else
                     view1 = view;
             }
@@ -107,7 +103,7 @@ public final class WallpaperLocalAdapter extends BaseAdapter {
         if (!bindThumbnail(position, view1) && position != 0) {
             view1 = LayoutInflater.from(localView.context).inflate(
                     R.layout.play_wallpaper_item, parent, false);
-            view1.getLayoutParams().height = n;
+            view1.getLayoutParams().height = itemHeight;
             bindThumbnail(position, view1);
         }
 

@@ -15,7 +15,6 @@ public final class WallpaperSetUiBridge implements ProgressListener {
     public final void onProgress(int progress) {
         // Progress is forwarded through runOnUiThread, which runs the task at once when already on
         // the UI thread.
-        WallpaperSetActivity activity = (WallpaperSetActivity) this.activity;
         com.google.android.material.sidesheet.b_2 task = new com.google.android.material.sidesheet.b_2(progress, 3, this);
         activity.runOnUiThread(task);
     }

@@ -19,11 +19,10 @@ public final class CardSpacingDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
         super.getItemOffsets(rect, view, recyclerView, state);
         int adapterPosition = recyclerView.getChildAdapterPosition(view);
-        InternalWallpaperSection internalWallpaperSection = section;
         // Every card but the last gets the padding as its right offset, so the row ends flush.
         // With four items, positions 0 to 2 get the gap.
-        if (adapterPosition < internalWallpaperSection.adapter.getItemCount() - 1) {
-            rect.right = (int) internalWallpaperSection.appContext.getResources().getDimension(R.dimen.wallpaper_picker_entry_drawable_padding);
+        if (adapterPosition < section.adapter.getItemCount() - 1) {
+            rect.right = (int) section.appContext.getResources().getDimension(R.dimen.wallpaper_picker_entry_drawable_padding);
         }
     }
 }
