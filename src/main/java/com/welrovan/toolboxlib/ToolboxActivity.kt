@@ -60,9 +60,9 @@ open class ToolboxActivity : ToolbarActivity() {
         run {
             val mLayoutManager = GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false)
             binding.phoneRecycler.layoutManager = mLayoutManager
-            val longTitleAdapter =
+            val phoneAdapter =
                 ToolboxAdapter(this, phoneManagerItems)
-            binding.phoneRecycler.adapter = longTitleAdapter
+            binding.phoneRecycler.adapter = phoneAdapter
         }
 
         // 4. Theme & Wallpaper

@@ -102,9 +102,9 @@ public class LiveWallpaperActivity extends AppCompatActivity implements ViewPage
      * Falls back to mode 0 (original order) when nothing has been stored.
      */
     public static int getSortMode(Context context) {
-        SharedPreferences cacheManager = context.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE);
+        SharedPreferences prefs = context.getSharedPreferences("store_pref_file", Context.MODE_PRIVATE);
         final String prefSorts = "live_wallpaper_sort";
-        return cacheManager.getInt(prefSorts, defaultSortMode);
+        return prefs.getInt(prefSorts, defaultSortMode);
     }
 
     @Override

@@ -139,12 +139,12 @@ class WallpaperDetailPagerActivity : ToolbarActivity() {
         }
 
         val toolbarSize = getResources().getDimensionPixelOffset(R.dimen.toolbar_height)
-        val statusBarSize = toolbarSize + getResources().getDimensionPixelOffset(R.dimen.toolbar_margin_status_bar)
+        val toolbarWithMarginSize = toolbarSize + getResources().getDimensionPixelOffset(R.dimen.toolbar_margin_status_bar)
         // The top padding adds up all three dimensions. For example, 56 + 24 + 8 gives 88 px.
-        val dividerSize = statusBarSize + getResources().getDimensionPixelOffset(R.dimen.divider_background_height)
+        val headerTopPadding = toolbarWithMarginSize + getResources().getDimensionPixelOffset(R.dimen.divider_background_height)
         binding.headerRecyclerView.setPadding(
             binding.headerRecyclerView.paddingLeft,
-            binding.headerRecyclerView.paddingTop + dividerSize,
+            binding.headerRecyclerView.paddingTop + headerTopPadding,
             binding.headerRecyclerView.paddingRight,
             binding.headerRecyclerView.paddingBottom
         )
