@@ -44,21 +44,20 @@ class WallpaperDetailHeadBehavior(context: Context, attrs: AttributeSet?) :
         nestedScrollAxes: Int,
         type: Int
     ): Boolean {
-        val boardView = child as ThemeAppBarLayout
+        val appBarLayout = child as ThemeAppBarLayout
         val isScrollable = nestedScrollAxes and View.SCROLL_AXIS_VERTICAL != 0
         // && binds tighter than ||. Once appBarHeight is captured above zero, setup is skipped on
         // every later call.
-        if (isScrollable && coordinatorLayout.height - directTargetChild.height <= boardView.height
+        if (isScrollable && coordinatorLayout.height - directTargetChild.height <= appBarLayout.height
             || appBarHeight > 0
         ) {
             return false
         }
         // If the bar is not measured yet, this stays 0 and setup repeats on the next scroll start.
-        appBarHeight = boardView.measuredHeight
-        val appBarHeight3px = boardView.measuredHeight
-        dividerView = boardView.findViewById(R.id.divider_line)
+        appBarHeight = appBarLayout.measuredHeight
+        dividerView = appBarLayout.findViewById(R.id.divider_line)
         dividerLayoutParams = dividerView?.layoutParams
-        appBarWidth = boardView.measuredWidth
+        appBarWidth = appBarLayout.measuredWidth
         if (target is CustomRecyclerView) {
             // nested scrolling is active, and the target is a recycler view
             if (scrollListenerRef?.get() != null) {
