@@ -89,16 +89,16 @@ public final class ThemePreviewAdapter2 extends RecyclerView.Adapter
     public final Bitmap loadPreview(int position, String imgName) {
         final String packageName = ((ThemeDataBean)this.themes.get(position)).themePackageName;
         final HashMap cacheMap = this.bitmapCache;
-        Object weakValues = (Bitmap[]) cacheMap.get(packageName);
+        Object cachedBitmaps = (Bitmap[]) cacheMap.get(packageName);
 
         final  Bitmap result;
-        if (weakValues == null) {
-            weakValues = new Bitmap[1];
-            cacheMap.put(packageName, weakValues);
+        if (cachedBitmaps == null) {
+            cachedBitmaps = new Bitmap[1];
+            cacheMap.put(packageName, cachedBitmaps);
         }
 
-        if (((Bitmap[])weakValues)[0] == null) {
-            result = ((Bitmap[])weakValues)[0] = IconHelper.decodeSampledFile(360, 640, imgName);
+        if (((Bitmap[])cachedBitmaps)[0] == null) {
+            result = ((Bitmap[])cachedBitmaps)[0] = IconHelper.decodeSampledFile(360, 640, imgName);
             // Deleting the file makes later binds see it as missing, so they load the preview URL
             // instead.
             if (result == null) {
@@ -111,7 +111,7 @@ public final class ThemePreviewAdapter2 extends RecyclerView.Adapter
             }
         }
 
-        return ((Bitmap[])weakValues)[0];
+        return ((Bitmap[])cachedBitmaps)[0];
     }
 
     /**
@@ -120,7 +120,7 @@ public final class ThemePreviewAdapter2 extends RecyclerView.Adapter
      */
     public final Bitmap loadPreviewForPackage(String themePackageName) {
         Bitmap[] cachedBitmaps = (Bitmap[]) this.bitmapCache.get(themePackageName);
-        Context tmpContext = this.context;
+        Context themeContext = this.context;
         if (cachedBitmaps == null) {
             if (this.themes == null) {
                 return null;
@@ -129,12 +129,12 @@ public final class ThemePreviewAdapter2 extends RecyclerView.Adapter
             // An uninstalled package falls back to this app's context, so the built-in drawables
             // below can still resolve.
             try {
-                tmpContext = this.context.createPackageContext(themePackageName, Context.CONTEXT_IGNORE_SECURITY);
+                themeContext = this.context.createPackageContext(themePackageName, Context.CONTEXT_IGNORE_SECURITY);
             } catch (PackageManager.NameNotFoundException e) {
-                tmpContext = this.context;
+                themeContext = this.context;
             }
 
-            if (tmpContext == null) {
+            if (themeContext == null) {
                 return null;
             }
 
@@ -142,10 +142,10 @@ public final class ThemePreviewAdapter2 extends RecyclerView.Adapter
             this.bitmapCache.put(themePackageName, cachedBitmaps);
         }
 
-        // A retry on an already cached but empty slot keeps tmpContext as this app's context, so
+        // A retry on an already cached but empty slot keeps themeContext as this app's context, so
         // it decodes from this app's resources.
         if (cachedBitmaps[0] == null) {
-            Resources themeResources = tmpContext.getResources();
+            Resources themeResources = themeContext.getResources();
             Resources mainResources = this.context.getResources();
             int previewId = 0;
             // Built-in names and suffixes map to fixed drawables of this app. They are checked in
@@ -168,19 +168,17 @@ public final class ThemePreviewAdapter2 extends RecyclerView.Adapter
                 // Other packages: the value of the string resource names[0] is tried as a drawable
                 // name. If that gives no id, each entry of names is tried as a drawable, e.g.
                 // "theme_preview1" before "theme_preview".
-                Context mainContext = tmpContext;
-
-                Resources resources = mainContext.getResources();
+                Resources resources = themeContext.getResources();
                 // 先按字符串资源里给出的名字查找，找不到再依次尝试默认名字
-                int id = resources.getIdentifier(names[0], "string", mainContext.getPackageName());
+                int id = resources.getIdentifier(names[0], "string", themeContext.getPackageName());
                 if (id > 0) {
-                    id = resources.getIdentifier(resources.getString(id), "drawable", mainContext.getPackageName());
+                    id = resources.getIdentifier(resources.getString(id), "drawable", themeContext.getPackageName());
                 }
 
                 previewId = id;
                 if (id == 0) {
                     for (int index = 0; index < names.length; ++index) {
-                        id = resources.getIdentifier(names[index], "drawable", mainContext.getPackageName());
+                        id = resources.getIdentifier(names[index], "drawable", themeContext.getPackageName());
                         if (id > 0) {
                             break;
                         }
