@@ -101,7 +101,6 @@ class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
         var currentHour = calendar.get(Calendar.HOUR_OF_DAY)
         val todayForecastList: List<HourlyItem?>
 
-        val dailyViewGroup = this.hourlyViews
         val weatherBinding = binding
 
         if (currentData != null) {
@@ -169,13 +168,13 @@ class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
                     // filled, the method returns and the remaining slots keep their old contents.
                     if (currentTime < todayForecastList.get(count)!!.time) {
                         // Fill the hourly views starting from the first forecast that is still ahead
-                        val tempCount = dailyViewGroup.size
-                        for (i in 0..<tempCount) {
+                        val slotCount = hourlyViews.size
+                        for (i in 0..<slotCount) {
                             val index = count + i
                             if (index >= todayForecastList.size) return
                             val forecast = todayForecastList.get(index)!!
 
-                            val hourlyViewHolder = dailyViewGroup.get(i)
+                            val hourlyViewHolder = hourlyViews.get(i)
                             val tempValue =
                                 (if (isCelsius) WidgetWeatherActivity.toCelsius(forecast.temp) else forecast.temp)
                             hourlyViewHolder.tempTv.text = (tempValue + unit)
@@ -211,7 +210,7 @@ class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
                     highVal = 0
                 }
 
-                for (hourlyViewHolder in dailyViewGroup) {
+                for (hourlyViewHolder in hourlyViews) {
                     val hour = currentHour % 24
 
                     // Cached estimates are kept until the unit or the city changes.
@@ -325,7 +324,7 @@ class ToolboxWeatherView : ToolboxWidgetView, WeatherUpdateListener {
             weatherBinding.hiLoTv.setText("")
             val conditionTv = weatherBinding.conditionTv
             conditionTv?.setText("")
-            for (hourlyViewHolder in dailyViewGroup) {
+            for (hourlyViewHolder in hourlyViews) {
                 hourlyViewHolder.timeTv.setText("")
                 hourlyViewHolder.iconIv
                     .setImageDrawable(null)
