@@ -27,12 +27,15 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaMetadataEditor;
 import android.media.MediaMetadataRetriever;
 import android.media.RemoteControlClient;
 import android.media.RemoteController;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -270,13 +273,13 @@ public class ControlCenterPanel
                         WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
-                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
+                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
             } else {
                 localLayoutParams = new WindowManager.LayoutParams(
                         WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.MATCH_PARENT,
                         WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
-                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, -3);
+                        WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSLUCENT);
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -406,9 +409,9 @@ public class ControlCenterPanel
         dataTile.switchView = dataView;
         int dataState = 0;
         try {
-            // Network type 0 is ConnectivityManager.TYPE_MOBILE. On devices without it the lookup
-            // fails, and the catch leaves the icon in state 0.
-            dataState = dataTile.connectivityManager.getNetworkInfo(0).isConnected() ? 1 : 0;
+            // On devices without mobile data the lookup fails, and the catch leaves the icon in
+            // state 0.
+            dataState = dataTile.connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnected() ? 1 : 0;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -427,9 +430,9 @@ public class ControlCenterPanel
         wifiView.unbind();
         wifiView.tile = wifiTile;
         wifiTile.switchView = wifiView;
-        // Only WIFI_STATE_ENABLED (3) counts as on; enabling, disabling and unknown all show the
-        // off icon.
-        int wifiState = wifiTile.wifiManager.getWifiState() != 3 ? 0 : 1;
+        // Only WIFI_STATE_ENABLED counts as on; enabling, disabling and unknown all show the off
+        // icon.
+        int wifiState = wifiTile.wifiManager.getWifiState() != WifiManager.WIFI_STATE_ENABLED ? 0 : 1;
         wifiView.setImageResource(wifiTile.icons[wifiState]);
         ModeReceiver wifiReceiver = new ModeReceiver(1);
         wifiReceiver.tileRef = new WeakReference<>(wifiTile);
@@ -552,8 +555,8 @@ public class ControlCenterPanel
         // Auto. brightness 自动亮度
         this.brightnessAutoBox = (CheckBox) this.findViewById(R.id.control_brightness_auto);
         try {
-            // Mode 1 is SCREEN_BRIGHTNESS_MODE_AUTOMATIC. A missing setting is treated as manual.
-            if (Settings.System.getInt(this.getContext().getContentResolver(), "screen_brightness_mode") == 1) {
+            // A missing setting is treated as manual.
+            if (Settings.System.getInt(this.getContext().getContentResolver(), "screen_brightness_mode") == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
                 this.brightnessAutoBox.setChecked(true);
             } else {
                 this.brightnessAutoBox.setChecked(false);
@@ -885,9 +888,9 @@ public class ControlCenterPanel
      */
     @Override
     public final void onClick(View v) {
-        // On MIUI above 10 the app-op mode is read through reflection; mode 0 is
-        // AppOpsManager.MODE_ALLOWED. Any reflection failure leaves the flag false. This check
-        // only decides whether to show a toast; the click is handled below either way.
+        // On MIUI above 10 the app-op mode is read through reflection. Any reflection failure
+        // leaves the flag false. This check only decides whether to show a toast; the click is
+        // handled below either way.
         if (Build.BRAND.equals("Xiaomi") && DeviceUtils.getMiuiVersion() > 10) {
             // check whether app has the permission of background start
             AppOpsManager appOpsManager = (AppOpsManager) this.getContext().getSystemService(Context.APP_OPS_SERVICE);
@@ -897,7 +900,7 @@ public class ControlCenterPanel
                 Method miuiSetGetOpMode = appOpsClass.getMethod("checkOpNoThrow", Integer.TYPE, Integer.TYPE, String.class);
                 Object miuiRetObj = miuiSetGetOpMode.invoke(appOpsManager, 10021, Process.myUid(), this.getContext().getPackageName());
                 int miuiOpMode = (Integer) miuiRetObj;
-                hasBackgroundStartPermission = miuiOpMode == 0;
+                hasBackgroundStartPermission = miuiOpMode == AppOpsManager.MODE_ALLOWED;
             } catch (Exception e) {
                 Log.e("controlCenterPanel", "not support");
             }

@@ -293,7 +293,7 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         Bitmap bitmap;
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 16) {
                 if (intent != null) {
                     Uri data = intent.getData();
