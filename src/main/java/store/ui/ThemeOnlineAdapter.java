@@ -135,9 +135,8 @@ public final class ThemeOnlineAdapter extends BaseAdapter {
                 return null;
             }
             try {
-                // Flag 2 is Context.CONTEXT_IGNORE_SECURITY. A package that isn't installed falls
-                // back to this adapter's own context.
-                packageContext = context.createPackageContext(packageName, 2);
+                // A package that isn't installed falls back to this adapter's own context.
+                packageContext = context.createPackageContext(packageName, Context.CONTEXT_IGNORE_SECURITY);
             } catch (android.content.pm.PackageManager.NameNotFoundException e) {
                 packageContext = this.context;
             }
