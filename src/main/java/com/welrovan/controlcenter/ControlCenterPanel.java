@@ -283,7 +283,7 @@ public class ControlCenterPanel
             }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                com.google.android.gms.internal.consent_sdk.a_2.g(localLayoutParams);
+                localLayoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
             }
 
             // Lets content extend under the status and navigation bars; refreshState adds padding
