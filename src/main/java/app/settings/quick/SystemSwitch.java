@@ -55,7 +55,7 @@ public final class SystemSwitch extends QuickSwitchBase {
         this.type = 2;
         // Icon order matches getState: 0 low, 1 middle, 2 high, 3 automatic.
         this.iconResIds = new int[]{R.drawable.switch_brightness_low, R.drawable.switch_brightness_middle, R.drawable.switch_brightness_high, R.drawable.switch_brightness_auto};
-        this.observer = new com.android.customization.model.color.e(this, new Handler(), 2);
+        this.observer = new com.android.customization.model.color.BrightnessModeObserver(this, new Handler(), 2);
         this.label = activity.getResources().getString(R.string.switch_brightnessswitch);
     }
 
@@ -107,7 +107,7 @@ public final class SystemSwitch extends QuickSwitchBase {
                 String key = "screen_brightness";
                 Uri uri = Settings.System.getUriFor(key);
                 Object observer3 = this.observer;
-                com.android.customization.model.color.e cVar = (com.android.customization.model.color.e) observer3;
+                com.android.customization.model.color.BrightnessModeObserver cVar = (com.android.customization.model.color.BrightnessModeObserver) observer3;
                 // The same observer watches both brightness and brightness mode, so either change
                 // reaches it.
                 contentResolver.registerContentObserver(uri, true, cVar);
@@ -115,7 +115,7 @@ public final class SystemSwitch extends QuickSwitchBase {
                 key = "screen_brightness_mode";
                 uri = Settings.System.getUriFor(key);
                 observer3 = this.observer;
-                cVar = (com.android.customization.model.color.e) observer3;
+                cVar = (com.android.customization.model.color.BrightnessModeObserver) observer3;
                 contentResolver.registerContentObserver(uri, true, cVar);
                 break;
         }
@@ -134,7 +134,7 @@ public final class SystemSwitch extends QuickSwitchBase {
                 break;
             default:
                 Object cVar = this.observer;
-                ((Activity) this.host).getContentResolver().unregisterContentObserver((com.android.customization.model.color.e) cVar);
+                ((Activity) this.host).getContentResolver().unregisterContentObserver((com.android.customization.model.color.BrightnessModeObserver) cVar);
                 break;
         }
     }

@@ -165,7 +165,7 @@ public class ControlCenterPanel
     public View eyesSettingTextLine;
 
     public MultiActionReceiver screenReceiver;
-    public com.android.customization.model.color.e brightnessObserver;
+    public com.android.customization.model.color.BrightnessModeObserver brightnessObserver;
 
     public ImageView settingIcon, ringtoneIcon, mediaIcon, alarmIcon, brightnessIcon;
     public VolumeRingtoneView ringtoneVolume;
@@ -211,7 +211,7 @@ public class ControlCenterPanel
      */
     public ControlCenterPanel(Context context, boolean isOverlay) {
         super(context);
-        this.brightnessObserver = new com.android.customization.model.color.e(this, new Handler(), 1);
+        this.brightnessObserver = new com.android.customization.model.color.BrightnessModeObserver(this, new Handler(), 1);
         this.isOverlay = isOverlay;
         this.context = context;
 
@@ -550,7 +550,7 @@ public class ControlCenterPanel
         // eye protection 护眼
         this.quaveTroBox = (CheckBox) this.findViewById(R.id.control_eyes);
         this.quaveTroBox.setChecked(PreferenceManager.getDefaultSharedPreferences(this.context).getBoolean("pref_eye_protection", false));
-        this.quaveTroBox.setOnCheckedChangeListener(new com.android.customization.model.color.u_2(this, 1));
+        this.quaveTroBox.setOnCheckedChangeListener(new com.android.customization.model.color.EyeProtectionCheckListener(this, 1));
 
         // Auto. brightness 自动亮度
         this.brightnessAutoBox = (CheckBox) this.findViewById(R.id.control_brightness_auto);

@@ -9,11 +9,11 @@ import com.welrovan.controlcenter.ControlCenterPanel;
  * Mode 1: the control center's eye-protection box turns the eye-protection setting
  * ("pref_eye_protection") on or off.
  */
-public final class u_2 implements CompoundButton.OnCheckedChangeListener {
+public final class EyeProtectionCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final Object owner;
     public final int mode;
 
-    public u_2(Object owner, int mode) {
+    public EyeProtectionCheckListener(Object owner, int mode) {
         this.owner = owner;
         this.mode = mode;
     }

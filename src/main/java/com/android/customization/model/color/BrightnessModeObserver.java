@@ -13,11 +13,11 @@ import app.settings.quick.SystemSwitch;
  * automatic-brightness box follows screen_brightness_mode. Mode 2, the brightness quick switch:
  * its icon shows the switch's current state.
  */
-public final class e extends ContentObserver {
+public final class BrightnessModeObserver extends ContentObserver {
     public final Object owner;
     public final int mode;
 
-    public e(Object owner, Handler handler, int mode) {
+    public BrightnessModeObserver(Object owner, Handler handler, int mode) {
         super(handler);
         this.owner = owner;
         this.mode = mode;
