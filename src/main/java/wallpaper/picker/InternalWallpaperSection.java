@@ -139,7 +139,7 @@ public final class InternalWallpaperSection implements WallpaperSection {
             FragmentActivity fragmentActivity = activity;
             // Uses the theme's secondary color for the load.
             asset.loadDrawable(fragmentActivity, imageView, ColorMath.getAttrColor(fragmentActivity, android.R.attr.colorSecondary),
-                    new com.google.android.datatransport.runtime.scheduling.jobscheduling.e(this, networkWallpaperInfo, imageView));
+                    new com.google.android.datatransport.runtime.scheduling.jobscheduling.BuiltInPreviewLoadedListener(this, networkWallpaperInfo, imageView));
         }
     }
 

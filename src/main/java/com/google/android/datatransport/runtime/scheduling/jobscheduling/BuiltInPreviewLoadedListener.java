@@ -14,12 +14,12 @@ import wallpaper.picker.InternalWallpaperSection;
  * Told when a built-in wallpaper is shown in the home preview (the name is the one the section
  * constructs): the preview's spinner is hidden and the wallpaper becomes the section's choice.
  */
-public final class e implements WallpaperAsset.DrawableLoadedListener {
+public final class BuiltInPreviewLoadedListener implements WallpaperAsset.DrawableLoadedListener {
     public final InternalWallpaperSection section;
     public final NetworkWallpaperInfo info;
     public final ImageView imageView;
 
-    public e(InternalWallpaperSection section, NetworkWallpaperInfo info, ImageView imageView) {
+    public BuiltInPreviewLoadedListener(InternalWallpaperSection section, NetworkWallpaperInfo info, ImageView imageView) {
         this.section = section;
         this.info = info;
         this.imageView = imageView;
