@@ -73,24 +73,21 @@ public final class InternalWallpaperSection implements WallpaperSection {
         InternalWallpaperAdapter internalWallpaperAdapter = new InternalWallpaperAdapter(this);
         adapter = internalWallpaperAdapter;
         recyclerView.setAdapter(internalWallpaperAdapter);
-        ArrayList arrayList = urls;
-        ArrayList arrayList2 = uris;
         // With no urls, only the trailing null entry is added, so the row holds just the change
         // card.
-        if (!CollectionUtils.isNotEmpty(arrayList)) {
-            arrayList2.add(null);
+        if (!CollectionUtils.isNotEmpty(urls)) {
+            uris.add(null);
         } else {
-            for (int i = 0; i < arrayList.size(); i++) {
-                arrayList2.add(Uri.parse((String) arrayList.get(i)));
+            for (int i = 0; i < urls.size(); i++) {
+                uris.add(Uri.parse((String) urls.get(i)));
             }
             // thumbnailIds lines up with uris by position. The trailing null uri has no thumbnail,
             // which is why the adapter bounds-checks it.
             thumbnailIds.addAll(thumbnails);
             // The null entry always comes last, and the adapter treats the last position as the
             // change card.
-            arrayList2.add(null);
+            uris.add(null);
         }
-        // 0 sets horizontal orientation, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.HORIZONTAL, false));
         recyclerView.addItemDecoration(new CardSpacingDecoration(this));
         // The lists were filled after the adapter was attached, so it is told to rebind.
