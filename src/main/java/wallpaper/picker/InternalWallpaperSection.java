@@ -118,11 +118,11 @@ public final class InternalWallpaperSection implements WallpaperSection {
      * the load callback receives this section, the info and the target view.
      */
     public final void loadPreviewImage(final NetworkWallpaperInfo networkWallpaperInfo) {
-        WallpaperEntry creator = preview;
-        if (creator == null) {
+        WallpaperEntry previewEntry = preview;
+        if (previewEntry == null) {
             return;
         }
-        final ImageView imageView = creator.imageView;
+        final ImageView imageView = previewEntry.imageView;
         // The asset is fetched even when there is no image view to load into.
         final WallpaperAsset asset = (WallpaperAsset) networkWallpaperInfo.getAsset(appContext);
         if (imageView != null) {
