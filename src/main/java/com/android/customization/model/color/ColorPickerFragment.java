@@ -98,8 +98,7 @@ public final class ColorPickerFragment
                         int uid = Binder.getCallingUid();
                         String pkg = ctx.getPackageName();
                         Object result = m.invoke(mgr, op, uid, pkg);
-                        // Zero is the app-ops allowed mode.
-                        allowed = (Integer) result == 0;
+                        allowed = (Integer) result == AppOpsManager.MODE_ALLOWED;
                     } catch (Exception e) {
                         allowed = false;
                     }
