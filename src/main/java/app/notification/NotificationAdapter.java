@@ -68,7 +68,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 		// expandedGroup is a valid index. Any other value returns the base count. Example:
 		// expanding a 2-item group in the 9-row case gives 11.
 		if (groups.size() <= expandedGroup || expandedGroup >= 0) {
-			return groups.size() > expandedGroup ? count - 1 + 1 + ((NotificationGroup) groups.get(expandedGroup)).notifications.size() : count;
+			return groups.size() > expandedGroup ? count - 1 + 1 + groups.get(expandedGroup).notifications.size() : count;
 		} else {
 			return count;
 		}
@@ -107,10 +107,10 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 			// The expanded group's title sits at n+2+e, and its m notifications follow at n+3+e
 			// through n+2+e+m.
 			int startPosition = notifications.size() + 2 + expandedGroup;
-			int endPosition = startPosition + ((NotificationGroup) groups.get(expandedGroup)).notifications.size();
+			int endPosition = startPosition + groups.get(expandedGroup).notifications.size();
 			if (position < startPosition) {
 				// Groups before the expanded one map directly: group index = position - n - 2.
-				if (((NotificationGroup) groups.get(position - 1 - notifications.size() - 1)).notifications.size() == 1) {
+				if (groups.get(position - 1 - notifications.size() - 1).notifications.size() == 1) {
 					viewType = notificationOfGroup;
 				} else {
 					viewType = groupType;
@@ -124,7 +124,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 			} else {
 				// Rows after the expanded block are shifted by m. Example: n=3, e=1, m=2 puts
 				// group 2 at position 3+2+1+2 = 8, and 8-3-2-2 = 2.
-				if (((NotificationGroup) groups.get(position - 1 - notifications.size() - 1 - ((NotificationGroup) groups.get(expandedGroup)).notifications.size())).notifications.size() == 1) {
+				if (groups.get(position - 1 - notifications.size() - 1 - groups.get(expandedGroup).notifications.size()).notifications.size() == 1) {
 					viewType = notificationGroupType;
 				} else {
 					viewType = groupOfExtendedType;
@@ -132,7 +132,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 			}
 		} else {
 			int index = position - 1;
-			boolean singleGroup = ((NotificationGroup) groups.get(index - notifications.size() - 1)).notifications.size() == 1;
+			boolean singleGroup = groups.get(index - notifications.size() - 1).notifications.size() == 1;
 			if (singleGroup) {
 				viewType = notificationOfGroup;
 			} else {
@@ -140,7 +140,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 			}
 			if (viewType == groupType) {
 				final int logLevel = NotificationCenterView.logLevel;
-				final String key = ((NotificationGroup) groups.get(index - notifications.size() - 1)).packageName;
+				final String key = groups.get(index - notifications.size() - 1).packageName;
 			}
 		}
 		return viewType;
@@ -163,7 +163,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 		if (viewType == groupWithExpanded) {
 			try {
 				PackageManager packageManager = context.getPackageManager();
-				((NotificationGroupTitleViewHolder) holder).appName.setText(packageManager.getApplicationLabel(packageManager.getApplicationInfo(((NotificationGroup) groups.get(expandedGroup)).packageName, PackageManager.GET_META_DATA)).toString().toUpperCase());
+				((NotificationGroupTitleViewHolder) holder).appName.setText(packageManager.getApplicationLabel(packageManager.getApplicationInfo(groups.get(expandedGroup).packageName, PackageManager.GET_META_DATA)).toString().toUpperCase());
 				((NotificationGroupTitleViewHolder) holder).appName.setTextColor(getTextColor());
 			} catch (Exception e) {}
 		}
@@ -208,13 +208,13 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 					// size.
 					groupIndex = position - 1 - notifications.size() - 1;
 				} else {
-					groupIndex = position - 1 - notifications.size() - 1 - ((NotificationGroup) groups.get(expandedGroup)).notifications.size();
+					groupIndex = position - 1 - notifications.size() - 1 - groups.get(expandedGroup).notifications.size();
 				}
-				sbn = (StatusBarNotification) ((NotificationGroup) groups.get(groupIndex)).notifications.get(0);
+				sbn = groups.get(groupIndex).notifications.get(0);
 				// Below KitKat only the "more" count and the name colour are set. The row is then
 				// left as is.
 				if (!Utilities.ATLEAST_KITKAT) {
-					((NotificationGroupViewHolder) holder).number.setText((((NotificationGroup) groups.get(groupIndex)).notifications.size() - 1) + " " + context.getString(R.string.lock_screen_notification_group_more));
+					((NotificationGroupViewHolder) holder).number.setText((groups.get(groupIndex).notifications.size() - 1) + " " + context.getString(R.string.lock_screen_notification_group_more));
 					((NotificationGroupViewHolder) holder).name.setTextColor(getTextColor());
 					return;
 				}
@@ -267,7 +267,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 					((NotificationGroupViewHolder) holder).message.setText(message);
 					((NotificationGroupViewHolder) holder).message.setTextColor(getTextColor());
 				}
-				((NotificationGroupViewHolder) holder).number.setText((((NotificationGroup) groups.get(groupIndex)).notifications.size() - 1) + " " + context.getString(R.string.lock_screen_notification_group_more));
+				((NotificationGroupViewHolder) holder).number.setText((groups.get(groupIndex).notifications.size() - 1) + " " + context.getString(R.string.lock_screen_notification_group_more));
 				((NotificationGroupViewHolder) holder).number.setTextColor(getTextColor());
 			} catch (Exception e) {}
 		} else if (viewType == groupTitleType) {
@@ -281,12 +281,12 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 				sbn = (StatusBarNotification) notifications.get(position - 1);
 			} else if (viewType == notificationOfGroup) {
 				// Notification of group
-				sbn = (StatusBarNotification) ((NotificationGroup) groups.get(position - 1 - notifications.size() - 1)).notifications.get(0);
+				sbn = groups.get(position - 1 - notifications.size() - 1).notifications.get(0);
 			} else if (viewType == container) {
 				// Notification inside the group
-				sbn = (StatusBarNotification) ((NotificationGroup) groups.get(expandedGroup)).notifications.get(position - 1 - notifications.size() - 1 - expandedGroup - 1);
+				sbn = groups.get(expandedGroup).notifications.get(position - 1 - notifications.size() - 1 - expandedGroup - 1);
 			} else {
-				sbn = (StatusBarNotification) ((NotificationGroup) groups.get(position - 1 - notifications.size() - 1 - ((NotificationGroup) groups.get(expandedGroup)).notifications.size())).notifications.get(0);
+				sbn = groups.get(position - 1 - notifications.size() - 1 - groups.get(expandedGroup).notifications.size()).notifications.get(0);
 			}
 			// The notification lookups above are outside any try, so an index out of range or a
 			// null extras propagates out of onBindViewHolder.

@@ -11,7 +11,6 @@ import com.model.s.launcher.notificationbadge.ShowBadgeListenerService;
 import app.background.BackgroundTask;
 import app.dispatch.ClickDispatcher;
 
-import java.util.ArrayList;
 
 /**
  * Thread whose work depends on mode: 0 clears notification groups, 1 sends a feedback result, any
@@ -36,8 +35,8 @@ public final class NotificationTask extends Thread {
 				try {
 					// Any exception while cancelling stops the remaining cancellations, but the
 					// groups are still cleared and the follow-up task is still posted.
-					for (Object group : ((NotificationTitleHolder) dispatcher.target).adapter.groups) {
-						for (StatusBarNotification notification : (ArrayList<StatusBarNotification>) ((NotificationGroup) group).notifications) {
+					for (NotificationGroup group : ((NotificationTitleHolder) dispatcher.target).adapter.groups) {
+						for (StatusBarNotification notification : group.notifications) {
 							NotificationListenerService service = ShowBadgeListenerService.myService;
 							if (service != null) {
 								service.cancelNotification(notification.getKey());
