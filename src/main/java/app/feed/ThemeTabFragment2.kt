@@ -187,7 +187,7 @@ class ThemeTabFragment2 : BaseFragment(), ViewPager.OnPageChangeListener {
             addAction("goto_categories_action")
         }
         try {
-            ContextCompat.registerReceiver(requireContext(), receiver, intentFilter, 4)
+            ContextCompat.registerReceiver(requireContext(), receiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -139,7 +139,7 @@ class WallpaperTabFragment : BaseFragment(), ViewPager.OnPageChangeListener {
         filter.addAction("com.welrovan.themeaction_installed_theme")
         filter.addAction("com.welrovan.theme_WALLPAPER_ONLINE_ACTION")
         try {
-            ContextCompat.registerReceiver(requireContext(), receiver, filter, 4)
+            ContextCompat.registerReceiver(requireContext(), receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
         } catch (e: Exception) {
             e.printStackTrace()
         }
