@@ -121,10 +121,10 @@ class ShapeConfigFragment :
                 )
             )
         } else {
-            val icon2 = previewBeans.size
+            val entryCount = previewBeans.size
             // Theme entries come before the built-in shapes, and their label number is i2 + 1. The
             // first entry gets 1.
-            for (i2 in 0..<icon2) {
+            for (i2 in 0..<entryCount) {
                 shapeItems.add(
                     ThemePreviewBean(
                         BindingErrorMessages.concat(i2 + 1, "Theme"),
