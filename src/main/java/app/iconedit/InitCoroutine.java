@@ -25,9 +25,9 @@ public final class InitCoroutine extends SuspendLambda implements Function2<Obje
   @Override
   public final Continuation create(Object value, Continuation continuation) {
     // Each start gets a fresh instance holding its own scope.
-    InitCoroutine iface = new InitCoroutine(activity, continuation);
-    iface.scope = value;
-    return iface;
+    InitCoroutine coroutine = new InitCoroutine(activity, continuation);
+    coroutine.scope = value;
+    return coroutine;
   }
 
   @Override
