@@ -35,7 +35,7 @@ public final class SuggestionsLoadTask extends AsyncTask {
 
     @Override
     public final Object doInBackground(Object[] params) {
-        Integer t = null;
+        Integer result = null;
         ShortcutInfo info = null;
         int count = 0;
 
@@ -172,11 +172,11 @@ public final class SuggestionsLoadTask extends AsyncTask {
                 // Keep the items collected before the failure
             }
             // After a caught failure, the count covers only the entries added before it.
-            t = count;
+            result = count;
         } else {
-            t = null;
+            result = null;
         }
-        return t;
+        return result;
     }
 
     @Override
