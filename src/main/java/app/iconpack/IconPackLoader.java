@@ -1272,17 +1272,17 @@ public final class IconPackLoader {
                             uponDrawables = new ArrayList(count);
                             Drawable d;
                             for (int i = 0; i < count; i++) {
-                                final String hmmMaybe = xml.getAttributeValue(i);
-                                int id = appfilterResources.getIdentifier(hmmMaybe, "drawable", packageName);
+                                final String filename = xml.getAttributeValue(i);
+                                int id = appfilterResources.getIdentifier(filename, "drawable", packageName);
                                 if (useIconPack) {
-                                    d = BitmapEffectUtils.loadIconDrawable(hmmMaybe, resPackage);
+                                    d = BitmapEffectUtils.loadIconDrawable(filename, resPackage);
                                 } else {
                                     if (id > 0) d = loadDrawable(appfilterResources, id);
                                     else d = null;
                                 }
                                 if (d != null) {
                                     uponDrawables.add(d);
-                                    uponDrawableMap.put(hmmMaybe, d);
+                                    uponDrawableMap.put(filename, d);
                                 }
                             }
                         }
