@@ -34,15 +34,15 @@ class FeedClickListener(
                 val item = first as WallpaperItem3
                 if (item.isLiked) {
                     (second as WallpaperFeedItemBinding).likeIcon.setImageResource(R.drawable.ic_love)
-                    AppInitializer.removeLikedWallpaper((third as WallpaperDetailFragment).context, first as WallpaperItem3)
+                    AppInitializer.removeLikedWallpaper((third as WallpaperDetailFragment).context, item)
                     AppInitializer.setWallpaperLiked(
-                        (third as WallpaperDetailFragment).context, (first as WallpaperItem3).wallpaperName, false
+                        (third as WallpaperDetailFragment).context, item.wallpaperName, false
                     )
                 } else {
                     (second as WallpaperFeedItemBinding).likeIcon.setImageResource(R.drawable.ic_love_selected)
-                    AppInitializer.addLikedWallpaper((third as WallpaperDetailFragment).context, first as WallpaperItem3)
+                    AppInitializer.addLikedWallpaper((third as WallpaperDetailFragment).context, item)
                     AppInitializer.setWallpaperLiked(
-                        (third as WallpaperDetailFragment).context, (first as WallpaperItem3).wallpaperName, true
+                        (third as WallpaperDetailFragment).context, item.wallpaperName, true
                     )
                 }
                 // The flag flips last. Moving it earlier would invert which branch runs.
