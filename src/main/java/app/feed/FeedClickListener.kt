@@ -147,9 +147,9 @@ class FeedClickListener(
             TYPE_PANEL_ICON_COLOR -> {
                 // Clicks are ignored while the fragment's refreshLing flag is set.
                 if ((first as ColorIconEditBottomDialogFragment).refreshLing) return
-                val color =
+                val holder =
                     (second as ColorIconEditBottomDialogFragment.ColorAdapter.ColorViewHolder)
-                val position: Int = color.adapterPosition
+                val position: Int = holder.adapterPosition
                 // -1 is RecyclerView.NO_POSITION: the holder is no longer bound to an adapter
                 // item, so there is nothing to select.
                 if (position == -1) return
@@ -164,9 +164,9 @@ class FeedClickListener(
             }
             TYPE_PANEL_ICON_DECORATION -> {
                 if ((first as ColorIconEditBottomDialogFragment).refreshLing) return
-                val color =
+                val holder =
                     (second as ColorIconEditBottomDialogFragment.DecorationAdapter.DecorationViewHolder)
-                val position: Int = color.adapterPosition
+                val position: Int = holder.adapterPosition
                 // Same NO_POSITION guard as the color panel.
                 if (position == -1) return
                 val adapter = (third as ColorIconEditBottomDialogFragment.DecorationAdapter)
@@ -179,9 +179,9 @@ class FeedClickListener(
             }
             TYPE_PANEL_ICON_SHAPE -> {
                 if ((first as ColorIconEditBottomDialogFragment).refreshLing) return
-                val color =
+                val holder =
                     (second as ColorIconEditBottomDialogFragment.ShapeAdapter.ShapeViewHolder)
-                val position: Int = color.adapterPosition
+                val position: Int = holder.adapterPosition
                 if (position == -1) return
                 val adapter = (third as ColorIconEditBottomDialogFragment.ShapeAdapter)
                 val origin: Int = adapter.selectedPosition
