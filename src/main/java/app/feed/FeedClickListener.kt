@@ -2,6 +2,7 @@ package app.feed
 
 import android.view.View
 import android.view.animation.AnimationUtils
+import androidx.recyclerview.widget.RecyclerView
 import app.binding.LatestItemBinding
 import app.binding.WallpaperFeedItemBinding
 import app.iconpack.AppInitializer
@@ -152,7 +153,7 @@ class FeedClickListener(
                 val position: Int = holder.adapterPosition
                 // -1 is RecyclerView.NO_POSITION: the holder is no longer bound to an adapter
                 // item, so there is nothing to select.
-                if (position == -1) return
+                if (position == RecyclerView.NO_POSITION) return
                 val adapter = (third as ColorIconEditBottomDialogFragment.ColorAdapter)
                 // The old position is kept so both the old and the new row rebind. Clicking the
                 // selected row notifies the same row twice.
@@ -168,7 +169,7 @@ class FeedClickListener(
                     (second as ColorIconEditBottomDialogFragment.DecorationAdapter.DecorationViewHolder)
                 val position: Int = holder.adapterPosition
                 // Same NO_POSITION guard as the color panel.
-                if (position == -1) return
+                if (position == RecyclerView.NO_POSITION) return
                 val adapter = (third as ColorIconEditBottomDialogFragment.DecorationAdapter)
                 val origin: Int = adapter.selectedPosition
                 adapter.selectedPosition = position
@@ -182,7 +183,7 @@ class FeedClickListener(
                 val holder =
                     (second as ColorIconEditBottomDialogFragment.ShapeAdapter.ShapeViewHolder)
                 val position: Int = holder.adapterPosition
-                if (position == -1) return
+                if (position == RecyclerView.NO_POSITION) return
                 val adapter = (third as ColorIconEditBottomDialogFragment.ShapeAdapter)
                 val origin: Int = adapter.selectedPosition
                 adapter.selectedPosition = position
