@@ -61,21 +61,20 @@ public final class ClockFaceDrawable extends BaseAnimView {
         }
         long currentTimeMillis = System.currentTimeMillis();
         calendar.setTimeInMillis(currentTimeMillis);
-        // Calendar fields 14, 13, 12 and 11 are MILLISECOND, SECOND, MINUTE and HOUR_OF_DAY.
-        int millis = calendar.get(14);
-        int seconds = calendar.get(13);
+        int millis = calendar.get(Calendar.MILLISECOND);
+        int seconds = calendar.get(Calendar.SECOND);
         int secondOnes = seconds % 10;
         int secondTens = seconds / 10;
         this.digits[5].updateValues(millis / 1000.0f, secondOnes, (secondOnes + 1) % 10);
         // Each progress value is the fraction of that digit's period already elapsed. At 37.5 s
         // the second tens get (7000 + 500) / 10000 = 0.75. Tens of seconds and minutes wrap mod 6.
         this.digits[4].updateValues(((secondOnes * 1000) + millis) / 10000.0f, secondTens, (secondTens + 1) % 6);
-        int minutes = calendar.get(12);
+        int minutes = calendar.get(Calendar.MINUTE);
         int minuteOnes = minutes % 10;
         int minuteTens = minutes / 10;
         this.digits[3].updateValues(((seconds * 1000) + millis) / 60000.0f, minuteOnes, (minuteOnes + 1) % 10);
         this.digits[2].updateValues(((minuteOnes * 60000) + (seconds * 1000) + millis) / 600000.0f, minuteTens, (minuteTens + 1) % 6);
-        int hours = calendar.get(11);
+        int hours = calendar.get(Calendar.HOUR_OF_DAY);
         int hourOnes = hours % 10;
         int hourTens = hours / 10;
         int millisInHour = (minutes * 60000) + (seconds * 1000) + millis;
