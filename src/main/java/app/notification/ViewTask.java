@@ -173,7 +173,7 @@ public final class ViewTask implements Runnable {
 	 * T is erased, so the cast is unchecked and the original throwable is thrown unchanged. The
 	 * return type lets callers write throw.
 	 */
-	private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable over1) throws T {
-		throw (T) over1;
+	private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable throwable) throws T {
+		throw (T) throwable;
 	}
 }
