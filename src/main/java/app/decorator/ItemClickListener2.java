@@ -30,12 +30,12 @@ public final class ItemClickListener2 implements View.OnClickListener {
     public final Object view;
     public final Object data;
 
-    public ItemClickListener2(RecyclerView.Adapter adapter, View itemView, Object item, int i, int i2) {
-        this.kind = i2;
+    public ItemClickListener2(RecyclerView.Adapter adapter, View itemView, Object item, int index, int kind) {
+        this.kind = kind;
         this.owner = adapter;
         this.view = itemView;
         this.data = item;
-        this.index = i;
+        this.index = index;
     }
 
     @Override // android.view.View.OnClickListener
@@ -115,11 +115,11 @@ public final class ItemClickListener2 implements View.OnClickListener {
     /**
      * Constructor for kind 2; data holds the ImageView.
      */
-    public ItemClickListener2(BreathLightSettingActivity activity, int[] colors, int i, ImageView imageView) {
+    public ItemClickListener2(BreathLightSettingActivity activity, int[] colors, int index, ImageView imageView) {
         this.kind = 2;
         this.owner = activity;
         this.view = colors;
-        this.index = i;
+        this.index = index;
         this.data = imageView;
     }
 }
