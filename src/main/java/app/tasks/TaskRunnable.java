@@ -515,8 +515,8 @@ public final class TaskRunnable implements Runnable {
                                         // The overlay is a full-size ARGB_4444 bitmap filled by a
                                         // rectangular path. It goes to sourceBitmap and
                                         // blurredBitmap stays null.
-                                        Bitmap createBitmap = Bitmap.createBitmap(width3, height3, Bitmap.Config.ARGB_4444);
-                                        wallpaperBlurManager.canvas.setBitmap(createBitmap);
+                                        Bitmap overlay = Bitmap.createBitmap(width3, height3, Bitmap.Config.ARGB_4444);
+                                        wallpaperBlurManager.canvas.setBitmap(overlay);
                                         wallpaperBlurManager.path.moveTo(0.0f, 0.0f);
                                         wallpaperBlurManager.path.lineTo(0.0f, (float) height3);
                                         wallpaperBlurManager.path.lineTo((float) width3, (float) height3);
@@ -524,7 +524,7 @@ public final class TaskRunnable implements Runnable {
                                         wallpaperBlurManager.paint.setXfermode(null);
                                         wallpaperBlurManager.paint.setColor(1174405119);
                                         wallpaperBlurManager.canvas.drawPath(wallpaperBlurManager.path, wallpaperBlurManager.paint);
-                                        wallpaperBlurManager.sourceBitmap = createBitmap;
+                                        wallpaperBlurManager.sourceBitmap = overlay;
                                     }
                                     // After the overlay fallback this is null, so nothing is saved
                                     // below.
