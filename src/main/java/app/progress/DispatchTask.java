@@ -83,15 +83,15 @@ public final class DispatchTask implements Runnable {
                 return;
             case 3:
                 ImageHolder imageHolder = (ImageHolder) obj;
-                Bitmap decodeResource = BitmapFactory.decodeResource(imageHolder.getResources(), R.drawable.os_switch_item_bg);
-                Bitmap decodeResource2 = BitmapFactory.decodeResource(imageHolder.getResources(), R.drawable.os_switch_control_icon_1);
-                Bitmap decodeResource3 = BitmapFactory.decodeResource(imageHolder.getResources(), R.drawable.os_switch_control_icon_2);
-                Bitmap decodeResource4 = BitmapFactory.decodeResource(imageHolder.getResources(), R.drawable.os_switch_control_icon_3);
+                Bitmap background = BitmapFactory.decodeResource(imageHolder.getResources(), R.drawable.os_switch_item_bg);
+                Bitmap firstIcon = BitmapFactory.decodeResource(imageHolder.getResources(), R.drawable.os_switch_control_icon_1);
+                Bitmap secondIcon = BitmapFactory.decodeResource(imageHolder.getResources(), R.drawable.os_switch_control_icon_2);
+                Bitmap thirdIcon = BitmapFactory.decodeResource(imageHolder.getResources(), R.drawable.os_switch_control_icon_3);
                 ArrayList arrayList = new ArrayList();
-                arrayList.add(decodeResource);
-                arrayList.add(decodeResource2);
-                arrayList.add(decodeResource3);
-                arrayList.add(decodeResource4);
+                arrayList.add(background);
+                arrayList.add(firstIcon);
+                arrayList.add(secondIcon);
+                arrayList.add(thirdIcon);
                 Bitmap composite = imageHolder.composite(arrayList);
                 if (composite != null) {
                     // finished is still 0 here because only case 0 changes it, so the first
