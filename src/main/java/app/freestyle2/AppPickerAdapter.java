@@ -54,8 +54,8 @@ public abstract class AppPickerAdapter {
      * it, leaving the corners transparent. ARGB_4444 stores 4 bits per channel.
      */
     public static Bitmap toRoundedBitmap(Bitmap bitmap) {
-        Bitmap createBitmap = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_4444);
-        Canvas canvas = new Canvas(createBitmap);
+        Bitmap rounded = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_4444);
+        Canvas canvas = new Canvas(rounded);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
         Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -64,7 +64,7 @@ public abstract class AppPickerAdapter {
         canvas.drawRoundRect(rectF, 30.0f, 30.0f, paint);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         canvas.drawBitmap(bitmap, rect, rect, paint);
-        return createBitmap;
+        return rounded;
     }
 
     public final void launchAppPicker() {
