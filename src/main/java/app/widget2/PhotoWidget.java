@@ -72,9 +72,9 @@ public final class PhotoWidget extends OSBasicWidget {
             if (CollectionUtils.isNotEmpty(stringSet)) {
                 for (String str : stringSet) {
                     if (!TextUtils.isEmpty(str)) {
-                        Uri parse = Uri.parse(str);
-                        arrayList2.add(parse);
-                        arrayList.add(parse.getPath());
+                        Uri uri = Uri.parse(str);
+                        arrayList2.add(uri);
+                        arrayList.add(uri.getPath());
                     }
                 }
             }
