@@ -41,8 +41,8 @@ public final class PreviewAdapter extends RecyclerView.Adapter {
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        IconDecLayoutItemBinding binding = DataBindingUtil.inflate(from, R.layout.icon_dec_layout_item, viewGroup, false);
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
+        IconDecLayoutItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.icon_dec_layout_item, viewGroup, false);
         PreviewViewHolder previewViewHolder = new PreviewViewHolder(binding.getRoot());
         previewViewHolder.binding = binding;
         return previewViewHolder;
