@@ -31,17 +31,17 @@ public final class IconPressAnimator implements View.OnTouchListener {
         AppPickerAdapter adapter = this.host;
         // canPress stops the down animation from restarting until it becomes true again.
         if (motionEvent.getAction() == MotionEvent.ACTION_DOWN && this.canPress) {
-            Animation loadAnimation = AnimationUtils.loadAnimation(adapter.context, R.anim.menu_customize_icon_down);
-            loadAnimation.setFillAfter(true);
-            iconView.startAnimation(loadAnimation);
+            Animation pressAnimation = AnimationUtils.loadAnimation(adapter.context, R.anim.menu_customize_icon_down);
+            pressAnimation.setFillAfter(true);
+            iconView.startAnimation(pressAnimation);
             this.canPress = false;
         } else if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
-            Animation loadAnimation2 = AnimationUtils.loadAnimation(adapter.context, R.anim.menu_customize_icon_up);
-            loadAnimation2.setFillAfter(true);
+            Animation releaseAnimation = AnimationUtils.loadAnimation(adapter.context, R.anim.menu_customize_icon_up);
+            releaseAnimation.setFillAfter(true);
             // The runnable is posted 100 ms after the release animation starts. The context must
             // be an Activity for these casts.
             DispatchRunnable dispatchRunnable = new DispatchRunnable(this, 20);
-            iconView.startAnimation(loadAnimation2);
+            iconView.startAnimation(releaseAnimation);
             ((Activity) adapter.context).getWindow().getDecorView().getHandler().removeCallbacks(dispatchRunnable);
             ((Activity) adapter.context).getWindow().getDecorView().getHandler().postDelayed(dispatchRunnable, 100);
         }
