@@ -532,12 +532,12 @@ public final class BackgroundTask implements Runnable {
                 if (cursor != null) {
                     while (cursor.moveToNext()) {
                         try {
-                            String string = cursor.getString(cursor.getColumnIndex("_data"));
-                            String string2 = cursor.getString(cursor.getColumnIndex("_display_name"));
-                            long j2 = cursor.getLong(cursor.getColumnIndex("date_added"));
-                            long j = cursor.getLong(cursor.getColumnIndex("_id"));
-                            Uri imageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, j);
-                            arrayList.add(new com.gallery.imageselector.entry.Image(string, j2, string2, 1L, imageUri));
+                            String path = cursor.getString(cursor.getColumnIndex("_data"));
+                            String displayName = cursor.getString(cursor.getColumnIndex("_display_name"));
+                            long dateAdded = cursor.getLong(cursor.getColumnIndex("date_added"));
+                            long id = cursor.getLong(cursor.getColumnIndex("_id"));
+                            Uri imageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+                            arrayList.add(new com.gallery.imageselector.entry.Image(path, dateAdded, displayName, 1L, imageUri));
                         } catch (Exception e5) {
                             e5.printStackTrace();
                         }
