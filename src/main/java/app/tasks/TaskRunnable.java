@@ -399,13 +399,13 @@ public final class TaskRunnable implements Runnable {
                                                 // the bitmap covers the screen. Example: a 1080x2340
                                                 // screen and a 1000x2000 bitmap give 1.08 and 1.17,
                                                 // so the bitmap is scaled to 1170x2340.
-                                                float width = screenWidth > loadCachedBlur.getWidth() ? ((float) screenWidth) / ((float) loadCachedBlur.getWidth()) : 0.0f;
-                                                float height = screenHeight > loadCachedBlur.getHeight() ? ((float) screenHeight) / ((float) loadCachedBlur.getHeight()) : 0.0f;
-                                                float max = Math.max(width, height);
+                                                float scaleX = screenWidth > loadCachedBlur.getWidth() ? ((float) screenWidth) / ((float) loadCachedBlur.getWidth()) : 0.0f;
+                                                float scaleY = screenHeight > loadCachedBlur.getHeight() ? ((float) screenHeight) / ((float) loadCachedBlur.getHeight()) : 0.0f;
+                                                float scale = Math.max(scaleX, scaleY);
                                                 // A bitmap at least as large as the screen on both
                                                 // axes is used as is, with no crop and no shrink.
-                                                if (max > 0.0f) {
-                                                    Bitmap createScaledBitmap = Bitmap.createScaledBitmap(loadCachedBlur, (int) (((float) loadCachedBlur.getWidth()) * max), (int) (((float) loadCachedBlur.getHeight()) * max), false);
+                                                if (scale > 0.0f) {
+                                                    Bitmap scaled = Bitmap.createScaledBitmap(loadCachedBlur, (int) (((float) loadCachedBlur.getWidth()) * scale), (int) (((float) loadCachedBlur.getHeight()) * scale), false);
                                                     loadCachedBlur = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888);
                                                     Canvas canvas = new Canvas();
                                                     canvas.setBitmap(loadCachedBlur);
@@ -415,10 +415,10 @@ public final class TaskRunnable implements Runnable {
                                                     // example, width is overscaled, so the image is
                                                     // drawn at x = (1080 - 1170) * 0.5 = -45 and 45 px
                                                     // are cut from each side.
-                                                    if (width > height) {
-                                                        canvas.drawBitmap(createScaledBitmap, 0.0f, ((float) (screenHeight - createScaledBitmap.getHeight())) * 0.5f, paint);
+                                                    if (scaleX > scaleY) {
+                                                        canvas.drawBitmap(scaled, 0.0f, ((float) (screenHeight - scaled.getHeight())) * 0.5f, paint);
                                                     } else {
-                                                        canvas.drawBitmap(createScaledBitmap, ((float) (screenWidth - createScaledBitmap.getWidth())) * 0.5f, 0.0f, paint);
+                                                        canvas.drawBitmap(scaled, ((float) (screenWidth - scaled.getWidth())) * 0.5f, 0.0f, paint);
                                                     }
                                                 }
                                             }
@@ -467,19 +467,19 @@ public final class TaskRunnable implements Runnable {
                                     int screenHeight = wallpaperBlurManager.metrics.heightPixels;
                                     // Same cover-and-centre scaling as the cached path above, this
                                     // time applied to the blur source.
-                                    float width2 = screenWidth > source.getWidth() ? ((float) screenWidth) / ((float) source.getWidth()) : 0.0f;
-                                    float height2 = screenHeight > source.getHeight() ? ((float) screenHeight) / ((float) source.getHeight()) : 0.0f;
-                                    float max2 = Math.max(width2, height2);
-                                    if (max2 > 0.0f) {
-                                        Bitmap createScaledBitmap2 = Bitmap.createScaledBitmap(source, (int) (((float) source.getWidth()) * max2), (int) (((float) source.getHeight()) * max2), false);
+                                    float scaleX = screenWidth > source.getWidth() ? ((float) screenWidth) / ((float) source.getWidth()) : 0.0f;
+                                    float scaleY = screenHeight > source.getHeight() ? ((float) screenHeight) / ((float) source.getHeight()) : 0.0f;
+                                    float scale = Math.max(scaleX, scaleY);
+                                    if (scale > 0.0f) {
+                                        Bitmap scaled = Bitmap.createScaledBitmap(source, (int) (((float) source.getWidth()) * scale), (int) (((float) source.getHeight()) * scale), false);
                                         source = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888);
                                         Canvas canvas2 = new Canvas();
                                         canvas2.setBitmap(source);
                                         Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
-                                        if (width2 > height2) {
-                                            canvas2.drawBitmap(createScaledBitmap2, 0.0f, ((float) (screenHeight - createScaledBitmap2.getHeight())) * 0.5f, paint2);
+                                        if (scaleX > scaleY) {
+                                            canvas2.drawBitmap(scaled, 0.0f, ((float) (screenHeight - scaled.getHeight())) * 0.5f, paint2);
                                         } else {
-                                            canvas2.drawBitmap(createScaledBitmap2, ((float) (screenWidth - createScaledBitmap2.getWidth())) * 0.5f, 0.0f, paint2);
+                                            canvas2.drawBitmap(scaled, ((float) (screenWidth - scaled.getWidth())) * 0.5f, 0.0f, paint2);
                                         }
                                     }
                                     // width records the width of the scaled source, which matches
