@@ -242,11 +242,11 @@ public final class TaskRunnable implements Runnable {
                                 if (currentTimeMillis - sharedPreferences2.getLong("last_req_times", -1) >= 43200000) {
                                     try {
                                         Bundle bundle = new Bundle();
-                                        String t = AnalyticsHelper.getAdvertisingId(applicationContext);
+                                        String advertisingId = AnalyticsHelper.getAdvertisingId(applicationContext);
                                         bundle.putString("application", "appName");
                                         bundle.putString("app_name", "");
                                         bundle.putString("placement_id", "recommend");
-                                        bundle.putString("gaid", t);
+                                        bundle.putString("gaid", advertisingId);
                                         byte[] payload = AdPayloadCodec.fetch(bundle);
                                         if (payload != null) {
                                             recommendData = CollectionUtils.decode(payload);
