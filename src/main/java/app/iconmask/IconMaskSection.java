@@ -101,16 +101,16 @@ public final class IconMaskSection implements WallpaperSection {
 		// the remainder, so one indicator.
 		int i = options.size();
 		int j = rows * columns;
-		int i2 = i / j;
+		int pageCount = i / j;
 		if (options.size() % j > 0) {
-			i2++;
+			pageCount++;
 		}
 		LinearLayout l = (LinearLayout)sectionView.findViewById(R.id.indicator);
 		j = (int)context.getResources().getDimension(R.dimen.preview_indicator_width);
 		int k = (int)context.getResources().getDimension(R.dimen.preview_indicator_height);
 		i = 0;
 		// Adds one indicator image per page, each sized by the preview indicator dimensions.
-		while (i < i2) {
+		while (i < pageCount) {
 			ImageView imgView = new ImageView(context);
 			l.addView(imgView, new ViewGroup.LayoutParams(j, k));
 			imgView.setImageResource(R.drawable.major_a_b);
