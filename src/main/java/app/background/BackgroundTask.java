@@ -249,7 +249,7 @@ public final class BackgroundTask implements Runnable {
 					videoMplayerViewInstance.mediaPlayer.setScreenOnWhilePlaying(true);
 
 					// Listen for if the video is ready!
-					videoMplayerViewInstance.mediaPlayer.setOnPreparedListener((MPlayerView) videoMplayerViewInstance);
+					videoMplayerViewInstance.mediaPlayer.setOnPreparedListener(videoMplayerViewInstance);
 					videoMplayerViewInstance.mediaPlayer.setLooping(true);
 
 					Surface surface;
