@@ -132,7 +132,7 @@ class UiCallbackHandler(@JvmField val kind: Int) : FragmentCallback, PurchasesUp
                 }
                 // The whole array is passed, so the mirrored last slot reaches the effect too.
                 activity.lightView.getRgbEffect()
-                    .setRgbColors((target.activity as RGBLightSettingActivity).colors)
+                    .setRgbColors(activity.colors)
             }
         }
 
