@@ -194,7 +194,7 @@ public class WallpaperTask extends AsyncTask {
                 // An id of 0 (null bitmap or failed write) skips every preference update, and the
                 // task returns FALSE.
                 if (wallpaperId > 0) {
-                    ImageWallpaperInfo imageWallpaperInfo = (ImageWallpaperInfo) wallpaperInfo;
+                    ImageWallpaperInfo imageWallpaperInfo = wallpaperInfo;
                     // Setting home only while the presentation mode is 2 (API 24+): the current
                     // home metadata is copied to the lock keys first. This must happen before the
                     // home keys are removed below, or there would be nothing left to copy.
