@@ -157,8 +157,8 @@ class PrefsCache {
      * Only stages the removal. The shared editor writes it with the next commit of this file.
      */
     fun remove(prefsName: String, key: String) {
-        val edit = getEditor(prefsName)
-        edit.remove(key)
+        val editor = getEditor(prefsName)
+        editor.remove(key)
     }
 
     fun setFloatAsync(prefsName: String, key: String, value: Float) {
@@ -210,13 +210,13 @@ class PrefsCache {
      * worker on it.
      */
     fun commit(fileName: String) {
-        val prefs = getEditor(fileName)
+        val editor = getEditor(fileName)
         Looper.getMainLooper()
         if (Looper.getMainLooper().thread != Thread.currentThread()) {
-            prefs.commit()
+            editor.commit()
             return
         }
-        (prefsWriter as WorkerHandler).post(EditorRunnable(prefs, 12))
+        (prefsWriter as WorkerHandler).post(EditorRunnable(editor, 12))
     }
 
     fun flushAll() {
