@@ -19,12 +19,12 @@ class TestModeCheckListener(val fragment: ThemeTabFragment2, val ctx: Context) :
         ThemeTabFragment2.testMode = isChecked
         ThemeConfigService.refreshConfig(fragment.requireContext())
         val msg = if (isChecked) "测试模式已开启" else "测试模式已关闭"
-        val t = Toast.makeText(ctx, msg, Toast.LENGTH_SHORT)
+        val toast = Toast.makeText(ctx, msg, Toast.LENGTH_SHORT)
         // patchToast is applied only on API levels 24 and 25.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.N || Build.VERSION.SDK_INT == Build.VERSION_CODES.N_MR1) {
-            AnalyticsHelper.patchToast(t)
+            AnalyticsHelper.patchToast(toast)
         }
-        t.show()
+        toast.show()
         val themeFeedView = fragment.feedView
         // When the feed view has not been created, no reload happens.
         if (themeFeedView != null) {
