@@ -19,8 +19,8 @@ class ThemeClickHandler(
                 // The activity is null while the fragment is detached; the click then does
                 // nothing.
                 if (activity != null) {
-                    val b = MaterialAlertDialogBuilder(activity, R.style.Lib_M3_Light_Dialog)
-                    b.setTitle(R.string.theme_sort)
+                    val builder = MaterialAlertDialogBuilder(activity, R.style.Lib_M3_Light_Dialog)
+                    builder.setTitle(R.string.theme_sort)
                     // Each list position maps to the sort code at the same index, so the string
                     // array needs four entries.
                     val values = intArrayOf(0, 1, 2, 3)
@@ -29,14 +29,14 @@ class ThemeClickHandler(
                     // Preselects the last saved sort, or the first entry if none has been saved.
                     val index = preferences.getInt("theme_latest_sort", 0)
                     val listener = ThemeSortListener(values, 0, activity, fragment)
-                    b.setSingleChoiceItems(items, index, listener)
-                    val background = b.background
+                    builder.setSingleChoiceItems(items, index, listener)
+                    val background = builder.background
                     // The corners are rounded only when the builder's background is a
                     // MaterialShapeDrawable.
                     if (background is MaterialShapeDrawable) {
                         background.setCornerSize(activity.resources.getDimension(R.dimen.round_corner_20))
                     }
-                    b.show()
+                    builder.show()
                 }
             }
             else -> {
