@@ -37,19 +37,19 @@ class ColorSelectDialogFragment : DialogFragment(), OnColorChangedListener,
     var index = 0
     var defaultTextColor = -1
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val d = super.onCreateDialog(savedInstanceState)
-        if (d.window != null) {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        if (dialog.window != null) {
             // The content behind the dialog stays undimmed.
-            d.window?.setDimAmount(0.0f)
+            dialog.window?.setDimAmount(0.0f)
             val drawable = MaterialShapeDrawable()
             // A 24 dp corner radius is converted with the system density. At density 2.75 it
             // becomes 66 px, and the cast drops any fraction.
             val radius = 24 * Resources.getSystem().displayMetrics.density
             drawable.setCornerSize(AbsoluteCornerSize(radius.toInt().toFloat()))
             drawable.setFillColor(ColorStateList.valueOf(-13619152))
-            d.window?.setBackgroundDrawable(drawable)
+            dialog.window?.setBackgroundDrawable(drawable)
         }
-        return d
+        return dialog
     }
 
     override fun onCreateView(
