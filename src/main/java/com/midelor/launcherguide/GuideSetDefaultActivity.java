@@ -65,7 +65,7 @@ public class GuideSetDefaultActivity extends AppCompatActivity {
 
     /** Opens the system screen where the default home app is chosen, and closes the guide. */
     public void openDefaultAppSettings() {
-        Intent intent = new Intent(Build.VERSION.SDK_INT >= 24
+        Intent intent = new Intent(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                 ? Settings.ACTION_HOME_SETTINGS : Settings.ACTION_SETTINGS);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {

@@ -82,7 +82,7 @@ public class QuaveTroActivity extends Activity {
                 layer = new View(wholeScreen ? activity.getApplicationContext() : activity);
                 layer.setClickable(false);
                 if (wholeScreen) {
-                    int type = Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
+                    int type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                             : WindowManager.LayoutParams.TYPE_PHONE;
                     WindowManager.LayoutParams lp = new WindowManager.LayoutParams(-1, -1, type,
                             WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -130,7 +130,7 @@ public class QuaveTroActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         android.content.SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        useWindowFilter = Build.VERSION.SDK_INT >= 23 && !Settings.canDrawOverlays(this);
+        useWindowFilter = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !Settings.canDrawOverlays(this);
         windowFilter = new ScreenFilter(this, false);
         screenFilter = new ScreenFilter(this, true);
 

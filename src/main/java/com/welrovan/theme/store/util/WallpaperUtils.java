@@ -26,7 +26,7 @@ public class WallpaperUtils {
     /** The system wallpaper as a bitmap, or null when it can't be read. */
     public static Bitmap getCurrentWallpaper(Context context) {
         WallpaperManager wm = WallpaperManager.getInstance(context);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try (ParcelFileDescriptor pfd = wm.getWallpaperFile(WallpaperManager.FLAG_SYSTEM)) {
                 if (pfd != null) {
                     Bitmap b = BitmapFactory.decodeFileDescriptor(pfd.getFileDescriptor());
@@ -162,7 +162,7 @@ public class WallpaperUtils {
         if (bitmap == null) return;
         WallpaperManager wm = WallpaperManager.getInstance(context);
         try {
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 wm.setBitmap(bitmap, null, true, which);
             } else {
                 wm.setBitmap(bitmap);
