@@ -151,8 +151,8 @@ class FeedClickListener(
                 val holder =
                     (second as ColorIconEditBottomDialogFragment.ColorAdapter.ColorViewHolder)
                 val position: Int = holder.adapterPosition
-                // -1 is RecyclerView.NO_POSITION: the holder is no longer bound to an adapter
-                // item, so there is nothing to select.
+                // NO_POSITION: the holder is no longer bound to an adapter item, so there is
+                // nothing to select.
                 if (position == RecyclerView.NO_POSITION) return
                 val adapter = (third as ColorIconEditBottomDialogFragment.ColorAdapter)
                 // The old position is kept so both the old and the new row rebind. Clicking the

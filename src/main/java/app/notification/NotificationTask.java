@@ -11,7 +11,6 @@ import com.model.s.launcher.notificationbadge.ShowBadgeListenerService;
 import app.background.BackgroundTask;
 import app.dispatch.ClickDispatcher;
 
-
 /**
  * Thread whose work depends on mode: 0 clears notification groups, 1 sends a feedback result, any
  * other value sends the activity's pending items. The type of target must match the mode.

@@ -44,7 +44,7 @@ public final class PanelBrightnessHandler implements slider.OnLevelChangeListene
     @Override
     public void showDetailPage() {
         ControlCenterPanel panel = this.panel;
-        // Detail page shows only the brightness layout. 8 is View.GONE.
+        // Detail page shows only the brightness layout.
         panel.totalLayout.setVisibility(View.GONE);
         panel.volumeLayout.setVisibility(View.GONE);
         panel.brightnessLayout.setVisibility(View.VISIBLE);

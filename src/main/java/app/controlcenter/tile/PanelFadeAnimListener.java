@@ -32,7 +32,7 @@ public final class PanelFadeAnimListener extends AnimatorListenerAdapter {
                 // Cancel and end give the same result, so an interrupted animation still finishes
                 // in its final state.
                 panel.contentLayout.setTranslationY(0.0f);
-                // 0 is LAYER_TYPE_NONE, freeing the layer the animation used.
+                // LAYER_TYPE_NONE frees the layer the animation used.
                 panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
                 return;
             }

@@ -41,8 +41,8 @@ public final class PanelLevelHandler implements slider.OnLevelChangeListener, sl
     @Override
     public void showDetailPage() {
         ControlCenterPanel panel = this.panel;
-        // 8 is View.GONE. The detail page keeps only the volume layout shown, and the overview and
-        // brightness layouts take no space.
+        // The detail page keeps only the volume layout shown, and the overview and brightness
+        // layouts take no space.
         panel.totalLayout.setVisibility(View.GONE);
         panel.volumeLayout.setVisibility(View.VISIBLE);
         panel.brightnessLayout.setVisibility(View.GONE);

@@ -32,7 +32,7 @@ public final class PanelTranslateAnimListener extends AnimatorListenerAdapter {
                 // Cancel and end restore the same final state, so an interrupted slide still lands
                 // in place.
                 panel.contentLayout.setTranslationX(0.0f);
-                // 0 is LAYER_TYPE_NONE, dropping any layer used during the animation.
+                // LAYER_TYPE_NONE drops any layer used during the animation.
                 panel.contentLayout.setLayerType(View.LAYER_TYPE_NONE, null);
                 panel.centerLayer.setAlpha(1.0f);
                 panel.centerLayer.setLayerType(View.LAYER_TYPE_NONE, null);

@@ -48,7 +48,6 @@ import streams.AnalyticsHelper;
 import util.CollectionUtils;
 import render.RenderTask;
 
-
 import app.widget2.ViewClickHandler;
 
 /**

@@ -84,7 +84,6 @@ public final class ColorPickerFragment
                         && (DeviceUtils.getMiuiVersion() > 8
                         || DeviceUtils.IS_API_25_OR_LATER)) {
                     Context ctx = p.context;
-                    // "appops" is the app-ops system service name.
                     AppOpsManager mgr = (AppOpsManager) ctx.getSystemService(Context.APP_OPS_SERVICE);
                     boolean allowed;
                     try {
