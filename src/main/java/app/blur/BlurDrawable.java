@@ -8,6 +8,7 @@ import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.graphics.PixelFormat;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
@@ -309,8 +310,8 @@ public final class BlurDrawable extends Drawable implements SharedPreferences.On
 
     @Override // android.graphics.drawable.Drawable
     public final int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT, since the shape and tint leave parts see-through.
-        return -3;
+        // Translucent, since the shape and tint leave parts see-through.
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener

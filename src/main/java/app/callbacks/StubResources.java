@@ -29,8 +29,7 @@ public abstract class StubResources {
         } else {
             try {
                 PackageManager packageManager = context.getPackageManager();
-                // 128 is PackageManager.GET_META_DATA.
-                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(stubPackageName, 128);
+                ApplicationInfo applicationInfo = packageManager.getApplicationInfo(stubPackageName, PackageManager.GET_META_DATA);
                 if (applicationInfo != null) {
                     stubResources = packageManager.getResourcesForApplication(applicationInfo);
                 }

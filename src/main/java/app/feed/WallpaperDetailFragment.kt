@@ -28,9 +28,9 @@ public class WallpaperDetailFragment : Fragment(), CoroutineScope {
     lateinit var binding: ItemViewHolder
     val itemDecoration: SpacingItemDecoration = SpacingItemDecoration()
     /**
-     * Two columns; orientation 1 is StaggeredGridLayoutManager.VERTICAL.
+     * Two vertical columns.
      */
-    val layoutManager: StaggeredGridLayoutManager = StaggeredGridLayoutManager(2, 1)
+    val layoutManager: StaggeredGridLayoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
     val adapter: WallpaperFeedAdapter = WallpaperFeedAdapter(this)
     lateinit var wallpaperData: WallpaperItem3
     val items: ArrayList<WallpaperItem3> = ArrayList()

@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Animatable;
@@ -71,8 +72,7 @@ public final class BarLoadingDrawable extends Drawable implements Animatable {
 
     @Override
     public final int getOpacity() {
-        // -3 is PixelFormat.TRANSLUCENT.
-        return -3;
+        return PixelFormat.TRANSLUCENT;
     }
 
     @Override
@@ -102,9 +102,9 @@ public final class BarLoadingDrawable extends Drawable implements Animatable {
             for (int i = 0; i < 5; i++) {
                 ValueAnimator valueAnimator = ValueAnimator.ofFloat(1F, 0.4F, 1F);
                 valueAnimator.setDuration(1000L);
-                // -1 is ValueAnimator.INFINITE. Each bar dips to 0.4 and back every 1000 ms, and
-                // the 100 to 500 ms delays stagger the bars.
-                valueAnimator.setRepeatCount(-1);
+                // Each bar dips to 0.4 and back every 1000 ms, and the 100 to 500 ms delays
+                // stagger the bars.
+                valueAnimator.setRepeatCount(ValueAnimator.INFINITE);
                 valueAnimator.setStartDelay(startDelays[i]);
                 listenerMap.put(valueAnimator, new ViewHeightUpdateListener(i, 2, this));
                 anims.add(valueAnimator);

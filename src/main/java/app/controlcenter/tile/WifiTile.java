@@ -61,8 +61,7 @@ public final class WifiTile extends PooledSource {
         Object source = this.source;
         // Cleared on every tap, so from then on updateIcon also broadcasts each new state.
         enabled = false;
-        // 3 is WifiManager.WIFI_STATE_ENABLED
-        int state = wifiManager.getWifiState() == 3 ? 1 : 0;
+        int state = wifiManager.getWifiState() == WifiManager.WIFI_STATE_ENABLED ? 1 : 0;
         if (state != 0) {
             if (state == 1) {
                 // On API 29 and up the user switches Wi-Fi in the settings screen. Older versions

@@ -543,9 +543,9 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            // Flag 2 is HIDE_NOT_ALWAYS, so the keyboard shown here can be hidden again by a
-            // non-forced request.
-            this.inputMethodManager.toggleSoftInput(0, 2);
+            // HIDE_NOT_ALWAYS, so the keyboard shown here can be hidden again by a non-forced
+            // request.
+            this.inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

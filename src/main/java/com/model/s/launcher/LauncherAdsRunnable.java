@@ -1,5 +1,6 @@
 package com.model.s.launcher;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import ads.AdCallback;
@@ -33,7 +34,7 @@ public final class LauncherAdsRunnable implements Runnable {
                     // An empty key falls back to the stored "bidding_app_key", which defaults to
                     // an empty string.
                     if (TextUtils.isEmpty(advKey)) {
-                        advKey = launcher.getSharedPreferences("damixgg_pref", 0).getString("bidding_app_key", "");
+                        advKey = launcher.getSharedPreferences("damixgg_pref", Context.MODE_PRIVATE).getString("bidding_app_key", "");
                     }
                     AdHelper adHelper = AdHelper.getInstance();
                     IronSource.AD_UNIT[] adUnitArr = new IronSource.AD_UNIT[1];

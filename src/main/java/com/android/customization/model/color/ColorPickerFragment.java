@@ -173,9 +173,9 @@ public final class ColorPickerFragment
                     String start = AnalyticsHelper.getScheduleStartTime(p.getContext());
                     String end = AnalyticsHelper.getScheduleEndTime(p.getContext());
                     Calendar now = Calendar.getInstance();
-                    // Fields 11 and 12 are HOUR_OF_DAY (0 to 23) and MINUTE.
-                    int hour = now.get(11);
-                    int minute = now.get(12);
+                    // HOUR_OF_DAY runs 0 to 23.
+                    int hour = now.get(Calendar.HOUR_OF_DAY);
+                    int minute = now.get(Calendar.MINUTE);
                     // Start and end times must be "H:M" strings; a missing colon or a non-numeric
                     // part throws here.
                     String[] parts = start.split(":");
@@ -198,9 +198,9 @@ public final class ColorPickerFragment
                         withinSchedule = !sameTime && (beyondStart || withinEnd);
                     }
                     if (withinSchedule) {
-                        // Field 5 is DAY_OF_MONTH (1 to 31); storing it marks the regular schedule
+                        // The day of the month (1 to 31); storing it marks the regular schedule
                         // with today's day.
-                        int tag = Calendar.getInstance().get(5);
+                        int tag = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
                         Context ctx = p.getContext();
                         PrefsCache.getInstance(ctx)
                                 .setIntAsync(tag, PrefsCache.getPreferencesName(ctx), "pref_eye_protection_mode_regular_tag");
