@@ -315,12 +315,12 @@ public final class WeatherWidget extends BlurConstraintLayoutWidget implements S
                 // field or set it first.
                 cityNameText.setText(this.weatherData.location);
                 refreshWeatherViews();
-                ArrayList<DailyForecast> hourlyForecast = weatherData.dailyForecasts;
+                ArrayList<DailyForecast> dailyForecasts = weatherData.dailyForecasts;
                 // An empty forecast list leaves the adapter's previous rows in place.
-                if (hourlyForecast == null || hourlyForecast.isEmpty()) {
+                if (dailyForecasts == null || dailyForecasts.isEmpty()) {
                     return;
                 }
-                setForecast(hourlyForecast);
+                setForecast(dailyForecasts);
             } catch (Throwable unused) {}
         }
     }
