@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.model.s10.launcher.R;
 import com.tcg.libgdxwallpaper.MainActivity;
 
@@ -50,6 +51,6 @@ public final class FireworkListAdapter extends RecyclerView.Adapter {
                 vh.selectedMark.setVisibility(View.INVISIBLE);
             }
         }
-        com.bumptech.glide.c_2.h(activity.recyclerView.getContext()).j(item.url).I(vh.picture);
+        Glide.with(activity.recyclerView.getContext()).load(item.url).into(vh.picture);
     }
 }

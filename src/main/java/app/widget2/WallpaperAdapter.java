@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import app.iconmask.ActionClickListener;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.model.s.widget.ParallaxWallpaperDisplayWidgetView;
@@ -47,7 +48,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
             visibility = View.GONE;
         }
         viewHolder2.moreView.setVisibility(visibility);
-        com.bumptech.glide.c_2.h(this.parallaxView.getContext()).b().Q(((WallpaperItem)pageList.get(position)).thumbnailUrl).I(viewHolder2.imageView);
+        Glide.with(this.parallaxView.getContext()).asBitmap().load(((WallpaperItem)pageList.get(position)).thumbnailUrl).into(viewHolder2.imageView);
         // The listener is replaced on each bind so it always refers to the item now at this
         // position.
         viewHolder.itemView.setOnClickListener(new ActionClickListener(this, viewHolder2, (WallpaperItem)pageList.get(position)));
