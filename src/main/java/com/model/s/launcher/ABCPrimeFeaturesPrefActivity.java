@@ -304,7 +304,7 @@ public class ABCPrimeFeaturesPrefActivity extends PreferenceActivity implements 
                 decorView.setSystemUiVisibility(uiOptions);
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                com.google.android.gms.internal.consent_sdk.a_2.g(getWindow().getAttributes());
+                getWindow().getAttributes().layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 if (headView != null) {
                     headView.setPadding(0, Utilities.getStatusBarHezight(this), 0, 0);
                 }
