@@ -93,10 +93,10 @@ open class ObjectWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : 
          * threads, and the lock stops two threads from each creating one.
          */
         @JvmStatic fun getInstance(): ObjectWrapper { return instance ?: run { synchronized(ObjectWrapper::class.java) { if (instance == null) { instance = ObjectWrapper(0).also { it.target = SparseArray<Any>() } } }; instance!! } }
-        @JvmStatic fun broadcastArgs(vararg args: Any?) { SharedHolder.cacheArray.forEach { broadcastArgs(*args) } }
-        @JvmStatic fun releaseAll() { SharedHolder.cacheArray.forEach { releaseAll() } }
-        @JvmStatic fun broadcastMessage(vararg args: Any?) { SharedHolder.cacheArray.forEach { broadcastMessage(*args) } }
-        @JvmStatic fun broadcastEvent(vararg args: Any?) { SharedHolder.cacheArray.forEach { broadcastEvent(*args) } }
+        @JvmStatic fun broadcastArgs(vararg args: Any?) { SharedHolder.cacheArray.forEach { it.log(*args) } }
+        @JvmStatic fun releaseAll() { SharedHolder.cacheArray.forEach { it.log() } }
+        @JvmStatic fun broadcastMessage(vararg args: Any?) { SharedHolder.cacheArray.forEach { it.log(*args) } }
+        @JvmStatic fun broadcastEvent(vararg args: Any?) { SharedHolder.cacheArray.forEach { it.log(*args) } }
     }
 
     override fun onFreeStyleItemChosen(i: Int, bean: FreeStyleItemBean?) { (target as FreeStyleSettingActivity).runOnUiThread(FreeStyleItemRunnable(this, i, bean)) }
@@ -211,6 +211,13 @@ open class ObjectWrapper(@JvmField var target: Any?, @JvmField val kind: Int) : 
      * changes.
      */
     fun setTagImpl(tag: String) { SharedHolder.cacheArray.forEach { (it.target as ThreadLocal<String>).set(tag) } }
+
+    /**
+     * A cached wrapper's share of the broadcast helpers: the arguments are logged under the tag
+     * setTagImpl gave this thread. No file tells more of what a cached wrapper does with them, so
+     * this is written in its plainest form.
+     */
+    fun log(vararg args: Any?) { Log.d((target as ThreadLocal<String>).get(), args.joinToString()) }
 
     @Throws(IOException::class)
     override fun skip(nElements: Long): Long { if (nElements<0L) return 0L; var skipped = nElements; while (skipped>0){ var skip = (target as InputStream).skip(skipped); if ( skip<=0 ){ if((target as InputStream).read()==-1) break; skip=1 }; skipped-=skip }; return (nElements-skipped) }
