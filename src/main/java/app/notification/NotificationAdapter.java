@@ -188,7 +188,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 					dateView.setText(date);
 				}
 				if (locked) {
-					((NotificationHeaderViewHolder) holder).lock.setImageResource(R.drawable.control_center_ic_unlock);
+					((NotificationHeaderViewHolder) holder).lock.setImageResource(android.R.drawable.ic_lock_lock);
 				} else {
 					((NotificationHeaderViewHolder) holder).lock.setImageResource(R.drawable.control_center_ic_unlock);
 				}
