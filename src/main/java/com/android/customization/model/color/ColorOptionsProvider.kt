@@ -132,9 +132,9 @@ class ColorOptionsProvider(context: Context, stubPackageName: String) :
                                 // The Long literals are narrowed with toInt(), which keeps the low
                                 // 32 bits. The alpha byte stays 0xFF and the resulting Int is
                                 // negative.
-                                0xFF000000L
-                            } else {
                                 0xFFFFFFFFL
+                            } else {
+                                0xFF000000L
                             }
                             backgroundNew.add(ColorCustomInfo("color_normal", intArrayOf(itemColor)))
                             // The same color goes in twice, giving two background entries.
