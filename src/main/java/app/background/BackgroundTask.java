@@ -240,7 +240,7 @@ public final class BackgroundTask implements Runnable {
 
 			case 10:
 
-				MPlayerView videoMplayerViewInstance = (MPlayerView) ((TaskRunnable) target).data;
+				MPlayerView videoMplayerViewInstance = (MPlayerView) ((TaskRunnable) target).target;
 				// The player is built only once. Later runs leave an existing player untouched.
 				if(videoMplayerViewInstance.mediaPlayer == null) {
 
@@ -264,7 +264,7 @@ public final class BackgroundTask implements Runnable {
 					}
 
 					try {
-						videoMplayerViewInstance.mediaPlayer.setDataSource((String) null);
+						videoMplayerViewInstance.mediaPlayer.setDataSource(videoMplayerViewInstance.videoSource);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}

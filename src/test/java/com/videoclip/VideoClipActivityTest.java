@@ -23,6 +23,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import android.media.MediaExtractor;
@@ -66,6 +67,19 @@ public class VideoClipActivityTest {
         new ClipResultRunnable(activity, 0).run();
         assertEquals(activity.getString(R.string.toast_clip_fail), ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void thePlayerIsBuiltOnTheViewsVideo() {
+        com.spx.egl.MPlayerView view = new com.spx.egl.MPlayerView(RuntimeEnvironment.getApplication());
+        view.videoSource = "/nowhere/video.mp4";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(view.videoSource), new ShadowMediaPlayer.MediaInfo());
+        android.graphics.SurfaceTexture texture = new android.graphics.SurfaceTexture(0);
+        view.renderer = new ea.VideoRenderer(view.videoSource);
+        view.renderer.surface = new android.view.Surface(texture);
+        // as the GL thread (TaskRunnable kind 8) posts it once the renderer is set up
+        new app.background.BackgroundTask(new mirevel.TaskRunnable(8, texture, view), 10).run();
+        assertEquals(DataSource.toDataSource(view.videoSource), shadowOf(view.mediaPlayer).getDataSource());
     }
 
     /** The device's media reader for the test: a one-track video of ten 1 s key frames, sample i holding byte i. */
