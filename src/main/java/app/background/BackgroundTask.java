@@ -321,8 +321,8 @@ public final class BackgroundTask implements Runnable {
 					ArrayList<FolderItem> folderItems = activity.folders;
 
 					if (folderItems != null && !folderItems.isEmpty()) {
-						new LinearLayoutManager(activity);
-						throw null;
+						activity.rvVideos.setLayoutManager(new LinearLayoutManager(activity));
+						activity.rvVideos.getAdapter().notifyDataSetChanged();
 					}
 					VideoSelectorActivity activity1 = (VideoSelectorActivity) multiCallback.target;
                     FolderItem folderItem = (FolderItem) activity1.folders.get(0);

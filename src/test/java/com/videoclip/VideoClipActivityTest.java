@@ -82,6 +82,19 @@ public class VideoClipActivityTest {
         assertEquals(DataSource.toDataSource(view.videoSource), shadowOf(view.mediaPlayer).getDataSource());
     }
 
+    @Test
+    public void loadedVideosFillThePickersList() {
+        com.gallery.imageselector.VideoSelectorActivity selector = Robolectric.buildActivity(
+                com.gallery.imageselector.VideoSelectorActivity.class).setup().get();
+        selector.folders.add(new app.folder.FolderItem("Camera"));
+        selector.videos.add(new com.gallery.imageselector.entry.Image("/v/a.mp4", 1L, "a", 1L, null));
+        // as the video query (TaskRunnable kind 13) posts it once the videos are stored
+        new app.background.BackgroundTask(new app.ads.MultiCallback(selector, 13), 13).run();
+        selector.rvVideos.measure(0, 0);
+        selector.rvVideos.layout(0, 0, 1080, 1000);
+        assertEquals(1, selector.rvVideos.getChildCount());
+    }
+
     /** The device's media reader for the test: a one-track video of ten 1 s key frames, sample i holding byte i. */
     @Implements(MediaExtractor.class)
     public static class TenFrameExtractor {
