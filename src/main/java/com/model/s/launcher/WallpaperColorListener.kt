@@ -121,10 +121,6 @@ internal class WallpaperColorListener(private val launcher: Launcher) : Callback
                         SettingData.setFolderIconLabelColor(LauncherApplication.getContext(),
                                 Color.WHITE)
                     }
-                    // In this branch the status color mode is updated only for the iOS variant.
-                    if (launcher.getStatusColorController() != null) {
-                        launcher.getStatusColorController().updateStatusColorMode(false)
-                    }
                 } else if (com.model.s.launcher.Utilities.IS_S20_LAUNCHER) {
                     SettingData.setFolderPreviewBackgroundColor(LauncherApplication.getContext(),
                             Color.parseColor("#ffffff"))
@@ -135,6 +131,9 @@ internal class WallpaperColorListener(private val launcher: Launcher) : Callback
                         SettingData.setFolderIconLabelColor(LauncherApplication.getContext(),
                                 Color.WHITE)
                     }
+                }
+                if (launcher.getStatusColorController() != null) {
+                    launcher.getStatusColorController().updateStatusColorMode(false)
                 }
                 SettingData.setDesktopStatusDarkIcon(LauncherApplication.getContext(), false)
                 BubbleTextView.updateDimmedColor(LauncherApplication.getContext(), true)

@@ -103,6 +103,18 @@ public class WallpaperColorsTest {
     }
 
     @Test
+    public void statusIconsTurnLightAgainOnADarkWallpaper() throws Exception {
+        Launcher launcher = startHome().get();
+        android.view.View decor = launcher.getWindow().getDecorView();
+        AutoChangeColorUtil.mWallpaperPalette = androidx.palette.graphics.Palette.from(solid(Color.WHITE)).clearFilters().generate();
+        new WallpaperColorListener(launcher).back("wallpaper");
+        assertTrue((decor.getSystemUiVisibility() & android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0);
+        AutoChangeColorUtil.mWallpaperPalette = androidx.palette.graphics.Palette.from(solid(Color.BLACK)).clearFilters().generate();
+        new WallpaperColorListener(launcher).back("wallpaper");
+        assertEquals(0, decor.getSystemUiVisibility() & android.view.View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+    }
+
+    @Test
     public void onlyVeryLightOrVeryDarkPalettesCount() {
         AutoChangeColorUtil.mWallpaperPalette = null;
         assertFalse(AutoChangeColorUtil.isSuperLight(null));
