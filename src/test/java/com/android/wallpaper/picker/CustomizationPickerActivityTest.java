@@ -56,6 +56,20 @@ public class CustomizationPickerActivityTest {
         org.junit.Assert.assertSame(rendered, preview.renderedView);
     }
 
+    /** With no dock app found and no app placed, the home preview still renders, with its own shortcuts. */
+    @Test
+    public void theHomePreviewRendersWithNoApps() throws Exception {
+        android.os.Bundle host = new android.os.Bundle();
+        host.putInt("callback_id", 7);
+        host.putInt("width", 540);
+        host.putInt("height", 960);
+        com.model.s.launcher.graphics.PreviewSurfaceRenderer renderer = new com.model.s.launcher.graphics.PreviewSurfaceRenderer(
+                org.robolectric.RuntimeEnvironment.getApplication(), host);
+        com.model.s.launcher.graphics.PreviewSurfaceRenderer.initLauncherState(renderer);
+        ShadowLooper.idleMainLooper();
+        assertTrue(app.launcher.ui.PopupHelper.previewViews.containsKey(7));
+    }
+
     /** The sections show below the home preview, and a drag up collapses the preview and brings them up. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")

@@ -183,10 +183,10 @@ public final class PreviewSurfaceRenderer {
         Context context = renderer.mContext;
         // Only the part before the first ";" is used as the package name. A value without ";" is
         // used whole.
-        String[] phone = SettingData.getNotificationDockDefaultPhoneCom(context).split(";");
-        String[] message = SettingData.getNotificationDockDefaultMessageCom(context).split(";");
-        String[] browser = SettingData.getNotificationDockDefaultBrowserCom(context).split(";");
-        String[] camera = SettingData.getNotificationDockDefaultCameraCom(context).split(";");
+        String[] phone = SettingData.getNotificationDockDefaultPhoneCom(context).split(";", -1);
+        String[] message = SettingData.getNotificationDockDefaultMessageCom(context).split(";", -1);
+        String[] browser = SettingData.getNotificationDockDefaultBrowserCom(context).split(";", -1);
+        String[] camera = SettingData.getNotificationDockDefaultCameraCom(context).split(";", -1);
         final ArrayList<String> defaultPackages = new ArrayList<>();
         defaultPackages.add(phone[0]);
         defaultPackages.add(message[0]);
@@ -247,9 +247,8 @@ public final class PreviewSurfaceRenderer {
         shortcutInfo.componentName = new ComponentName("com.model.s10.launcher", "launcher_setting");
         generalShortcutIcon(context, shortcutInfo, state.getIconCache(), R.drawable.launcher_setting);
         // Inserts at index 8, or before the last item when the list is shorter. With 12 items this
-        // puts it at index 8; with 5 items it goes at index 4. An empty list gives index -1, and
-        // add throws.
-        apps.add(Math.min(apps.size() - 1, 8), shortcutInfo);
+        // puts it at index 8; with 5 items it goes at index 4. An empty list gives index 0.
+        apps.add(Math.max(Math.min(apps.size() - 1, 8), 0), shortcutInfo);
 
         ShortcutInfo shortcutInfo2 = new ShortcutInfo();
         shortcutInfo2.title = "Theme";
