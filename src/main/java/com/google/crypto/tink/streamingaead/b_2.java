@@ -40,6 +40,8 @@ import com.google.crypto.tink.internal.KeySerializer;
 import com.google.crypto.tink.internal.ParametersSerializer;
 import com.google.crypto.tink.internal.Serialization;
 import com.google.crypto.tink.internal.TinkBugException;
+import com.google.crypto.tink.mac.HmacKey;
+import com.google.crypto.tink.mac.internal.ChunkedHmacImpl;
 import com.google.crypto.tink.streamingaead.internal.AesCtrHmacStreamingProtoSerialization;
 import com.google.crypto.tink.streamingaead.internal.AesGcmHkdfStreamingProtoSerialization;
 import com.model.s.launcher.hide.HideAppsShowActivity;
@@ -55,7 +57,6 @@ import ads.parsing.AdInfo2;
 import ads.parsing.AdSignalProvider;
 import ads.parsing.KeyDeriver;
 import ads.parsing.KeyCreator;
-import ads.parsing.HmacPrimitive;
 
 import java.security.GeneralSecurityException;
 
@@ -146,7 +147,7 @@ public final class b_2 implements TinkBugException.ThrowingSupplier, ParametersS
             case 21:
                 {
                     hz0 key = (hz0) adInfo2;
-                    HmacPrimitive mac = new HmacPrimitive();
+                    ChunkedHmacImpl mac = new ChunkedHmacImpl((HmacKey) key.tinkKey);
                     // The support check runs after the object is built, so on failure it is
                     // discarded and only the exception escapes.
                     if (!FipsSupport.isHmacSupported()) {
