@@ -3,7 +3,7 @@ package ads.parsing;
 public abstract class BaseAdComponent extends BinderInterfaceBase implements AdComponent {
 
     protected BaseAdComponent() {
-        super(null);
+        super(AdComponent.class.getName());
     }
 
     public static final int DEFAULT_VALUE = 0;
