@@ -1,7 +1,5 @@
 package app.http;
 
-import java.io.IOException;
-
 import app.player.PlayerSession;
 import okio.Sink;
 import util.Util;
@@ -24,7 +22,7 @@ public final class DiskCacheEditor {
 
     /**
      * closed is tested and set under the cache lock, so only the first call closes the sink and
-     * commits; commit IOExceptions are dropped.
+     * aborts the entry, whose written files are then deleted.
      */
     public void abort() {
         synchronized (cache) {
@@ -34,9 +32,6 @@ public final class DiskCacheEditor {
             closed = true;
         }
         Util.closeQuietly(sink);
-        try {
-            entry.commit();
-        } catch (IOException ignored) {
-        }
+        entry.abort();
     }
 }
