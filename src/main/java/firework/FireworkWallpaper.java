@@ -21,6 +21,7 @@ import com.badlogic.gdx.graphics.g2d.ParticleEffectPool;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.model.s.launcher.PathUtils;
 import com.tcg.libgdxwallpaper.MainActivity;
 
@@ -223,6 +224,10 @@ public final class FireworkWallpaper extends ApplicationAdapter
             }
 
             if (texture != null) {
+                if (background != null) {
+                    // The replaced image is off the stage by the next draw, so its texture goes now.
+                    ((TextureRegionDrawable) background.getDrawable()).getRegion().getTexture().dispose();
+                }
                 background = new Image(texture);
                 if (bitmap != null) {
                     // A 1000x2000 image on a 1080x1920 screen (2.0 >= 1.78) becomes 1080x2160 at y
@@ -351,6 +356,17 @@ public final class FireworkWallpaper extends ApplicationAdapter
         if (kaboomTexture != null) {
             kaboomTexture.dispose();
         }
+        if (bundleTextures != null) {
+            for (Texture texture : (ArrayList<Texture>) bundleTextures) {
+                texture.dispose();
+            }
+        }
+        if (background != null) {
+            ((TextureRegionDrawable) background.getDrawable()).getRegion().getTexture().dispose();
+        }
+        if (particleEffect != null) {
+            particleEffect.dispose();
+        }
     }
 
     /**
@@ -466,10 +482,11 @@ public final class FireworkWallpaper extends ApplicationAdapter
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        // Applied here only when there is no host or the context is not MainActivity.
+        // Applied only when there is no host or the context is not MainActivity, and on the render
+        // thread, which holds the GL context and draws the stage.
         if (host == null || !(context instanceof MainActivity)) {
             try {
-                setBackground(url, true);
+                Gdx.app.postRunnable(() -> setBackground(url, true));
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -9,8 +9,14 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.preference.PreferenceManager;
 import android.service.wallpaper.WallpaperService;
 
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.glutils.GLOnlyTextureData;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.utils.GdxNativesLoader;
 import com.model.s10.launcher.R;
 
@@ -23,6 +29,10 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 
@@ -87,5 +97,60 @@ public class FireworkWallpaperTest {
             }
             org.junit.Assert.assertNotNull(picture.getDrawable());
         }
+    }
+
+    /** A stand-in for a libGDX interface (the GL, the application) that notes each call by name and does nothing. */
+    private static <T> T fake(Class<T> type, List<String> calls) {
+        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, (proxy, method, args) -> {
+            calls.add(method.getName());
+            // each int asked for (a new texture's handle) is a new number
+            return method.getReturnType() == int.class ? calls.size() : null;
+        }));
+    }
+
+    /** A 1 x 1 texture made on the GL in use. */
+    private static Texture texture() {
+        return new Texture(new GLOnlyTextureData(1, 1, 0, GL20.GL_RGBA, GL20.GL_RGBA, GL20.GL_UNSIGNED_BYTE));
+    }
+
+    /** A background picked in the settings while the wallpaper plays is set on its render thread, which holds the GL context. */
+    @Test
+    public void aPickedBackgroundIsSetOnTheRenderThread() {
+        Application app = RuntimeEnvironment.getApplication();
+        firework.FireworkWallpaper wallpaper = new firework.FireworkWallpaper(app, "");
+        List<String> calls = new ArrayList<>();
+        com.badlogic.gdx.Application gdxApp = Gdx.app;
+        Gdx.app = fake(com.badlogic.gdx.Application.class, calls);
+        try {
+            PreferenceManager.getDefaultSharedPreferences(app).edit()
+                    .putString("firework_bg_url", "/sdcard/firework/pic_bg1.jpg").commit();
+        } finally {
+            Gdx.app = gdxApp;
+        }
+        assertEquals(Collections.singletonList("postRunnable"), calls);
+        // the main thread made no texture
+        org.junit.Assert.assertNull(wallpaper.background);
+    }
+
+    /** Ending the wallpaper frees the GL textures it made: the bundle's and the background's. */
+    @Test
+    public void disposingTheWallpaperFreesItsTextures() {
+        List<String> calls = new ArrayList<>();
+        com.badlogic.gdx.Application gdxApp = Gdx.app;
+        GL20 gl = Gdx.gl;
+        Gdx.app = fake(com.badlogic.gdx.Application.class, calls);
+        Gdx.gl = fake(GL20.class, calls);
+        try {
+            firework.FireworkWallpaper wallpaper = new firework.FireworkWallpaper(RuntimeEnvironment.getApplication(), "");
+            wallpaper.bundleTextures = new ArrayList();
+            wallpaper.bundleTextures.add(texture());
+            wallpaper.background = new Image(texture());
+            calls.clear();
+            wallpaper.dispose();
+        } finally {
+            Gdx.app = gdxApp;
+            Gdx.gl = gl;
+        }
+        assertEquals(Arrays.asList("glDeleteTexture", "glDeleteTexture"), calls);
     }
 }
