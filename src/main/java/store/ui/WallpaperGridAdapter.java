@@ -108,6 +108,8 @@ public final class WallpaperGridAdapter
 
         final WallpaperItem3 wallpaper = (WallpaperItem3) items.get(position);
         final ImageView imageView = itemView.findViewById(R.id.wallpaperitem);
+        // A recycled row may still wait on the URL load of its previous item, which would land later.
+        Glide.with(context).clear(imageView);
 
         try {
             Bitmap bitmap = null;
