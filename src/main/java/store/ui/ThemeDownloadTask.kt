@@ -28,7 +28,7 @@ public class ThemeDownloadTask(
 
     /**
      * Stays unset if URL parsing fails in init. The access in doInBackground then throws inside
-     * its try, which returns 0.
+     * its try, which returns -1.
      */
     public lateinit var mFile: File
 
@@ -50,14 +50,14 @@ public class ThemeDownloadTask(
         try {
             connection = mUrl.openConnection()
             if (connection == null) {
-                return 0L
+                return -1L
             }
             // Kept in the field for onProgressUpdate and in a local copy for this method.
             this@ThemeDownloadTask.contentLength = connection.contentLength
             contentLength = this@ThemeDownloadTask.contentLength
         } catch (e: Exception) {
             e.printStackTrace()
-            return 0L
+            return -1L
         }
 
         var totalBytes = 0L
@@ -91,28 +91,34 @@ public class ThemeDownloadTask(
 
             totalBytes = ThemeDownloadTask.copyStream(inputStream, countingStream).toLong()
 
-            // A short copy is only logged, and the partial count is still returned. An unknown
-            // length (-1) skips the check.
+            // A short copy is logged and fails the download (-1). An unknown length (-1) skips
+            // the check.
             if (totalBytes != contentLength.toLong() && contentLength != -1) {
                 Log.e(logTag, "Download incomplete bytesCopied=$totalBytes, length$contentLength")
+                totalBytes = -1L
             }
 
             countingStream.close()
             return totalBytes
         } catch (e: Exception) {
             e.printStackTrace()
-            // On failure, returns the bytes copied so far.
-            return totalBytes
+            // On failure, returns -1.
+            return -1L
         }
     }
 
     /**
-     * Runs for every result, so the button shows 100% and "preview" even when the download was
-     * skipped or short.
+     * A failed download (-1) ends the progress and leaves the button to start it again. Otherwise
+     * the button shows 100% and "preview", also when the download was skipped.
      */
     public override fun onPostExecute(result: Long?) {
         val binding = activity.binding
         val processBar = binding.downloadButton
+        if (result == -1L) {
+            processBar.setProgress(-1)
+            processBar.setState(0)
+            return
+        }
         processBar.setProgress(100)
         processBar.setState(3)
         val text = activity.getResources().getString(R.string.preview)
@@ -212,6 +218,8 @@ public class ThemeDownloadTask(
                 bufferedOutput.flush()
             } catch (e: Exception) {
                 e.printStackTrace()
+                // A copy cut short fails the download, also when no length tells it.
+                throw e
             } finally {
                 try {
                     bufferedOutput.close()

@@ -522,6 +522,28 @@ public class StoreJobsTest {
     }
 
     @Test
+    public void aThemeWhoseDownloadFailsIsNotShownAsDownloaded() throws Exception {
+        theme.data.ThemeDataBean gone = new theme.data.ThemeDataBean();
+        gone.themeName = "Gone";
+        gone.imgFilePath = ErrorLogger.themeDirPath;
+        // the server has no such zip
+        gone.imgZipUrl = System.getProperty(com.lib.request.util.LocalServer.PROPERTY) + "/files.example/themes/Gone.zip";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.welrovan.theme.store.ThemeDetailActivity.class)
+                .putExtra("theme_data", gone);
+        com.welrovan.theme.store.ThemeDetailActivity detail =
+                Robolectric.buildActivity(com.welrovan.theme.store.ThemeDetailActivity.class, intent).setup().get();
+        detail.binding.downloadButton.performClick();
+        for (int i = 0; i < 200 && detail.binding.downloadButton.getState() == 1; i++) {
+            idle(25);
+        }
+        assertTrue(server.log().toString(), server.log().contains("GET /files.example/themes/Gone.zip 404"));
+        // the button offers the download again, not the preview of a theme that is not there
+        assertEquals(0, detail.binding.downloadButton.getState());
+        assertTrue(detail.binding.downloadButton.getText().toString(),
+                !detail.getString(R.string.preview).contentEquals(detail.binding.downloadButton.getText()));
+    }
+
+    @Test
     public void theMineScreenOpensOnItsIconPackPageWhenAskedTo() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.welrovan.theme.store.MineTabActivity.class)
                 .putExtra("EXTRA_CURRENT_THEME", 3);
