@@ -523,6 +523,8 @@ public class StoreJobsTest {
 
     @Test
     public void aThemeWhoseDownloadFailsIsNotShownAsDownloaded() throws Exception {
+        // a network monitor that an earlier test started has heard of no network here
+        app.ralrorel.IconHelperKt.setNetworkMonitor(null);
         theme.data.ThemeDataBean gone = new theme.data.ThemeDataBean();
         gone.themeName = "Gone";
         gone.imgFilePath = ErrorLogger.themeDirPath;
