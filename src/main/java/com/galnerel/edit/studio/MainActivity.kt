@@ -465,6 +465,9 @@ class MainActivity : AppCompatActivity() {
             val iconpackFilePath = IconPathUtils.getIconPackPath(context, iconPackName)
             val targetPath = IconPathUtils.getUserPackPath(context, packTitle)
             val targetDir = File(targetPath)
+            // The pack folder is made first, since decorations, texture and appfilter are written
+            // into it whether or not the source pack exists.
+            targetDir.mkdirs()
             val source = File(iconpackFilePath)
 
             // Each decoration is read from the app's icon_studio/decoration folder by name and

@@ -156,6 +156,27 @@ public class IconStudioTest {
     }
 
     @Test
+    public void savingUnderANewNameWritesTheDecorationAndAppfilterIntoTheNewPackFolder() throws Exception {
+        File pack = userPack("Neon");
+        Files.write(new File(pack, "configs.json").toPath(),
+                "{\"iconPack\":\"Missing\",\"global\":{\"decorations\":[{\"name\":\"star\"}]}}".getBytes(StandardCharsets.UTF_8));
+        File decoration = new File(app.getExternalFilesDir(null), "icon_studio/decoration/star");
+        assertTrue(decoration.getParentFile().mkdirs());
+        Files.write(decoration.toPath(), new byte[] {1, 2, 3});
+        MainActivity editor = openEditor();
+        // the preview that the save keeps as preview.png
+        editor.getBinding().ivPreview.setImageBitmap(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+        editor.getBinding().btnReset.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = latestDialog();
+        findEditText(dialog.getWindow().getDecorView()).setText("Fresh");
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File userPack = new File(storage.IconPathUtils.getUserPackPath(app, "Fresh"));
+        await(() -> new File(userPack, "appfilter.xml").isFile());
+        assertTrue(new File(userPack, "star").isFile());
+    }
+
+    @Test
     public void theEditorsStorageTipOpensTheFolderPickerAndKeepsTheChosenFolder() throws Exception {
         userPack("Neon");
         Intent intent = new Intent(app, MainActivity.class).putExtra("config", "Neon");
