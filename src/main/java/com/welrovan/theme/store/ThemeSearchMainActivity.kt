@@ -35,6 +35,7 @@ import store.ui.LatestThemeAdapter
 import store.ui.WallpaperFeedAdapter
 import theme.data.ThemeDataBean
 import theme.data.WallpaperItem3
+import wallpaper.WallpaperConfigLoader
 import app.widget2.ErrorLogger
 
 /**
@@ -145,6 +146,9 @@ class ThemeSearchMainActivity : ToolbarActivity(), TextWatcher, CoroutineScope {
                 binding.popFilterOtherTitle.text = "Other"
 
             }
+
+            // The wallpapers searched are those of the store's stored wallpaper list.
+            WallpaperConfigLoader.readConfig()?.let { wallpapers.addAll(WallpaperConfigLoader.parseWallpapers(it)) }
 
             // Adapter, layout manager and decoration all come from the same adapter object, so
             // they stay matched to one list type.

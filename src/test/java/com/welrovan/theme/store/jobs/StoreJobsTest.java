@@ -212,6 +212,20 @@ public class StoreJobsTest {
         assertEquals(View.VISIBLE, search.binding.resultList.getVisibility());
     }
 
+    @Test
+    public void theWallpaperTabsSearchFindsWallpapersByTag() throws Exception {
+        page("WALLPAPER", 1);
+        for (int i = 0; i < 200 && WpaperConfigService.getConfigJson() == null; i++) {
+            Thread.sleep(25);
+        }
+        app.util3.LauncherUtils.openThemeSearch(RuntimeEnvironment.getApplication(), "wallpaper");
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ThemeSearchMainActivity search = Robolectric.buildActivity(ThemeSearchMainActivity.class, intent).setup().get();
+        search.binding.inputEdit.setText("blue");
+        assertEquals(1, search.getFilteredWallpapers().size());
+        assertEquals("Sea", search.getFilteredWallpapers().get(0).name);
+    }
+
     private static Fragment page(String tab, int index) throws Exception {
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class, opened(tab, 0, false)).setup().get();
         idle(200);
