@@ -297,11 +297,11 @@ public class EditInfoActivity extends ToolbarActivity implements View.OnClickLis
             if (requestCode == 16) {
                 if (intent != null) {
                     Uri data = intent.getData();
-                    // The whole load sits in this try. Missing extras, or any other failure,
-                    // silently keeps the current icon.
+                    // The whole load sits in this try. Without extras the image is loaded from
+                    // the data URI alone; any failure silently keeps the current icon.
                     try {
                         Bundle extras = intent.getExtras();
-                        Object obj = extras.get("data");
+                        Object obj = extras != null ? extras.get("data") : null;
                         if (obj instanceof Bitmap) {
                             bitmap = (Bitmap) obj;
                         } else {

@@ -84,6 +84,16 @@ public class EditInfoActivityTest {
     }
 
     @Test
+    public void anImagePickedAsADataUriAloneIsShown() throws Exception {
+        EditInfoActivity activity = open(false, false).get();
+        Bitmap before = activity.previewImage;
+        File picked = new File(app.getCacheDir(), "picked.png");
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", picked);
+        activity.onActivityResult(16, android.app.Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(picked)));
+        assertTrue(activity.previewImage != null && activity.previewImage != before);
+    }
+
+    @Test
     public void templateAndResetChooseTheImageSent() {
         EditInfoActivity activity = open(false, true).get();
         // A shortcut has no drawer copy.
