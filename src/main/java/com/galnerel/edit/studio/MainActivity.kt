@@ -574,10 +574,14 @@ class MainActivity : AppCompatActivity() {
             // 将旧目录内容合并到配置目录后删除旧目录
             if (sourceDir != null) {
                 // Overwrite is off, so files already in configDir, including the configs.json and
-                // preview.png just written, win over same-named files from sourceDir; copy errors
-                // are skipped, and sourceDir is then deleted even if some files were not copied.
-                sourceDir.copyRecursively(configDir, false) { _, _ -> OnErrorAction.SKIP }
-                sourceDir.deleteRecursively()
+                // preview.png just written, win over same-named files from sourceDir. Other copy
+                // errors are skipped too, but then sourceDir is kept, so no uncopied file is lost.
+                var copied = true
+                sourceDir.copyRecursively(configDir, false) { _, e ->
+                    if (e !is FileAlreadyExistsException) copied = false
+                    OnErrorAction.SKIP
+                }
+                if (copied) sourceDir.deleteRecursively()
             }
             // 更新数据
             activity.configName = newName
