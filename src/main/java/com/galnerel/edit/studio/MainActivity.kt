@@ -465,9 +465,12 @@ class MainActivity : AppCompatActivity() {
             val iconpackFilePath = IconPathUtils.getIconPackPath(context, iconPackName)
             val targetPath = IconPathUtils.getUserPackPath(context, packTitle)
             val targetDir = File(targetPath)
-            // The pack folder is made first, since decorations, texture and appfilter are written
-            // into it whether or not the source pack exists.
-            targetDir.mkdirs()
+            // 检查目标文件夹是否存在，不存在则创建
+            // This comes first: decorations, texture and appfilter are written into the folder
+            // whether or not the source pack exists.
+            if (!targetDir.exists()) {
+                targetDir.mkdirs()
+            }
             val source = File(iconpackFilePath)
 
             // Each decoration is read from the app's icon_studio/decoration folder by name and
@@ -517,10 +520,6 @@ class MainActivity : AppCompatActivity() {
             }
 
             if (source.exists()) {
-                // 检查目标文件夹是否存在，不存在则创建
-                if (!targetDir.exists()) {
-                    targetDir.mkdirs()
-                }
                 // Overwrite is on, so any decoration or texture file written above is replaced by
                 // a same-named file from the source pack.
                 source.copyRecursively(targetDir, true)
