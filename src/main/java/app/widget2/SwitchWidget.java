@@ -104,6 +104,12 @@ public final class SwitchWidget extends OSBasicWidget implements WifiObserved$Wi
     }
 
     @Override
+    public void onWifiStateChanged(int state) {
+        // Only status 3 shows the "on" icon, as in onAttachedToWindow.
+        wifiIcon.setImageResource(state == 3 ? R.drawable.switch_wifi_on : R.drawable.switch_wifi_off);
+    }
+
+    @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 

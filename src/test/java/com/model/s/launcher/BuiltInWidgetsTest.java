@@ -297,6 +297,19 @@ public class BuiltInWidgetsTest {
     }
 
     @Test
+    public void theSwitchWidgetsWifiIconFollowsTheWifiState() throws Exception {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.model.s.launcher.util.WifiObserved.class, "sInstance", null);
+        Launcher launcher = HomeScreenTest.startHome().get();
+        ((android.net.wifi.WifiManager) launcher.getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE)).setWifiEnabled(true);
+        SwitchWidget widget = (SwitchWidget) drop(launcher, 8100, 2, 2);
+        assertEquals(com.model.s10.launcher.R.drawable.switch_wifi_on, shadowOf(widget.wifiIcon.getDrawable()).getCreatedFromResId());
+        launcher.sendBroadcast(new Intent(android.net.wifi.WifiManager.WIFI_STATE_CHANGED_ACTION)
+                .putExtra(android.net.wifi.WifiManager.EXTRA_WIFI_STATE, android.net.wifi.WifiManager.WIFI_STATE_DISABLED));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(com.model.s10.launcher.R.drawable.switch_wifi_off, shadowOf(widget.wifiIcon.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
     public void theParallaxWallpaperWidgetShowsItsWallpaperList() throws Exception {
         Launcher launcher = HomeScreenTest.startHome().get();
         View host = drop(launcher, 8029, 4, 2);
