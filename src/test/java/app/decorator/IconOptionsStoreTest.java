@@ -98,6 +98,18 @@ public class IconOptionsStoreTest {
     }
 
     @Test
+    public void anIconBackWithImagesIsReadBackFromAParcel() {
+        IconBackOption option = new IconBackOption("spiro", bean("a.png", "b.png"));
+        android.os.Parcel parcel = android.os.Parcel.obtain();
+        option.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        IconBackOption read = (IconBackOption) new IconOptionParcelCreator(1).createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("spiro", read.backTitle);
+        assertEquals("b.png", read.iconMarkBean.data[1]);
+    }
+
+    @Test
     public void decorationWithoutScaleIsSavedWithTheOthers() {
         IconDecOption first = new IconDecOption("crown", bean("crown.png"));
         first.decScale = 0.5f;

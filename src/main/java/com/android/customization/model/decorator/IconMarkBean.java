@@ -24,6 +24,18 @@ public class IconMarkBean implements Parcelable {
         previewUrl = parcel.readString();
     }
 
+    public static final Creator<IconMarkBean> CREATOR = new Creator<IconMarkBean>() {
+        @Override
+        public IconMarkBean createFromParcel(Parcel parcel) {
+            return new IconMarkBean(parcel);
+        }
+
+        @Override
+        public IconMarkBean[] newArray(int size) {
+            return new IconMarkBean[size];
+        }
+    };
+
     public String toJson() {
         return new Gson().toJson(this);
     }
