@@ -63,9 +63,11 @@ public class IOSSelectUsedAppsActivity extends Activity {
         root.addView(list(unselectedAdapter), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 2f));
         Button done = new Button(this);
         done.setText(android.R.string.ok);
+        done.setOnClickListener(new Hotseat$2(this, 5));
         root.addView(done);
         Button cancel = new Button(this);
         cancel.setText(android.R.string.cancel);
+        cancel.setOnClickListener(new Hotseat$3(this, 3));
         root.addView(cancel);
         setContentView(root);
         updateCount();
