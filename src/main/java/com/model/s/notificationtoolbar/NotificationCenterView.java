@@ -155,10 +155,10 @@ public class NotificationCenterView extends FrameLayout {
 
     /** Slides the panel open or closed from where it is. */
     public void animatePanel(boolean open) {
+        animate().cancel();
         if (open) {
             setVisibility(View.VISIBLE);
         }
-        animate().cancel();
         animate().translationY(open ? 0 : -getHeight()).setDuration(250)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override

@@ -122,6 +122,23 @@ public class NotificationCenterTest {
     }
 
     @Test
+    public void aPullDownWhileThePanelSlidesClosedLeavesItOpenAndShown() {
+        NotificationCenterView center = openOverlay();
+        center.layout(0, 0, 480, 800);
+        center.setExpanded(true);
+        // the slide up has started when the finger comes down again
+        center.close(true);
+        touch(OverlayService.instance.floatView, MotionEvent.ACTION_DOWN, 0);
+        touch(OverlayService.instance.floatView, MotionEvent.ACTION_MOVE, 700);
+        touch(OverlayService.instance.floatView, MotionEvent.ACTION_UP, 700);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(NotificationCenterView.STATE_OPEN, NotificationCenterView.currentState);
+        assertEquals(View.VISIBLE, center.getVisibility());
+        OverlayService.instance.onDestroy();
+        NotificationCenterView.currentState = NotificationCenterView.STATE_CLOSED;
+    }
+
+    @Test
     public void theClearButtonCancelsTheOlderNotificationsGroupedByApp() throws Exception {
         NotificationCenterView center = openOverlay();
         ShowBadgeListenerService listener = Robolectric.buildService(ShowBadgeListenerService.class).create().get();
