@@ -3,6 +3,7 @@ package com.videoclip
 import android.app.Activity
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
+import android.media.ThumbnailUtils
 import android.net.Uri
 import android.os.Bundle
 import android.view.SurfaceView
@@ -72,16 +73,23 @@ class VideoClipActivity : Activity(), ClipContainer.RangeListener {
         playerSession = PlayerSession(views.previewView)
     }
 
-    /** The duration and one thumbnail per second of track (10 along the 30 s track). */
+    /**
+     * The duration and one thumbnail per 3 s of video (10 along the 30 s track), each scaled down to
+     * a tenth of the screen's width as it is read, so that only one full-size frame is held at a time.
+     */
     private fun readVideo() {
         val retriever = MediaMetadataRetriever()
         try {
             if (videoUri != null) retriever.setDataSource(this, videoUri) else retriever.setDataSource(path)
             mediaDuration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLongOrNull() ?: 0L
             val step = 30000L / container.thumbsPerTrack
+            val size = Math.max(1, resources.displayMetrics.widthPixels / container.thumbsPerTrack)
             var t = 0L
             while (t < mediaDuration) {
-                container.thumbnails.add(retriever.getFrameAtTime(t * 1000) as Bitmap?)
+                val frame: Bitmap? = retriever.getFrameAtTime(t * 1000)
+                container.thumbnails.add(frame?.let {
+                    ThumbnailUtils.extractThumbnail(it, size, Math.max(1, size * it.height / it.width), ThumbnailUtils.OPTIONS_RECYCLE_INPUT)
+                })
                 t += step
             }
         } catch (e: Exception) {

@@ -70,6 +70,20 @@ public class VideoClipActivityTest {
     }
 
     @Test
+    public void theTrimmingStripKeepsSmallThumbnailsOfTheVideosFrames() {
+        DataSource source = DataSource.toDataSource("/nowhere/video.mp4");
+        ShadowMediaMetadataRetriever.addMetadata(source, MediaMetadataRetriever.METADATA_KEY_DURATION, "6000");
+        ShadowMediaMetadataRetriever.addFrame(source, 0L, android.graphics.Bitmap.createBitmap(1920, 1080, android.graphics.Bitmap.Config.ARGB_8888));
+        ShadowMediaMetadataRetriever.addFrame(source, 3000000L, android.graphics.Bitmap.createBitmap(1920, 1080, android.graphics.Bitmap.Config.ARGB_8888));
+        VideoClipActivity activity = start();
+        java.util.ArrayList<android.graphics.Bitmap> thumbnails = activity.clipContainer().getThumbnails();
+        assertEquals(2, thumbnails.size());
+        int width = activity.getResources().getDisplayMetrics().widthPixels / 10;
+        assertEquals(width, thumbnails.get(1).getWidth());
+        assertEquals(width * 1080 / 1920, thumbnails.get(1).getHeight());
+    }
+
+    @Test
     public void thePlayerIsBuiltOnTheViewsVideo() {
         com.spx.egl.MPlayerView view = new com.spx.egl.MPlayerView(RuntimeEnvironment.getApplication());
         view.videoSource = "/nowhere/video.mp4";
