@@ -262,6 +262,19 @@ public class EditModeTest {
     }
 
     @Test
+    public void theAppPickerLeavesOutEveryExcludedPackage() {
+        HomeScreenTest.installApp("com.example.notes", "Notes");
+        HomeScreenTest.installApp("com.example.maps", "Maps");
+        android.content.Intent intent = new android.content.Intent(RuntimeEnvironment.getApplication(),
+                com.welrovan.select.activities.SelectAppsActivity.class)
+                .putExtra(com.welrovan.select.activities.SelectAppsActivity.EXTRA_EXCLUDED, "com.example.notes;com.example.maps");
+        org.robolectric.Robolectric.buildActivity(com.welrovan.select.activities.SelectAppsActivity.class, intent).setup();
+        for (collator.AppInfo2 app : com.welrovan.select.activities.SelectAppsActivity.sAppList) {
+            assertFalse(app.packageName, app.packageName.startsWith("com.example."));
+        }
+    }
+
+    @Test
     public void theSuperFolderToolPutsAFolderOfTheAppsPickedInSelectAppsOnTheCentrePageInTheSizeAndBackgroundSetUpNext() throws Exception {
         app.task.PrefsCache.instance = null;
         ComponentName notes = HomeScreenTest.installApp("com.example.notes", "Notes");
