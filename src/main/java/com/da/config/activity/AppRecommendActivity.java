@@ -1,6 +1,7 @@
 package com.da.config.activity;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Button;
@@ -8,10 +9,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.da.config.view.MediaView;
+import com.lib.request.Request;
+
+import java.io.File;
 
 import adconfig.AppItem;
+import app.dispatch.BackgroundTask;
 import app.dispatch.ClickDispatcher;
 import app.dispatch.DispatchClickListener;
+import app.search.LayoutState;
 
 /**
  * The own-app ad (AdManager.showAd, source "zmob"): one of the program's own apps, from the extra
@@ -40,7 +46,7 @@ public class AppRecommendActivity extends Activity {
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
         mediaView = new MediaView(this);
-        root.addView(mediaView);
+        root.addView(mediaView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         TextView title = new TextView(this);
         title.setText(TextUtils.isEmpty(adInfo.title) ? adInfo.packageName : adInfo.title);
         root.addView(title);
@@ -56,5 +62,26 @@ public class AppRecommendActivity extends Activity {
         close.setOnClickListener(new DispatchClickListener(this, 5));
         root.addView(close);
         setContentView(root);
+        // The app's picture or video ("icon") is fetched into the cache folder under its own file
+        // name and shown once it is there: BackgroundTask kind 8 picks the view by the extension.
+        if (!TextUtils.isEmpty(adInfo.iconUrl)) {
+            File file = new File(getCacheDir(), adInfo.packageName + "_" + Uri.parse(adInfo.iconUrl).getLastPathSegment());
+            LayoutState layoutState = new LayoutState(0);
+            layoutState.host = this;
+            Request.Companion.downloadResource(this, adInfo.iconUrl, file, new Request.DownloadCallback() {
+                @Override
+                public void onProgress(long read, long total) {
+                }
+
+                @Override
+                public void onError() {
+                }
+
+                @Override
+                public void onSuc() {
+                    runOnUiThread(new BackgroundTask(8, layoutState, file));
+                }
+            });
+        }
     }
 }
