@@ -87,12 +87,7 @@ public final class SwitchWidget extends OSBasicWidget implements WifiObserved$Wi
         // Register before reading the status so the icon starts in step with the current Wi-Fi
         // state.
         WifiObserved.getWifiObserved(mLauncher).addListener(this);
-        // Only status 3 shows the "on" icon; every other status shows "off".
-        if(WifiObserved.getWifiObserved(mLauncher).getWifiStatus() == 3) {
-            wifiIcon.setImageResource(R.drawable.switch_wifi_on);
-        } else {
-            wifiIcon.setImageResource(R.drawable.switch_wifi_off);
-        }
+        onWifiStateChanged(WifiObserved.getWifiObserved(mLauncher).getWifiStatus());
     }
 
     @Override
@@ -105,7 +100,7 @@ public final class SwitchWidget extends OSBasicWidget implements WifiObserved$Wi
 
     @Override
     public void onWifiStateChanged(int state) {
-        // Only status 3 shows the "on" icon, as in onAttachedToWindow.
+        // Only status 3 shows the "on" icon; every other status shows "off".
         wifiIcon.setImageResource(state == 3 ? R.drawable.switch_wifi_on : R.drawable.switch_wifi_off);
     }
 
